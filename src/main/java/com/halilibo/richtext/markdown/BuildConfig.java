@@ -1,0 +1,4 @@
+package com.halilibo.richtext.markdown;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.halilibo.richtext.ui;
+
+public final class BuildConfig {
+}

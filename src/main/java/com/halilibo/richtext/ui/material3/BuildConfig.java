@@ -1,0 +1,4 @@
+package com.halilibo.richtext.ui.material3;
+
+public final class BuildConfig {
+}

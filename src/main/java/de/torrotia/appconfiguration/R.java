@@ -1,0 +1,6 @@
+package de.torrotia.appconfiguration;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,8 @@
+package de.torrotia.appconfiguration.common
+
+data class AppConfigurationRequestParameters(
+    val url: String,
+    val context: AppConfigurationContext,
+    val applicationVersion: String,
+    val apiLevel: Int
+)

@@ -1,0 +1,6 @@
+package de.torrotia.appconfiguration.presentation.model
+
+/**
+ * Open for implementation; lookups compare only value against feature identifiers.
+ */
+interface FeatureIdentifier : Identifier

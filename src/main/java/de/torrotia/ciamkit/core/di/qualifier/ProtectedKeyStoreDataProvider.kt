@@ -1,0 +1,23 @@
+package de.torrotia.ciamkit.core.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ *
+ * Marks objects, that provide the [PrivateKeyData][de.torrotia.ciamkit.core.data.privatekey.PrivateKeyData]
+ * protected by an secondary identification.
+ *
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+@Target(
+    AnnotationTarget.FIELD,
+    AnnotationTarget.VALUE_PARAMETER,
+    AnnotationTarget.FUNCTION,
+    AnnotationTarget.PROPERTY_GETTER,
+    AnnotationTarget.PROPERTY_SETTER
+)
+/**
+ * Kept at runtime so the injector can pick this over the default key store data.
+ */
+annotation class ProtectedKeyStoreDataProvider

@@ -1,0 +1,6 @@
+package de.torrotia.ciamkit.data.errors
+
+/**
+ * Has no cause attached, so the underlying failure is not preserved here.
+ */
+class CodeChallengeCreateFailedThrowable : Throwable()

@@ -1,0 +1,10 @@
+package de.torrotia.ciamkit.domain.repositories
+
+import io.reactivex.Single
+
+internal interface LogoutRepository {
+    /**
+     * All three identifiers are required; Single<Unit> only signals completion or error.
+     */
+    fun doLogout(clientUuid: String, token: String, accountId: String): Single<Unit>
+}

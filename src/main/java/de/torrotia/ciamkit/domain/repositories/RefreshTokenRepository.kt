@@ -1,0 +1,22 @@
+package de.torrotia.ciamkit.domain.repositories
+
+import de.torrotia.ciamkit.domain.models.RefreshToken
+
+internal interface RefreshTokenRepository {
+    fun initializeRefreshTokenFromKeystore()
+    fun isRefreshTokenPersistedKeyStore(): Boolean
+    fun persistRefreshToken()
+    fun isRefreshTokenPersistedKeyStoreValid(): Boolean
+    /**
+     * Nullable, so callers must handle having no refresh token.
+     */
+    fun getRefreshToken(): RefreshToken?
+    fun setRefreshToken(refreshToken: RefreshToken?)
+    fun removeRefreshToken()
+    /**
+     * The time is in seconds, as in TokenRepository.cacheToken.
+     */
+    fun initializeRefreshTokenFromNetwork(token: String, issuedAtInSeconds: Long)
+    fun getUseDefaultKey(): Boolean
+    fun setUseDefaultKey(useDefaultKey: Boolean)
+}

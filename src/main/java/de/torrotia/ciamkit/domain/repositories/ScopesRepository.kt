@@ -1,0 +1,10 @@
+package de.torrotia.ciamkit.domain.repositories
+
+internal interface ScopesRepository {
+    fun getScopes(): List<String>
+    fun removeScopes()
+    /**
+     * Takes the raw access token string, not a list of scopes.
+     */
+    fun persistScopes(accessToken: String)
+}

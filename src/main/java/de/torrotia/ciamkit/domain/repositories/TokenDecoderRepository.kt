@@ -1,0 +1,11 @@
+package de.torrotia.ciamkit.domain.repositories
+
+import io.reactivex.Single
+import org.json.JSONObject
+
+internal interface TokenDecoderRepository {
+    /**
+     * Decoding failures surface through the returned Single.
+     */
+    fun getJsonObject(rawToken: String): Single<JSONObject>
+}

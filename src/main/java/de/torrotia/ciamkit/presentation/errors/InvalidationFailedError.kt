@@ -1,0 +1,6 @@
+package de.torrotia.ciamkit.presentation.errors
+
+/**
+ * Is thrown, when the invalidation of login session failed.
+ */
+class InvalidationFailedError(cause: Throwable): Throwable(cause)

@@ -1,0 +1,15 @@
+package de.torrotia.corporatetheme.color
+
+import androidx.annotation.ColorRes
+
+/**
+ * A model class for theme colors
+ *
+ * @property colorResource internal color resource id
+ * @property color color as hex value
+ *
+ */
+data class ThemeColor(
+    @ColorRes val colorResource: Int,
+    val color: Long
+)

@@ -1,0 +1,13 @@
+package de.torrotia.corporatetheme.typography
+
+import androidx.annotation.DimenRes
+
+/**
+ * Size and line height are dimension resource IDs, not pixel values.
+ */
+data class ThemeFontStyle(
+    val fontFamily: ThemeFontFamily,
+    val fontWeight: ThemeFontFamily.FontWeight,
+    @DimenRes val sizeResource: Int,
+    @DimenRes val lineHeight: Int
+)

@@ -1,0 +1,6 @@
+package de.torrotia.foundation.modules.authentication
+
+/**
+ * Thrown by AuthenticationManager.requireAuthenticationHandler while no handler has been assigned.
+ */
+class AuthenticationHandlerUndefinedException: Exception()

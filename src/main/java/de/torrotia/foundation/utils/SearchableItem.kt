@@ -1,0 +1,6 @@
+package de.torrotia.foundation.utils
+
+/**
+ * Marker interface with no members; bounds SearchableListHelper's item type.
+ */
+interface SearchableItem

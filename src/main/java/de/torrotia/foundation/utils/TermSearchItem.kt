@@ -1,0 +1,9 @@
+package de.torrotia.foundation.utils
+
+interface TermSearchItem : SearchableItem {
+
+    /**
+     * The text that search queries are matched against.
+     */
+    val searchableTerm: String
+}

@@ -1,0 +1,1 @@
+package de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.support

@@ -1,0 +1,6 @@
+package de.torrotia.mobile.common.di;
+
+/**
+ * It has no fields or methods, and no subclass is allowed.
+ */
+public final class DiMarkerSierraTwo {}

@@ -1,0 +1,101 @@
+package de.torrotia.mobile.common.navigation
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import de.torrotia.mobile.presentation.viewmodel.MainViewModel
+import de.torrotia.myhealth.foundation.common.navigation.Navigator
+import de.torrotia.myhealth.foundation.common.navigation.Screen
+import de.torrotia.myhealth.menu.common.NavigationMenuType
+import de.torrotia.myhealth.menu.presentation.support.MenuActionHandler
+import de.torrotia.myhealth.menu.presentation.ui.navigationmenu.NavigationMenu
+import de.torrotia.myhealth.profile.presentation.screen.PersonalDataScreen
+import de.torrotia.myhealth.profile.presentation.screen.ProfileScreen
+import de.torrotia.myhealth.settings.presentation.composable.InterfaceModeListScreen
+import de.torrotia.myhealth.settings.presentation.screen.SettingScreen
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+@Composable
+fun Navigation(
+    navController: NavHostController,
+    menuActionHandler: MenuActionHandler,
+    model: MainViewModel = viewModel()
+) {
+    // The constant key starts the collector once and keeps it across recompositions. It is
+    // cancelled when Navigation leaves the composition, so navigation events emitted after that
+    // are not collected here.
+    LaunchedEffect(key1 = "navigation") {
+        Navigator.sharedFlow.onEach {
+            navController.navigate(it)
+        }.launchIn(this)
+    }
+
+    // The app opens on the InsuranceServices menu, which shows the tab bar.
+    NavHost(
+        navController = navController,
+        startDestination = NavigationRoutePath.InsuranceServices.path,
+        modifier = Modifier.fillMaxSize()
+    ) {
+        composable(NavigationRoutePath.InsuranceServices.path) {
+            // This runs in the destination's composable body, so it repeats on every
+            // recomposition. The three menu destinations show the tab bar, and the detail screens
+            // below hide it.
+            model.setShowTabBar(true)
+            NavigationMenu(
+                menu = NavigationMenuType.Services,
+                menuActionHandler = menuActionHandler
+            )
+        }
+        composable(NavigationRoutePath.Insurance.path) {
+            model.setShowTabBar(true)
+            NavigationMenu(
+                menu = NavigationMenuType.Insurance,
+                menuActionHandler = menuActionHandler
+            )
+        }
+        composable(NavigationRoutePath.Settings.path) {
+            model.setShowTabBar(true)
+            NavigationMenu(
+                menu = NavigationMenuType.Settings,
+                menuActionHandler = menuActionHandler
+            )
+        }
+        composable(NavigationRoutePath.Profile.path) {
+            model.setShowTabBar(false)
+            ProfileScreen()
+        }
+        composable(NavigationRoutePath.PersonalData.path) {
+            model.setShowTabBar(false)
+            PersonalDataScreen()
+        }
+        composable(NavigationRoutePath.GeneralSettings.path) {
+            model.setShowTabBar(false)
+            SettingScreen()
+        }
+        composable(NavigationRoutePath.UserInterfaceMode.path) {
+            model.setShowTabBar(false)
+            InterfaceModeListScreen()
+        }
+    }
+}
+
+// Looks up the object route among the sealed subclasses of NavigationRoute that belongs to the given screen.
+private fun findRouteForScreen(screen: Screen): NavigationRoute? = NavigationRoute::class
+    .sealedSubclasses
+    .mapNotNull { it.objectInstance }
+    .firstOrNull { it.screen == screen }
+
+fun NavController.navigate(screen: Screen) {
+    // A screen with no matching object route is silently ignored. Only object subclasses of
+    // NavigationRoute are searched, and the first one matching the screen wins.
+    findRouteForScreen(screen)?.let {
+        navigate(route = it.toUrl(), builder = it.navOptionsBuilder)
+    }
+}

@@ -1,0 +1,7 @@
+package de.torrotia.myhealth.authkit.common.di;
+
+/**
+ * Also empty and final. Nothing in this component refers to it.
+ */
+public final class AuthKitPlaceholder {
+}

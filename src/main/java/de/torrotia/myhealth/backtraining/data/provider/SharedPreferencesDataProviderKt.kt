@@ -1,0 +1,1 @@
+package de.torrotia.myhealth.backtraining.data.provider

@@ -1,0 +1,6 @@
+package de.torrotia.myhealth.cloudmessaging.presentation.error
+
+/**
+ * Wraps a cause. The message is the cause's toString, or null without a cause.
+ */
+class CloudMessagingError(cause: Throwable) : Throwable(cause)

@@ -1,0 +1,3 @@
+package de.torrotia.myhealth.consent.data.model
+
+class ConsentContentDto(val abstract: String, val content: String)

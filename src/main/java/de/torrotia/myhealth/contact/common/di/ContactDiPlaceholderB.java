@@ -1,0 +1,7 @@
+package de.torrotia.myhealth.contact.common.di;
+
+/**
+ * Declares no fields or methods, and as a final class it cannot be subclassed.
+ */
+public final class ContactDiPlaceholderB {
+}

@@ -1,0 +1,6 @@
+package de.torrotia.myhealth.contact.presentation.error
+
+/**
+ * Signals that building the contact dependency graph failed, keeping the cause.
+ */
+class ContactConfigurationException(cause: Throwable) : ContactException(cause)

@@ -1,0 +1,7 @@
+package de.torrotia.myhealth.contract.common.di
+
+import javax.inject.Scope
+
+@Scope
+@Retention
+annotation class ContractScope

@@ -1,0 +1,6 @@
+package de.torrotia.myhealth.customersupport.common.di;
+
+/**
+ * Has no fields or methods; it holds nothing at runtime.
+ */
+public final class CustomerSupportDiHolder {}

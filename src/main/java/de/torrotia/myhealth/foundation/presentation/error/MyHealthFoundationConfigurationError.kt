@@ -1,0 +1,6 @@
+package de.torrotia.myhealth.foundation.presentation.error
+
+/**
+ * It extends Throwable directly, so catching Exception does not catch it.
+ */
+class MyHealthFoundationConfigurationError(cause: Throwable) : Throwable(cause)

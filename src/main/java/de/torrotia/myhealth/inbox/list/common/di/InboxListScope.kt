@@ -1,0 +1,7 @@
+package de.torrotia.myhealth.inbox.list.common.di
+
+import javax.inject.Scope
+
+@Scope
+@Retention
+annotation class InboxListScope

@@ -1,0 +1,1 @@
+package de.torrotia.myhealth.inbox.list.data.provider

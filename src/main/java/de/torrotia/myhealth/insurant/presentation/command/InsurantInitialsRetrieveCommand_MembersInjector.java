@@ -1,0 +1,49 @@
+package de.torrotia.myhealth.insurant.presentation.command;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import de.torrotia.myhealth.insurant.data.repository.InsurantRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Sets InsurantInitialsRetrieveCommand.repository after the command is created. The field must
+ * stay non-private because it is assigned directly.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class InsurantInitialsRetrieveCommand_MembersInjector implements MembersInjector<InsurantInitialsRetrieveCommand> {
+  private final Provider<InsurantRepository> repositoryProvider;
+
+  public InsurantInitialsRetrieveCommand_MembersInjector(
+      Provider<InsurantRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static MembersInjector<InsurantInitialsRetrieveCommand> create(
+      Provider<InsurantRepository> repositoryProvider) {
+    return new InsurantInitialsRetrieveCommand_MembersInjector(repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(InsurantInitialsRetrieveCommand instance) {
+    // Takes a fresh value from the provider on every injection.
+    injectRepository(instance, repositoryProvider.get());
+  }
+
+  // Static so a component can pass a repository it already holds, without using the provider.
+  @InjectedFieldSignature("de.torrotia.myhealth.insurant.presentation.command.InsurantInitialsRetrieveCommand.repository")
+  public static void injectRepository(InsurantInitialsRetrieveCommand instance,
+      InsurantRepository repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,8 @@
+package de.torrotia.myhealth.profile.presentation.viewmodel.support
+
+/**
+ * Sealed, so a when over screens needs no else branch.
+ */
+internal sealed class ContentScreen {
+    data object PersonalDataScreen : ContentScreen()
+}

@@ -1,0 +1,6 @@
+package de.torrotia.myhealth.submission.datastore.data.error
+
+/**
+ * Carries only a message; this constructor cannot attach a cause.
+ */
+class InvalidSubmissionStatusException(message: String? = null): DatastoreException(message)

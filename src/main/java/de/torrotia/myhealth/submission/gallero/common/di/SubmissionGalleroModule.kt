@@ -1,0 +1,35 @@
+package de.torrotia.myhealth.submission.gallero.common.di
+
+import android.app.Application
+import dagger.Module
+import dagger.Provides
+import io.gallero.sdk.GalleroSDK
+import io.gallero.sdk.barcode.GalleroBarcodeDetector
+import io.gallero.sdk.docprocessing.DocumentApi
+
+@Module
+class SubmissionGalleroModule {
+
+    /**
+     * Scoped, so each component holds exactly one GalleroSDK, built from the application context.
+     */
+    @Provides
+    @SubmissionGalleroScope
+    fun provideGalleroSDK(application: Application): GalleroSDK {
+        return GalleroSDK(application.applicationContext)
+    }
+
+    /**
+     * Unscoped: a() is called again for every injection.
+     */
+    @Provides
+    fun provideGalleroBarcodeDetector(galleroSDK: GalleroSDK): GalleroBarcodeDetector {
+        return galleroSDK.a()
+    }
+
+    @Provides
+    @SubmissionGalleroScope
+    fun provideGalleroDocumentStorage(galleroSDK: GalleroSDK): DocumentApi {
+        return galleroSDK.e()
+    }
+}

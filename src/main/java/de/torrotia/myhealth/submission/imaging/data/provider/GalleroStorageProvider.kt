@@ -1,0 +1,39 @@
+package de.torrotia.myhealth.submission.imaging.data.provider
+
+import android.graphics.Bitmap
+
+import de.torrotia.myhealth.submission.imaging.data.error.GalleroDocumentProcessingException
+import de.torrotia.myhealth.submission.imaging.data.error.GalleroPageContentMissingException
+import de.torrotia.myhealth.submission.gallero.presentation.extensions.removeAllPagesAndDeleteSilent
+import de.torrotia.myhealth.tracking.presentation.track
+
+import io.gallero.sdk.docprocessing.Document
+import io.gallero.sdk.docprocessing.Page
+
+import javax.inject.Inject
+
+class GalleroStorageProvider @Inject constructor() {
+
+    @Throws(GalleroDocumentProcessingException::class)
+    fun processDocumentAsBitmapsAndDelete(document: Document, onEachPage: (Page, Bitmap) -> Unit) {
+        try {
+            // A page without bitmap content is tracked and skipped, not thrown, so the rest of the
+            // document is still handed over.
+            document.x().forEach { page ->
+                page.q()?.let { bitmap ->
+                    onEachPage(page, bitmap)
+                } ?: GalleroPageContentMissingException()
+                        .track()
+
+                // Remove each page right after it was processed
+                document.H(page)
+            }
+
+            // Reached only after every page; any failure, including one from onEachPage, is
+            // wrapped in GalleroDocumentProcessingException.
+            document.removeAllPagesAndDeleteSilent()
+        } catch (throwable: Throwable) {
+            throw GalleroDocumentProcessingException(throwable)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package de.torrotia.myhealth.submission.imaging.presentation.error
+
+/**
+ * Message is passed as null, so getMessage() returns null; details come only from cause.
+ */
+class CroppingResultPersistException(
+    cause: Throwable
+) : SubmissionImagingException(cause = cause)

@@ -1,0 +1,6 @@
+package de.torrotia.myhealth.submission.imaging.presentation.error
+
+/**
+ * Holds neither message nor cause.
+ */
+class GalleroThemeInitializationException : SubmissionImagingException()

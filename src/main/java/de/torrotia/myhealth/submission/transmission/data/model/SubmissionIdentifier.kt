@@ -1,0 +1,10 @@
+package de.torrotia.myhealth.submission.transmission.data.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@StabilityInferred(parameters = 1)
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class SubmissionIdentifier(@JsonProperty("id") val value: String)

@@ -1,0 +1,8 @@
+package de.torrotia.myhealth.travel.country.common.di;
+
+/**
+ * Empty final class; it holds no state or behaviour.
+ */
+public final class CountryDiMarkerOne {
+
+}

@@ -1,0 +1,90 @@
+package de.torrotia.myhealth.travel.country.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.torrotia.myhealth.travel.country.domain.usecase.CountryFavoriteUseCase
+import de.torrotia.myhealth.travel.country.presentation.mapper.CountryEntityMapper
+import de.torrotia.myhealth.travel.country.presentation.model.CountryEntity
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * favoriteUseCase must be injected before any call, or accessing it throws
+ * UninitializedPropertyAccessException.
+ */
+class CountryFavoriteViewModel : ViewModel() {
+
+    @Inject
+    lateinit var favoriteUseCase: CountryFavoriteUseCase
+
+    fun toggleFavoriteStatus(
+        countryEntity: CountryEntity,
+        reloadFavorites: Boolean = true
+    ): Boolean {
+        // The returned status is decided up front, before the launched add or remove runs.
+        val isFavorite = if (isFavorite(countryEntity.netdoctorId)) {
+            viewModelScope.launch {
+                favoriteUseCase.removeFavorite(CountryEntityMapper.countryEntityInCountry(countryEntity))
+            }
+            false
+        } else {
+            viewModelScope.launch {
+                favoriteUseCase.addFavorite(CountryEntityMapper.countryEntityInCountry(countryEntity))
+            }
+            true
+        }
+
+        if (reloadFavorites) {
+            loadFavorites()
+        }
+
+        return isFavorite
+    }
+
+    // The returned list is filled by the launched coroutine
+    fun retrieveFavorites(): List<CountryEntity> {
+        val favorites = mutableListOf<CountryEntity>()
+
+        // Unconfined starts the block on the calling thread and runs it there until its first
+        // suspension. Null entries are skipped.
+        viewModelScope.launch(Dispatchers.Unconfined) {
+            favoriteUseCase.retrieveFavorites().map {
+                it?.let {
+                    favorites.add(CountryEntityMapper.countryInCountryEntity(it))
+                }
+            }
+        }
+
+        return favorites
+    }
+
+    /**
+     * Blocks the calling thread until the use case answers.
+     */
+    fun isFavorite(id: Long): Boolean = runBlocking {
+        favoriteUseCase.isFavorite(id)
+    }
+
+    private fun loadFavorites() {
+        // postValue is used because this runs on an IO thread. On failure, the exception is posted
+        // instead of the list.
+        viewModelScope.launch(Dispatchers.IO) {
+
+            val result = favoriteUseCase.execute(Unit)
+
+            if (result.isSuccess) {
+                val countries = result.getOrThrow()
+
+                CountryViewModel.countries.postValue(Result.success(countries.map {
+                    CountryEntity(it)
+                }))
+            }
+
+            result.exceptionOrNull()?.let {
+                CountryViewModel.countries.postValue(Result.failure(it))
+            }
+        }
+    }
+}

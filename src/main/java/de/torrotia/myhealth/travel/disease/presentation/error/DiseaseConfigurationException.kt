@@ -1,0 +1,6 @@
+package de.torrotia.myhealth.travel.disease.presentation.error
+
+/**
+ * Wraps whatever failed while building the disease component.
+ */
+class DiseaseConfigurationException(cause: Throwable) : DiseaseException(cause)

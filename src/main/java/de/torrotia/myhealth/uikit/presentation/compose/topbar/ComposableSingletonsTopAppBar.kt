@@ -1,0 +1,84 @@
+package de.torrotia.myhealth.uikit.presentation.compose.topbar
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+internal object ComposableSingletonsTopAppBar {
+  internal var lambda_1: @Composable() RowScope.() -> Unit =
+      @Composable { }
+
+  /**
+   * Stacks three TopAppBar variants 8 dp apart: title only, with a left action, and with both left
+   * and right actions.
+   */
+  internal var lambda_2: @Composable() () -> Unit =
+      @Composable {
+        Column(
+          modifier = Modifier,
+          verticalArrangement = Arrangement.Top,
+          horizontalAlignment = Alignment.Start
+        ) {
+          TopAppBar(
+            title = "TopAppBar"
+          )
+          Spacer(modifier = Modifier.height(8.dp))
+          TopAppBar(
+            onLeftClick = {
+            },
+            title = "TopAppBar"
+          )
+          Spacer(modifier = Modifier.height(8.dp))
+          TopAppBar(
+            onRightClick = {
+            },
+            onLeftClick = {
+            },
+            title = "TopAppBar"
+          )
+        }
+      }
+
+  /**
+   * Applies the Scaffold's inner padding so the content starts below the top bar instead of under
+   * it.
+   */
+  internal var lambda_3: @Composable() (PaddingValues) -> Unit =
+      @Composable { padding ->
+        Text(
+          text = "",
+          modifier = Modifier.padding(padding)
+        )
+      }
+
+  internal var lambda_4: @Composable() () -> Unit =
+      @Composable {
+        // Reads lambda_2 and lambda_3 each time it composes, so reassigning those vars changes
+        // what this shows.
+        Scaffold(
+          topBar = lambda_2,
+          content = lambda_3
+        )
+      }
+
+  internal var lambda_5: @Composable() () -> Unit =
+      @Composable {
+        // Gives the whole Scaffold a white background.
+        Surface(
+          color = Color.White,
+          content = lambda_4
+        )
+      }
+}

@@ -1,0 +1,7 @@
+package io.gallero.barcodescanner.entity;
+
+/**
+ * Declares no fields or methods, only the implicit default constructor.
+ */
+public final class a {
+}

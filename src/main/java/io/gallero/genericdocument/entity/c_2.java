@@ -1,0 +1,17 @@
+package io.gallero.genericdocument.entity;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+/**
+ * Возвращает пару из ключа и свойств документа
+ */
+public final class c_2 {
+
+    /**
+     * key becomes the pair's first element. documentType goes only into DocumentProperties.
+     */
+    public static Pair a(String documentType, String key) {
+        return TuplesKt.to(key, new DocumentProperties(documentType));
+    }
+}

@@ -1,0 +1,6 @@
+package io.gallero.sdk
+
+/**
+ * Internal object with no members, visible only inside this module.
+ */
+internal object PreferencesConstants

@@ -1,0 +1,27 @@
+package io.gallero.sdk.barcode
+
+import io.gallero.sdk.barcode.entity.BarcodeScannerConfig
+import io.gallero.sdk.barcode.entity.toBarcodeType
+
+/**
+ * Arguments are positional, so their order must match the core config constructor.
+ * msiChecksumAlgorithms must not be empty, because reduce throws on an empty list.
+ */
+internal fun BarcodeScannerConfig.toBarcodeScannerConfig(): io.gallero.barcodescanner.model.BarcodeScannerConfig {
+    return io.gallero.barcodescanner.model.BarcodeScannerConfig(
+            barcodeFormats.map { it.toBarcodeType() },
+            engineMode.coreMode,
+            additionalConfig.minLength,
+            additionalConfig.maxLength,
+            additionalConfig.tolerance,
+            additionalConfig.extraOptions.mask,
+            // all MSI Plessey checksum algorithms combined into one bit mask
+            additionalConfig.msiChecksumAlgorithms.map { it.flag }.reduce { acc, value -> acc or value },
+            additionalConfig.tryHarder,
+            additionalConfig.pureBarcode,
+            additionalConfig.tryInverted,
+            additionalConfig.multi,
+            additionalConfig.documentOptions.value,
+            additionalConfig.returnErrors,
+    )
+}

@@ -1,0 +1,6 @@
+package io.gallero.sdk.barcode
+
+/**
+ * Marker interface with no members of its own.
+ */
+interface BarcodeScanningSdk

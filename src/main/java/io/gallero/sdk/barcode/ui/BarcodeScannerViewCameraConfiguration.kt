@@ -1,0 +1,6 @@
+package io.gallero.sdk.barcode.ui
+
+/**
+ * Has no body, so the interface must declare nothing abstract.
+ */
+class BarcodeScannerViewCameraConfiguration : IBarcodeScannerViewCameraConfiguration

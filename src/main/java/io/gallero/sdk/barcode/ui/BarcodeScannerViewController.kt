@@ -1,0 +1,6 @@
+package io.gallero.sdk.barcode.ui
+
+/**
+ * Has no body, so inherited members all need defaults.
+ */
+class BarcodeScannerViewController : IBarcodeScannerViewController

@@ -1,0 +1,6 @@
+package io.gallero.sdk.barcode.ui
+
+/**
+ * Declares no members; BarcodeScannerView implements it as a type.
+ */
+interface IBarcodeScannerView

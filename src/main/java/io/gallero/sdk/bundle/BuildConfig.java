@@ -1,0 +1,4 @@
+package io.gallero.sdk.bundle;
+
+public final class BuildConfig {
+}

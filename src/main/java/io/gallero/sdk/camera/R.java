@@ -1,0 +1,9 @@
+package io.gallero.sdk.camera;
+
+public final class R {
+  private R() {}
+
+  public static final class color {
+    private color() {}
+  }
+}

@@ -1,0 +1,5 @@
+package io.gallero.sdk.check;
+
+public final class R {
+  private R() {}
+}

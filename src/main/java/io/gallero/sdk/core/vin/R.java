@@ -1,0 +1,5 @@
+package io.gallero.sdk.core.vin;
+
+public final class R {
+  private R() {}
+}

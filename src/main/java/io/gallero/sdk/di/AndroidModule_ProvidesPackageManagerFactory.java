@@ -1,0 +1,29 @@
+package io.gallero.sdk.di;
+
+import android.content.pm.PackageManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AndroidModule_ProvidesPackageManagerFactory implements Factory<PackageManager> {
+  private AndroidModule module;
+
+  @Override
+  public PackageManager get() {
+    return providePackageManager(module);
+  }
+
+  /**
+   * The module getter here is getPackageManager2. Keep that name in sync if the module method is
+   * renamed.
+   */
+  public static PackageManager providePackageManager(AndroidModule module) {
+    return Preconditions.f(module.getPackageManager2());
+  }
+}

@@ -1,0 +1,29 @@
+package io.gallero.sdk.di;
+
+import android.content.res.Resources;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AndroidModule_ProvidesResourcesFactory implements Factory<Resources> {
+  private AndroidModule module;
+
+  @Override
+  public Resources get() {
+    return provideResources(module);
+  }
+
+  /**
+   * The module getter here is getResources2. Keep that name in sync if the module method is
+   * renamed.
+   */
+  public static Resources provideResources(AndroidModule module) {
+    return Preconditions.f(module.getResources2());
+  }
+}

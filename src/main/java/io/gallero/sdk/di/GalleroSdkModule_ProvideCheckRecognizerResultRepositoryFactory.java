@@ -1,0 +1,39 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.gallero.sdk.ui.result.ResultRepository;
+import io.gallero.sdk.ui.result.ResultStorage;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an Object-typed repository from the whole set that resultStorageSetProvider returns at
+ * the time of each get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GalleroSdkModule_ProvideCheckRecognizerResultRepositoryFactory implements Factory<ResultRepository<Object>> {
+  private GalleroSdkModule module;
+
+  private Provider<Set<ResultStorage<Object>>> resultStorageSetProvider;
+
+  @Override
+  public ResultRepository<Object> get() {
+    return provideCheckRecognizerResultRepository(module, resultStorageSetProvider.get());
+  }
+
+  public static ResultRepository<Object> provideCheckRecognizerResultRepository(
+      GalleroSdkModule instance, Set<ResultStorage<Object>> resultStorageSet) {
+    // The module method is provideCheckResultRepository, and that name, not this static one, has
+    // to match the module.
+    return Preconditions.f(instance.provideCheckResultRepository(resultStorageSet));
+  }
+}

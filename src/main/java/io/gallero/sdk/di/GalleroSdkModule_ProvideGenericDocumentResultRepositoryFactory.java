@@ -1,0 +1,37 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.gallero.sdk.ui.result.ResultRepository;
+import io.gallero.sdk.ui.result.ResultStorage;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Has the same shape as the check recognizer repository: both bind ResultRepository<Object> from a
+ * set of ResultStorage<Object>. This one calls provideGenericDocumentResultRepository instead.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GalleroSdkModule_ProvideGenericDocumentResultRepositoryFactory implements Factory<ResultRepository<Object>> {
+  private GalleroSdkModule module;
+
+  private Provider<Set<ResultStorage<Object>>> resultStorageSetProvider;
+
+  @Override
+  public ResultRepository<Object> get() {
+    return provideGenericDocumentResultRepository(module, resultStorageSetProvider.get());
+  }
+
+  public static ResultRepository<Object> provideGenericDocumentResultRepository(
+      GalleroSdkModule instance, Set<ResultStorage<Object>> resultStorageSet) {
+    return Preconditions.f(instance.provideGenericDocumentResultRepository(resultStorageSet));
+  }
+}

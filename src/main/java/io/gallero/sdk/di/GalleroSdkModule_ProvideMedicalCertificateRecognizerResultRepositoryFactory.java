@@ -1,0 +1,38 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.gallero.sdk.ui.result.ResultRepository;
+import io.gallero.sdk.ui.result.ResultStorage;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the medical-certificate ResultRepository. Its only input is a set of
+ * ResultStorage<Object>, handed over whole rather than one storage at a time.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GalleroSdkModule_ProvideMedicalCertificateRecognizerResultRepositoryFactory implements Factory<ResultRepository<Object>> {
+  private GalleroSdkModule module;
+
+  private Provider<Set<ResultStorage<Object>>> resultStorageSetProvider;
+
+  @Override
+  public ResultRepository<Object> get() {
+    // The set is fetched anew on every get() call, not captured once when the factory is built.
+    return provideMedicalCertificateRecognizerResultRepository(module, resultStorageSetProvider.get());
+  }
+
+  public static ResultRepository<Object> provideMedicalCertificateRecognizerResultRepository(
+      GalleroSdkModule instance, Set<ResultStorage<Object>> resultStorageSet) {
+    return Preconditions.f(instance.provideMedicalCertificateRecognizerResultRepository(resultStorageSet));
+  }
+}

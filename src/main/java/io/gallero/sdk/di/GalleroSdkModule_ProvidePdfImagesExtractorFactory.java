@@ -1,0 +1,42 @@
+package io.gallero.sdk.di;
+
+import android.app.Application;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.gallero.sdk.pdf.PdfImagesExtractor;
+import io.gallero.sdk.persistence.fileio.FileIOProcessor;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for PdfImagesExtractor. On each get() it resolves FileIOProcessor before Application,
+ * matching the order of the module method's parameters.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GalleroSdkModule_ProvidePdfImagesExtractorFactory implements Factory<PdfImagesExtractor> {
+  private GalleroSdkModule module;
+
+  private Provider<FileIOProcessor> fileIOProcessorProvider;
+
+  private Provider<Application> applicationProvider;
+
+  @Override
+  public PdfImagesExtractor get() {
+    return providePdfImagesExtractor(module, fileIOProcessorProvider.get(), applicationProvider.get());
+  }
+
+  /**
+   * Static entry point for callers that already hold both dependencies.
+   */
+  public static PdfImagesExtractor providePdfImagesExtractor(GalleroSdkModule instance,
+      FileIOProcessor fileIOProcessor, Application application) {
+    return Preconditions.f(instance.providePdfImagesExtractor(fileIOProcessor, application));
+  }
+}

@@ -1,0 +1,35 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.gallero.sap.SapManager;
+import io.gallero.sdk.process.DocumentQualityAnalyzer;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for DocumentQualityAnalyzer, depending only on the SapManager.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GalleroSdkModule_ProvidesDocumentQualityAnalyzerFactory implements Factory<DocumentQualityAnalyzer> {
+  private GalleroSdkModule module;
+
+  private Provider<SapManager> sapManagerProvider;
+
+  @Override
+  public DocumentQualityAnalyzer get() {
+    // Nothing is cached, so every get() asks the module again with a freshly provided SapManager.
+    return provideDocumentQualityAnalyzer(module, sapManagerProvider.get());
+  }
+
+  public static DocumentQualityAnalyzer provideDocumentQualityAnalyzer(GalleroSdkModule instance,
+      SapManager sapManager) {
+    return Preconditions.f(instance.providesDocumentQualityAnalyzer(sapManager));
+  }
+}

@@ -1,0 +1,44 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.gallero.sdk.core.contourdetector.ContourDetector;
+import io.gallero.sdk.docprocessing.legacy.DraftPageProcessor;
+import io.gallero.sdk.persistence.fileio.FileIOProcessor;
+import io.gallero.sdk.persistence.page.legacy.draft.DraftPageFileStorage;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the DraftPageProcessor, built from file I/O, draft page file storage and a contour
+ * detector.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GalleroSdkModule_ProvidesDraftPageProcessorFactory implements Factory<DraftPageProcessor> {
+  private GalleroSdkModule module;
+
+  private Provider<FileIOProcessor> fileIOProcessorProvider;
+
+  private Provider<DraftPageFileStorage> draftPageFileStorageProvider;
+
+  private Provider<ContourDetector> contourDetectorProvider;
+
+  @Override
+  public DraftPageProcessor get() {
+    // Dependencies are resolved eagerly in this order on every call. An exception from one leaves
+    // the later ones unrequested.
+    return provideDraftPageProcessor(module, fileIOProcessorProvider.get(), draftPageFileStorageProvider.get(), contourDetectorProvider.get());
+  }
+
+  public static DraftPageProcessor provideDraftPageProcessor(GalleroSdkModule instance,
+      FileIOProcessor fileIOProcessor, DraftPageFileStorage draftPageFileStorage,
+      ContourDetector contourDetector) {
+    return Preconditions.f(instance.providesDraftPageProcessor(fileIOProcessor, draftPageFileStorage, contourDetector));
+  }
+}

@@ -1,0 +1,39 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.gallero.sap.SapManager;
+import io.gallero.sdk.blob.BlobManager;
+import io.gallero.sdk.mcrecognizer.MedicalCertificateRecognizer;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for MedicalCertificateRecognizer, which needs a SapManager and a BlobManager.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GalleroSdkModule_ProvidesMedicalCertificateRecognizerFactory implements Factory<MedicalCertificateRecognizer> {
+  private GalleroSdkModule module;
+
+  private Provider<SapManager> sapManagerProvider;
+
+  private Provider<BlobManager> blobManagerProvider;
+
+  @Override
+  public MedicalCertificateRecognizer get() {
+    // The SapManager is resolved before the BlobManager. Each get() asks both providers again, so
+    // any BlobManager construction is repeated unless its own binding caches.
+    return provideMedicalCertificateRecognizer(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+
+  public static MedicalCertificateRecognizer provideMedicalCertificateRecognizer(
+      GalleroSdkModule instance, SapManager sapManager, BlobManager blobManager) {
+    return Preconditions.f(instance.providesMedicalCertificateRecognizer(sapManager, blobManager));
+  }
+}

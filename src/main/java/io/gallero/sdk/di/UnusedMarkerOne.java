@@ -1,0 +1,7 @@
+package io.gallero.sdk.di;
+
+/**
+ * Declares no members, and because it is final it cannot be extended.
+ */
+public final class UnusedMarkerOne {
+}

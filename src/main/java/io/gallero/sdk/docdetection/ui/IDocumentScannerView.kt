@@ -1,0 +1,6 @@
+package io.gallero.sdk.docdetection.ui
+
+/**
+ * Declares no members; DocumentScannerView implements it.
+ */
+interface IDocumentScannerView { }

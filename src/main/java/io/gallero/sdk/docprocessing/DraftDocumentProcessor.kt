@@ -1,0 +1,6 @@
+package io.gallero.sdk.docprocessing
+
+/**
+ * Declares no members; DefaultDraftDocumentProcessor implements it.
+ */
+interface DraftDocumentProcessor

@@ -1,0 +1,4 @@
+package io.gallero.sdk.docprocessing.compose
+
+// marker interface
+interface Composer

@@ -1,0 +1,3 @@
+package io.gallero.sdk.docprocessing.compose
+
+interface ComposerCache

@@ -1,0 +1,6 @@
+package io.gallero.sdk.docprocessing.draft
+
+/**
+ * Extracts draft documents
+ */
+internal interface DocumentDraftExtractor

@@ -1,0 +1,6 @@
+package io.gallero.sdk.ocr.process
+
+/**
+ * Declares no members, so implementing it requires overriding nothing.
+ */
+internal interface OcrPerformer

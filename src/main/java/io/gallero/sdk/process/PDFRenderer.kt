@@ -1,0 +1,6 @@
+package io.gallero.sdk.process
+
+/**
+ * Marker interface with no members; GalleroPDFRenderer implements it.
+ */
+interface PDFRenderer

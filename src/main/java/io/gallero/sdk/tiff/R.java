@@ -1,0 +1,6 @@
+package io.gallero.sdk.tiff;
+
+public final class R {
+    private R() { }
+
+}

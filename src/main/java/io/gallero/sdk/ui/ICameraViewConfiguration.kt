@@ -1,0 +1,6 @@
+package io.gallero.sdk.ui
+
+/**
+ * Declares no members; implementations carry the actual configuration values.
+ */
+public interface ICameraViewConfiguration

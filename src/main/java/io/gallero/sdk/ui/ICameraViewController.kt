@@ -1,0 +1,6 @@
+package io.gallero.sdk.ui
+
+/**
+ * Common base type for camera controllers; it declares no members.
+ */
+public interface ICameraViewController

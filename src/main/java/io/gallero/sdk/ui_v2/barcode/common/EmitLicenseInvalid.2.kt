@@ -1,0 +1,12 @@
+package io.gallero.sdk.ui_v2.barcode.common
+
+import io.gallero.sdk.ui_v2.common.viewmodel.Result
+import io.gallero.sdk.ui_v2.common.viewmodel.ScanningError
+
+internal suspend fun emitLicenseInvalid(
+    model: MultipleScanningUseCaseViewModel,
+) {
+    // Frame handling is turned off before the failure result goes out.
+    model.frameHandler.isEnabled = false
+    model.resultFlow.emit(Result.Failure(ScanningError.LicenseInvalid))
+}

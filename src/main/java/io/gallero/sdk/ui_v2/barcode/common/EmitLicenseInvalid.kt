@@ -1,0 +1,10 @@
+package io.gallero.sdk.ui_v2.barcode.common
+
+import io.gallero.sdk.ui_v2.common.viewmodel.Result
+import io.gallero.sdk.ui_v2.common.viewmodel.ScanningError
+
+suspend fun FindAndPickUseCaseViewModel.emitLicenseInvalid() {
+    // Frame handling stops before the failure is emitted, so no further frames are processed.
+    frameHandler.enabled = false
+    resultFlow.emit(Result.Failure(ScanningError.LicenseInvalid))
+}

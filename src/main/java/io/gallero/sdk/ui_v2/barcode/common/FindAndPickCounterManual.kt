@@ -1,0 +1,12 @@
+package io.gallero.sdk.ui_v2.barcode.common
+
+/**
+ * Manual-count callback that passes the argument unchanged to onCounterManual.
+ */
+internal class FindAndPickCounterManual(
+    private val viewModel: FindAndPickUseCaseViewModel
+) : (String) -> Unit {
+    override fun invoke(arg: String) {
+        viewModel.onCounterManual(arg)
+    }
+}

@@ -1,0 +1,51 @@
+package io.gallero.sdk.ui_v2.barcode.common
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import io.gallero.sdk.ui_v2.barcode.components.UpdateItemCountDialog
+import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeScannerConfiguration
+import io.gallero.sdk.ui_v2.barcode.configuration.FindAndPickScanningMode
+import io.gallero.sdk.ui_v2.common.components.galleroAlert
+
+/**
+ * Draws the find-and-pick dialog that matches the view model's current dialog state, and sends
+ * each button press back to the view model.
+ */
+class FindAndPickDialogRenderer(
+    private val configuration: BarcodeScannerConfiguration,
+    private val model: FindAndPickUseCaseViewModel,
+    private val mode: FindAndPickScanningMode
+) {
+
+    @Composable
+    fun AnimatedContentScope.renderDialog(state: FindAndPickUseCaseViewModel.FindAndPickDialog) {
+        // The edit-count dialog takes its settings from configuration.useCase, which must be a
+        // FindAndPickScanningMode or the cast throws. Dialog states not listed here draw nothing.
+        when (state) {
+            is FindAndPickUseCaseViewModel.FindAndPickDialogEditCount -> UpdateItemCountDialog(
+                editDialog = (configuration.useCase as FindAndPickScanningMode).manualCountEditDialog,
+                data = state.data,
+                onDismiss = { model.findAndPickCancelCounter() },
+                onSetCount = { count -> model.findAndPickSetCounter(state, count) }
+            )
+
+            FindAndPickUseCaseViewModel.FindAndPickDialogConfirmation -> {
+                galleroAlert(
+                    dialog = mode.confirmationAlertDialog,
+                    onPrimaryClick = { model.findAndPickConfirmAction() },
+                    onCancelClick = { model.findAndPickConfirmCancelAction() }
+                )
+            }
+
+            FindAndPickUseCaseViewModel.FindAndPickDialogPartial -> {
+                galleroAlert(
+                    dialog = mode.partialScannedAlertDialog,
+                    onPrimaryClick = { model.findAndPickPartialAction() },
+                    onCancelClick = { model.findAndPickPartialCancelAction() }
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

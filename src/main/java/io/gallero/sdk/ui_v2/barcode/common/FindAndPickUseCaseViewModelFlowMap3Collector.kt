@@ -1,0 +1,15 @@
+package io.gallero.sdk.ui_v2.barcode.common
+
+import io.gallero.sdk.ui_v2.barcode.common.model.BarcodeFormattedData
+import kotlinx.coroutines.flow.FlowCollector
+
+class FindAndPickUseCaseViewModelFlowMap3Collector<T>(private val collector: FlowCollector<Int>) : FlowCollector<T> {
+    // Emits the total of the scanned counts of all items in the list.
+    override suspend fun emit(value: T) {
+        // An empty list emits 0, and a non-list value throws ClassCastException. Counts 2 and 3
+        // emit 5.
+        collector.emit(
+            (value as List<BarcodeFormattedData>).fold(0) { acc, item -> acc + item.count }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package io.gallero.sdk.ui_v2.barcode.components
+
+import io.gallero.sdk.ui_v2.common.Palette
+import io.gallero.sdk.ui_v2.common.GalleroColor
+
+/**
+ * Maps a palette to its outline color. It holds no state, so one instance is shared.
+ */
+private class PlaceholderBarcodeListCellPrimaryColorSelector2 : (Palette) -> GalleroColor {
+    override fun invoke(p: Palette): GalleroColor = p.outlineColor
+    companion object {
+        val primaryColorSelector = PlaceholderBarcodeListCellPrimaryColorSelector2()
+    }
+}

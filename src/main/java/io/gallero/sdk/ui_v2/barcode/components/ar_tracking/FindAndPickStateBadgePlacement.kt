@@ -1,0 +1,20 @@
+package io.gallero.sdk.ui_v2.barcode.components.ar_tracking
+
+import androidx.compose.ui.layout.Placeable
+
+private class FindAndPickStateBadgePlacement(
+    private val placeable: Placeable,
+    private val x: Float,
+    private val y: Float
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(scope) {
+            // placeRelative mirrors x in right-to-left layouts. toInt truncates toward zero, so
+            // 7.99 becomes 7.
+            placeable.placeRelative(
+                x = x.toInt(),
+                y = y.toInt()
+            )
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package io.gallero.sdk.ui_v2.common
+
+import android.os.Parcelable
+import androidx.compose.runtime.Immutable
+import kotlinx.parcelize.Parcelize
+import org.json.JSONObject
+
+@Parcelize
+@Immutable
+data class RoundButton(
+    val visible: Boolean = true, val accessibilityDescription: String = "",
+    val backgroundColor: GalleroColor = GalleroColor("#0000007A", isJson5ColorFormat = false),
+    val foregroundColor: GalleroColor = GalleroColor("#FFFFFF", isJson5ColorFormat = false),
+    val activeBackgroundColor: GalleroColor = GalleroColor("#FFCE5C", isJson5ColorFormat = false),
+    val activeForegroundColor: GalleroColor = GalleroColor("#1C1B1F", isJson5ColorFormat = false)
+    , ): Parcelable {
+
+    companion object;
+    /**
+     * Each absent key takes the same default as the matching parameter above. These literals are
+     * repeated here, so change both places together. A present key must hold a non-null value of
+     * the expected type, Boolean for visible and String for the colours, or the cast throws.
+     */
+    constructor(source: Map<String, Any?>) : this(
+        if ("visible" in source) source["visible"]!! as Boolean else true,
+        if ("accessibilityDescription" in source) source["accessibilityDescription"]!! as String else "",
+        if ("backgroundColor" in source) GalleroColor(source["backgroundColor"]!! as String, false) else GalleroColor("#0000007A", false),
+        if ("foregroundColor" in source) GalleroColor(source["foregroundColor"]!! as String, false) else GalleroColor("#FFFFFF", false),
+        if ("activeBackgroundColor" in source) GalleroColor(source["activeBackgroundColor"]!! as String, false) else GalleroColor(
+            "#FFCE5C",
+            false
+        ),
+        if ("activeForegroundColor" in source) GalleroColor(source["activeForegroundColor"]!! as String, false) else GalleroColor(
+            "#1C1B1F",
+            false
+        )
+    )
+
+    /**
+     * Writes all six fields, defaults included, under the same keys the map constructor reads.
+     */
+    fun toJson(): JSONObject {
+        val obj = JSONObject()
+        obj.put("visible", visible)
+        obj.put("accessibilityDescription", accessibilityDescription)
+        obj.put("backgroundColor", backgroundColor.hexString)
+        obj.put("foregroundColor", foregroundColor.hexString)
+        obj.put("activeBackgroundColor", activeBackgroundColor.hexString)
+        obj.put("activeForegroundColor", activeForegroundColor.hexString)
+        return obj
+    }
+}

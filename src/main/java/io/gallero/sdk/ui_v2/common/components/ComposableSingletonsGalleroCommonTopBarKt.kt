@@ -1,0 +1,19 @@
+package io.gallero.sdk.ui_v2.common.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Empty slots and a 24 dp blue placeholder box, each one instance shared by every caller.
+ */
+object ComposableSingletonsGalleroCommonTopBarKt {
+    val topBarLambda1: @Composable RowScope.() -> Unit = {}
+    val topBarLambda2: @Composable RowScope.() -> Unit = {}
+    val topBarLambda3: @Composable RowScope.() -> Unit = { Box(Modifier.size(24.dp).background(Color.Blue)) }
+}

@@ -1,0 +1,11 @@
+package io.gallero.sdk.ui_v2.common.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both finder slots draw nothing; each lambda is one shared instance.
+ */
+object ComposableSingletonsGalleroFinderKt {
+    val finderLambda1: @Composable () -> Unit = {}
+    val finderLambda2: @Composable () -> Unit = {}
+}

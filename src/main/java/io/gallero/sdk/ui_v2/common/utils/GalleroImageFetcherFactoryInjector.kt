@@ -1,0 +1,14 @@
+package io.gallero.sdk.ui_v2.common.utils
+
+import coil.fetch.Fetcher
+import javax.inject.Inject
+
+internal class GalleroImageFetcherFactoryInjector {
+
+    /**
+     * This is set by injection. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var imageFetcherFactory: Fetcher.Factory<GalleroImageUri>
+
+}

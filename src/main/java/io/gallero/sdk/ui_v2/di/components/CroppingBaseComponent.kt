@@ -1,0 +1,16 @@
+package io.gallero.sdk.ui_v2.di.components
+
+import dagger.Component
+import io.gallero.sdk.ui_v2.common.di.PerComposable
+import io.gallero.sdk.ui_v2.common.utils.GalleroImageFetcherFactoryInjector
+import io.gallero.sdk.ui_v2.common.viewmodel.ViewModelInjector
+
+@Component
+@PerComposable
+interface CroppingBaseComponent {
+    fun inject(viewModelInject: ViewModelInjector)
+    /**
+     * Also fills the image fetcher factory, which CroppingComponent does not offer.
+     */
+    fun injectImageFetcherFactory(imageFetcherFactoryInjector: GalleroImageFetcherFactoryInjector)
+}

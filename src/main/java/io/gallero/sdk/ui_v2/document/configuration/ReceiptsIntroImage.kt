@@ -1,0 +1,33 @@
+package io.gallero.sdk.ui_v2.document.configuration
+
+import androidx.compose.runtime.Immutable
+import io.gallero.sdk.common.toMap
+import kotlinx.parcelize.Parcelize
+import org.json.JSONException
+import org.json.JSONObject
+
+@Immutable
+@Parcelize
+class ReceiptsIntroImage
+    constructor() : IntroImage() {
+    override val _type: String = "ReceiptsIntroImage"
+
+    // The map is ignored because this image has no fields. Any source gives an equal-looking
+    // instance.
+    constructor(source: Map<String, Any>) : this()
+
+    @Throws(JSONException::class)
+    constructor(json: JSONObject) : this(toMap(json))
+    @Throws(JSONException::class)
+    override fun toJson(): JSONObject {
+        val json = JSONObject()
+        // Only the "_type" tag is written, since there is nothing else to save.
+        json.put("_type", _type)
+        return json
+    }
+
+    public companion object {
+        @JvmStatic
+        public fun default_(): ReceiptsIntroImage = ReceiptsIntroImage()
+    }
+}

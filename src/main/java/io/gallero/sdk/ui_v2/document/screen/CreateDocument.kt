@@ -1,0 +1,19 @@
+package io.gallero.sdk.ui_v2.document.screen
+
+import io.gallero.sdk.docprocessing.Document
+
+suspend fun DocumentScannerHostViewModel.createDocument(): Document {
+    // A null uuid falls back to the draft placeholder.
+    val documentUuid = scanningFlow.documentUuid ?: "_draft_document_uuid_"
+    // The placeholder is never checked; only a supplied uuid absent from storage is reported.
+    if (documentUuid != "_draft_document_uuid_" && !documentApi.documentExists(documentUuid)) {
+        reportMissingDocument(documentUuid)
+    }
+    return Document(
+        documentStorage = documentStorage,
+        pageFileStorage = pageFileStorage,
+        fileIOProcessor = fileIOProcessor,
+        documentUuid = documentUuid,
+        documentImageSizeLimit = scanningFlow.outputSettings.documentImageSizeLimit,
+    )
+}

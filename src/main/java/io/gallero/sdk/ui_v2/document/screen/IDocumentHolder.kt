@@ -1,0 +1,11 @@
+package io.gallero.sdk.ui_v2.document.screen
+
+import io.gallero.sdk.docprocessing.Document
+
+/**
+ * Pages are addressed by string id, as in the page actions.
+ */
+internal interface IDocumentHolder {
+    val document: Document
+    fun selectPage(pageId: String)
+}

@@ -1,0 +1,12 @@
+package io.gallero.sdk.ui_v2.document.screen
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * progress is nullable, so observers must handle null as well as each ProgressType.
+ */
+internal interface IProgressAware {
+    val progress: StateFlow<ProgressType?>
+    fun setProgress(type: ProgressType)
+    fun clearProgress()
+}

@@ -1,0 +1,7 @@
+package io.gallero.sdk.ui_v2.document.screen.camera
+
+/** Passes `null` to the session's page selection. */
+internal suspend fun DocumentCameraViewModel.deselectPage() {
+    // Suspends until the session's selectPage2 call with null returns.
+    session.selectPage2(null)
+}

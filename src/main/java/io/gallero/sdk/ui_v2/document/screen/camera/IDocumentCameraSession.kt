@@ -1,0 +1,55 @@
+package io.gallero.sdk.ui_v2.document.screen.camera
+
+import android.net.Uri
+import io.gallero.sdk.docprocessing.Page
+import io.gallero.sdk.ui_v2.common.components.GalleroDialogHandler
+import io.gallero.sdk.ui_v2.document.configuration.DocumentAnalysisMode
+import io.gallero.sdk.ui_v2.document.screen.IDocumentHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+public interface IDocumentCameraSession : IDocumentHolder {
+
+    /**
+     * Exposed read-only, unlike importedImageFlow, lastImageUri and pageCountFlow, which callers
+     * can write to.
+     */
+    public val screenModeFlow: StateFlow<CameraScreenMode>
+    public val analysisMode: DocumentAnalysisMode
+    public val isProcessing: StateFlow<Boolean>
+    public val importedImageFlow: MutableSharedFlow<Uri>
+    public val lastImageUri: MutableStateFlow<Uri?>
+    public val isTorchOn: StateFlow<Boolean>
+    public val pageCountFlow: MutableStateFlow<Int>
+
+    /**
+     * Every operation suspends, so callers need a coroutine scope.
+     */
+    public suspend fun showDialog(dialogHandler: GalleroDialogHandler)
+    public suspend fun takePicture()
+    public suspend fun switchCamera()
+    public suspend fun closeCamera()
+    public suspend fun finishScanning()
+
+    public suspend fun currentPageIndex(): Int
+
+    public suspend fun addPage(page: Page)
+    public suspend fun retakePage()
+    public suspend fun retryAnalysis()
+    public suspend fun selectPage(pageId: String?)
+
+    public suspend fun countPages(): Int
+
+    /**
+     * Sealed, so a when over Common, Replace and Add is exhaustive without an else branch.
+     */
+    public sealed interface CameraScreenMode {
+
+        public data object Common : CameraScreenMode
+
+        public data class Replace(val pageId: String) : CameraScreenMode
+
+        public data class Add(val currentPageId: String) : CameraScreenMode
+    }
+}

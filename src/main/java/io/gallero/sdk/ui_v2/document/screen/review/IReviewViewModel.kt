@@ -1,0 +1,31 @@
+package io.gallero.sdk.ui_v2.document.screen.review
+
+import io.gallero.sdk.ui_v2.document.screen.ICanGoBack
+import io.gallero.sdk.ui_v2.document.screen.IDocumentHolder
+import io.gallero.sdk.ui_v2.document.screen.IProgressAware
+
+/**
+ * Combines document access, progress reporting and back navigation with the review screen's page
+ * actions; every action suspends.
+ */
+interface IReviewViewModel :
+    IDocumentHolder,
+    IProgressAware,
+    ICanGoBack {
+
+    suspend fun saveDocument()
+
+    suspend fun renamePage(newName: String)
+
+    suspend fun deletePage(pageId: String)
+
+    suspend fun closeCamera()
+
+    suspend fun selectPage(pageId: String)
+
+    suspend fun movePage(pageId: String)
+
+    suspend fun finishReview()
+
+    suspend fun reloadPages()
+}
