@@ -1,0 +1,14 @@
+#!/bin/bash
+# Unzips classes.jar and libs/*.jar of every *.aar in $1 into the classes folder $2 (one jar of all AAR classes).
+set -uo pipefail
+aars=$1; out=$2; tmp=$(mktemp -d)
+mkdir -p "$out"
+for aar in "$aars"/*.aar; do
+  [ -e "$aar" ] || continue
+  rm -rf "$tmp"/*; unzip -qo "$aar" classes.jar 'libs/*.jar' -d "$tmp" 2>/dev/null
+  for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' -d "$out" 2>/dev/null
+  done
+done
+rm -rf "$tmp"
+exit 0
