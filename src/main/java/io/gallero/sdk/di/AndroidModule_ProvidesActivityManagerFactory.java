@@ -24,6 +24,6 @@ public final class AndroidModule_ProvidesActivityManagerFactory implements Facto
    * instance.
    */
   public static ActivityManager provideActivityManager(AndroidModule module) {
-    return Preconditions.f(module.getActivityManager());
+    return Preconditions.checkNotNullFromProvides(module.getActivityManager());
   }
 }

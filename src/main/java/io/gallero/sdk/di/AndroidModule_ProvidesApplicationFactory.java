@@ -36,6 +36,6 @@ public final class AndroidModule_ProvidesApplicationFactory implements Factory<A
    * and the blob store strategy.
    */
   public static Application provideApplication(AndroidModule module) {
-    return Preconditions.f(module.getApplication());
+    return Preconditions.checkNotNullFromProvides(module.getApplication());
   }
 }

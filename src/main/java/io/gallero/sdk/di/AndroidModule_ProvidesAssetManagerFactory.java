@@ -32,6 +32,6 @@ public final class AndroidModule_ProvidesAssetManagerFactory implements Factory<
   }
 
   public static AssetManager provideAssetManager(AndroidModule module) {
-    return Preconditions.f(module.getAssetManager());
+    return Preconditions.checkNotNullFromProvides(module.getAssetManager());
   }
 }

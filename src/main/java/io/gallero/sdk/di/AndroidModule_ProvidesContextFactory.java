@@ -32,6 +32,6 @@ public final class AndroidModule_ProvidesContextFactory implements Factory<Conte
    * both end up calling the module's getContext.
    */
   public static Context provideContext(AndroidModule module) {
-    return Preconditions.f(module.getContext());
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 }

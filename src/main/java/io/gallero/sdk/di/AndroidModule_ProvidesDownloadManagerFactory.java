@@ -24,6 +24,6 @@ public final class AndroidModule_ProvidesDownloadManagerFactory implements Facto
    * instance.
    */
   public static DownloadManager provideDownloadManager(AndroidModule module) {
-    return Preconditions.f(module.getDownloadManager());
+    return Preconditions.checkNotNullFromProvides(module.getDownloadManager());
   }
 }

@@ -24,6 +24,6 @@ public final class AndroidModule_ProvidesPackageManagerFactory implements Factor
    * renamed.
    */
   public static PackageManager providePackageManager(AndroidModule module) {
-    return Preconditions.f(module.getPackageManager2());
+    return Preconditions.checkNotNullFromProvides(module.getPackageManager2());
   }
 }

@@ -24,6 +24,6 @@ public final class AndroidModule_ProvidesResourcesFactory implements Factory<Res
    * renamed.
    */
   public static Resources provideResources(AndroidModule module) {
-    return Preconditions.f(module.getResources2());
+    return Preconditions.checkNotNullFromProvides(module.getResources2());
   }
 }

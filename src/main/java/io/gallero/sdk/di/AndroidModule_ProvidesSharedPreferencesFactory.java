@@ -36,6 +36,6 @@ public final class AndroidModule_ProvidesSharedPreferencesFactory implements Fac
    * DaggerSdkComponent.
    */
   public static SharedPreferences provideSharedPreferences(AndroidModule module) {
-    return Preconditions.f(module.getSharedPreferences());
+    return Preconditions.checkNotNullFromProvides(module.getSharedPreferences());
   }
 }

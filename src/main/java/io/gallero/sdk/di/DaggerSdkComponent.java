@@ -174,31 +174,31 @@ public final class DaggerSdkComponent {
     private void initialize(final AndroidModule androidModuleParam,
         final GalleroSdkModule galleroSdkModuleParam, final SdkStorageModule sdkStorageModuleParam) {
       // The same application provider is shared by the SapManager and the blob store strategy
-      this.applicationProvider = DoubleCheck.c(AndroidModule_ProvidesApplicationFactory.create(androidModuleParam));
-      this.sapManagerProvider = DoubleCheck.c(GalleroSdkModule_ProvidesSapManagerFactory.create(galleroSdkModuleParam, applicationProvider));
-      this.fileIOProcessorProvider = DoubleCheck.c(SdkStorageModule_ProvideFileIOProcessorFactory.create(sdkStorageModuleParam));
+      this.applicationProvider = DoubleCheck.provider(AndroidModule_ProvidesApplicationFactory.create(androidModuleParam));
+      this.sapManagerProvider = DoubleCheck.provider(GalleroSdkModule_ProvidesSapManagerFactory.create(galleroSdkModuleParam, applicationProvider));
+      this.fileIOProcessorProvider = DoubleCheck.provider(SdkStorageModule_ProvideFileIOProcessorFactory.create(sdkStorageModuleParam));
       // Not wrapped in DoubleCheck.c, unlike most of its neighbours. getContourDetector also calls
       // the module directly instead of using this provider.
       this.contourDetectorProvider = GalleroSdkModule_ProvidesContourDetectorFactory.create(galleroSdkModuleParam);
-      this.pageStorageSettingsProvider = DoubleCheck.c(SdkStorageModule_ProvidePageStorageSettingsFactory.create(sdkStorageModuleParam));
-      this.legacyPageStorageProvider = DoubleCheck.c(SdkStorageModule_ProvideLegacyPageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider));
-      this.imageFileIOProcessorProvider = DoubleCheck.c(SdkStorageModule_ProvideImageFileIOProcessorFactory.create(sdkStorageModuleParam, fileIOProcessorProvider));
+      this.pageStorageSettingsProvider = DoubleCheck.provider(SdkStorageModule_ProvidePageStorageSettingsFactory.create(sdkStorageModuleParam));
+      this.legacyPageStorageProvider = DoubleCheck.provider(SdkStorageModule_ProvideLegacyPageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider));
+      this.imageFileIOProcessorProvider = DoubleCheck.provider(SdkStorageModule_ProvideImageFileIOProcessorFactory.create(sdkStorageModuleParam, fileIOProcessorProvider));
       // Needs contourDetectorProvider, legacyPageStorageProvider, pageStorageSettingsProvider and
       // imageFileIOProcessorProvider, all assigned on the lines above.
       this.pageStorageProcessorProvider = GalleroSdkModule_ProvidesPageStorageProcessorFactory.create(galleroSdkModuleParam, contourDetectorProvider, legacyPageStorageProvider, pageStorageSettingsProvider, imageFileIOProcessorProvider);
-      this.legacyPageFileStorageProvider = DoubleCheck.c(SdkStorageModule_ProvideLegacyPageFileStorageFactory.create(sdkStorageModuleParam, pageStorageProcessorProvider, legacyPageStorageProvider, fileIOProcessorProvider));
-      this.draftPageStorageProvider = DoubleCheck.c(SdkStorageModule_ProvideDraftPageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider));
+      this.legacyPageFileStorageProvider = DoubleCheck.provider(SdkStorageModule_ProvideLegacyPageFileStorageFactory.create(sdkStorageModuleParam, pageStorageProcessorProvider, legacyPageStorageProvider, fileIOProcessorProvider));
+      this.draftPageStorageProvider = DoubleCheck.provider(SdkStorageModule_ProvideDraftPageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider));
       this.draftPageStorageProcessorProvider = GalleroSdkModule_ProvidesDraftPageStorageProcessorFactory.create(galleroSdkModuleParam, contourDetectorProvider, draftPageStorageProvider, legacyPageStorageProvider, pageStorageSettingsProvider, imageFileIOProcessorProvider);
-      this.draftPageFileStorageProvider = DoubleCheck.c(SdkStorageModule_ProvideDraftPageFileStorageFactory.create(sdkStorageModuleParam, draftPageStorageProcessorProvider, draftPageStorageProvider, fileIOProcessorProvider));
-      this.contextProvider = DoubleCheck.c(AndroidModule_ProvidesContextFactory.create(androidModuleParam));
-      this.sharedPreferencesProvider = DoubleCheck.c(AndroidModule_ProvidesSharedPreferencesFactory.create(androidModuleParam));
+      this.draftPageFileStorageProvider = DoubleCheck.provider(SdkStorageModule_ProvideDraftPageFileStorageFactory.create(sdkStorageModuleParam, draftPageStorageProcessorProvider, draftPageStorageProvider, fileIOProcessorProvider));
+      this.contextProvider = DoubleCheck.provider(AndroidModule_ProvidesContextFactory.create(androidModuleParam));
+      this.sharedPreferencesProvider = DoubleCheck.provider(AndroidModule_ProvidesSharedPreferencesFactory.create(androidModuleParam));
       this.documentStoreStrategyProvider = GalleroSdkModule_ProvideDocumentStoreStrategyFactory.create(galleroSdkModuleParam, contextProvider, sharedPreferencesProvider);
       this.simpleComposerProvider = GalleroSdkModule_ProvideSimpleComposerFactory.create(galleroSdkModuleParam, documentStoreStrategyProvider, legacyPageFileStorageProvider, fileIOProcessorProvider);
       this.jpegComposerProvider = GalleroSdkModule_ProvideJpegComposerFactory.create(galleroSdkModuleParam, documentStoreStrategyProvider, legacyPageFileStorageProvider);
       this.baseComposerFactoryProvider = GalleroSdkModule_ProvideBaseComposerFactoryFactory.create(galleroSdkModuleParam, simpleComposerProvider, jpegComposerProvider);
       this.deviceUtilsProvider = DeviceUtils_Factory.create(contextProvider);
       this.blobStoreStrategyProvider = GalleroSdkModule_ProvidesBlobStoreStrategyFactory.create(galleroSdkModuleParam, applicationProvider, sharedPreferencesProvider);
-      this.assetManagerProvider = DoubleCheck.c(AndroidModule_ProvidesAssetManagerFactory.create(androidModuleParam));
+      this.assetManagerProvider = DoubleCheck.provider(AndroidModule_ProvidesAssetManagerFactory.create(androidModuleParam));
       this.blobsStorageProvider = GalleroSdkModule_ProvidesBlobsStorageFactory.create(galleroSdkModuleParam, sharedPreferencesProvider);
       this.blobFactoryProvider = GalleroSdkModule_ProvidesBlobFactoryFactory.create(galleroSdkModuleParam, blobStoreStrategyProvider, blobsStorageProvider, assetManagerProvider);
       this.blobManagerProvider = GalleroSdkModule_ProvidesBlobManagerFactory.create(galleroSdkModuleParam, blobStoreStrategyProvider, assetManagerProvider, blobFactoryProvider);
@@ -208,22 +208,22 @@ public final class DaggerSdkComponent {
       this.composerCacheProvider = GalleroSdkModule_ProvideComposerCacheFactory.create(galleroSdkModuleParam, contextProvider);
       // Takes seven providers. The last one, composerCacheProvider, is set on the line just above.
       this.ocrPdfRendererProvider = GalleroSdkModule_ProvideOcrPdfRendererFactory.create(galleroSdkModuleParam, documentStoreStrategyProvider, blobStoreStrategyProvider, legacyPageFileStorageProvider, bitmapBinarizerProvider, fileIOProcessorProvider, composerCacheProvider);
-      this.ocrSettingsProvider = DoubleCheck.c(GalleroSdkModule_ProvideOcrSettingsFactory.create(galleroSdkModuleParam));
+      this.ocrSettingsProvider = DoubleCheck.provider(GalleroSdkModule_ProvideOcrSettingsFactory.create(galleroSdkModuleParam));
       // Depends on blobManagerProvider, ocrPdfRendererProvider, simpleComposerProvider,
       // sapManagerProvider and ocrSettingsProvider. All of them must already be assigned.
       this.ocrComposerProvider = GalleroSdkModule_ProvideOcrComposerFactory.create(galleroSdkModuleParam, blobManagerProvider, ocrPdfRendererProvider, simpleComposerProvider, sapManagerProvider, ocrSettingsProvider);
       this.p2ComposerFactoryProvider = P2ComposerFactory_Factory.create(deviceUtilsProvider, ocrComposerProvider, simpleComposerProvider, jpegComposerProvider);
       // These three fields share the type ResultStorage<Object> and differ only by name. The
       // compiler cannot catch a swapped factory, so keep each field matched to its factory.
-      this.genericDocumentResultStorageProvider = DoubleCheck.c(GalleroSdkModule_ProvideGenericDocumentResultStorageFactory.create(galleroSdkModuleParam));
-      this.medicalCertificateResultStorageProvider = DoubleCheck.c(GalleroSdkModule_ProvideMedicalCertificateRecognizerResultStorageFactory.create(galleroSdkModuleParam));
-      this.checkResultStorageProvider = DoubleCheck.c(GalleroSdkModule_ProvideCheckRecognizerResultStorageFactory.create(galleroSdkModuleParam));
+      this.genericDocumentResultStorageProvider = DoubleCheck.provider(GalleroSdkModule_ProvideGenericDocumentResultStorageFactory.create(galleroSdkModuleParam));
+      this.medicalCertificateResultStorageProvider = DoubleCheck.provider(GalleroSdkModule_ProvideMedicalCertificateRecognizerResultStorageFactory.create(galleroSdkModuleParam));
+      this.checkResultStorageProvider = DoubleCheck.provider(GalleroSdkModule_ProvideCheckRecognizerResultStorageFactory.create(galleroSdkModuleParam));
       // documentStorageProvider must come before documentPageStorageProvider, and that chain ends
       // in pageFileStorageProvider.
-      this.documentStorageProvider = DoubleCheck.c(SdkStorageModule_ProvideDocumentStorageFactory.create(sdkStorageModuleParam));
-      this.documentPageStorageProvider = DoubleCheck.c(SdkStorageModule_ProvideDocumentPageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider, documentStorageProvider));
+      this.documentStorageProvider = DoubleCheck.provider(SdkStorageModule_ProvideDocumentStorageFactory.create(sdkStorageModuleParam));
+      this.documentPageStorageProvider = DoubleCheck.provider(SdkStorageModule_ProvideDocumentPageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider, documentStorageProvider));
       this.documentPageStorageProcessorProvider = GalleroSdkModule_ProvideDocumentPageStorageProcessorFactory.create(galleroSdkModuleParam, documentPageStorageProvider, pageStorageSettingsProvider, fileIOProcessorProvider);
-      this.pageFileStorageProvider = DoubleCheck.c(SdkStorageModule_ProvidePageFileStorageFactory.create(sdkStorageModuleParam, documentPageStorageProcessorProvider, documentPageStorageProvider, fileIOProcessorProvider));
+      this.pageFileStorageProvider = DoubleCheck.provider(SdkStorageModule_ProvidePageFileStorageFactory.create(sdkStorageModuleParam, documentPageStorageProcessorProvider, documentPageStorageProvider, fileIOProcessorProvider));
     }
 
     @Override
@@ -313,17 +313,17 @@ public final class DaggerSdkComponent {
     }
 
     public Builder androidModule(AndroidModule androidModule) {
-      this.androidModule = Preconditions.b(androidModule);
+      this.androidModule = Preconditions.checkNotNull(androidModule);
       return this;
     }
 
     public Builder galleroSdkModule(GalleroSdkModule galleroSdkModule) {
-      this.galleroSdkModule = Preconditions.b(galleroSdkModule);
+      this.galleroSdkModule = Preconditions.checkNotNull(galleroSdkModule);
       return this;
     }
 
     public Builder sdkStorageModule(SdkStorageModule sdkStorageModule) {
-      this.sdkStorageModule = Preconditions.b(sdkStorageModule);
+      this.sdkStorageModule = Preconditions.checkNotNull(sdkStorageModule);
       return this;
     }
 

@@ -33,6 +33,6 @@ public final class GalleroSdkModule_GalleroBarcodeDetectorFactory implements Fac
    */
   public static GalleroBarcodeDetector provideGalleroBarcodeDetector(GalleroSdkModule instance,
       SapManager sapManager) {
-    return Preconditions.f(instance.provideGalleroBarcodeDetector(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleroBarcodeDetector(sapManager));
   }
 }

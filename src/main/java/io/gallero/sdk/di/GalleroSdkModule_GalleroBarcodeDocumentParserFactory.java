@@ -33,6 +33,6 @@ public final class GalleroSdkModule_GalleroBarcodeDocumentParserFactory implemen
    */
   public static BarcodeDocumentParser provideBarcodeDocumentParser(GalleroSdkModule instance,
       SapManager sapManager) {
-    return Preconditions.f(instance.provideBarcodeDocumentParser(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeDocumentParser(sapManager));
   }
 }

@@ -70,6 +70,6 @@ public final class GalleroSdkModule_OcrRecogniserFactory implements Factory<Opti
       SimpleComposer simpleComposer, BlobStoreStrategy blobStoreStrategy,
       PageFileStorage pageFileStorage, FileIOProcessor fileIOProcessor, OcrSettings ocrSettings,
       OcrPdfRenderer.BitmapBinarizer bitmapBinarizer, BlobManager blobManager) {
-    return Preconditions.f(instance.provideOpticalCharacterRecognizer(context, sapManager, ocrPdfRenderer, documentStoreStrategy, simpleComposer, blobStoreStrategy, pageFileStorage, fileIOProcessor, ocrSettings, bitmapBinarizer, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideOpticalCharacterRecognizer(context, sapManager, ocrPdfRenderer, documentStoreStrategy, simpleComposer, blobStoreStrategy, pageFileStorage, fileIOProcessor, ocrSettings, bitmapBinarizer, blobManager));
   }
 }

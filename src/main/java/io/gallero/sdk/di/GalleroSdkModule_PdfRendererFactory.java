@@ -61,6 +61,6 @@ public final class GalleroSdkModule_PdfRendererFactory implements Factory<PDFRen
       DraftDocumentProcessor draftDocumentProcessor,
       DocumentStoreStrategy documentStoreStrategy, SimpleComposer simpleComposer, Cleaner cleaner,
       SapManager sapManager) {
-    return Preconditions.f(instance.providePdfRenderer(context, fileIOProcessor, documentDraftExtractor, draftDocumentProcessor, documentStoreStrategy, simpleComposer, cleaner, sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePdfRenderer(context, fileIOProcessor, documentDraftExtractor, draftDocumentProcessor, documentStoreStrategy, simpleComposer, cleaner, sapManager));
   }
 }

@@ -52,6 +52,6 @@ public final class GalleroSdkModule_ProvideBaseComposerFactoryFactory implements
 
   public static BaseComposerFactory provideBaseComposerFactory(GalleroSdkModule instance,
       SimpleComposer simpleComposer, JpegComposer jpegComposer) {
-    return Preconditions.f(instance.provideBaseComposerFactory(simpleComposer, jpegComposer));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseComposerFactory(simpleComposer, jpegComposer));
   }
 }

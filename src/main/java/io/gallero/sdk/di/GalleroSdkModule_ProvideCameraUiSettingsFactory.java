@@ -24,6 +24,6 @@ public final class GalleroSdkModule_ProvideCameraUiSettingsFactory implements Fa
   }
 
   public static CameraUiSettings provideCameraUiSettings(GalleroSdkModule instance) {
-    return Preconditions.f(instance.provideCameraUiSettings());
+    return Preconditions.checkNotNullFromProvides(instance.provideCameraUiSettings());
   }
 }

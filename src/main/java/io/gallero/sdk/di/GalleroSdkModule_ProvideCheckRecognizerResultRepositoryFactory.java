@@ -34,6 +34,6 @@ public final class GalleroSdkModule_ProvideCheckRecognizerResultRepositoryFactor
       GalleroSdkModule instance, Set<ResultStorage<Object>> resultStorageSet) {
     // The module method is provideCheckResultRepository, and that name, not this static one, has
     // to match the module.
-    return Preconditions.f(instance.provideCheckResultRepository(resultStorageSet));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckResultRepository(resultStorageSet));
   }
 }

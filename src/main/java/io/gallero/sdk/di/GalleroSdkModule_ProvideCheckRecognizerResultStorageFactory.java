@@ -35,6 +35,6 @@ public final class GalleroSdkModule_ProvideCheckRecognizerResultStorageFactory i
   public static ResultStorage<Object> provideCheckRecognizerResultStorage(GalleroSdkModule instance) {
     // Calls provideCheckResultStorage on the module, and the shorter module name must stay in step
     // with this call.
-    return Preconditions.f(instance.provideCheckResultStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckResultStorage());
   }
 }

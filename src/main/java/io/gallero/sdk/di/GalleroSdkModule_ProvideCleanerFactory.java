@@ -39,6 +39,6 @@ public final class GalleroSdkModule_ProvideCleanerFactory implements Factory<Cle
   public static Cleaner provideCleaner(GalleroSdkModule instance,
       DocumentStoreStrategy documentStoreStrategy, PageStorageProcessor pageStorageProcessor,
       DraftPageStorageProcessor draftPageStorageProcessor) {
-    return Preconditions.f(instance.provideCleaner(documentStoreStrategy, pageStorageProcessor, draftPageStorageProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideCleaner(documentStoreStrategy, pageStorageProcessor, draftPageStorageProcessor));
   }
 }

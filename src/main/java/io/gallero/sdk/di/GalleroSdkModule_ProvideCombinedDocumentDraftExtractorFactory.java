@@ -37,6 +37,6 @@ public final class GalleroSdkModule_ProvideCombinedDocumentDraftExtractorFactory
   public static CombinedDocumentDraftExtractor provideCombinedDocumentDraftExtractor(
       GalleroSdkModule instance, DocumentStoreStrategy documentStoreStrategy,
       SharedPreferences sharedPreferences) {
-    return Preconditions.f(instance.provideCombinedDocumentDraftExtractor(documentStoreStrategy, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideCombinedDocumentDraftExtractor(documentStoreStrategy, sharedPreferences));
   }
 }

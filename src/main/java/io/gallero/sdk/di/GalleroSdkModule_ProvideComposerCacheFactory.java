@@ -43,6 +43,6 @@ public final class GalleroSdkModule_ProvideComposerCacheFactory implements Facto
   }
 
   public static ComposerCache provideComposerCache(GalleroSdkModule instance, Context context) {
-    return Preconditions.f(instance.provideComposerCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposerCache(context));
   }
 }

@@ -38,6 +38,6 @@ public final class GalleroSdkModule_ProvideDocumentApiFactory implements Factory
   public static DocumentApi provideDocumentApi(GalleroSdkModule instance,
       DocumentStorage documentStorage, PageFileStorage pageFileStorage,
       FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideDocumentApi(documentStorage, pageFileStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentApi(documentStorage, pageFileStorage, fileIOProcessor));
   }
 }

@@ -61,6 +61,6 @@ public final class GalleroSdkModule_ProvideDocumentPageStorageProcessorFactory i
   public static DocumentPageStorageProcessor provideDocumentPageStorageProcessor(
       GalleroSdkModule instance, DocumentPageStorage documentPageStorage,
       PageStorageSettings pageStorageSettings, FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideDocumentPageStorageProcessor(documentPageStorage, pageStorageSettings, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentPageStorageProcessor(documentPageStorage, pageStorageSettings, fileIOProcessor));
   }
 }

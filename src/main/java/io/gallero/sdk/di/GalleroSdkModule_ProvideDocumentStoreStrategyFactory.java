@@ -50,6 +50,6 @@ public final class GalleroSdkModule_ProvideDocumentStoreStrategyFactory implemen
 
   public static DocumentStoreStrategy provideDocumentStoreStrategy(GalleroSdkModule instance,
       Context context, SharedPreferences sharedPreferences) {
-    return Preconditions.f(instance.provideDocumentStoreStrategy(context, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentStoreStrategy(context, sharedPreferences));
   }
 }

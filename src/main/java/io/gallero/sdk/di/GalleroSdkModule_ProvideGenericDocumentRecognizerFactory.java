@@ -30,6 +30,6 @@ public final class GalleroSdkModule_ProvideGenericDocumentRecognizerFactory impl
 
   public static GenericDocumentRecognizer provideGenericDocumentRecognizer(GalleroSdkModule instance,
       SapManager sapManager) {
-    return Preconditions.f(instance.provideGenericDocumentRecognizer(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGenericDocumentRecognizer(sapManager));
   }
 }

@@ -30,6 +30,6 @@ public final class GalleroSdkModule_ProvideGenericTextScannerFactory implements 
 
   public static GenericTextRecognizer provideGenericTextScanner(GalleroSdkModule instance,
       SapManager sapManager) {
-    return Preconditions.f(instance.provideGenericTextRecognizer(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGenericTextRecognizer(sapManager));
   }
 }

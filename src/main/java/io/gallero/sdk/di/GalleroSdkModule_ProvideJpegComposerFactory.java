@@ -53,6 +53,6 @@ public final class GalleroSdkModule_ProvideJpegComposerFactory implements Factor
    */
   public static JpegComposer provideJpegComposer(GalleroSdkModule instance,
       DocumentStoreStrategy documentStoreStrategy, PageFileStorage pageFileStorage) {
-    return Preconditions.f(instance.provideJpegComposer(documentStoreStrategy, pageFileStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideJpegComposer(documentStoreStrategy, pageFileStorage));
   }
 }

@@ -36,6 +36,6 @@ public final class GalleroSdkModule_ProvideLicensePlateScannerFactory implements
    */
   public static LicensePlateScanner provideLicensePlateScanner(GalleroSdkModule instance,
       SapManager sapManager, BlobManager blobManager) {
-    return Preconditions.f(instance.provideLicensePlateScanner(sapManager, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideLicensePlateScanner(sapManager, blobManager));
   }
 }

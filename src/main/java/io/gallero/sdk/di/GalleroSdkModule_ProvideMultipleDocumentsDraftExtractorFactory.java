@@ -31,6 +31,6 @@ public final class GalleroSdkModule_ProvideMultipleDocumentsDraftExtractorFactor
 
   public static MultipleDocumentsDraftExtractor provideMultipleDocumentsDraftExtractor(
       GalleroSdkModule instance, SharedPreferences sharedPreferences) {
-    return Preconditions.f(instance.provideMultipleDocumentsDraftExtractor(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideMultipleDocumentsDraftExtractor(sharedPreferences));
   }
 }

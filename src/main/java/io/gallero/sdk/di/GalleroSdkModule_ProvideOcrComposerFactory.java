@@ -67,6 +67,6 @@ public final class GalleroSdkModule_ProvideOcrComposerFactory implements Factory
   public static OcrComposer provideOcrComposer(GalleroSdkModule instance,
       BlobManager blobManager, OcrPdfRenderer ocrPdfRenderer, SimpleComposer simpleComposer,
       SapManager sapManager, OcrSettings ocrSettings) {
-    return Preconditions.f(instance.provideOcrComposer(blobManager, ocrPdfRenderer, simpleComposer, sapManager, ocrSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideOcrComposer(blobManager, ocrPdfRenderer, simpleComposer, sapManager, ocrSettings));
   }
 }

@@ -82,6 +82,6 @@ public final class GalleroSdkModule_ProvideOcrPdfRendererFactory implements Fact
       DocumentStoreStrategy documentStoreStrategy, BlobStoreStrategy blobStoreStrategy,
       PageFileStorage pageFileStorage, OcrPdfRenderer.BitmapBinarizer bitmapBinarizer,
       FileIOProcessor fileIOProcessor, ComposerCache composerCache) {
-    return Preconditions.f(instance.provideOcrPdfRenderer(documentStoreStrategy, blobStoreStrategy, pageFileStorage, bitmapBinarizer, fileIOProcessor, composerCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideOcrPdfRenderer(documentStoreStrategy, blobStoreStrategy, pageFileStorage, bitmapBinarizer, fileIOProcessor, composerCache));
   }
 }

@@ -32,6 +32,6 @@ public final class GalleroSdkModule_ProvideOcrSettingsFactory implements Factory
   }
 
   public static OcrSettings provideOcrSettings(GalleroSdkModule instance) {
-    return Preconditions.f(instance.provideOcrSettings());
+    return Preconditions.checkNotNullFromProvides(instance.provideOcrSettings());
   }
 }

@@ -37,6 +37,6 @@ public final class GalleroSdkModule_ProvidePdfImagesExtractorFactory implements 
    */
   public static PdfImagesExtractor providePdfImagesExtractor(GalleroSdkModule instance,
       FileIOProcessor fileIOProcessor, Application application) {
-    return Preconditions.f(instance.providePdfImagesExtractor(fileIOProcessor, application));
+    return Preconditions.checkNotNullFromProvides(instance.providePdfImagesExtractor(fileIOProcessor, application));
   }
 }

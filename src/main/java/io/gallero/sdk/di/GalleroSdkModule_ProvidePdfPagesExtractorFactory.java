@@ -41,6 +41,6 @@ public final class GalleroSdkModule_ProvidePdfPagesExtractorFactory implements F
    */
   public static PdfPagesExtractor providePdfPagesExtractor(GalleroSdkModule instance,
       PageFileStorage pageFileStorage, FileIOProcessor fileIOProcessor, Application application) {
-    return Preconditions.f(instance.providePdfPagesExtractor(pageFileStorage, fileIOProcessor, application));
+    return Preconditions.checkNotNullFromProvides(instance.providePdfPagesExtractor(pageFileStorage, fileIOProcessor, application));
   }
 }

@@ -59,6 +59,6 @@ public final class GalleroSdkModule_ProvideSimpleComposerFactory implements Fact
   public static SimpleComposer provideSimpleComposer(GalleroSdkModule instance,
       DocumentStoreStrategy documentStoreStrategy, PageFileStorage pageFileStorage,
       FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideSimpleComposer(documentStoreStrategy, pageFileStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSimpleComposer(documentStoreStrategy, pageFileStorage, fileIOProcessor));
   }
 }

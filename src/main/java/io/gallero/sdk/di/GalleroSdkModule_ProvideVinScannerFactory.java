@@ -28,6 +28,6 @@ public final class GalleroSdkModule_ProvideVinScannerFactory implements Factory<
   }
 
   public static VinScanner provideVinScanner(GalleroSdkModule instance, SapManager sapManager) {
-    return Preconditions.f(instance.provideVinScanner(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideVinScanner(sapManager));
   }
 }

@@ -47,6 +47,6 @@ public final class GalleroSdkModule_ProvidesDocumentProcessorFactory implements 
   public static DraftDocumentProcessor provideDocumentProcessor(GalleroSdkModule instance,
       SapManager sapManager, DocumentStoreStrategy documentStoreStrategy,
       ComposerFactory composerFactory, ProcessorMonitor<Document> monitor) {
-    return Preconditions.f(instance.providesDocumentProcessor(sapManager, documentStoreStrategy, composerFactory, monitor));
+    return Preconditions.checkNotNullFromProvides(instance.providesDocumentProcessor(sapManager, documentStoreStrategy, composerFactory, monitor));
   }
 }

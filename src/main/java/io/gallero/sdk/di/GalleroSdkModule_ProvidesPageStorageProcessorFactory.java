@@ -71,6 +71,6 @@ public final class GalleroSdkModule_ProvidesPageStorageProcessorFactory implemen
   public static PageStorageProcessor providePageStorageProcessor(GalleroSdkModule instance,
       ContourDetector contourDetector, LegacyPageStorage legacyPageStorage,
       PageStorageSettings pageStorageSettings, ImageFileIOProcessor imageFileProcessor) {
-    return Preconditions.f(instance.providePageStorageProcessor(contourDetector, legacyPageStorage, pageStorageSettings, imageFileProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.providePageStorageProcessor(contourDetector, legacyPageStorage, pageStorageSettings, imageFileProcessor));
   }
 }

@@ -43,6 +43,6 @@ public final class GalleroSdkModule_ProvidesSapManagerFactory implements Factory
   }
 
   public static SapManager provideSapManager(GalleroSdkModule instance, Application app) {
-    return Preconditions.f(instance.provideSapManager(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideSapManager(app));
   }
 }

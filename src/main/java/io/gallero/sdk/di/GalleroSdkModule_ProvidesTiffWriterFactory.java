@@ -33,6 +33,6 @@ public final class GalleroSdkModule_ProvidesTiffWriterFactory implements Factory
    */
   public static TIFFWriter provideTiffWriter(GalleroSdkModule instance,
       FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideTIFFWriter(fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideTIFFWriter(fileIOProcessor));
   }
 }

@@ -35,6 +35,6 @@ public final class GalleroSdkModule_TextOrientationRecognizerFactory implements 
 
   public static TextOrientationScanner provideTextOrientationScanner(GalleroSdkModule instance,
       SapManager sapManager, BlobManager blobManager) {
-    return Preconditions.f(instance.provideTextOrientationScanner(sapManager, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideTextOrientationScanner(sapManager, blobManager));
   }
 }

@@ -54,6 +54,6 @@ public final class SdkStorageModule_ProvideDocumentPageStorageFactory implements
    */
   public static DocumentPageStorage provideDocumentPageStorage(SdkStorageModule instance,
       PageStorageSettings pageStorageSettings, DocumentStorage documentStorage) {
-    return Preconditions.f(instance.provideDocumentPageStorage(pageStorageSettings, documentStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentPageStorage(pageStorageSettings, documentStorage));
   }
 }

@@ -35,6 +35,6 @@ public final class SdkStorageModule_ProvideDocumentStorageFactory implements Fac
    * Each call reaches the module method again.
    */
   public static DocumentStorage provideDocumentStorage(SdkStorageModule instance) {
-    return Preconditions.f(instance.provideDocumentStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentStorage());
   }
 }

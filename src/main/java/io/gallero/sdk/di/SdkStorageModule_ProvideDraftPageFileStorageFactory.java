@@ -64,6 +64,6 @@ public final class SdkStorageModule_ProvideDraftPageFileStorageFactory implement
   public static DraftPageFileStorage provideDraftPageFileStorage(SdkStorageModule instance,
       DraftPageStorageProcessor draftPageProcessor, DraftPageStorage documentStorage,
       FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideDraftPageFileStorage(draftPageProcessor, documentStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideDraftPageFileStorage(draftPageProcessor, documentStorage, fileIOProcessor));
   }
 }

@@ -46,6 +46,6 @@ public final class SdkStorageModule_ProvideDraftPageStorageFactory implements Fa
    */
   public static DraftPageStorage provideDraftPageStorage(SdkStorageModule instance,
       PageStorageSettings pageStorageSettings) {
-    return Preconditions.f(instance.provideDraftPageStorage(pageStorageSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideDraftPageStorage(pageStorageSettings));
   }
 }

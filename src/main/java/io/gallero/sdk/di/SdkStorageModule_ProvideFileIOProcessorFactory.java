@@ -35,6 +35,6 @@ public final class SdkStorageModule_ProvideFileIOProcessorFactory implements Fac
    * Each call reaches the module method again.
    */
   public static FileIOProcessor provideFileIOProcessor(SdkStorageModule instance) {
-    return Preconditions.f(instance.provideFileIOProcessor());
+    return Preconditions.checkNotNullFromProvides(instance.provideFileIOProcessor());
   }
 }

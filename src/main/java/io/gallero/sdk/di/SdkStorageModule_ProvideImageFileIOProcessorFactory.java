@@ -46,6 +46,6 @@ public final class SdkStorageModule_ProvideImageFileIOProcessorFactory implement
    */
   public static ImageFileIOProcessor provideImageFileIOProcessor(SdkStorageModule instance,
       FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideImageFileIOProcessor(fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideImageFileIOProcessor(fileIOProcessor));
   }
 }

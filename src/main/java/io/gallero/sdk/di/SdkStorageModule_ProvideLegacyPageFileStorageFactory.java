@@ -60,6 +60,6 @@ public final class SdkStorageModule_ProvideLegacyPageFileStorageFactory implemen
   public static PageFileStorage provideLegacyPageFileStorage(SdkStorageModule instance,
       PageStorageProcessor pageStorageProcessor, LegacyPageStorage pageStorage,
       FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideLegacyPageFileStorage(pageStorageProcessor, pageStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyPageFileStorage(pageStorageProcessor, pageStorage, fileIOProcessor));
   }
 }

@@ -45,6 +45,6 @@ public final class SdkStorageModule_ProvideLegacyPageStorageFactory implements F
    */
   public static LegacyPageStorage provideLegacyPageStorage(SdkStorageModule instance,
       PageStorageSettings pageStorageSettings) {
-    return Preconditions.f(instance.provideLegacyPageStorage(pageStorageSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyPageStorage(pageStorageSettings));
   }
 }

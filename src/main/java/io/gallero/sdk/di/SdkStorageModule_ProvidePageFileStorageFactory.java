@@ -63,6 +63,6 @@ public final class SdkStorageModule_ProvidePageFileStorageFactory implements Fac
   public static PageFileStorage providePageFileStorage(SdkStorageModule instance,
       DocumentPageStorageProcessor documentPageStorageProcessor,
       DocumentPageStorage documentPageStorage, FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.providePageFileStorage(documentPageStorageProcessor, documentPageStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.providePageFileStorage(documentPageStorageProcessor, documentPageStorage, fileIOProcessor));
   }
 }

@@ -35,6 +35,6 @@ public final class SdkStorageModule_ProvidePageStorageSettingsFactory implements
    * Each call reaches the module method again.
    */
   public static PageStorageSettings providePageStorageSettings(SdkStorageModule instance) {
-    return Preconditions.f(instance.providePageStorageSettings());
+    return Preconditions.checkNotNullFromProvides(instance.providePageStorageSettings());
   }
 }

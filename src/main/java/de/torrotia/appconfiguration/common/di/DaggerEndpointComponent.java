@@ -42,13 +42,13 @@ public final class DaggerEndpointComponent {
 
     @Override
     public Builder okHttpClient(OkHttpClient okHttpClient) {
-      this.okHttpClient = Preconditions.b(okHttpClient);
+      this.okHttpClient = Preconditions.checkNotNull(okHttpClient);
       return this;
     }
 
     @Override
     public Builder config(AppConfigurationRequestParameters config) {
-      this.config = Preconditions.b(config);
+      this.config = Preconditions.checkNotNull(config);
       return this;
     }
 

@@ -42,6 +42,6 @@ public final class EndpointModule_ProvideApiServiceFactory implements Factory<Ap
    */
   public static AppConfigurationApiService provideApiService(EndpointModule instance,
       Retrofit retrofit) {
-    return Preconditions.f(instance.provideApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(retrofit));
   }
 }

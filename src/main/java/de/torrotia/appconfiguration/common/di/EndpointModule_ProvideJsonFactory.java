@@ -31,6 +31,6 @@ public final class EndpointModule_ProvideJsonFactory implements Factory<Json> {
    * Static entry point usable without a factory instance.
    */
   public static Json provideJson(EndpointModule instance) {
-    return Preconditions.f(instance.provideJson());
+    return Preconditions.checkNotNullFromProvides(instance.provideJson());
   }
 }

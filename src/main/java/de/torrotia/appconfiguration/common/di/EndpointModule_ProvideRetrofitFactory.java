@@ -48,6 +48,6 @@ public final class EndpointModule_ProvideRetrofitFactory implements Factory<Retr
    */
   public static Retrofit provideRetrofit(EndpointModule instance, OkHttpClient okHttpClient,
       Json json) {
-    return Preconditions.f(instance.provideRetrofit(okHttpClient, json));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, json));
   }
 }

@@ -59,7 +59,7 @@ public final class DaggerDigsCoreComponent {
      */
     @Deprecated
     public Builder digsCoreModule(DigsCoreModule digsCoreModule) {
-      Preconditions.b(digsCoreModule);
+      Preconditions.checkNotNull(digsCoreModule);
       return this;
     }
 
@@ -67,12 +67,12 @@ public final class DaggerDigsCoreComponent {
      * Calling this again replaces the earlier module; build() uses the last one set.
      */
     public Builder travelModule(TravelModule travelModule) {
-      this.travelModule = Preconditions.b(travelModule);
+      this.travelModule = Preconditions.checkNotNull(travelModule);
       return this;
     }
 
     public Builder foundationModule(FoundationModule foundationModule) {
-      this.foundationModule = Preconditions.b(foundationModule);
+      this.foundationModule = Preconditions.checkNotNull(foundationModule);
       return this;
     }
 
@@ -125,18 +125,18 @@ public final class DaggerDigsCoreComponent {
       // The three repository factories take no dependencies. This provider is stored unwrapped and
       // is read only by the preparation manager line below.
       this.preparationManagerImplProvider = PreparationManagerImpl_Factory.create(RealmEditableTabRepository_Factory.create(), RealmStaticTabRepository_Factory.create(), RealmItemRepository_Factory.create());
-      this.providePreparationManagerProvider = DoubleCheck.c(TravelModule_ProvidePreparationManagerFactory.create(travelModuleParam, preparationManagerImplProvider));
-      this.provideApiRequestManagerProvider = DoubleCheck.c(FoundationModule_ProvideApiRequestManagerFactory.create(foundationModuleParam));
-      this.provideRetrofitProvider = DoubleCheck.c(FoundationModule_ProvideRetrofitFactory.create(foundationModuleParam));
+      this.providePreparationManagerProvider = DoubleCheck.provider(TravelModule_ProvidePreparationManagerFactory.create(travelModuleParam, preparationManagerImplProvider));
+      this.provideApiRequestManagerProvider = DoubleCheck.provider(FoundationModule_ProvideApiRequestManagerFactory.create(foundationModuleParam));
+      this.provideRetrofitProvider = DoubleCheck.provider(FoundationModule_ProvideRetrofitFactory.create(foundationModuleParam));
       // The Retrofit provider must already be set here, because the emergency API service is built
       // from it.
-      this.provideEmergencyApiServiceProvider = DoubleCheck.c(TravelModule_ProvideEmergencyApiServiceFactory.create(travelModuleParam, provideRetrofitProvider));
+      this.provideEmergencyApiServiceProvider = DoubleCheck.provider(TravelModule_ProvideEmergencyApiServiceFactory.create(travelModuleParam, provideRetrofitProvider));
       // The request manager and API service providers both come from the two lines above.
-      this.emergencyManagerImplProvider = DoubleCheck.c(EmergencyManagerImpl_Factory.create(provideApiRequestManagerProvider, provideEmergencyApiServiceProvider));
-      this.provideEmergencyManagerProvider = DoubleCheck.c(TravelModule_ProvideEmergencyManagerFactory.create(travelModuleParam, emergencyManagerImplProvider));
+      this.emergencyManagerImplProvider = DoubleCheck.provider(EmergencyManagerImpl_Factory.create(provideApiRequestManagerProvider, provideEmergencyApiServiceProvider));
+      this.provideEmergencyManagerProvider = DoubleCheck.provider(TravelModule_ProvideEmergencyManagerFactory.create(travelModuleParam, emergencyManagerImplProvider));
       // Comes last because it needs both the preparation and the emergency manager providers
       // assigned above.
-      this.provideTravelProxyProvider = DoubleCheck.c(TravelModule_ProvideTravelProxyFactory.create(travelModuleParam, providePreparationManagerProvider, provideEmergencyManagerProvider));
+      this.provideTravelProxyProvider = DoubleCheck.provider(TravelModule_ProvideTravelProxyFactory.create(travelModuleParam, providePreparationManagerProvider, provideEmergencyManagerProvider));
     }
 
     @Override

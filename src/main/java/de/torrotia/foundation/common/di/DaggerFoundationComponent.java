@@ -50,7 +50,7 @@ public final class DaggerFoundationComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -58,7 +58,7 @@ public final class DaggerFoundationComponent {
     public FoundationComponent build() {
       // build() requires application(...) to have been called first. This check runs before any
       // module or provider is created.
-      Preconditions.a(this.application, Application.class);
+      Preconditions.checkBuilderRequirement(this.application, Application.class);
       // Both modules are created fresh for each component, so no module state is shared between
       // components.
       return new FoundationComponentImpl(new FoundationModule(), new NetworkModule(), application);
@@ -111,22 +111,22 @@ public final class DaggerFoundationComponent {
      */
     private void initialize(final FoundationModule foundationModule,
         final NetworkModule networkModule, final Application applicationParam) {
-      this.applicationProvider = InstanceFactory.a(applicationParam);
-      this.provideContextProvider = DoubleCheck.c(FoundationModule_ProvideContextFactory.create(foundationModule, applicationProvider));
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      this.provideContextProvider = DoubleCheck.provider(FoundationModule_ProvideContextFactory.create(foundationModule, applicationProvider));
       // Unlike its neighbours, this provider is not passed through DoubleCheck.c. Its only
       // consumer is the storage manager provider on the next line.
       this.internalStorageManagerImplProvider = InternalStorageManagerImpl_Factory.create(provideContextProvider);
-      this.provideInternalStorageManagerProvider = DoubleCheck.c(FoundationModule_ProvideInternalStorageManagerFactory.create(foundationModule, internalStorageManagerImplProvider));
-      this.provideOkHttpClientProvider = DoubleCheck.c(NetworkModule_ProvideOkHttpClientFactory.create(networkModule, provideInternalStorageManagerProvider));
-      this.provideJackson$hukfoundation_releaseProvider = DoubleCheck.c(NetworkModule_ProvideJackson$hukfoundation_releaseFactory.create(networkModule));
-      this.provideRetrofitProvider = DoubleCheck.c(NetworkModule_ProvideRetrofitFactory.create(networkModule, provideOkHttpClientProvider, provideJackson$hukfoundation_releaseProvider));
-      this.provideAppConfigurationProvider = DoubleCheck.c(NetworkModule_ProvideAppConfigurationProviderFactory.create(networkModule));
-      this.provideApiRequestManagerProvider = DoubleCheck.c(NetworkModule_ProvideApiRequestManagerFactory.create(networkModule, provideAppConfigurationProvider));
-      this.provideLocationServiceProvider = DoubleCheck.c(FoundationModule_ProvideLocationServiceFactory.create(foundationModule, applicationProvider));
+      this.provideInternalStorageManagerProvider = DoubleCheck.provider(FoundationModule_ProvideInternalStorageManagerFactory.create(foundationModule, internalStorageManagerImplProvider));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModule, provideInternalStorageManagerProvider));
+      this.provideJackson$hukfoundation_releaseProvider = DoubleCheck.provider(NetworkModule_ProvideJackson$hukfoundation_releaseFactory.create(networkModule));
+      this.provideRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(networkModule, provideOkHttpClientProvider, provideJackson$hukfoundation_releaseProvider));
+      this.provideAppConfigurationProvider = DoubleCheck.provider(NetworkModule_ProvideAppConfigurationProviderFactory.create(networkModule));
+      this.provideApiRequestManagerProvider = DoubleCheck.provider(NetworkModule_ProvideApiRequestManagerFactory.create(networkModule, provideAppConfigurationProvider));
+      this.provideLocationServiceProvider = DoubleCheck.provider(FoundationModule_ProvideLocationServiceFactory.create(foundationModule, applicationProvider));
       // This provider is also left unwrapped; it is read only by
       // provideLocationRepositoryProvider.
       this.locationRepositoryImplProvider = LocationRepositoryImpl_Factory.create(provideContextProvider, provideLocationServiceProvider);
-      this.provideLocationRepositoryProvider = DoubleCheck.c(FoundationModule_ProvideLocationRepositoryFactory.create(foundationModule, locationRepositoryImplProvider));
+      this.provideLocationRepositoryProvider = DoubleCheck.provider(FoundationModule_ProvideLocationRepositoryFactory.create(foundationModule, locationRepositoryImplProvider));
     }
 
     @Override

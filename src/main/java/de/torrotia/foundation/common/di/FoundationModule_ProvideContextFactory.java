@@ -46,6 +46,6 @@ public final class FoundationModule_ProvideContextFactory implements Factory<Con
    * Static form for callers that already hold an Application and have no provider to pass.
    */
   public static Context provideContext(FoundationModule instance, Application application) {
-    return Preconditions.f(instance.provideContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(application));
   }
 }

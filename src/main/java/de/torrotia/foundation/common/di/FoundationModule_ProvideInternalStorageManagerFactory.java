@@ -49,6 +49,6 @@ public final class FoundationModule_ProvideInternalStorageManagerFactory impleme
    */
   public static InternalStorageManager provideInternalStorageManager(FoundationModule instance,
       InternalStorageManagerImpl manager) {
-    return Preconditions.f(instance.provideInternalStorageManager(manager));
+    return Preconditions.checkNotNullFromProvides(instance.provideInternalStorageManager(manager));
   }
 }

@@ -49,6 +49,6 @@ public final class FoundationModule_ProvideLocationRepositoryFactory implements 
    */
   public static LocationRepository provideLocationRepository(FoundationModule instance,
       LocationRepositoryImpl repository) {
-    return Preconditions.f(instance.provideLocationRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationRepository(repository));
   }
 }

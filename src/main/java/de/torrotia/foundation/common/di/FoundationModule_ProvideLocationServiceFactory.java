@@ -49,6 +49,6 @@ public final class FoundationModule_ProvideLocationServiceFactory implements Fac
    */
   public static FusedLocationProviderClient provideLocationService(FoundationModule instance,
       Application application) {
-    return Preconditions.f(instance.provideLocationService(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationService(application));
   }
 }

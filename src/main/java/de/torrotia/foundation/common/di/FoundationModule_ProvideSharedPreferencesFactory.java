@@ -47,6 +47,6 @@ public final class FoundationModule_ProvideSharedPreferencesFactory implements F
    */
   public static SharedPreferences provideSharedPreferences(FoundationModule instance,
       Application application) {
-    return Preconditions.f(instance.provideSharedPreferences(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(application));
   }
 }

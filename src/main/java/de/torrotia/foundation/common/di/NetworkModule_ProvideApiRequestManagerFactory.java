@@ -48,6 +48,6 @@ public final class NetworkModule_ProvideApiRequestManagerFactory implements Fact
    */
   public static ApiRequestManager provideApiRequestManager(NetworkModule instance,
       AppConfigurationProvider appConfigurationProvider) {
-    return Preconditions.f(instance.provideApiRequestManager(appConfigurationProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiRequestManager(appConfigurationProvider));
   }
 }

@@ -35,6 +35,6 @@ public final class NetworkModule_ProvideAppConfigurationProviderFactory implemen
   }
 
   public static AppConfigurationProvider provideAppConfigurationProvider(NetworkModule instance) {
-    return Preconditions.f(instance.provideAppConfigurationProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppConfigurationProvider());
   }
 }

@@ -36,6 +36,6 @@ public final class NetworkModule_ProvideJackson$hukfoundation_releaseFactory imp
   }
 
   public static ObjectMapper provideJackson$hukfoundation_release(NetworkModule instance) {
-    return Preconditions.f(instance.provideJackson$hukfoundation_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideJackson$hukfoundation_release());
   }
 }

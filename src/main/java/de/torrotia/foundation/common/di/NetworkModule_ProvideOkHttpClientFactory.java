@@ -49,6 +49,6 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
    */
   public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       InternalStorageManager internalStorageManager) {
-    return Preconditions.f(instance.provideOkHttpClient(internalStorageManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(internalStorageManager));
   }
 }

@@ -56,6 +56,6 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
   public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient okHttpClient,
       ObjectMapper jacksonObjectMapper) {
     // The module's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(instance.provideRetrofit(okHttpClient, jacksonObjectMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, jacksonObjectMapper));
   }
 }

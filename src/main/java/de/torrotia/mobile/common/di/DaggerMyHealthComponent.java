@@ -121,7 +121,7 @@ public final class DaggerMyHealthComponent {
 
     @Override
     public Builder application(MyHealthApplication application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -138,7 +138,7 @@ public final class DaggerMyHealthComponent {
 
     @Override
     public Builder module(MyHealthModule module) {
-      this.myHealthModule = Preconditions.b(module);
+      this.myHealthModule = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -155,7 +155,7 @@ public final class DaggerMyHealthComponent {
 
     @Override
     public ActivityBindingModule_BindBaseActivity.BaseActivitySubcomponent create(BaseActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new BaseActivitySubcomponentImpl(myHealthComponentImpl, activity);
     }
   }
@@ -170,7 +170,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public EmergencyContactBuilderModule_BindEmergencyContactActivity.EmergencyContactActivitySubcomponent create(
         EmergencyContactActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new EmergencyContactActivitySubcomponentImpl(myHealthComponentImpl, activity);
     }
   }
@@ -185,7 +185,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public EmergencyContactBuilderModule_BindEmergencyContactFragment.EmergencyContactFragmentSubcomponent create(
         EmergencyContactFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new EmergencyContactFragmentSubcomponentImpl(myHealthComponentImpl, fragment);
     }
   }
@@ -200,7 +200,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public EmergencyMapBuilderModule_BindEmergencyMapActivity.EmergencyMapActivitySubcomponent create(
         EmergencyMapActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new EmergencyMapActivitySubcomponentImpl(myHealthComponentImpl, activity);
     }
   }
@@ -215,7 +215,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public EmergencyMapBuilderModule_BindEmergencyMapFragment.EmergencyMapFragmentSubcomponent create(
         EmergencyMapFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new EmergencyMapFragmentSubcomponentImpl(myHealthComponentImpl, fragment);
     }
   }
@@ -230,7 +230,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public EmergencyListBuilderModule_BindEmergencyActivity.EmergencyActivitySubcomponent create(
         EmergencyActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new EmergencyActivitySubcomponentImpl(myHealthComponentImpl, activity);
     }
   }
@@ -245,7 +245,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public EmergencyListBuilderModule_BindEmergencyFragment.EmergencyFragmentSubcomponent create(
         EmergencyFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new EmergencyFragmentSubcomponentImpl(myHealthComponentImpl, fragment);
     }
   }
@@ -260,7 +260,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public PreparationTabHolderBuilderModule_BindPreparationActivity.PreparationActivitySubcomponent create(
         PreparationActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new PreparationActivitySubcomponentImpl(myHealthComponentImpl, activity);
     }
   }
@@ -275,7 +275,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public PreparationTabHolderBuilderModule_BindPreparationFragment.PreparationFragmentSubcomponent create(
         PreparationFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new PreparationFragmentSubcomponentImpl(myHealthComponentImpl, fragment);
     }
   }
@@ -290,7 +290,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public PreparationEditBuilderModule_BindPreparationEditActivity.PreparationEditActivitySubcomponent create(
         PreparationEditActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new PreparationEditActivitySubcomponentImpl(myHealthComponentImpl, activity);
     }
   }
@@ -305,7 +305,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public PreparationEditBuilderModule_BindPreparationEditFragment.PreparationEditFragmentSubcomponent create(
         PreparationEditFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new PreparationEditFragmentSubcomponentImpl(myHealthComponentImpl, fragment);
     }
   }
@@ -320,7 +320,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public PreparationTabBuilderModule_BuildPreparationTabFragment.PreparationTabFragmentSubcomponent create(
         PreparationTabFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new PreparationTabFragmentSubcomponentImpl(myHealthComponentImpl, fragment);
     }
   }
@@ -335,7 +335,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public TravelMenuBuilderModule_BindTravelMenuActivity.TravelMenuActivitySubcomponent create(
         TravelMenuActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new TravelMenuActivitySubcomponentImpl(myHealthComponentImpl, activity);
     }
   }
@@ -350,7 +350,7 @@ public final class DaggerMyHealthComponent {
     @Override
     public TravelMenuBuilderModule_BindTravelMenuFragment.TravelMenuFragmentSubcomponent create(
         TravelMenuFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new TravelMenuFragmentSubcomponentImpl(myHealthComponentImpl, fragment);
     }
   }
@@ -601,29 +601,29 @@ public final class DaggerMyHealthComponent {
           return new BaseActivitySubcomponentFactory(myHealthComponentImpl);
         }
       };
-      this.provideApplicationContextProvider = DoubleCheck.c(MyHealthModule_ProvideApplicationContextFactory.create(myHealthModuleParam));
+      this.provideApplicationContextProvider = DoubleCheck.provider(MyHealthModule_ProvideApplicationContextFactory.create(myHealthModuleParam));
       // Depends on the application context provider assigned just above. The authorization
       // preprocessor factory takes no dependencies.
-      this.provideActivityLifecycleCallbacksProvider = DoubleCheck.c(MyHealthModule_ProvideActivityLifecycleCallbacksFactory.create(myHealthModuleParam, provideApplicationContextProvider, AuthorizationPreprocessor_Factory.create()));
-      this.provideApplicationProvider = DoubleCheck.c(MyHealthModule_ProvideApplicationFactory.create(myHealthModuleParam));
+      this.provideActivityLifecycleCallbacksProvider = DoubleCheck.provider(MyHealthModule_ProvideActivityLifecycleCallbacksFactory.create(myHealthModuleParam, provideApplicationContextProvider, AuthorizationPreprocessor_Factory.create()));
+      this.provideApplicationProvider = DoubleCheck.provider(MyHealthModule_ProvideApplicationFactory.create(myHealthModuleParam));
       // Unlike its neighbours, this binding is not wrapped by DoubleCheck.c. Each get() of a plain
       // _Factory builds a new MyHealthConfiguration, so each consumer receives its own instance.
       this.myHealthConfigurationProvider = MyHealthConfiguration_Factory.create(provideApplicationProvider);
-      this.provideSharedPreferencesProvider = DoubleCheck.c(MyHealthModule_ProvideSharedPreferencesFactory.create(myHealthModuleParam, provideApplicationProvider));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(MyHealthModule_ProvideSharedPreferencesFactory.create(myHealthModuleParam, provideApplicationProvider));
       // Must follow both the SharedPreferences provider and the configuration provider, because
       // its factory is created from both.
       this.sharedPreferencesProvider = SharedPreferencesProvider_Factory.create(provideSharedPreferencesProvider, myHealthConfigurationProvider);
       // HukFoundation is built from the configuration and the SharedPreferencesProvider binding,
       // so it must come after both lines above.
-      this.provideHukFoundationProvider = DoubleCheck.c(MyHealthModule_ProvideHukFoundationFactory.create(myHealthModuleParam, myHealthConfigurationProvider, sharedPreferencesProvider));
+      this.provideHukFoundationProvider = DoubleCheck.provider(MyHealthModule_ProvideHukFoundationFactory.create(myHealthModuleParam, myHealthConfigurationProvider, sharedPreferencesProvider));
       // DigsCore is created from the HukFoundation provider, so this line has to stay after it.
-      this.provideDigsCoreProvider = DoubleCheck.c(MyHealthModule_ProvideDigsCoreFactory.create(myHealthModuleParam, provideHukFoundationProvider));
+      this.provideDigsCoreProvider = DoubleCheck.provider(MyHealthModule_ProvideDigsCoreFactory.create(myHealthModuleParam, provideHukFoundationProvider));
       // Both repository implementations are created from sharedPreferencesProvider. The interface
       // bindings on the next lines then wrap these implementation providers through the module.
       this.applicationInformationRepositoryImplProvider = ApplicationInformationRepositoryImpl_Factory.create(sharedPreferencesProvider);
-      this.provideApplicationInformationRepositoryProvider = DoubleCheck.c(MyHealthModule_ProvideApplicationInformationRepositoryFactory.create(myHealthModuleParam, applicationInformationRepositoryImplProvider));
+      this.provideApplicationInformationRepositoryProvider = DoubleCheck.provider(MyHealthModule_ProvideApplicationInformationRepositoryFactory.create(myHealthModuleParam, applicationInformationRepositoryImplProvider));
       this.applicationSettingRepositoryImplProvider = ApplicationSettingRepositoryImpl_Factory.create(sharedPreferencesProvider);
-      this.provideApplicationSettingRepositoryProvider = DoubleCheck.c(MyHealthModule_ProvideApplicationSettingRepositoryFactory.create(myHealthModuleParam, applicationSettingRepositoryImplProvider));
+      this.provideApplicationSettingRepositoryProvider = DoubleCheck.provider(MyHealthModule_ProvideApplicationSettingRepositoryFactory.create(myHealthModuleParam, applicationSettingRepositoryImplProvider));
     }
 
     /**
@@ -789,7 +789,7 @@ public final class DaggerMyHealthComponent {
      * provider.
      */
     private ViewModelFactory<TravelMenuViewModel> viewModelFactoryOfTravelMenuViewModel() {
-      return new ViewModelFactory<TravelMenuViewModel>(DoubleCheck.a(travelMenuViewModelProvider));
+      return new ViewModelFactory<TravelMenuViewModel>(DoubleCheck.lazy(travelMenuViewModelProvider));
     }
   }
 
@@ -867,7 +867,7 @@ public final class DaggerMyHealthComponent {
      * A new ViewModelFactory per injection, over the provider set up in initialize().
      */
     private ViewModelFactory<PreparationViewModel> viewModelFactoryOfPreparationViewModel() {
-      return new ViewModelFactory<PreparationViewModel>(DoubleCheck.a(preparationViewModelProvider));
+      return new ViewModelFactory<PreparationViewModel>(DoubleCheck.lazy(preparationViewModelProvider));
     }
   }
 
@@ -932,7 +932,7 @@ public final class DaggerMyHealthComponent {
     }
 
     private ViewModelFactory<PreparationTabViewModel> viewModelFactoryOfPreparationTabViewModel() {
-      return new ViewModelFactory<PreparationTabViewModel>(DoubleCheck.a(preparationTabViewModelProvider));
+      return new ViewModelFactory<PreparationTabViewModel>(DoubleCheck.lazy(preparationTabViewModelProvider));
     }
   }
 
@@ -970,7 +970,7 @@ public final class DaggerMyHealthComponent {
 
     private ViewModelFactory<PreparationEditViewModel> viewModelFactoryOfPreparationEditViewModel(
         ) {
-      return new ViewModelFactory<PreparationEditViewModel>(DoubleCheck.a(preparationEditViewModelProvider));
+      return new ViewModelFactory<PreparationEditViewModel>(DoubleCheck.lazy(preparationEditViewModelProvider));
     }
   }
 

@@ -170,7 +170,7 @@ public final class DaggerCiamKitComponent {
     public Builder configuration(Configuration configuration) {
       // Calling this again replaces the earlier value; the last Configuration set before build()
       // is the one used.
-      this.configuration = Preconditions.b(configuration);
+      this.configuration = Preconditions.checkNotNull(configuration);
       return this;
     }
 
@@ -179,7 +179,7 @@ public final class DaggerCiamKitComponent {
       // Configuration is the one input the component cannot make itself. Each build() also creates
       // fresh module instances, so a second build() from the same builder gives a second,
       // independent component with the same Configuration.
-      Preconditions.a(configuration, Configuration.class);
+      Preconditions.checkBuilderRequirement(configuration, Configuration.class);
       return new CiamKitComponentImpl(new CiamKitModule(), new NetworkModule(), new RepositoryModule(), new ProviderModule(), new BiometricModule(), configuration);
     }
   }
@@ -404,27 +404,27 @@ public final class DaggerCiamKitComponent {
         final Configuration configurationParam) {
       // Goes first because the application context, HTTP client, Retrofit and both key store
       // providers all take configurationProvider.
-      this.configurationProvider = InstanceFactory.a(configurationParam);
-      this.provideApplicationContextProvider = DoubleCheck.d(CiamKitModule_ProvideApplicationContextFactory.create(ciamKitModuleParam, configurationProvider));
-      this.provideOkHttpClientProvider = DoubleCheck.d(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, configurationProvider));
+      this.configurationProvider = InstanceFactory.create(configurationParam);
+      this.provideApplicationContextProvider = DoubleCheck.provider(CiamKitModule_ProvideApplicationContextFactory.create(ciamKitModuleParam, configurationProvider));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, configurationProvider));
       // Needs provideOkHttpClientProvider from the line above, and provideNetworkDataProvider
       // below needs this one.
-      this.provideRetrofitProvider = DoubleCheck.d(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, configurationProvider, provideOkHttpClientProvider));
+      this.provideRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, configurationProvider, provideOkHttpClientProvider));
       this.provideNetworkDataProvider = NetworkModule_ProvideNetworkDataProviderFactory.create(networkModuleParam, provideRetrofitProvider);
       // Depends on provideApplicationContextProvider, so it cannot move above that line. Both key
       // store providers read it next.
-      this.provideSharedPreferencesProvider = DoubleCheck.d(CiamKitModule_ProvideSharedPreferencesFactory.create(ciamKitModuleParam, provideApplicationContextProvider));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(CiamKitModule_ProvideSharedPreferencesFactory.create(ciamKitModuleParam, provideApplicationContextProvider));
       // The plain key store. It is passed to the client UUID, refresh token, link and scopes
       // repositories.
       this.provideKeyStoreProvider = ProviderModule_ProvideKeyStoreProviderFactory.create(providerModuleParam, provideApplicationContextProvider, provideSharedPreferencesProvider, configurationProvider);
       // Uses both the network data provider and the plain key store. Both must already be set.
       this.clientUuidRepositoryImplProvider = ClientUuidRepositoryImpl_Factory.create(provideNetworkDataProvider, ResponseErrorMapper_Factory.create(), provideKeyStoreProvider);
-      this.provideClientUuidRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideClientUuidRepositoryFactory.create(repositoryModuleParam, clientUuidRepositoryImplProvider));
+      this.provideClientUuidRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideClientUuidRepositoryFactory.create(repositoryModuleParam, clientUuidRepositoryImplProvider));
       // Needs nothing from the other modules, so its position only matters relative to
       // authorizeRepositoryImplProvider.
       this.codeVerifierProvider = CodeVerifierProvider_Factory.create(CodeVerifierDto_Factory.create());
       this.authorizeRepositoryImplProvider = AuthorizeRepositoryImpl_Factory.create(codeVerifierProvider);
-      this.provideAuthorizeRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideAuthorizeRepositoryFactory.create(repositoryModuleParam, authorizeRepositoryImplProvider));
+      this.provideAuthorizeRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAuthorizeRepositoryFactory.create(repositoryModuleParam, authorizeRepositoryImplProvider));
       // Same inputs as the plain key store but a different module method. In this graph it is read
       // only by the refresh token repository.
       this.provideProtectedKeyStoreProvider = ProviderModule_ProvideProtectedKeyStoreProviderFactory.create(providerModuleParam, provideApplicationContextProvider, provideSharedPreferencesProvider, configurationProvider);
@@ -434,24 +434,24 @@ public final class DaggerCiamKitComponent {
       // Argument order is protected key store, plain key store, wrapper, decoder. The first two
       // share a type, so swapping them would not be caught when compiling.
       this.refreshTokenRepositoryImplProvider = RefreshTokenRepositoryImpl_Factory.create(provideProtectedKeyStoreProvider, provideKeyStoreProvider, sharedPreferencesProvider, JwtDecoder_Factory.create());
-      this.provideRefreshTokenRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideRefreshTokenRepositoryFactory.create(repositoryModuleParam, refreshTokenRepositoryImplProvider));
+      this.provideRefreshTokenRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRefreshTokenRepositoryFactory.create(repositoryModuleParam, refreshTokenRepositoryImplProvider));
       // TokenRepositoryImpl takes only a decoder and no storage or network provider.
       this.tokenRepositoryImplProvider = TokenRepositoryImpl_Factory.create(JwtDecoder_Factory.create());
-      this.provideTokenRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideTokenRepositoryFactory.create(repositoryModuleParam, tokenRepositoryImplProvider));
+      this.provideTokenRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideTokenRepositoryFactory.create(repositoryModuleParam, tokenRepositoryImplProvider));
       this.tokenNetworkRepositoryImplProvider = TokenNetworkRepositoryImpl_Factory.create(provideNetworkDataProvider, ResponseErrorMapper_Factory.create());
-      this.provideTokenNetworkRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideTokenNetworkRepositoryFactory.create(repositoryModuleParam, tokenNetworkRepositoryImplProvider));
+      this.provideTokenNetworkRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideTokenNetworkRepositoryFactory.create(repositoryModuleParam, tokenNetworkRepositoryImplProvider));
       this.mandateRepositoryImplProvider = MandateRepositoryImpl_Factory.create(provideNetworkDataProvider, ResponseErrorMapper_Factory.create());
-      this.provideMandateRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideMandateRepositoryFactory.create(repositoryModuleParam, mandateRepositoryImplProvider));
+      this.provideMandateRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideMandateRepositoryFactory.create(repositoryModuleParam, mandateRepositoryImplProvider));
       // Link data is read through the plain key store, not the protected one.
       this.linkRepositoryImplProvider = LinkRepositoryImpl_Factory.create(provideKeyStoreProvider);
-      this.provideBiometricLinkRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideBiometricLinkRepositoryFactory.create(repositoryModuleParam, linkRepositoryImplProvider));
+      this.provideBiometricLinkRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideBiometricLinkRepositoryFactory.create(repositoryModuleParam, linkRepositoryImplProvider));
       this.logoutRepositoryImplProvider = LogoutRepositoryImpl_Factory.create(provideNetworkDataProvider, ResponseErrorMapper_Factory.create());
-      this.provideLogoutRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideLogoutRepositoryFactory.create(repositoryModuleParam, logoutRepositoryImplProvider));
+      this.provideLogoutRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideLogoutRepositoryFactory.create(repositoryModuleParam, logoutRepositoryImplProvider));
       // Scopes are read from the plain key store together with a JWT decoder.
       this.scopesRepositoryImplProvider = ScopesRepositoryImpl_Factory.create(provideKeyStoreProvider, JwtDecoder_Factory.create());
-      this.provideScopesRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideScopesRepositoryFactory.create(repositoryModuleParam, scopesRepositoryImplProvider));
+      this.provideScopesRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideScopesRepositoryFactory.create(repositoryModuleParam, scopesRepositoryImplProvider));
       this.tokenDecoderRepositoryImplProvider = TokenDecoderRepositoryImpl_Factory.create(JwtDecoder_Factory.create());
-      this.provideTokenDecoderRepositoryProvider = DoubleCheck.d(RepositoryModule_ProvideTokenDecoderRepositoryFactory.create(repositoryModuleParam, tokenDecoderRepositoryImplProvider));
+      this.provideTokenDecoderRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideTokenDecoderRepositoryFactory.create(repositoryModuleParam, tokenDecoderRepositoryImplProvider));
     }
 
     /**

@@ -58,6 +58,6 @@ public final class ProviderModule_ProvideProtectedKeyStoreProviderFactory implem
    */
   public static KeyStoreDataProvider provideProtectedKeyStoreProvider(ProviderModule instance,
       Context context, SharedPreferences sharedPreferences, Configuration configuration) {
-    return Preconditions.f(instance.provideProtectedKeyStoreProvider(context, sharedPreferences, configuration));
+    return Preconditions.checkNotNullFromProvides(instance.provideProtectedKeyStoreProvider(context, sharedPreferences, configuration));
   }
 }

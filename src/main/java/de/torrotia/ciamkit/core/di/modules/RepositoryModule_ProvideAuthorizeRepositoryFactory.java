@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideAuthorizeRepositoryFactory implements
 
   public static AuthorizeRepository provideAuthorizeRepository(RepositoryModule instance,
       AuthorizeRepositoryImpl repository) {
-    return Preconditions.f(instance.provideAuthorizeRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizeRepository(repository));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideBiometricLinkRepositoryFactory implem
 
   public static LinkRepository provideBiometricLinkRepository(RepositoryModule instance,
       LinkRepositoryImpl repository) {
-    return Preconditions.f(instance.provideBiometricLinkRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideBiometricLinkRepository(repository));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideClientUuidRepositoryFactory implement
 
   public static ClientUuidRepository provideClientUuidRepository(RepositoryModule instance,
       ClientUuidRepositoryImpl repository) {
-    return Preconditions.f(instance.provideClientUuidRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideClientUuidRepository(repository));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideLogoutRepositoryFactory implements Fa
 
   public static LogoutRepository provideLogoutRepository(RepositoryModule instance,
       LogoutRepositoryImpl repository) {
-    return Preconditions.f(instance.provideLogoutRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideLogoutRepository(repository));
   }
 }

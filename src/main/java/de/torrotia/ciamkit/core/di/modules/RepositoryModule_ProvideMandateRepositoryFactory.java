@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideMandateRepositoryFactory implements F
 
   public static MandateRepository provideMandateRepository(RepositoryModule instance,
       MandateRepositoryImpl repository) {
-    return Preconditions.f(instance.provideMandateRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMandateRepository(repository));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideRefreshTokenRepositoryFactory impleme
 
   public static RefreshTokenRepository provideRefreshTokenRepository(RepositoryModule instance,
       RefreshTokenRepositoryImpl repository) {
-    return Preconditions.f(instance.provideRefreshTokenRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRefreshTokenRepository(repository));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideScopesRepositoryFactory implements Fa
 
   public static ScopesRepository provideScopesRepository(RepositoryModule instance,
       ScopesRepositoryImpl repository) {
-    return Preconditions.f(instance.provideScopesRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideScopesRepository(repository));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideTokenDecoderRepositoryFactory impleme
 
   public static TokenDecoderRepository provideTokenDecoderRepository(RepositoryModule instance,
       TokenDecoderRepositoryImpl repository) {
-    return Preconditions.f(instance.provideTokenDecoderRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenDecoderRepository(repository));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideTokenNetworkRepositoryFactory impleme
 
   public static TokenNetworkRepository provideTokenNetworkRepository(RepositoryModule instance,
       TokenNetworkRepositoryImpl repository) {
-    return Preconditions.f(instance.provideTokenNetworkRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenNetworkRepository(repository));
   }
 }

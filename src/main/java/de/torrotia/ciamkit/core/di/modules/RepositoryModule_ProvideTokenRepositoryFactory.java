@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideTokenRepositoryFactory implements Fac
 
   public static TokenRepository provideTokenRepository(RepositoryModule instance,
       TokenRepositoryImpl repository) {
-    return Preconditions.f(instance.provideTokenRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenRepository(repository));
   }
 }

@@ -49,6 +49,6 @@ public final class BillManagementModule_ProvideBillSubmissionApiServiceFactory i
   // Static entry point that lets callers supply the foundation directly, bypassing the provider.
   public static BillConsentApiService provideBillSubmissionApiService(BillManagementModule module,
       HukFoundation foundation) {
-    return Preconditions.f(module.provideBillSubmissionApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(module.provideBillSubmissionApiService(foundation));
   }
 }

@@ -43,6 +43,6 @@ public final class BillManagementModule_ProvideMemoryCacheBillSubmissionProvider
   // Static form for callers that already have the module in hand.
   public static MemoryCacheBillSubmissionProvider provideMemoryCacheBillSubmissionProvider(
       BillManagementModule module) {
-    return Preconditions.f(module.provideMemoryCacheBillSubmissionProvider());
+    return Preconditions.checkNotNullFromProvides(module.provideMemoryCacheBillSubmissionProvider());
   }
 }

@@ -61,31 +61,31 @@ public final class DaggerBillManagementComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
     @Override
     public Builder datastoreComponent(SubmissionDatastoreComponent submissionDatastoreComponent) {
-      this.submissionDatastoreComponent = Preconditions.b(submissionDatastoreComponent);
+      this.submissionDatastoreComponent = Preconditions.checkNotNull(submissionDatastoreComponent);
       return this;
     }
 
     @Override
     public Builder galleroComponent(SubmissionGalleroComponent submissionGalleroComponent) {
-      this.submissionGalleroComponent = Preconditions.b(submissionGalleroComponent);
+      this.submissionGalleroComponent = Preconditions.checkNotNull(submissionGalleroComponent);
       return this;
     }
 
@@ -141,7 +141,7 @@ public final class DaggerBillManagementComponent {
         ) {
       // Builds a new network provider on each call. The API service comes from the shared provider
       // field.
-      return new BillConsentNetworkProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideBillSubmissionApiServiceProvider.get());
+      return new BillConsentNetworkProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideBillSubmissionApiServiceProvider.get());
     }
 
     private BillFlowRepository billFlowRepository() {
@@ -153,7 +153,7 @@ public final class DaggerBillManagementComponent {
      * gets its own. Only values drawn from the provider fields can be shared.
      */
     private BillSubmissionRepository billSubmissionRepository() {
-      return new BillSubmissionRepository(Preconditions.e(submissionDatastoreComponent.getSubmissionDatastoreManager()), application, provideMemoryCacheBillSubmissionProvider.get(), new MemoryCacheLegalProvider(), billConsentNetworkProvider());
+      return new BillSubmissionRepository(Preconditions.checkNotNullFromComponent(submissionDatastoreComponent.getSubmissionDatastoreManager()), application, provideMemoryCacheBillSubmissionProvider.get(), new MemoryCacheLegalProvider(), billConsentNetworkProvider());
     }
 
     /**
@@ -161,7 +161,7 @@ public final class DaggerBillManagementComponent {
      */
     private DisclosureSharedPreferencesProvider disclosureSharedPreferencesProvider(
         ) {
-      return new DisclosureSharedPreferencesProvider(Preconditions.e(foundationComponent.getHukFoundation()));
+      return new DisclosureSharedPreferencesProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
     }
 
     @SuppressWarnings("unchecked")
@@ -172,9 +172,9 @@ public final class DaggerBillManagementComponent {
         final Application applicationParam, final ApplicationDelegate applicationDelegateParam) {
       // Order matters: getHukFoundationProvider is passed by value into the API service factory.
       // If it were assigned after that line, the factory would capture null.
-      this.provideMemoryCacheBillSubmissionProvider = DoubleCheck.c(BillManagementModule_ProvideMemoryCacheBillSubmissionProviderFactory.create(billManagementModuleParam));
+      this.provideMemoryCacheBillSubmissionProvider = DoubleCheck.provider(BillManagementModule_ProvideMemoryCacheBillSubmissionProviderFactory.create(billManagementModuleParam));
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideBillSubmissionApiServiceProvider = DoubleCheck.c(BillManagementModule_ProvideBillSubmissionApiServiceFactory.create(billManagementModuleParam, getHukFoundationProvider));
+      this.provideBillSubmissionApiServiceProvider = DoubleCheck.provider(BillManagementModule_ProvideBillSubmissionApiServiceFactory.create(billManagementModuleParam, getHukFoundationProvider));
     }
 
     // BillViewModel has no injected members.
@@ -226,7 +226,7 @@ public final class DaggerBillManagementComponent {
     }
 
     private BillDocumentViewModel injectBillDocumentViewModel(BillDocumentViewModel instance) {
-      BillDocumentViewModel_MembersInjector.injectDatastoreManager(instance, Preconditions.e(submissionDatastoreComponent.getSubmissionDatastoreManager()));
+      BillDocumentViewModel_MembersInjector.injectDatastoreManager(instance, Preconditions.checkNotNullFromComponent(submissionDatastoreComponent.getSubmissionDatastoreManager()));
       return instance;
     }
 
@@ -235,13 +235,13 @@ public final class DaggerBillManagementComponent {
       // The repository and the datastore manager are fetched separately. The repository also gets
       // its own datastore manager from the same component getter.
       BillSubmissionOverviewViewModel_MembersInjector.injectBillSubmissionRepository(instance, billSubmissionRepository());
-      BillSubmissionOverviewViewModel_MembersInjector.injectDatastoreManager(instance, Preconditions.e(submissionDatastoreComponent.getSubmissionDatastoreManager()));
+      BillSubmissionOverviewViewModel_MembersInjector.injectDatastoreManager(instance, Preconditions.checkNotNullFromComponent(submissionDatastoreComponent.getSubmissionDatastoreManager()));
       return instance;
     }
 
     private SubmissionListViewModel injectSubmissionListViewModel(SubmissionListViewModel instance) {
       SubmissionListViewModel_MembersInjector.injectApplication(instance, application);
-      SubmissionListViewModel_MembersInjector.injectDatastoreManager(instance, Preconditions.e(submissionDatastoreComponent.getSubmissionDatastoreManager()));
+      SubmissionListViewModel_MembersInjector.injectDatastoreManager(instance, Preconditions.checkNotNullFromComponent(submissionDatastoreComponent.getSubmissionDatastoreManager()));
       return instance;
     }
 
@@ -258,7 +258,7 @@ public final class DaggerBillManagementComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

@@ -35,6 +35,6 @@ public final class DigsCoreModule_ProvideApplicationContextFactory implements Fa
    * on the module call.
    */
   public static Context provideApplicationContext(DigsCoreModule instance) {
-    return Preconditions.f(instance.provideApplicationContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext());
   }
 }

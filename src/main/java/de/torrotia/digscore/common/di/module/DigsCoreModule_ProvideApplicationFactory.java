@@ -35,6 +35,6 @@ public final class DigsCoreModule_ProvideApplicationFactory implements Factory<A
    * module call.
    */
   public static Application provideApplication(DigsCoreModule instance) {
-    return Preconditions.f(instance.provideApplication());
+    return Preconditions.checkNotNullFromProvides(instance.provideApplication());
   }
 }

@@ -35,6 +35,6 @@ public final class DigsCoreModule_ProvideSharedPreferencesFactory implements Fac
    * on the module call.
    */
   public static SharedPreferences provideSharedPreferences(DigsCoreModule instance) {
-    return Preconditions.f(instance.provideSharedPreferences());
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences());
   }
 }

@@ -36,6 +36,6 @@ public final class FoundationModule_ProvideApiRequestManagerFactory implements F
    * module call.
    */
   public static ApiRequestManager provideApiRequestManager(FoundationModule instance) {
-    return Preconditions.f(instance.provideApiRequestManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiRequestManager());
   }
 }

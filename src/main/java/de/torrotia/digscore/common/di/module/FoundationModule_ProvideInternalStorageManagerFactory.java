@@ -36,6 +36,6 @@ public final class FoundationModule_ProvideInternalStorageManagerFactory impleme
    * create() does not check the module; a null one fails here with NullPointerException.
    */
   public static InternalStorageManager provideInternalStorageManager(FoundationModule instance) {
-    return Preconditions.f(instance.provideInternalStorageManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideInternalStorageManager());
   }
 }

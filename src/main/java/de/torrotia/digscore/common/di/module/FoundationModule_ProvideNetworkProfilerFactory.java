@@ -35,6 +35,6 @@ public final class FoundationModule_ProvideNetworkProfilerFactory implements Fac
    * create() does not check the module, so a null one fails here with NullPointerException.
    */
   public static NetworkProfiler provideNetworkProfiler(FoundationModule instance) {
-    return Preconditions.f(instance.provideNetworkProfiler());
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkProfiler());
   }
 }

@@ -35,6 +35,6 @@ public final class FoundationModule_ProvideObjectMapperFactory implements Factor
    * create() does not check the module; a null one fails here with NullPointerException.
    */
   public static ObjectMapper provideObjectMapper(FoundationModule instance) {
-    return Preconditions.f(instance.provideObjectMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideObjectMapper());
   }
 }

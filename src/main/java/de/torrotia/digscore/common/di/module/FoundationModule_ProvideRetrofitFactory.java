@@ -35,6 +35,6 @@ public final class FoundationModule_ProvideRetrofitFactory implements Factory<Re
    * create() does not check the module; a null one fails here with NullPointerException.
    */
   public static Retrofit provideRetrofit(FoundationModule instance) {
-    return Preconditions.f(instance.provideRetrofit());
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit());
   }
 }

@@ -47,6 +47,6 @@ public final class TravelModule_ProvideEmergencyApiServiceFactory implements Fac
    */
   public static EmergencyApiService provideEmergencyApiService(TravelModule instance,
       Retrofit retrofit) {
-    return Preconditions.f(instance.provideEmergencyApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideEmergencyApiService(retrofit));
   }
 }

@@ -47,6 +47,6 @@ public final class TravelModule_ProvideEmergencyManagerFactory implements Factor
    */
   public static EmergencyManager provideEmergencyManager(TravelModule instance,
       EmergencyManagerImpl emergencyManagerImpl) {
-    return Preconditions.f(instance.provideEmergencyManager(emergencyManagerImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideEmergencyManager(emergencyManagerImpl));
   }
 }

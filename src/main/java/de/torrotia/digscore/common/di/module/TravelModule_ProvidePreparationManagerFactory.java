@@ -47,6 +47,6 @@ public final class TravelModule_ProvidePreparationManagerFactory implements Fact
    */
   public static PreparationManager providePreparationManager(TravelModule instance,
       PreparationManagerImpl preparationManagerImpl) {
-    return Preconditions.f(instance.providePreparationManager(preparationManagerImpl));
+    return Preconditions.checkNotNullFromProvides(instance.providePreparationManager(preparationManagerImpl));
   }
 }

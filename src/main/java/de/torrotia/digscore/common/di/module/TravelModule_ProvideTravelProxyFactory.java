@@ -52,6 +52,6 @@ public final class TravelModule_ProvideTravelProxyFactory implements Factory<Tra
    */
   public static TravelProxy provideTravelProxy(TravelModule instance,
       PreparationManager preparationManager, EmergencyManager emergencyManager) {
-    return Preconditions.f(instance.provideTravelProxy(preparationManager, emergencyManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideTravelProxy(preparationManager, emergencyManager));
   }
 }

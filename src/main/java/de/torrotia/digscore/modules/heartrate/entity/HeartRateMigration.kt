@@ -10,27 +10,27 @@ import io.realm.FieldAttribute
 class HeartRateMigration : Migration {
     override fun migrate(realm: DynamicRealm?, oldVersion: Long, newVersion: Long) {
         // A null realm makes the whole migration a no-op.
-        realm?.K0()?.let { schema ->
-            if (!schema.c(HeartRateValue::class.java.simpleName)) {
-                schema.d(HeartRateValue::class.java.simpleName).apply {
-                    a("time", Long::class.java, FieldAttribute.REQUIRED)
-                    a("value", Int::class.java, FieldAttribute.REQUIRED)
+        realm?.schema?.let { schema ->
+            if (!schema.contains(HeartRateValue::class.java.simpleName)) {
+                schema.create(HeartRateValue::class.java.simpleName).apply {
+                    addField("time", Long::class.java, FieldAttribute.REQUIRED)
+                    addField("value", Int::class.java, FieldAttribute.REQUIRED)
                 }
             }
             // Runs after the HeartRateValue block, so the heartRates lookup below can find it; a
             // null lookup leaves heartRates out.
-            if (!schema.c(HeartRate::class.java.simpleName)) {
-                schema.d(HeartRate::class.java.simpleName).apply {
-                    a("id", String::class.java, FieldAttribute.PRIMARY_KEY)
-                    v("id", true)
-                    a("averageHeartRate", Int::class.java, FieldAttribute.REQUIRED)
-                    a("timeStamp", Long::class.java, FieldAttribute.REQUIRED)
-                    schema.f(HeartRateValue::class.java.simpleName)?.let { d("heartRates", it) }
+            if (!schema.contains(HeartRate::class.java.simpleName)) {
+                schema.create(HeartRate::class.java.simpleName).apply {
+                    addField("id", String::class.java, FieldAttribute.PRIMARY_KEY)
+                    setNullable("id", true)
+                    addField("averageHeartRate", Int::class.java, FieldAttribute.REQUIRED)
+                    addField("timeStamp", Long::class.java, FieldAttribute.REQUIRED)
+                    schema.get(HeartRateValue::class.java.simpleName)?.let { addRealmListField("heartRates", it) }
                 }
             } else {
-                schema.f(HeartRate::class.java.simpleName)?.let { heartRateSchema ->
-                    if (!heartRateSchema.s("id")) {
-                        heartRateSchema.v("id", true)
+                schema.get(HeartRate::class.java.simpleName)?.let { heartRateSchema ->
+                    if (!heartRateSchema.isNullable("id")) {
+                        heartRateSchema.setNullable("id", true)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class HukFoundationRealm {
         // If no other path is found, this falls back to "default.realm" under filesDir. The
         // management folder always uses the default name.
         val path = "${application.filesDir.path}${File.separator}"
-        val realmPath = Realm.J1()?.k() ?: "${path}default.realm"
+        val realmPath = Realm.getDefaultConfiguration()?.path ?: "${path}default.realm"
         File(realmPath).deleteQuietly()
         File("$realmPath.lock").deleteQuietly()
         File("${path}default.realm.management").deleteQuietly()
@@ -33,25 +33,25 @@ class HukFoundationRealm {
         if (realmConfig == null) {
             realmConfig = RealmConfiguration.Builder().apply {
                 HukFoundationConfiguration.run {
-                    c(allowDatabaseTransactionOnMainThread)
-                    b(allowDatabaseTransactionOnMainThread)
-                    j(realmVersion)
-                    f(RealmEncryptionHelper().getEncryptionKey())
-                    h(RealmMigrationImpl())
-                    i(HukFoundationRealmModule(), *realmModules.toTypedArray())
+                    allowWritesOnUiThread(allowDatabaseTransactionOnMainThread)
+                    allowQueriesOnUiThread(allowDatabaseTransactionOnMainThread)
+                    schemaVersion(realmVersion)
+                    encryptionKey(RealmEncryptionHelper().getEncryptionKey())
+                    migration(RealmMigrationImpl())
+                    modules(HukFoundationRealmModule(), *realmModules.toTypedArray())
                 }
-            }.d()
+            }.build()
         }
     }
 
     private fun initRealm(application: Application) {
         //Init Realm with context
-        Realm.O1(application)
+        Realm.init(application)
         //Build up database configuration
         ensureRealmConfiguration()
         //Set Realm configuration
         realmConfig?.run {
-            Realm.S1(this)
+            Realm.setDefaultConfiguration(this)
         }
     }
 
@@ -63,7 +63,7 @@ class HukFoundationRealm {
         try {
             initRealm(application)
             //Access the default instance so that file and migration errors surface here
-            Realm.K1().x0().m()
+            Realm.getDefaultInstance().configuration.realmFileName
             return
         } catch (e: RealmFileException) {
             trackError(e)
@@ -71,8 +71,8 @@ class HukFoundationRealm {
         } catch (throwable: RealmMigrationNeededException) {
             trackError(throwable)
             realmConfig?.run {
-                Util.m(Realm.K1())
-                Realm.R(this)
+                Util.m(Realm.getDefaultInstance())
+                Realm.deleteRealm(this)
             }
         }
         initRealm(application)
@@ -82,12 +82,12 @@ class HukFoundationRealm {
      * Builds the configuration if createRealm never ran. Errors here are tracked, not rethrown.
      */
     fun deleteRealm(application: Application) {
-        Util.m(Realm.K1())
+        Util.m(Realm.getDefaultInstance())
         deleteRealmFiles(application)
         ensureRealmConfiguration()
         realmConfig?.run {
             try {
-                Realm.R(this)
+                Realm.deleteRealm(this)
             } catch (throwable: Exception) {
                 trackError(throwable)
             }

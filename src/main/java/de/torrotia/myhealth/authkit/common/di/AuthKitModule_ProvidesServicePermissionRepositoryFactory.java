@@ -48,6 +48,6 @@ public final class AuthKitModule_ProvidesServicePermissionRepositoryFactory impl
 
   public static ServicePermissionRepository providesServicePermissionRepository(
       AuthKitModule instance, ServicePermissionRepositoryImpl repository) {
-    return Preconditions.f(instance.providesServicePermissionRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.providesServicePermissionRepository(repository));
   }
 }

@@ -75,7 +75,7 @@ public final class DaggerAuthKitComponent {
      * foundation component each time.
      */
     private AuthenticationConfigurationProvider authenticationConfigurationProvider() {
-      return new AuthenticationConfigurationProvider(Preconditions.e(foundationComponent.getHukFoundation()), applicationDelegate, application);
+      return new AuthenticationConfigurationProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()), applicationDelegate, application);
     }
 
     /**
@@ -83,11 +83,11 @@ public final class DaggerAuthKitComponent {
      * but all of them share the single ServicePermissionRepository.
      */
     private AuthenticationRepository authenticationRepository() {
-      return new AuthenticationRepository(applicationDelegate, Preconditions.e(foundationComponent.getHukFoundation()), authenticationConfigurationProvider(), providesServicePermissionRepositoryProvider.get());
+      return new AuthenticationRepository(applicationDelegate, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()), authenticationConfigurationProvider(), providesServicePermissionRepositoryProvider.get());
     }
 
     private CiamUrlRepository ciamUrlRepository() {
-      return new CiamUrlRepository(Preconditions.e(foundationComponent.getAppConfiguration()));
+      return new CiamUrlRepository(Preconditions.checkNotNullFromComponent(foundationComponent.getAppConfiguration()));
     }
 
     /**
@@ -151,7 +151,7 @@ public final class DaggerAuthKitComponent {
       // The repository is set first, then foundation. A failure while building the repository
       // leaves the foundation field unset.
       AuthenticationRegistrationCommand_MembersInjector.injectRepository(instance, authenticationRepository());
-      AuthenticationRegistrationCommand_MembersInjector.injectFoundation(instance, Preconditions.e(foundationComponent.getHukFoundation()));
+      AuthenticationRegistrationCommand_MembersInjector.injectFoundation(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
       return instance;
     }
 
@@ -160,7 +160,7 @@ public final class DaggerAuthKitComponent {
      * and ServicePermissionUseCase.
      */
     private BaseLogoutCommand injectBaseLogoutCommand(BaseLogoutCommand instance) {
-      BaseLogoutCommand_MembersInjector.injectFoundation(instance, Preconditions.e(foundationComponent.getHukFoundation()));
+      BaseLogoutCommand_MembersInjector.injectFoundation(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
       BaseLogoutCommand_MembersInjector.injectServicePermissionRepository(instance, providesServicePermissionRepositoryProvider.get());
       BaseLogoutCommand_MembersInjector.injectApplicationDelegate(instance, applicationDelegate);
       return instance;
@@ -172,7 +172,7 @@ public final class DaggerAuthKitComponent {
     }
 
     private ReAuthenticateCommand injectReAuthenticateCommand(ReAuthenticateCommand instance) {
-      ReAuthenticateCommand_MembersInjector.injectFoundation(instance, Preconditions.e(foundationComponent.getHukFoundation()));
+      ReAuthenticateCommand_MembersInjector.injectFoundation(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
       ReAuthenticateCommand_MembersInjector.injectApplicationDelegate(instance, applicationDelegate);
       return instance;
     }
@@ -196,7 +196,7 @@ public final class DaggerAuthKitComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }
@@ -213,19 +213,19 @@ public final class DaggerAuthKitComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 

@@ -43,6 +43,6 @@ public final class BackTrainingModule_ProvideBackTrainingApiServiceFactory imple
    */
   public static BackTrainingApiService provideBackTrainingApiService(BackTrainingModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideBackTrainingApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideBackTrainingApiService(foundation));
   }
 }

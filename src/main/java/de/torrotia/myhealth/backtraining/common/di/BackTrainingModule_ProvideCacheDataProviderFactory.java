@@ -32,6 +32,6 @@ public final class BackTrainingModule_ProvideCacheDataProviderFactory implements
 
   public static ItemCacheDataProvider<ApplicationInformationDto> provideCacheDataProvider(
       BackTrainingModule instance) {
-    return Preconditions.f(instance.provideCacheDataProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheDataProvider());
   }
 }

@@ -42,6 +42,6 @@ public final class BackTrainingModule_ProvideServiceLogUserIdentifierFactory imp
 
   public static String provideServiceLogUserIdentifier(BackTrainingModule instance,
       ApplicationInformationEntity applicationInformationEntity) {
-    return Preconditions.f(instance.provideServiceLogUserIdentifier(applicationInformationEntity));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceLogUserIdentifier(applicationInformationEntity));
   }
 }

@@ -48,27 +48,27 @@ public final class DaggerBackTrainingComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity applicationInformation) {
-      this.applicationInformation = Preconditions.b(applicationInformation);
+      this.applicationInformation = Preconditions.checkNotNull(applicationInformation);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public BackTrainingComponent build() {
-      Preconditions.a(application, Application.class);
-      Preconditions.a(applicationInformation, ApplicationInformationEntity.class);
-      Preconditions.a(foundationComponent, FoundationComponent.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(applicationInformation, ApplicationInformationEntity.class);
+      Preconditions.checkBuilderRequirement(foundationComponent, FoundationComponent.class);
       // A new BackTrainingModule is created on every build, so two components never share a module
       // instance.
       return new BackTrainingComponentImpl(new BackTrainingModule(), foundationComponent, application, applicationInformation);
@@ -126,11 +126,11 @@ public final class DaggerBackTrainingComponent {
     private void initialize(final BackTrainingModule backTrainingModuleParam,
         final FoundationComponent foundationComponent, final Application applicationParam,
         final ApplicationInformationEntity applicationInformationParam) {
-      this.provideCacheDataProvider = DoubleCheck.c(BackTrainingModule_ProvideCacheDataProviderFactory.create(backTrainingModuleParam));
+      this.provideCacheDataProvider = DoubleCheck.provider(BackTrainingModule_ProvideCacheDataProviderFactory.create(backTrainingModuleParam));
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponent);
-      this.provideBackTrainingApiServiceProvider = DoubleCheck.c(BackTrainingModule_ProvideBackTrainingApiServiceFactory.create(backTrainingModuleParam, getHukFoundationProvider));
-      this.applicationInformationProvider = InstanceFactory.a(applicationInformationParam);
-      this.provideServiceLogUserIdentifierProvider = DoubleCheck.c(BackTrainingModule_ProvideServiceLogUserIdentifierFactory.create(backTrainingModuleParam, applicationInformationProvider));
+      this.provideBackTrainingApiServiceProvider = DoubleCheck.provider(BackTrainingModule_ProvideBackTrainingApiServiceFactory.create(backTrainingModuleParam, getHukFoundationProvider));
+      this.applicationInformationProvider = InstanceFactory.create(applicationInformationParam);
+      this.provideServiceLogUserIdentifierProvider = DoubleCheck.provider(BackTrainingModule_ProvideServiceLogUserIdentifierFactory.create(backTrainingModuleParam, applicationInformationProvider));
     }
 
     private BackTrainingOnboardingResetCommand injectBackTrainingOnboardingResetCommand(
@@ -161,11 +161,11 @@ public final class DaggerBackTrainingComponent {
      * cache data provider comes from a stored provider.
      */
     private BackTrainingRepository backTrainingRepository() {
-      return new BackTrainingRepository(Preconditions.e(foundationComponent.getAppConfiguration()), provideCacheDataProvider.get(), networkDataProvider(), Preconditions.e(foundationComponent.getHukFoundation()));
+      return new BackTrainingRepository(Preconditions.checkNotNullFromComponent(foundationComponent.getAppConfiguration()), provideCacheDataProvider.get(), networkDataProvider(), Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
     }
 
     private NetworkDataProvider networkDataProvider() {
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideBackTrainingApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideBackTrainingApiServiceProvider.get());
     }
 
     private BackTrainingSettingsRepository backTrainingSettingsRepository() {
@@ -185,7 +185,7 @@ public final class DaggerBackTrainingComponent {
      * instance is kept here.
      */
     private SharedPreferencesDataProvider sharedPreferencesDataProvider() {
-      return new SharedPreferencesDataProvider(Preconditions.e(foundationComponent.getSharedPreferences()));
+      return new SharedPreferencesDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getSharedPreferences()));
     }
 
     /**
@@ -201,7 +201,7 @@ public final class DaggerBackTrainingComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

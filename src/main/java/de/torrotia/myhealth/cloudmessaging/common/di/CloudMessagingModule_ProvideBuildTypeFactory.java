@@ -50,6 +50,6 @@ public final class CloudMessagingModule_ProvideBuildTypeFactory implements Facto
       ApplicationInformationEntity applicationInformation) {
     // Static so that code already holding the entity can skip the Provider. The module's result is
     // passed through Preconditions.f before it is returned.
-    return Preconditions.f(instance.provideBuildType(applicationInformation));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuildType(applicationInformation));
   }
 }

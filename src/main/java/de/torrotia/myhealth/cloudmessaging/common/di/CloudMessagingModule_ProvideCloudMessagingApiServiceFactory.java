@@ -49,6 +49,6 @@ public final class CloudMessagingModule_ProvideCloudMessagingApiServiceFactory i
       CloudMessagingModule instance, HukFoundation foundation) {
     // This static entry point takes an already resolved HukFoundation. The module output goes
     // through Preconditions.f like every other provision here.
-    return Preconditions.f(instance.provideCloudMessagingApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingApiService(foundation));
   }
 }

@@ -53,6 +53,6 @@ public final class CloudMessagingModule_ProvideCloudMessagingConfigurationFactor
       CloudMessagingModule instance, ApplicationInformationEntity applicationInformation) {
     // Lets callers that already hold the entity build the configuration without a Provider. The
     // returned value passes through Preconditions.f.
-    return Preconditions.f(instance.provideCloudMessagingConfiguration(applicationInformation));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingConfiguration(applicationInformation));
   }
 }

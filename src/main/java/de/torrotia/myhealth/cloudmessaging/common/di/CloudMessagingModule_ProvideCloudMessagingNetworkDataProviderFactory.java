@@ -49,6 +49,6 @@ public final class CloudMessagingModule_ProvideCloudMessagingNetworkDataProvider
       CloudMessagingModule instance, NetworkDataProviderImpl provider) {
     // Static form taking the concrete Impl directly. The module's mapping to the interface is
     // passed through Preconditions.f.
-    return Preconditions.f(instance.provideCloudMessagingNetworkDataProvider(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingNetworkDataProvider(provider));
   }
 }

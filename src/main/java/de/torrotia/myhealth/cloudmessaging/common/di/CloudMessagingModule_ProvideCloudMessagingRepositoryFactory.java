@@ -49,6 +49,6 @@ public final class CloudMessagingModule_ProvideCloudMessagingRepositoryFactory i
       CloudMessagingModule instance, CloudMessagingRepositoryImpl repository) {
     // Callers already holding a CloudMessagingRepositoryImpl can use this without any Provider.
     // The result passes through Preconditions.f.
-    return Preconditions.f(instance.provideCloudMessagingRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingRepository(repository));
   }
 }

@@ -48,6 +48,6 @@ public final class CloudMessagingModule_ProvideSharedPreferencesFactory implemen
       Application application) {
     // Static variant for callers that already hold the Application. The module's SharedPreferences
     // goes through Preconditions.f before return.
-    return Preconditions.f(instance.provideSharedPreferences(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(application));
   }
 }

@@ -49,6 +49,6 @@ public final class CloudMessagingTopicModule_ProvideCloudMessagingTopicApiServic
       CloudMessagingTopicModule instance, HukFoundation foundation) {
     // Accepts an already resolved HukFoundation. The module's service passes through
     // Preconditions.f before it is handed out.
-    return Preconditions.f(instance.provideCloudMessagingTopicApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingTopicApiService(foundation));
   }
 }

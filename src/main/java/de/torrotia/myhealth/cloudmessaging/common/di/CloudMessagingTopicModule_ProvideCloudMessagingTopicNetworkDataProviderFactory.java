@@ -51,6 +51,6 @@ public final class CloudMessagingTopicModule_ProvideCloudMessagingTopicNetworkDa
       CloudMessagingTopicModule instance, TopicNetworkDataProviderImpl provider) {
     // Static path for code already holding the Impl. The module's result passes through
     // Preconditions.f.
-    return Preconditions.f(instance.provideCloudMessagingTopicNetworkDataProvider(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingTopicNetworkDataProvider(provider));
   }
 }

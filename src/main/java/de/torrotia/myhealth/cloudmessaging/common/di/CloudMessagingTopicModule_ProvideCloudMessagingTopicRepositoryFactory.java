@@ -52,6 +52,6 @@ public final class CloudMessagingTopicModule_ProvideCloudMessagingTopicRepositor
       CloudMessagingTopicModule instance, CloudMessagingTopicRepositoryImpl repository) {
     // Static form taking the concrete repository directly. Its interface view passes through
     // Preconditions.f before return.
-    return Preconditions.f(instance.provideCloudMessagingTopicRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingTopicRepository(repository));
   }
 }

@@ -88,19 +88,19 @@ public final class DaggerCloudMessagingComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity applicationInformation) {
-      this.applicationInformation = Preconditions.b(applicationInformation);
+      this.applicationInformation = Preconditions.checkNotNull(applicationInformation);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
@@ -185,29 +185,29 @@ public final class DaggerCloudMessagingComponent {
       // Nothing is fetched from the foundation component at this point. The lookup is deferred
       // until a dependent provider calls get().
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponent);
-      this.applicationInformationProvider = InstanceFactory.a(applicationInformation);
-      this.provideCloudMessagingConfigurationProvider = DoubleCheck.c(CloudMessagingModule_ProvideCloudMessagingConfigurationFactory.create(cloudMessagingModule, applicationInformationProvider));
-      this.provideCloudMessagingApiServiceProvider = DoubleCheck.c(CloudMessagingModule_ProvideCloudMessagingApiServiceFactory.create(cloudMessagingModule, getHukFoundationProvider));
+      this.applicationInformationProvider = InstanceFactory.create(applicationInformation);
+      this.provideCloudMessagingConfigurationProvider = DoubleCheck.provider(CloudMessagingModule_ProvideCloudMessagingConfigurationFactory.create(cloudMessagingModule, applicationInformationProvider));
+      this.provideCloudMessagingApiServiceProvider = DoubleCheck.provider(CloudMessagingModule_ProvideCloudMessagingApiServiceFactory.create(cloudMessagingModule, getHukFoundationProvider));
       this.registerRequestProvider = RegisterRequestProvider_Factory.create(provideCloudMessagingConfigurationProvider, provideCloudMessagingApiServiceProvider);
       this.unregisterRequestProvider = UnregisterRequestProvider_Factory.create(provideCloudMessagingConfigurationProvider, provideCloudMessagingApiServiceProvider);
       this.registrationStatusRequestProvider = RegistrationStatusRequestProvider_Factory.create(provideCloudMessagingConfigurationProvider, provideCloudMessagingApiServiceProvider);
       // This same foundation provider feeds the API service providers and both network data
       // providers. Both repository chains therefore depend on it.
       this.networkDataProviderImplProvider = NetworkDataProviderImpl_Factory.create(getHukFoundationProvider, registerRequestProvider, unregisterRequestProvider, registrationStatusRequestProvider);
-      this.provideCloudMessagingNetworkDataProvider = DoubleCheck.c(CloudMessagingModule_ProvideCloudMessagingNetworkDataProviderFactory.create(cloudMessagingModule, networkDataProviderImplProvider));
+      this.provideCloudMessagingNetworkDataProvider = DoubleCheck.provider(CloudMessagingModule_ProvideCloudMessagingNetworkDataProviderFactory.create(cloudMessagingModule, networkDataProviderImplProvider));
       this.cloudMessagingRepositoryImplProvider = CloudMessagingRepositoryImpl_Factory.create(provideCloudMessagingNetworkDataProvider);
-      this.provideCloudMessagingRepositoryProvider = DoubleCheck.c(CloudMessagingModule_ProvideCloudMessagingRepositoryFactory.create(cloudMessagingModule, cloudMessagingRepositoryImplProvider));
+      this.provideCloudMessagingRepositoryProvider = DoubleCheck.provider(CloudMessagingModule_ProvideCloudMessagingRepositoryFactory.create(cloudMessagingModule, cloudMessagingRepositoryImplProvider));
       // The topic chain is independent of the registration chain above. It reuses only the
       // foundation provider.
-      this.provideCloudMessagingTopicApiServiceProvider = DoubleCheck.c(CloudMessagingTopicModule_ProvideCloudMessagingTopicApiServiceFactory.create(cloudMessagingTopicModule, getHukFoundationProvider));
+      this.provideCloudMessagingTopicApiServiceProvider = DoubleCheck.provider(CloudMessagingTopicModule_ProvideCloudMessagingTopicApiServiceFactory.create(cloudMessagingTopicModule, getHukFoundationProvider));
       this.topicRequestProvider = TopicRequestProvider_Factory.create(provideCloudMessagingTopicApiServiceProvider);
       this.topicNetworkDataProviderImplProvider = TopicNetworkDataProviderImpl_Factory.create(getHukFoundationProvider, topicRequestProvider);
-      this.provideCloudMessagingTopicNetworkDataProvider = DoubleCheck.c(CloudMessagingTopicModule_ProvideCloudMessagingTopicNetworkDataProviderFactory.create(cloudMessagingTopicModule, topicNetworkDataProviderImplProvider));
+      this.provideCloudMessagingTopicNetworkDataProvider = DoubleCheck.provider(CloudMessagingTopicModule_ProvideCloudMessagingTopicNetworkDataProviderFactory.create(cloudMessagingTopicModule, topicNetworkDataProviderImplProvider));
       this.cloudMessagingTopicRepositoryImplProvider = CloudMessagingTopicRepositoryImpl_Factory.create(provideCloudMessagingTopicNetworkDataProvider);
-      this.provideCloudMessagingTopicRepositoryProvider = DoubleCheck.c(CloudMessagingTopicModule_ProvideCloudMessagingTopicRepositoryFactory.create(cloudMessagingTopicModule, cloudMessagingTopicRepositoryImplProvider));
+      this.provideCloudMessagingTopicRepositoryProvider = DoubleCheck.provider(CloudMessagingTopicModule_ProvideCloudMessagingTopicRepositoryFactory.create(cloudMessagingTopicModule, cloudMessagingTopicRepositoryImplProvider));
       // The build type comes from the same application information as the API configuration. It is
       // consumed only by the topic-with-subscription use case.
-      this.provideBuildTypeProvider = DoubleCheck.c(CloudMessagingModule_ProvideBuildTypeFactory.create(cloudMessagingModule, applicationInformationProvider));
+      this.provideBuildTypeProvider = DoubleCheck.provider(CloudMessagingModule_ProvideBuildTypeFactory.create(cloudMessagingModule, applicationInformationProvider));
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class DaggerCloudMessagingComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

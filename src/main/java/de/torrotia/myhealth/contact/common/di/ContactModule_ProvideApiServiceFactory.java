@@ -45,6 +45,6 @@ public final class ContactModule_ProvideApiServiceFactory implements Factory<Con
    */
   public static ContactApiService provideApiService(ContactModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

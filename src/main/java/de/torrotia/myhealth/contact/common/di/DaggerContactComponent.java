@@ -38,19 +38,19 @@ public final class DaggerContactComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity applicationInformation) {
-      this.applicationInformation = Preconditions.b(applicationInformation);
+      this.applicationInformation = Preconditions.checkNotNull(applicationInformation);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
@@ -58,9 +58,9 @@ public final class DaggerContactComponent {
     public ContactComponent build() {
       // All three builder inputs must have been supplied before building. ContactModule is not a
       // builder input and is created fresh for each component.
-      Preconditions.a(application, Application.class);
-      Preconditions.a(applicationInformation, ApplicationInformationEntity.class);
-      Preconditions.a(foundationComponent, FoundationComponent.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(applicationInformation, ApplicationInformationEntity.class);
+      Preconditions.checkBuilderRequirement(foundationComponent, FoundationComponent.class);
       return new ContactComponentImpl(new ContactModule(), foundationComponent, application, applicationInformation);
     }
   }
@@ -87,7 +87,7 @@ public final class DaggerContactComponent {
         final ApplicationInformationEntity applicationInformationParam) {
       // The foundation provider is passed in unresolved. getHukFoundation is therefore first
       // called when the api service is requested, not while the component is being constructed.
-      this.provideApiServiceProvider = DoubleCheck.c(ContactModule_ProvideApiServiceFactory.create(contactModule, getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam)));
+      this.provideApiServiceProvider = DoubleCheck.provider(ContactModule_ProvideApiServiceFactory.create(contactModule, getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam)));
 
     }
 
@@ -108,7 +108,7 @@ public final class DaggerContactComponent {
 
     private NetworkDataProvider networkDataProvider() {
       // The api request manager is read from the foundation component again on every call.
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
     }
 
     private ContactRepository contactRepository() {
@@ -128,7 +128,7 @@ public final class DaggerContactComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

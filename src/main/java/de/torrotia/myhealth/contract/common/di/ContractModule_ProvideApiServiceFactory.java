@@ -42,6 +42,6 @@ public final class ContractModule_ProvideApiServiceFactory implements Factory<Ap
    * directly.
    */
   public static ApiService provideApiService(ContractModule instance, HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

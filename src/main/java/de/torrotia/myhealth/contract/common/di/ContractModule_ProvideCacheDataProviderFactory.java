@@ -30,6 +30,6 @@ public final class ContractModule_ProvideCacheDataProviderFactory implements Fac
   }
 
   public static ListCacheDataProvider<Contract> provideCacheDataProvider(ContractModule instance) {
-    return Preconditions.f(instance.provideCacheDataProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheDataProvider());
   }
 }

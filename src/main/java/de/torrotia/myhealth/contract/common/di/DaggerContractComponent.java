@@ -43,19 +43,19 @@ public final class DaggerContractComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity applicationInformation) {
-      this.applicationInformation = Preconditions.b(applicationInformation);
+      this.applicationInformation = Preconditions.checkNotNull(applicationInformation);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
@@ -95,7 +95,7 @@ public final class DaggerContractComponent {
     private NetworkDataProvider networkDataProvider() {
       // A new NetworkDataProvider is made on every call. The request manager comes from the
       // foundation component on each call.
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
     }
 
     private ContractRepository contractRepository() {
@@ -109,8 +109,8 @@ public final class DaggerContractComponent {
         final ApplicationInformationEntity applicationInformationParam) {
       // This must be set before the api service provider, because that factory receives it.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponent);
-      this.provideApiServiceProvider = DoubleCheck.c(ContractModule_ProvideApiServiceFactory.create(contractModule, getHukFoundationProvider));
-      this.provideCacheDataProvider = DoubleCheck.c(ContractModule_ProvideCacheDataProviderFactory.create(contractModule));
+      this.provideApiServiceProvider = DoubleCheck.provider(ContractModule_ProvideApiServiceFactory.create(contractModule, getHukFoundationProvider));
+      this.provideCacheDataProvider = DoubleCheck.provider(ContractModule_ProvideCacheDataProviderFactory.create(contractModule));
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class DaggerContractComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

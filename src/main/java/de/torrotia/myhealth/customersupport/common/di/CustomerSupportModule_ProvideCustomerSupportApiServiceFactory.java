@@ -45,6 +45,6 @@ public final class CustomerSupportModule_ProvideCustomerSupportApiServiceFactory
    */
   public static CustomerSupportApiService provideCustomerSupportApiService(
       CustomerSupportModule instance, HukFoundation foundation) {
-    return Preconditions.f(instance.provideCustomerSupportApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomerSupportApiService(foundation));
   }
 }

@@ -45,6 +45,6 @@ public final class CustomerSupportModule_ProvideSharedPreferencesFactory impleme
    */
   public static SharedPreferences provideSharedPreferences(CustomerSupportModule instance,
       Application application) {
-    return Preconditions.f(instance.provideSharedPreferences(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(application));
   }
 }

@@ -53,25 +53,25 @@ public final class DaggerCustomerSupportComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent component) {
-      this.foundationComponent = Preconditions.b(component);
+      this.foundationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate delegate) {
-      this.applicationDelegate = Preconditions.b(delegate);
+      this.applicationDelegate = Preconditions.checkNotNull(delegate);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity entity) {
-      this.applicationInformation = Preconditions.b(entity);
+      this.applicationInformation = Preconditions.checkNotNull(entity);
       return this;
     }
 
@@ -126,7 +126,7 @@ public final class DaggerCustomerSupportComponent {
      */
     private NetworkDataProvider networkDataProvider() {
       // The request manager is fetched from the foundation component on each call, not once.
-      return new NetworkDataProvider(provideCustomerSupportApiServiceProvider.get(), Preconditions.e(foundationComponent.getApiRequestManager()));
+      return new NetworkDataProvider(provideCustomerSupportApiServiceProvider.get(), Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()));
     }
 
     private FeedbackRepository feedbackRepository() {
@@ -134,7 +134,7 @@ public final class DaggerCustomerSupportComponent {
     }
 
     private SharedPreferencesProvider sharedPreferencesProvider() {
-      return new SharedPreferencesProvider(Preconditions.e(foundationComponent.getHukFoundation()));
+      return new SharedPreferencesProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class DaggerCustomerSupportComponent {
      */
     private SupportIdentifierRepository supportIdentifierRepository() {
       // applicationInformation is the exact object passed to the builder.
-      return new SupportIdentifierRepository(sharedPreferencesProvider(), networkDataProvider(), Preconditions.e(foundationComponent.getHukFoundation()), applicationInformation);
+      return new SupportIdentifierRepository(sharedPreferencesProvider(), networkDataProvider(), Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()), applicationInformation);
     }
 
     @SuppressWarnings("unchecked")
@@ -154,11 +154,11 @@ public final class DaggerCustomerSupportComponent {
       // Order matters: each factory below takes a provider from the line before it, so that
       // provider must be assigned first.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideCustomerSupportApiServiceProvider = DoubleCheck.c(CustomerSupportModule_ProvideCustomerSupportApiServiceFactory.create(customerSupportModuleParam, getHukFoundationProvider));
+      this.provideCustomerSupportApiServiceProvider = DoubleCheck.provider(CustomerSupportModule_ProvideCustomerSupportApiServiceFactory.create(customerSupportModuleParam, getHukFoundationProvider));
       // The Application is held only as a provider, because the preferences factory is its only
       // consumer.
-      this.applicationProvider = InstanceFactory.a(applicationParam);
-      this.provideSharedPreferencesProvider = DoubleCheck.c(CustomerSupportModule_ProvideSharedPreferencesFactory.create(customerSupportModuleParam, applicationProvider));
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(CustomerSupportModule_ProvideSharedPreferencesFactory.create(customerSupportModuleParam, applicationProvider));
     }
 
     /**
@@ -229,7 +229,7 @@ public final class DaggerCustomerSupportComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

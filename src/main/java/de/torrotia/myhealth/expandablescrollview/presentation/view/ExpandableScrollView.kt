@@ -139,8 +139,8 @@ constructor(
         expandableContent.isExpanded = item.isOpened
 
         expandableTitle.setOnClickListener {
-            expandableContent.g()
-            item.isOpened = expandableContent.e()
+            expandableContent.toggle()
+            item.isOpened = expandableContent.isExpanded
             item.clickCallback.invoke(item)
 
             // The listener is attached only after the first click. It acts only at fraction 0 or
@@ -156,7 +156,7 @@ constructor(
     }
 
     private fun rotateExpandIndicator(expandableLayout: ExpandableLayout, indicator: View) {
-        val animation = if (expandableLayout.e()) {
+        val animation = if (expandableLayout.isExpanded) {
             RotateAnimation(360f, 180f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f)
         } else {
             RotateAnimation(180f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f)
@@ -171,7 +171,7 @@ constructor(
     }
 
     private fun scrollContentToViewport(expandableContainer: View, expandableLayout: ExpandableLayout) {
-        if (expandableLayout.e() && shouldScrollToViewport) {
+        if (expandableLayout.isExpanded && shouldScrollToViewport) {
             // If opened scroll to current item.
             IntArray(2).also {
                 expandableContainer.getLocationOnScreen(it)

@@ -48,27 +48,27 @@ public final class DaggerFeatureOnboardingComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public FeatureOnboardingComponent build() {
-      Preconditions.a(application, Application.class);
-      Preconditions.a(applicationDelegate, ApplicationDelegate.class);
-      Preconditions.a(foundationComponent, FoundationComponent.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(applicationDelegate, ApplicationDelegate.class);
+      Preconditions.checkBuilderRequirement(foundationComponent, FoundationComponent.class);
       // Every build gets a new FeatureOnboardingModule, so module-backed providers are tied to
       // this component instance.
       return new FeatureOnboardingComponentImpl(new FeatureOnboardingModule(), foundationComponent, application, applicationDelegate);
@@ -111,11 +111,11 @@ public final class DaggerFeatureOnboardingComponent {
     private void initialize(final FeatureOnboardingModule featureOnboardingModuleParam,
         final FoundationComponent foundationComponentParam, final Application applicationParam,
         final ApplicationDelegate applicationDelegateParam) {
-      this.provideListCacheProvider = DoubleCheck.c(FeatureOnboardingModule_ProvideListCacheProviderFactory.create(featureOnboardingModuleParam));
+      this.provideListCacheProvider = DoubleCheck.provider(FeatureOnboardingModule_ProvideListCacheProviderFactory.create(featureOnboardingModuleParam));
       // HukFoundation is read from the foundation component on each get(), not when the component
       // is built.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideApiServiceProvider = DoubleCheck.c(FeatureOnboardingModule_ProvideApiServiceFactory.create(featureOnboardingModuleParam, getHukFoundationProvider));
+      this.provideApiServiceProvider = DoubleCheck.provider(FeatureOnboardingModule_ProvideApiServiceFactory.create(featureOnboardingModuleParam, getHukFoundationProvider));
     }
 
     /**
@@ -142,7 +142,7 @@ public final class DaggerFeatureOnboardingComponent {
      * ApiService and the application delegate.
      */
     private NetworkDataProvider networkDataProvider() {
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get(), applicationDelegate);
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get(), applicationDelegate);
     }
 
     private FeatureOnboardingInitializationCommand injectFeatureOnboardingInitializationCommand(FeatureOnboardingInitializationCommand instance) {
@@ -175,7 +175,7 @@ public final class DaggerFeatureOnboardingComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

@@ -41,6 +41,6 @@ public final class FeatureOnboardingModule_ProvideApiServiceFactory implements F
    */
   public static ApiService provideApiService(FeatureOnboardingModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

@@ -35,6 +35,6 @@ public final class FeatureOnboardingModule_ProvideListCacheProviderFactory imple
    */
   public static ListCacheDataProvider<FeatureOnboardingScreen> provideListCacheProvider(
       FeatureOnboardingModule instance) {
-    return Preconditions.f(instance.provideListCacheProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideListCacheProvider());
   }
 }

@@ -44,20 +44,20 @@ public final class DaggerFoundationComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder foundation(HukFoundation foundation) {
-      this.foundation = Preconditions.b(foundation);
+      this.foundation = Preconditions.checkNotNull(foundation);
       return this;
     }
 
     @Override
     public FoundationComponent build() {
-      Preconditions.a(foundation, HukFoundation.class);
-      Preconditions.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(foundation, HukFoundation.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       // Every build() call creates a new FoundationModule, and all factories of that component
       // share it.
       return new FoundationComponentImpl(new FoundationModule(), foundation, application);
@@ -101,17 +101,17 @@ public final class DaggerFoundationComponent {
         final HukFoundation foundation, final Application application) {
       // These two providers must be assigned first. The factories created below receive the
       // provider fields as they stand at that moment, so moving these lines later would pass null.
-      this.foundationProvider = InstanceFactory.a(foundation);
-      this.applicationProvider = InstanceFactory.a(application);
+      this.foundationProvider = InstanceFactory.create(foundation);
+      this.applicationProvider = InstanceFactory.create(application);
       // The application context and shared preferences derive from the application. Everything
       // after them derives from the foundation.
-      this.provideSharedPreferencesProvider = DoubleCheck.c(FoundationModule_ProvideSharedPreferencesFactory.create(foundationModuleParam, applicationProvider));
-      this.provideApplicationContextProvider = DoubleCheck.c(FoundationModule_ProvideApplicationContextFactory.create(foundationModuleParam, applicationProvider));
-      this.provideApiRequestManagerProvider = DoubleCheck.c(FoundationModule_ProvideApiRequestManagerFactory.create(foundationModuleParam, foundationProvider));
-      this.provideInternalStorageManagerProvider = DoubleCheck.c(FoundationModule_ProvideInternalStorageManagerFactory.create(foundationModuleParam, foundationProvider));
-      this.provideObjectMapperProvider = DoubleCheck.c(FoundationModule_ProvideObjectMapperFactory.create(foundationModuleParam, foundationProvider));
-      this.provideNetworkProfilerProvider = DoubleCheck.c(FoundationModule_ProvideNetworkProfilerFactory.create(foundationModuleParam, foundationProvider));
-      this.provideAppConfigurationProvider = DoubleCheck.c(FoundationModule_ProvideAppConfigurationFactory.create(foundationModuleParam, foundationProvider));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(FoundationModule_ProvideSharedPreferencesFactory.create(foundationModuleParam, applicationProvider));
+      this.provideApplicationContextProvider = DoubleCheck.provider(FoundationModule_ProvideApplicationContextFactory.create(foundationModuleParam, applicationProvider));
+      this.provideApiRequestManagerProvider = DoubleCheck.provider(FoundationModule_ProvideApiRequestManagerFactory.create(foundationModuleParam, foundationProvider));
+      this.provideInternalStorageManagerProvider = DoubleCheck.provider(FoundationModule_ProvideInternalStorageManagerFactory.create(foundationModuleParam, foundationProvider));
+      this.provideObjectMapperProvider = DoubleCheck.provider(FoundationModule_ProvideObjectMapperFactory.create(foundationModuleParam, foundationProvider));
+      this.provideNetworkProfilerProvider = DoubleCheck.provider(FoundationModule_ProvideNetworkProfilerFactory.create(foundationModuleParam, foundationProvider));
+      this.provideAppConfigurationProvider = DoubleCheck.provider(FoundationModule_ProvideAppConfigurationFactory.create(foundationModuleParam, foundationProvider));
     }
 
     @Override

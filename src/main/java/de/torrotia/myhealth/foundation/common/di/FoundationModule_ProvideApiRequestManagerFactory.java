@@ -45,6 +45,6 @@ public final class FoundationModule_ProvideApiRequestManagerFactory implements F
   // Static form for callers that already hold both the module and the foundation.
   public static ApiRequestManager provideApiRequestManager(FoundationModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiRequestManager(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiRequestManager(foundation));
   }
 }

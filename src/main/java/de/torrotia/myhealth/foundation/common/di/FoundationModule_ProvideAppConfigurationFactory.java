@@ -45,6 +45,6 @@ public final class FoundationModule_ProvideAppConfigurationFactory implements Fa
   // Static form for callers that already hold both the module and the foundation.
   public static AppConfiguration provideAppConfiguration(FoundationModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideAppConfiguration(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppConfiguration(foundation));
   }
 }

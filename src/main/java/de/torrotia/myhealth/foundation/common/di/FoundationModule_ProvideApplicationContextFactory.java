@@ -45,6 +45,6 @@ public final class FoundationModule_ProvideApplicationContextFactory implements 
   // Static form for callers that already hold both the module and the application.
   public static Context provideApplicationContext(FoundationModule instance,
       Application application) {
-    return Preconditions.f(instance.provideApplicationContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext(application));
   }
 }

@@ -46,6 +46,6 @@ public final class FoundationModule_ProvideApplicationDelegateFactory implements
   // Static form for callers that already hold both the module and the application.
   public static ApplicationDelegate provideApplicationDelegate(FoundationModule instance,
       Application application) {
-    return Preconditions.f(instance.provideApplicationDelegate(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationDelegate(application));
   }
 }

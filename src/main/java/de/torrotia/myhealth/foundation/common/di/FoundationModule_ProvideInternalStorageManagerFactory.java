@@ -45,6 +45,6 @@ public final class FoundationModule_ProvideInternalStorageManagerFactory impleme
   // Static form for callers that already hold both the module and the foundation.
   public static InternalStorageManager provideInternalStorageManager(FoundationModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideInternalStorageManager(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideInternalStorageManager(foundation));
   }
 }

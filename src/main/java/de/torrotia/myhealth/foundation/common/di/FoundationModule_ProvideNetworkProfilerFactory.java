@@ -45,6 +45,6 @@ public final class FoundationModule_ProvideNetworkProfilerFactory implements Fac
   // Static form for callers that already hold both the module and the foundation.
   public static NetworkProfiler provideNetworkProfiler(FoundationModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideNetworkProfiler(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkProfiler(foundation));
   }
 }

@@ -46,6 +46,6 @@ public final class FoundationModule_ProvideObjectMapperFactory implements Factor
   // Static form for callers that already hold both the module and the foundation.
   public static ObjectMapper provideObjectMapper(FoundationModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideObjectMapper(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideObjectMapper(foundation));
   }
 }

@@ -44,6 +44,6 @@ public final class FoundationModule_ProvideSharedPreferencesFactory implements F
   public static SharedPreferences provideSharedPreferences(FoundationModule instance,
       Application application) {
     // Static entry point, so the module can be called without creating a factory instance.
-    return Preconditions.f(instance.provideSharedPreferences(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(application));
   }
 }

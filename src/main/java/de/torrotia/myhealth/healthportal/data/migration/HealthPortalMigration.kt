@@ -9,11 +9,11 @@ class HealthPortalMigration : Migration {
      * Both version numbers are ignored, so every migration runs the same steps.
      */
     override fun migrate(realm: DynamicRealm?, oldVersion: Long, newVersion: Long) {
-        // A null realm or a null K0 result ends the migration without changes.
-        val schema = realm?.K0() ?: return
+        // A null realm or a null schema ends the migration without changes.
+        val schema = realm?.schema ?: return
 
-        if (schema.c("HealthPortalItem")) {
-            schema.p("HealthPortalItem")
+        if (schema.contains("HealthPortalItem")) {
+            schema.remove("HealthPortalItem")
         }
     }
 }

@@ -51,13 +51,13 @@ public final class DaggerInsurantComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
@@ -76,7 +76,7 @@ public final class DaggerInsurantComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
   }
@@ -114,8 +114,8 @@ public final class DaggerInsurantComponent {
       // This must be created first because the service factory on the next line captures it.
       // Reordering would pass null into that factory.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideServiceProvider = DoubleCheck.c(InsurantModule_ProvideServiceFactory.create(insurantModule, getHukFoundationProvider));
-      this.provideCacheProvider = DoubleCheck.c(InsurantModule_ProvideCacheProviderFactory.create(insurantModule));
+      this.provideServiceProvider = DoubleCheck.provider(InsurantModule_ProvideServiceFactory.create(insurantModule, getHukFoundationProvider));
+      this.provideCacheProvider = DoubleCheck.provider(InsurantModule_ProvideCacheProviderFactory.create(insurantModule));
     }
 
     @Override
@@ -171,11 +171,11 @@ public final class DaggerInsurantComponent {
     private NetworkDataProvider networkDataProvider() {
       // The request manager is fetched from the foundation component on every call and is not held
       // by this class.
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideServiceProvider.get());
     }
 
     private SharedPreferencesDataProvider sharedPreferencesDataProvider() {
-      return new SharedPreferencesDataProvider(Preconditions.e(foundationComponent.getHukFoundation()));
+      return new SharedPreferencesDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
     }
 
     /**
@@ -191,7 +191,7 @@ public final class DaggerInsurantComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

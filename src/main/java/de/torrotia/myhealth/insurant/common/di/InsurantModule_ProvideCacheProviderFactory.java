@@ -32,6 +32,6 @@ public final class InsurantModule_ProvideCacheProviderFactory implements Factory
    * The static form lets the module be invoked without a factory object.
    */
   public static ItemCacheDataProvider<Insurants> provideCacheProvider(InsurantModule instance) {
-    return Preconditions.f(instance.provideCacheProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheProvider());
   }
 }

@@ -42,6 +42,6 @@ public final class InsurantModule_ProvideServiceFactory implements Factory<ApiSe
   }
 
   public static ApiService provideService(InsurantModule instance, HukFoundation foundation) {
-    return Preconditions.f(instance.provideService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideService(foundation));
   }
 }

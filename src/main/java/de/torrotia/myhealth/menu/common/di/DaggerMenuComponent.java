@@ -57,13 +57,13 @@ public final class DaggerMenuComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -105,11 +105,11 @@ public final class DaggerMenuComponent {
      */
     private void initialize(final MenuModule menuModuleParam,
         final FoundationComponent foundationComponentParam, final Application applicationParam) {
-      this.provideSubMenuCacheProvider = DoubleCheck.c(MenuModule_ProvideSubMenuCacheProviderFactory.create(menuModuleParam));
-      this.provideNavigationMenuCacheProvider = DoubleCheck.c(MenuModule_ProvideNavigationMenuCacheProviderFactory.create(menuModuleParam));
+      this.provideSubMenuCacheProvider = DoubleCheck.provider(MenuModule_ProvideSubMenuCacheProviderFactory.create(menuModuleParam));
+      this.provideNavigationMenuCacheProvider = DoubleCheck.provider(MenuModule_ProvideNavigationMenuCacheProviderFactory.create(menuModuleParam));
       // Reads HukFoundation from the foundation component on each get() instead of storing it.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideApiServiceProvider = DoubleCheck.c(MenuModule_ProvideApiServiceFactory.create(menuModuleParam, getHukFoundationProvider));
+      this.provideApiServiceProvider = DoubleCheck.provider(MenuModule_ProvideApiServiceFactory.create(menuModuleParam, getHukFoundationProvider));
     }
 
     private SubMenuViewModel injectSubMenuViewModel(SubMenuViewModel instance) {
@@ -130,7 +130,7 @@ public final class DaggerMenuComponent {
     private MenuTokenCachesInvalidationCommand injectMenuTokenCachesInvalidationCommand(
         MenuTokenCachesInvalidationCommand instance) {
       // This command receives only the app configuration and no MenuRepository.
-      MenuTokenCachesInvalidationCommand_MembersInjector.injectAppConfiguration(instance, Preconditions.e(foundationComponent.getAppConfiguration()));
+      MenuTokenCachesInvalidationCommand_MembersInjector.injectAppConfiguration(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getAppConfiguration()));
       return instance;
     }
 
@@ -165,7 +165,7 @@ public final class DaggerMenuComponent {
 
     private NetworkDataProvider networkDataProvider() {
       // The API request manager is fetched from the foundation component on each call.
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
     }
 
     private static final class GetHukFoundationProvider implements Provider<HukFoundation> {
@@ -177,7 +177,7 @@ public final class DaggerMenuComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

@@ -48,6 +48,6 @@ public final class MenuModule_ProvideApiServiceFactory implements Factory<ApiSer
 
   // Static form for callers that already hold the HukFoundation.
   public static ApiService provideApiService(MenuModule instance, HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

@@ -47,6 +47,6 @@ public final class MenuModule_ProvideNavigationMenuCacheProviderFactory implemen
   // Static entry point so the module method can be called without a factory instance.
   public static KeyValueCacheDataProvider<Pair<DeviceInformationEntity.DeviceType, NavigationMenuType>, NavigationMenu> provideNavigationMenuCacheProvider(
       MenuModule instance) {
-    return Preconditions.f(instance.provideNavigationMenuCacheProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationMenuCacheProvider());
   }
 }

@@ -47,6 +47,6 @@ public final class MenuModule_ProvideSubMenuCacheProviderFactory implements Fact
   // Static entry point so the module method can be called without a factory instance.
   public static KeyValueCacheDataProvider<Pair<DeviceInformationEntity.DeviceType, SubMenuType>, SubMenu> provideSubMenuCacheProvider(
       MenuModule instance) {
-    return Preconditions.f(instance.provideSubMenuCacheProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideSubMenuCacheProvider());
   }
 }

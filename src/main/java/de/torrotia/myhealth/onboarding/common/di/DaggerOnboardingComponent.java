@@ -61,27 +61,27 @@ public final class DaggerOnboardingComponent {
     public Builder application(Application application) {
       // Calling a setter again replaces the earlier value. The builder returns itself for
       // chaining.
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public OnboardingComponent build() {
-      Preconditions.a(application, Application.class);
-      Preconditions.a(applicationDelegate, ApplicationDelegate.class);
-      Preconditions.a(foundationComponent, FoundationComponent.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(applicationDelegate, ApplicationDelegate.class);
+      Preconditions.checkBuilderRequirement(foundationComponent, FoundationComponent.class);
       // A new OnboardingModule is created on every build(), so two components never share a module
       // instance or the providers built from it.
       return new OnboardingComponentImpl(new OnboardingModule(), foundationComponent, application, applicationDelegate);
@@ -144,14 +144,14 @@ public final class DaggerOnboardingComponent {
       // Order matters: each provider field must be assigned before a later line passes it to a
       // create(). For example, getHukFoundationProvider is set before the asset and API service
       // factories that take it. If these lines move, those factories capture null.
-      this.applicationProvider = InstanceFactory.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
       // Module-provided bindings go through DoubleCheck.c. The plain factories below,
       // networkDataProvider and slideRepositoryImplProvider, do not.
-      this.provideAssetDataProvider = DoubleCheck.c(OnboardingModule_ProvideAssetDataProviderFactory.create(onboardingModuleParam, applicationProvider, getHukFoundationProvider));
+      this.provideAssetDataProvider = DoubleCheck.provider(OnboardingModule_ProvideAssetDataProviderFactory.create(onboardingModuleParam, applicationProvider, getHukFoundationProvider));
       this.getApiRequestManagerProvider = new GetApiRequestManagerProvider(foundationComponentParam);
-      this.provideOnboardingApiServiceProvider = DoubleCheck.c(OnboardingModule_ProvideOnboardingApiServiceFactory.create(onboardingModuleParam, getHukFoundationProvider));
-      this.applicationDelegateProvider = InstanceFactory.a(applicationDelegateParam);
+      this.provideOnboardingApiServiceProvider = DoubleCheck.provider(OnboardingModule_ProvideOnboardingApiServiceFactory.create(onboardingModuleParam, getHukFoundationProvider));
+      this.applicationDelegateProvider = InstanceFactory.create(applicationDelegateParam);
       // This onboarding NetworkDataProvider takes three dependencies, including the application
       // delegate, unlike the two-argument one in the menu package.
       this.networkDataProvider = NetworkDataProvider_Factory.create(getApiRequestManagerProvider, provideOnboardingApiServiceProvider, applicationDelegateProvider);
@@ -160,13 +160,13 @@ public final class DaggerOnboardingComponent {
       // The concrete slide repository is exposed to injection only through
       // provideOnboardingRepositoryProvider, typed as SlideRepository.
       this.slideRepositoryImplProvider = SlideRepositoryImpl_Factory.create(provideAssetDataProvider, networkDataProvider, getNetworkProfilerProvider, getAppConfigurationProvider);
-      this.provideOnboardingRepositoryProvider = DoubleCheck.c(OnboardingModule_ProvideOnboardingRepositoryFactory.create(onboardingModuleParam, slideRepositoryImplProvider));
-      this.provideSharedPreferencesProvider = DoubleCheck.c(OnboardingModule_ProvideSharedPreferencesFactory.create(onboardingModuleParam, applicationProvider));
+      this.provideOnboardingRepositoryProvider = DoubleCheck.provider(OnboardingModule_ProvideOnboardingRepositoryFactory.create(onboardingModuleParam, slideRepositoryImplProvider));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(OnboardingModule_ProvideSharedPreferencesFactory.create(onboardingModuleParam, applicationProvider));
       // Chain for notification permission: shared preferences feed the status provider, then the
       // impl, then the repository interface.
       this.notificationPermissionStatusProvider = NotificationPermissionStatusProvider_Factory.create(provideSharedPreferencesProvider);
       this.notificationPermissionStatusRepositoryImplProvider = NotificationPermissionStatusRepositoryImpl_Factory.create(notificationPermissionStatusProvider);
-      this.provideNotificationPermissionStatusRepositoryProvider = DoubleCheck.c(OnboardingModule_ProvideNotificationPermissionStatusRepositoryFactory.create(onboardingModuleParam, notificationPermissionStatusRepositoryImplProvider));
+      this.provideNotificationPermissionStatusRepositoryProvider = DoubleCheck.provider(OnboardingModule_ProvideNotificationPermissionStatusRepositoryFactory.create(onboardingModuleParam, notificationPermissionStatusRepositoryImplProvider));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class DaggerOnboardingComponent {
       OnboardingViewModel_MembersInjector.injectNotificationPermissionStatusRepository(instance, provideNotificationPermissionStatusRepositoryProvider.get());
       // App configuration is read from foundationComponent directly here, not through
       // getAppConfigurationProvider, and passes through Preconditions.e.
-      OnboardingViewModel_MembersInjector.injectAppConfiguration(instance, Preconditions.e(foundationComponent.getAppConfiguration()));
+      OnboardingViewModel_MembersInjector.injectAppConfiguration(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getAppConfiguration()));
       // This is the same delegate instance handed to the builder.
       OnboardingViewModel_MembersInjector.injectApplicationDelegate(instance, applicationDelegate);
       return instance;
@@ -216,7 +216,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
 
@@ -229,7 +229,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public ApiRequestManager get() {
-        return Preconditions.e(foundationComponent.getApiRequestManager());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager());
       }
     }
 
@@ -242,7 +242,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public NetworkProfiler get() {
-        return Preconditions.e(foundationComponent.getNetworkProfiler());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getNetworkProfiler());
       }
     }
 
@@ -255,7 +255,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public AppConfiguration get() {
-        return Preconditions.e(foundationComponent.getAppConfiguration());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getAppConfiguration());
       }
     }
   }

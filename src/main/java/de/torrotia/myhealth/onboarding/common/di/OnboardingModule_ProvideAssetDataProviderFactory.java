@@ -51,6 +51,6 @@ public final class OnboardingModule_ProvideAssetDataProviderFactory implements F
   // Preconditions.f before it is returned.
   public static AssetDataProvider provideAssetDataProvider(OnboardingModule instance,
       Application application, HukFoundation foundation) {
-    return Preconditions.f(instance.provideAssetDataProvider(application, foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetDataProvider(application, foundation));
   }
 }

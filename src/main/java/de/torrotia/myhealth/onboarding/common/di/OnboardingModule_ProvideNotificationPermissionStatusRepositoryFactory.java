@@ -54,6 +54,6 @@ public final class OnboardingModule_ProvideNotificationPermissionStatusRepositor
 
   public static NotificationPermissionStatusRepository provideNotificationPermissionStatusRepository(
       OnboardingModule instance, NotificationPermissionStatusRepositoryImpl repository) {
-    return Preconditions.f(instance.provideNotificationPermissionStatusRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationPermissionStatusRepository(repository));
   }
 }

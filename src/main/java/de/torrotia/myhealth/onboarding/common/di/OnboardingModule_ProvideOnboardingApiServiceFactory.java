@@ -50,6 +50,6 @@ public final class OnboardingModule_ProvideOnboardingApiServiceFactory implement
   // Static form for callers that already hold a HukFoundation.
   public static OnboardingApiService provideOnboardingApiService(OnboardingModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideOnboardingApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideOnboardingApiService(foundation));
   }
 }

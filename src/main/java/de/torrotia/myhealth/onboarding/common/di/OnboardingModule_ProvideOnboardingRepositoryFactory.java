@@ -50,6 +50,6 @@ public final class OnboardingModule_ProvideOnboardingRepositoryFactory implement
   // Lets callers pass the SlideRepositoryImpl directly, without a Provider.
   public static SlideRepository provideOnboardingRepository(OnboardingModule instance,
       SlideRepositoryImpl repository) {
-    return Preconditions.f(instance.provideOnboardingRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideOnboardingRepository(repository));
   }
 }

@@ -50,6 +50,6 @@ public final class OnboardingModule_ProvideSharedPreferencesFactory implements F
 
   public static SharedPreferences provideSharedPreferences(OnboardingModule instance,
       Application application) {
-    return Preconditions.f(instance.provideSharedPreferences(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(application));
   }
 }

@@ -39,7 +39,7 @@ public final class DaggerProfileComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
@@ -47,7 +47,7 @@ public final class DaggerProfileComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -55,7 +55,7 @@ public final class DaggerProfileComponent {
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
@@ -104,7 +104,7 @@ public final class DaggerProfileComponent {
     private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
       // The foundation is read from foundationComponent on each injection and is not cached in
       // this component.
-      ProfileViewModel_MembersInjector.injectFoundation(instance, Preconditions.e(foundationComponent.getHukFoundation()));
+      ProfileViewModel_MembersInjector.injectFoundation(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
       ProfileViewModel_MembersInjector.injectApplicationDelegate(instance, applicationDelegate);
       return instance;
     }

@@ -64,19 +64,19 @@ public final class DaggerServiceGuideComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity applicationInformation) {
-      this.applicationInformation = Preconditions.b(applicationInformation);
+      this.applicationInformation = Preconditions.checkNotNull(applicationInformation);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
@@ -87,9 +87,9 @@ public final class DaggerServiceGuideComponent {
      */
     @Override
     public ServiceGuideComponent build() {
-      Preconditions.a(application, Application.class);
-      Preconditions.a(applicationInformation, ApplicationInformationEntity.class);
-      Preconditions.a(foundationComponent, FoundationComponent.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(applicationInformation, ApplicationInformationEntity.class);
+      Preconditions.checkBuilderRequirement(foundationComponent, FoundationComponent.class);
       return new ServiceGuideComponentImpl(new ServiceGuideModule(), foundationComponent, application, applicationInformation);
     }
   }
@@ -157,16 +157,16 @@ public final class DaggerServiceGuideComponent {
         final ApplicationInformationEntity applicationInformation) {
       this.getApiRequestManagerProvider = new GetApiRequestManagerProvider(foundationComponentParam);
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideServiceGuideApiServiceProvider = DoubleCheck.c(ServiceGuideModule_ProvideServiceGuideApiServiceFactory.create(serviceGuideModuleParam, getHukFoundationProvider));
+      this.provideServiceGuideApiServiceProvider = DoubleCheck.provider(ServiceGuideModule_ProvideServiceGuideApiServiceFactory.create(serviceGuideModuleParam, getHukFoundationProvider));
       this.hspNetworkDataProvider = HspNetworkDataProvider_Factory.create(getApiRequestManagerProvider, provideServiceGuideApiServiceProvider);
-      this.provideNetworkDataProvider = DoubleCheck.c(ServiceGuideModule_ProvideNetworkDataProviderFactory.create(serviceGuideModuleParam, hspNetworkDataProvider));
+      this.provideNetworkDataProvider = DoubleCheck.provider(ServiceGuideModule_ProvideNetworkDataProviderFactory.create(serviceGuideModuleParam, hspNetworkDataProvider));
       this.getSharedPreferencesProvider = new GetSharedPreferencesProvider(foundationComponentParam);
       this.sharedPreferencesDataProvider = SharedPreferencesDataProvider_Factory.create(getSharedPreferencesProvider);
       // MemoryCacheDataProvider_Factory.create() takes no inputs. The network provider passed here
       // is the DoubleCheck-wrapped one, while the shared-preferences provider is passed exactly as
       // created.
       this.serviceGuideRepositoryImplProvider = ServiceGuideRepositoryImpl_Factory.create(provideNetworkDataProvider, MemoryCacheDataProvider_Factory.create(), sharedPreferencesDataProvider);
-      this.provideServiceGuideRepositoryProvider = DoubleCheck.c(ServiceGuideModule_ProvideServiceGuideRepositoryFactory.create(serviceGuideModuleParam, serviceGuideRepositoryImplProvider));
+      this.provideServiceGuideRepositoryProvider = DoubleCheck.provider(ServiceGuideModule_ProvideServiceGuideRepositoryFactory.create(serviceGuideModuleParam, serviceGuideRepositoryImplProvider));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class DaggerServiceGuideComponent {
 
       @Override
       public ApiRequestManager get() {
-        return Preconditions.e(foundationComponent.getApiRequestManager());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager());
       }
     }
 
@@ -248,7 +248,7 @@ public final class DaggerServiceGuideComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
 
@@ -264,7 +264,7 @@ public final class DaggerServiceGuideComponent {
 
       @Override
       public SharedPreferences get() {
-        return Preconditions.e(foundationComponent.getSharedPreferences());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getSharedPreferences());
       }
     }
   }

@@ -49,6 +49,6 @@ public final class ServiceGuideModule_ProvideMemoryCacheProviderFactory implemen
    */
   public static CacheDataProvider provideMemoryCacheProvider(ServiceGuideModule module,
       MemoryCacheDataProvider provider) {
-    return Preconditions.f(module.provideMemoryCacheProvider(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideMemoryCacheProvider(provider));
   }
 }

@@ -49,6 +49,6 @@ public final class ServiceGuideModule_ProvideNetworkDataProviderFactory implemen
    */
   public static NetworkDataProvider provideNetworkDataProvider(ServiceGuideModule module,
       HspNetworkDataProvider provider) {
-    return Preconditions.f(module.provideNetworkDataProvider(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkDataProvider(provider));
   }
 }

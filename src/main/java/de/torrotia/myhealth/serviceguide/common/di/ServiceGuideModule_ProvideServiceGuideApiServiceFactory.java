@@ -49,6 +49,6 @@ public final class ServiceGuideModule_ProvideServiceGuideApiServiceFactory imple
    */
   public static ServiceGuideApiService provideServiceGuideApiService(ServiceGuideModule module,
       HukFoundation foundation) {
-    return Preconditions.f(module.provideServiceGuideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(module.provideServiceGuideApiService(foundation));
   }
 }

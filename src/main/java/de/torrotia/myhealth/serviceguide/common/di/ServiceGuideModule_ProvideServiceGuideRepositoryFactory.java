@@ -49,6 +49,6 @@ public final class ServiceGuideModule_ProvideServiceGuideRepositoryFactory imple
    */
   public static ServiceGuideRepository provideServiceGuideRepository(ServiceGuideModule module,
       ServiceGuideRepositoryImpl repository) {
-    return Preconditions.f(module.provideServiceGuideRepository(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideServiceGuideRepository(repository));
   }
 }

@@ -47,19 +47,19 @@ public final class DaggerSettingComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
@@ -106,7 +106,7 @@ public final class DaggerSettingComponent {
      * initialize().
      */
     private NetworkDataProvider networkDataProvider() {
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideSettingApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideSettingApiServiceProvider.get());
     }
 
     /**
@@ -122,10 +122,10 @@ public final class DaggerSettingComponent {
         final ApplicationDelegate applicationDelegateParam) {
       // initialize() runs from the constructor, so these fields are set before any inject() call
       // can read them.
-      this.provideCacheProvider = DoubleCheck.c(SettingModule_ProvideCacheProviderFactory.create(settingModuleParam));
+      this.provideCacheProvider = DoubleCheck.provider(SettingModule_ProvideCacheProviderFactory.create(settingModuleParam));
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
       // Uses getHukFoundationProvider, so the assignment above must come first.
-      this.provideSettingApiServiceProvider = DoubleCheck.c(SettingModule_ProvideSettingApiServiceFactory.create(settingModuleParam, getHukFoundationProvider));
+      this.provideSettingApiServiceProvider = DoubleCheck.provider(SettingModule_ProvideSettingApiServiceFactory.create(settingModuleParam, getHukFoundationProvider));
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class DaggerSettingComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

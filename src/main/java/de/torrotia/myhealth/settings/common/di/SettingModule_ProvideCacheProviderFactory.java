@@ -32,6 +32,6 @@ public final class SettingModule_ProvideCacheProviderFactory implements Factory<
   }
 
   public static ItemCacheDataProvider<String> provideCacheProvider(SettingModule instance) {
-    return Preconditions.f(instance.provideCacheProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheProvider());
   }
 }

@@ -43,6 +43,6 @@ public final class SettingModule_ProvideSettingApiServiceFactory implements Fact
   public static SettingApiService provideSettingApiService(SettingModule instance,
       HukFoundation foundation) {
     // The static form lets callers pass a foundation directly, without a provider.
-    return Preconditions.f(instance.provideSettingApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingApiService(foundation));
   }
 }

@@ -36,9 +36,9 @@ class AdobeTrackingProvider(private val applicationIdentifier: String) : Trackin
     override fun init(application: Application) {
         this.application = application
 
-        MobileCore.j(application)
+        MobileCore.setApplication(application)
         if (application.isDebugAble()) {
-            MobileCore.k(LoggingMode.DEBUG)
+            MobileCore.setLogLevel(LoggingMode.DEBUG)
         }
     }
 
@@ -53,7 +53,7 @@ class AdobeTrackingProvider(private val applicationIdentifier: String) : Trackin
             Tracking.PrivacyStatus.DISABLED -> MobilePrivacyStatus.OPT_OUT
             Tracking.PrivacyStatus.CACHE_TRACKING_CALLS -> MobilePrivacyStatus.UNKNOWN
         }
-        MobileCore.l(adobePrivacyStatus)
+        MobileCore.setPrivacyStatus(adobePrivacyStatus)
     }
 
     /**
@@ -66,14 +66,14 @@ class AdobeTrackingProvider(private val applicationIdentifier: String) : Trackin
 
         // An InvalidInitException is only logged, and setup continues.
         try {
-            Identity.b()
-            Lifecycle.b()
-            Analytics.d()
+            Identity.registerExtension()
+            Lifecycle.registerExtension()
+            Analytics.registerExtension()
         } catch (e: InvalidInitException) {
             Log.e(AdobeTrackingProvider::class.java.simpleName, "error during initialization", e)
         }
 
-        MobileCore.m { MobileCore.c(applicationIdentifier) }
+        MobileCore.start { MobileCore.configureWithAppID(applicationIdentifier) }
 
         // This runs on every ENABLED status, so each repeated consent registers another
         // AdobeLifecycleCallbacks.
@@ -87,14 +87,14 @@ class AdobeTrackingProvider(private val applicationIdentifier: String) : Trackin
     override fun trackEvent(eventId: String, params: Map<String, Any>?): Boolean {
         // Values are sent as their toString(), e.g. 3 becomes "3"; null params stay null.
         val adobeParameters = params?.mapValues { (_, value) -> value.toString() }
-        MobileCore.n(eventId, adobeParameters)
+        MobileCore.trackAction(eventId, adobeParameters)
         // Always returns true, whatever the call did.
         return true
     }
 
     override fun trackScreen(screenId: String, params: Map<String, Any>?): Boolean {
         val adobeParameters = params?.mapValues { (_, value) -> value.toString() }
-        MobileCore.o(screenId, adobeParameters)
+        MobileCore.trackState(screenId, adobeParameters)
         return true
     }
 }

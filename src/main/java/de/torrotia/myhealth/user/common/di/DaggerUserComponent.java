@@ -41,13 +41,13 @@ public final class DaggerUserComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -84,11 +84,11 @@ public final class DaggerUserComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final UserModule userModuleParam,
         final FoundationComponent foundationComponentParam, final Application applicationParam) {
-      this.provideCacheDataProvider = DoubleCheck.c(UserModule_ProvideCacheDataProviderFactory.create(userModuleParam));
+      this.provideCacheDataProvider = DoubleCheck.provider(UserModule_ProvideCacheDataProviderFactory.create(userModuleParam));
       // Must be assigned before the next line, because that factory holds this reference. Swapping
       // the two lines would hand it null.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideApiServiceProvider = DoubleCheck.c(UserModule_ProvideApiServiceFactory.create(userModuleParam, getHukFoundationProvider));
+      this.provideApiServiceProvider = DoubleCheck.provider(UserModule_ProvideApiServiceFactory.create(userModuleParam, getHukFoundationProvider));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DaggerUserComponent {
 
     private NetworkDataProvider networkDataProvider() {
       // Reads the request manager from the foundation on every call instead of once at build time.
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
     }
 
     private UserRepository userRepository() {
@@ -137,7 +137,7 @@ public final class DaggerUserComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

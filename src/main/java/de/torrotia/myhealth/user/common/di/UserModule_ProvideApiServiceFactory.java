@@ -46,6 +46,6 @@ public final class UserModule_ProvideApiServiceFactory implements Factory<UserAp
    * Static so the module method can be called without a factory instance.
    */
   public static UserApiService provideApiService(UserModule instance, HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

@@ -36,6 +36,6 @@ public final class UserModule_ProvideCacheDataProviderFactory implements Factory
    * Static so the module method can be called without a factory instance.
    */
   public static ItemCacheDataProvider<User> provideCacheDataProvider(UserModule instance) {
-    return Preconditions.f(instance.provideCacheDataProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheDataProvider());
   }
 }

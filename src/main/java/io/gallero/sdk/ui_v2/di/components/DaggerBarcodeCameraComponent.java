@@ -55,12 +55,12 @@ public final class DaggerBarcodeCameraComponent {
         private Builder() {}
 
         public Builder setBarcodeModule(BarcodeModule barcodeModule) {
-            this.barcodeModule = Preconditions.b(barcodeModule);
+            this.barcodeModule = Preconditions.checkNotNull(barcodeModule);
             return this;
         }
 
         public Builder setSDKUIComponent(SDKUIComponent sdkUIComponent) {
-            this.sdkUIComponent = Preconditions.b(sdkUIComponent);
+            this.sdkUIComponent = Preconditions.checkNotNull(sdkUIComponent);
             return this;
         }
 
@@ -127,8 +127,8 @@ public final class DaggerBarcodeCameraComponent {
 
             // Both configuration providers come from the same BarcodeModule instance and are
             // handed to all three view-model factories below.
-            this.provideBarcodeScannerConfigurationProvider = DoubleCheck.c(BarcodeModule_ProvideBarcodeScannerConfiguration$rtu_ui_v2_bundle_releaseFactory.create(barcodeModuleParam));
-            this.provideNativeConfigurationProvider = DoubleCheck.c(BarcodeModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory.create(barcodeModuleParam));
+            this.provideBarcodeScannerConfigurationProvider = DoubleCheck.provider(BarcodeModule_ProvideBarcodeScannerConfiguration$rtu_ui_v2_bundle_releaseFactory.create(barcodeModuleParam));
+            this.provideNativeConfigurationProvider = DoubleCheck.provider(BarcodeModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory.create(barcodeModuleParam));
             // Calls getBarcodeDetector() again on every get(), not once here.
             this.getBarcodeScannerProvider = new io.gallero.sdk.ui_v2.di.components.DaggerBarcodeCameraComponent.BarcodeCameraComponentImpl.BarcodeDetectorProvider(sdkUIComponentParam);
             this.provideBarcodeCameraViewModelProvider = DispatchersModule_ProvideBarcodeCameraViewModelFactory.create(dispatchersModuleParam);
@@ -177,7 +177,7 @@ public final class DaggerBarcodeCameraComponent {
 
             @Override
             public GalleroBarcodeDetector get() {
-              return Preconditions.e(sdkUIComponent.getBarcodeDetector());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getBarcodeDetector());
             }
         }
 
@@ -193,7 +193,7 @@ public final class DaggerBarcodeCameraComponent {
 
             @Override
             public Context get() {
-              return Preconditions.e(sdkUIComponent.getContext());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getContext());
             }
         }
     }

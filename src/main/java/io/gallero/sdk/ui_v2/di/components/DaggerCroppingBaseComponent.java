@@ -57,12 +57,12 @@ public final class DaggerCroppingBaseComponent {
         private Builder() {}
 
         public Builder setCroppingBaseModule(CroppingBaseModule croppingBaseModule) {
-            this.croppingBaseModule = Preconditions.b(croppingBaseModule);
+            this.croppingBaseModule = Preconditions.checkNotNull(croppingBaseModule);
             return this;
         }
 
         public Builder setSDKUIComponent(SDKUIComponent sdkUIComponent) {
-            this.sdkUIComponent = Preconditions.b(sdkUIComponent);
+            this.sdkUIComponent = Preconditions.checkNotNull(sdkUIComponent);
             return this;
         }
 
@@ -134,7 +134,7 @@ public final class DaggerCroppingBaseComponent {
          final ImageFetcherFactoryModule imageFetcherFactoryModuleParam,
          final DispatchersModule dispatchersModuleParam, final SDKUIComponent sdkUIComponentParam) {
 
-            this.croppingBaseConfigurationProvider = DoubleCheck.c(CroppingBaseModule_ProvideCroppingConfiguration$rtu_ui_v2_bundle_releaseFactory.create(croppingBaseModuleParam));
+            this.croppingBaseConfigurationProvider = DoubleCheck.provider(CroppingBaseModule_ProvideCroppingConfiguration$rtu_ui_v2_bundle_releaseFactory.create(croppingBaseModuleParam));
             this.provideBarcodeCameraViewModelProvider = DispatchersModule_ProvideBarcodeCameraViewModelFactory.create(dispatchersModuleParam);
             // Each of these four wrappers defers its SDKUIComponent getter until get() is called,
             // and repeats it on every call.
@@ -188,7 +188,7 @@ public final class DaggerCroppingBaseComponent {
          * provideFileIOProcessorProvider. Both paths end at the same SDKUIComponent getter.
          */
         private Fetcher.Factory<GalleroImageUri> imageFetcherFactory() {
-            return ImageFetcherFactoryModule_BindImageFetcherFactoryFactory.bindImageFetcherFactory(imageFetcherFactoryModule, Preconditions.e(sdkUIComponent.getFileIOProcessor()));
+            return ImageFetcherFactoryModule_BindImageFetcherFactoryFactory.bindImageFetcherFactory(imageFetcherFactoryModule, Preconditions.checkNotNullFromComponent(sdkUIComponent.getFileIOProcessor()));
         }
 
         /**
@@ -204,7 +204,7 @@ public final class DaggerCroppingBaseComponent {
 
             @Override
             public DocumentStorage get() {
-              return Preconditions.e(sdkUIComponent.getDocumentStorage());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getDocumentStorage());
             }
         }
 
@@ -217,7 +217,7 @@ public final class DaggerCroppingBaseComponent {
 
             @Override
             public DocumentApi get() {
-              return Preconditions.e(sdkUIComponent.getDocumentApi());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getDocumentApi());
             }
         }
 
@@ -230,7 +230,7 @@ public final class DaggerCroppingBaseComponent {
 
             @Override
             public PageFileStorage get() {
-              return Preconditions.e(sdkUIComponent.getPageFileStorage());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getPageFileStorage());
             }
         }
 
@@ -243,7 +243,7 @@ public final class DaggerCroppingBaseComponent {
 
             @Override
             public FileIOProcessor get() {
-              return Preconditions.e(sdkUIComponent.getFileIOProcessor());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getFileIOProcessor());
             }
         }
     }

@@ -50,12 +50,12 @@ public final class DaggerCroppingComponent {
         private Builder() {}
 
         public Builder setCroppingModule(CroppingModule croppingModule) {
-            this.croppingModule = Preconditions.b(croppingModule);
+            this.croppingModule = Preconditions.checkNotNull(croppingModule);
             return this;
         }
 
         public Builder setSDKUIComponent(SDKUIComponent sdkUIComponent) {
-            this.sdkUIComponent = Preconditions.b(sdkUIComponent);
+            this.sdkUIComponent = Preconditions.checkNotNull(sdkUIComponent);
             return this;
         }
 
@@ -111,8 +111,8 @@ public final class DaggerCroppingComponent {
 
             // The host view model comes from CroppingModule itself, not from this component's map,
             // so the crop screen receives the instance that module holds.
-            this.croppingHostViewModelProvider = DoubleCheck.c(io.gallero.sdk.ui_v2.di.modules.CroppingModule_ProvideBaseViewModel$rtu_ui_v2_bundle_releaseFactory.create(croppingModuleParam));
-            this.croppingConfigurationProvide$rtu_ui_v2_bundle_releaseProvider = DoubleCheck.c(io.gallero.sdk.ui_v2.di.modules.CroppingModule_ProvideConfiguration$rtu_ui_v2_bundle_releaseFactory.create(croppingModuleParam));
+            this.croppingHostViewModelProvider = DoubleCheck.provider(io.gallero.sdk.ui_v2.di.modules.CroppingModule_ProvideBaseViewModel$rtu_ui_v2_bundle_releaseFactory.create(croppingModuleParam));
+            this.croppingConfigurationProvide$rtu_ui_v2_bundle_releaseProvider = DoubleCheck.provider(io.gallero.sdk.ui_v2.di.modules.CroppingModule_ProvideConfiguration$rtu_ui_v2_bundle_releaseFactory.create(croppingModuleParam));
             // These two wrappers call their SDKUIComponent getters on every get(), not at
             // construction.
             this.contourDetectorProvider = new io.gallero.sdk.ui_v2.di.components.DaggerCroppingComponent.CroppingComponentImpl.ContourDetectorProvider(sdkUIComponentParam);
@@ -156,7 +156,7 @@ public final class DaggerCroppingComponent {
 
             @Override
             public ContourDetector get() {
-              return Preconditions.e(sdkUIComponent.getContourDetector());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getContourDetector());
             }
         }
 
@@ -169,7 +169,7 @@ public final class DaggerCroppingComponent {
 
             @Override
             public DocumentQualityAnalyzer get() {
-              return Preconditions.e(sdkUIComponent.getDocumentQualityAnalyzer());
+              return Preconditions.checkNotNullFromComponent(sdkUIComponent.getDocumentQualityAnalyzer());
             }
         }
     }

@@ -84,12 +84,12 @@ public final class DaggerDocumentBaseComponent {
     }
 
     public Builder setDocumentBaseModule(DocumentBaseModule module) {
-      this.documentBaseModule = Preconditions.b(module);
+      this.documentBaseModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setSdkUiComponent(SDKUIComponent component) {
-      this.sdkUiComponent = Preconditions.b(component);
+      this.sdkUiComponent = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -136,7 +136,7 @@ public final class DaggerDocumentBaseComponent {
      * component at that moment.
      */
     private Fetcher.Factory<GalleroImageUri> imageFetcherFactory() {
-      return ImageFetcherFactoryModule_BindImageFetcherFactoryFactory.bindImageFetcherFactory(imageFetcherFactoryModule, Preconditions.e(sdkUiComponent.getFileIOProcessor()));
+      return ImageFetcherFactoryModule_BindImageFetcherFactoryFactory.bindImageFetcherFactory(imageFetcherFactoryModule, Preconditions.checkNotNullFromComponent(sdkUiComponent.getFileIOProcessor()));
     }
 
     @SuppressWarnings("unchecked")
@@ -144,8 +144,8 @@ public final class DaggerDocumentBaseComponent {
       // Order matters. Each create call receives the current field values, so every provider must
       // be assigned before the view-model provider at the end that takes them. Moving that line up
       // would hand it null providers.
-      this.documentScanningFlowProvider = DoubleCheck.c(DocumentBaseModule_ProvideDocumentScanningFlow$rtu_ui_v2_bundle_releaseFactory.create(documentBaseModuleParam));
-      this.nativeConfigurationProvider = DoubleCheck.c(DocumentBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory.create(documentBaseModuleParam));
+      this.documentScanningFlowProvider = DoubleCheck.provider(DocumentBaseModule_ProvideDocumentScanningFlow$rtu_ui_v2_bundle_releaseFactory.create(documentBaseModuleParam));
+      this.nativeConfigurationProvider = DoubleCheck.provider(DocumentBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory.create(documentBaseModuleParam));
       this.dispatchersProvider = DispatchersModule_ProvideBarcodeCameraViewModelFactory.create(dispatchersModuleParam);
       // These four providers hold no instance; each get() asks sdkUiComponent again.
       this.documentStorageProvider = new DocumentStorageProvider(sdkUiComponentParam);
@@ -203,7 +203,7 @@ public final class DaggerDocumentBaseComponent {
 
       @Override
       public DocumentStorage get() {
-        return Preconditions.e(sdkUiComponent.getDocumentStorage());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getDocumentStorage());
       }
     }
 
@@ -216,7 +216,7 @@ public final class DaggerDocumentBaseComponent {
 
       @Override
       public PageFileStorage get() {
-        return Preconditions.e(sdkUiComponent.getPageFileStorage());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getPageFileStorage());
       }
     }
 
@@ -229,7 +229,7 @@ public final class DaggerDocumentBaseComponent {
 
       @Override
       public FileIOProcessor get() {
-        return Preconditions.e(sdkUiComponent.getFileIOProcessor());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getFileIOProcessor());
       }
     }
 
@@ -242,7 +242,7 @@ public final class DaggerDocumentBaseComponent {
 
       @Override
       public DocumentApi get() {
-        return Preconditions.e(sdkUiComponent.getDocumentApi());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getDocumentApi());
       }
     }
   }

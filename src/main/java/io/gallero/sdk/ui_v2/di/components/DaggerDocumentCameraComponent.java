@@ -83,12 +83,12 @@ public final class DaggerDocumentCameraComponent {
     }
 
     public Builder setDocumentModule(DocumentModule module) {
-      this.documentModule = Preconditions.b(module);
+      this.documentModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setSdkUiComponent(SDKUIComponent component) {
-      this.sdkUiComponent = Preconditions.b(component);
+      this.sdkUiComponent = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -138,15 +138,15 @@ public final class DaggerDocumentCameraComponent {
     private void initialize(final DocumentModule documentModuleParam, final ViewModelFactoryModule viewModelFactoryModuleParam, final DispatchersModule dispatchersModuleParam, final SDKUIComponent sdkUiComponentParam) {
       // The host view model, flow and arguments bundle come from DocumentModule. Every view-model
       // factory below receives these same provider objects.
-      this.documentScannerHostViewModelProvider = DoubleCheck.c(DocumentModule_ProvideBaseDocumentViewModel$rtu_ui_v2_bundle_releaseFactory.create(documentModuleParam));
-      this.documentScanningFlowProvider = DoubleCheck.c(DocumentModule_ProvideDocumentScanningFlow$rtu_ui_v2_bundle_releaseFactory.create(documentModuleParam));
+      this.documentScannerHostViewModelProvider = DoubleCheck.provider(DocumentModule_ProvideBaseDocumentViewModel$rtu_ui_v2_bundle_releaseFactory.create(documentModuleParam));
+      this.documentScanningFlowProvider = DoubleCheck.provider(DocumentModule_ProvideDocumentScanningFlow$rtu_ui_v2_bundle_releaseFactory.create(documentModuleParam));
       // The detector, analyzer, context and file I/O providers keep no instance; each get() asks
       // sdkUiComponent again.
       this.contourDetectorProvider = new ContourDetectorProvider(sdkUiComponentParam);
       this.documentQualityAnalyzerProvider = new DocumentQualityAnalyzerProvider(sdkUiComponentParam);
       this.dispatchersProvider = DispatchersModule_ProvideBarcodeCameraViewModelFactory.create(dispatchersModuleParam);
       this.contextProvider = new ProvideContextProvider(sdkUiComponentParam);
-      this.argumentsBundleProvider = DoubleCheck.c(DocumentModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releaseFactory.create(documentModuleParam));
+      this.argumentsBundleProvider = DoubleCheck.provider(DocumentModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releaseFactory.create(documentModuleParam));
       // Each view-model provider must come after every provider it takes, because create captures
       // the field values at call time. Reordering these lines would pass null.
       this.documentCameraViewModelProvider = DocumentModule_ProvideDocumentScanningCameraViewModelFactory.create(documentModuleParam, documentScannerHostViewModelProvider, documentScanningFlowProvider, contourDetectorProvider, documentQualityAnalyzerProvider, dispatchersProvider, contextProvider, argumentsBundleProvider);
@@ -193,7 +193,7 @@ public final class DaggerDocumentCameraComponent {
 
       @Override
       public ContourDetector get() {
-        return Preconditions.e(sdkUiComponent.getContourDetector());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getContourDetector());
       }
     }
 
@@ -206,7 +206,7 @@ public final class DaggerDocumentCameraComponent {
 
       @Override
       public DocumentQualityAnalyzer get() {
-        return Preconditions.e(sdkUiComponent.getDocumentQualityAnalyzer());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getDocumentQualityAnalyzer());
       }
     }
 
@@ -219,7 +219,7 @@ public final class DaggerDocumentCameraComponent {
 
       @Override
       public Context get() {
-        return Preconditions.e(sdkUiComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getContext());
       }
     }
 
@@ -232,7 +232,7 @@ public final class DaggerDocumentCameraComponent {
 
       @Override
       public FileIOProcessor get() {
-        return Preconditions.e(sdkUiComponent.getFileIOProcessor());
+        return Preconditions.checkNotNullFromComponent(sdkUiComponent.getFileIOProcessor());
       }
     }
   }

@@ -41,7 +41,7 @@ public final class DaggerSDKUIComponent {
     }
 
     public Builder setSdkComponent(SdkComponent component) {
-      this.sdkComponent = Preconditions.b(component);
+      this.sdkComponent = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -62,42 +62,42 @@ public final class DaggerSDKUIComponent {
 
     @Override
     public Context getContext() {
-      return Preconditions.e(sdkComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getContext());
     }
 
     @Override
     public DocumentQualityAnalyzer getDocumentQualityAnalyzer() {
-      return Preconditions.e(sdkComponent.getDocumentQualityAnalyzer());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getDocumentQualityAnalyzer());
     }
 
     @Override
     public ContourDetector getContourDetector() {
-      return Preconditions.e(sdkComponent.getContourDetector());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getContourDetector());
     }
 
     @Override
     public GalleroBarcodeDetector getBarcodeDetector() {
-      return Preconditions.e(sdkComponent.getBarcodeDetector());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getBarcodeDetector());
     }
 
     @Override
     public DocumentApi getDocumentApi() {
-      return Preconditions.e(sdkComponent.getDocumentApi());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getDocumentApi());
     }
 
     @Override
     public DocumentStorage getDocumentStorage() {
-      return Preconditions.e(sdkComponent.getDocumentStorage());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getDocumentStorage());
     }
 
     @Override
     public FileIOProcessor getFileIOProcessor() {
-      return Preconditions.e(sdkComponent.getFileIOProcessor());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getFileIOProcessor());
     }
 
     @Override
     public PageFileStorage getPageFileStorage() {
-      return Preconditions.e(sdkComponent.getPageFileStorage());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.getPageFileStorage());
     }
   }
 }

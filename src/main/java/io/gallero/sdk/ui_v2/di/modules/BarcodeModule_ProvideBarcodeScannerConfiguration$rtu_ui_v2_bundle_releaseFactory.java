@@ -39,6 +39,6 @@ public final class BarcodeModule_ProvideBarcodeScannerConfiguration$rtu_ui_v2_bu
    */
   public static BarcodeScannerConfiguration provideBarcodeScannerConfiguration(
       BarcodeModule instance) {
-    return Preconditions.f(instance.getScannerConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getScannerConfiguration());
   }
 }

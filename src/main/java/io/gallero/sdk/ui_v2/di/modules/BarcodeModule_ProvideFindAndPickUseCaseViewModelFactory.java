@@ -82,6 +82,6 @@ public final class BarcodeModule_ProvideFindAndPickUseCaseViewModelFactory imple
       BarcodeNativeConfiguration barcodeNativeConfiguration,
       GalleroBarcodeDetector galleroBarcodeDetector, IDispatchersProvider dispatchersProvider,
       Context context) {
-    return Preconditions.f(instance.provideFindAndPickViewModel(barcodeScannerConfiguration, barcodeNativeConfiguration, galleroBarcodeDetector, dispatchersProvider, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFindAndPickViewModel(barcodeScannerConfiguration, barcodeNativeConfiguration, galleroBarcodeDetector, dispatchersProvider, context));
   }
 }

@@ -83,6 +83,6 @@ public final class BarcodeModule_ProvideMultipleScanningUseCaseViewModelFactory 
       BarcodeNativeConfiguration barcodeNativeConfiguration,
       GalleroBarcodeDetector galleroBarcodeDetector, IDispatchersProvider dispatchersProvider,
       Context context) {
-    return Preconditions.f(instance.provideMultipleScanningViewModel(barcodeScannerConfiguration, barcodeNativeConfiguration, galleroBarcodeDetector, dispatchersProvider, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMultipleScanningViewModel(barcodeScannerConfiguration, barcodeNativeConfiguration, galleroBarcodeDetector, dispatchersProvider, context));
   }
 }

@@ -38,6 +38,6 @@ public final class BarcodeModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_rel
    * factory.
    */
   public static BarcodeNativeConfiguration provideNativeConfiguration(BarcodeModule instance) {
-    return Preconditions.f(instance.getNativeConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getNativeConfiguration());
   }
 }

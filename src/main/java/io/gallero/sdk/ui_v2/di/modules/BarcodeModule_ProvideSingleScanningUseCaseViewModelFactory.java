@@ -83,6 +83,6 @@ public final class BarcodeModule_ProvideSingleScanningUseCaseViewModelFactory im
       BarcodeNativeConfiguration barcodeNativeConfiguration,
       GalleroBarcodeDetector galleroBarcodeDetector, IDispatchersProvider dispatchersProvider,
       Context context) {
-    return Preconditions.f(instance.provideSingleScanningViewModel(barcodeScannerConfiguration, barcodeNativeConfiguration, galleroBarcodeDetector, dispatchersProvider, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSingleScanningViewModel(barcodeScannerConfiguration, barcodeNativeConfiguration, galleroBarcodeDetector, dispatchersProvider, context));
   }
 }

@@ -87,6 +87,6 @@ public final class CroppingBaseModule_ProvideCroppingBaseViewModelFactory implem
       CroppingConfiguration croppingConfiguration, IDispatchersProvider dispatchersProvider,
       DocumentStorage documentStorage, DocumentApi documentApi, PageFileStorage pageFileStorage,
       FileIOProcessor fileIOProcessor) {
-    return Preconditions.f(instance.provideCroppingHostViewModel(croppingConfiguration, dispatchersProvider, documentStorage, documentApi, pageFileStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideCroppingHostViewModel(croppingConfiguration, dispatchersProvider, documentStorage, documentApi, pageFileStorage, fileIOProcessor));
   }
 }

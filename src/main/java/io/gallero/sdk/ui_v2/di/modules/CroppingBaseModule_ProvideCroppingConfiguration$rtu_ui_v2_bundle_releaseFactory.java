@@ -38,6 +38,6 @@ public final class CroppingBaseModule_ProvideCroppingConfiguration$rtu_ui_v2_bun
    * building a factory.
    */
   public static CroppingConfiguration provideCroppingConfiguration(CroppingBaseModule instance) {
-    return Preconditions.f(instance.getCroppingConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getCroppingConfiguration());
   }
 }

@@ -27,6 +27,6 @@ public final class CroppingBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundl
    * Reads getDocumentNativeConfiguration from whatever module the caller passes, on each call.
    */
   public static DocumentNativeConfiguration provideNativeConfiguration(CroppingBaseModule instance) {
-    return Preconditions.f(instance.getDocumentNativeConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getDocumentNativeConfiguration());
   }
 }

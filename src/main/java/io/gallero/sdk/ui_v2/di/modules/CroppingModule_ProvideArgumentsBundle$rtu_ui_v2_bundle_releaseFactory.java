@@ -26,6 +26,6 @@ public final class CroppingModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releas
    * Calls getArguments on the given module on every call, so no Bundle is held here.
    */
   public static Bundle provideArgumentsBundle(CroppingModule instance) {
-    return Preconditions.f(instance.getArguments());
+    return Preconditions.checkNotNullFromProvides(instance.getArguments());
   }
 }

@@ -38,6 +38,6 @@ public final class CroppingModule_ProvideBaseViewModel$rtu_ui_v2_bundle_releaseF
    * factory.
    */
   public static CroppingHostViewModel provideBaseViewModel(CroppingModule instance) {
-    return Preconditions.f(instance.getBaseViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.getBaseViewModel());
   }
 }

@@ -38,6 +38,6 @@ public final class CroppingModule_ProvideConfiguration$rtu_ui_v2_bundle_releaseF
    * factory instance.
    */
   public static CroppingConfiguration provideConfiguration(CroppingModule instance) {
-    return Preconditions.f(instance.getCroppingConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getCroppingConfiguration());
   }
 }

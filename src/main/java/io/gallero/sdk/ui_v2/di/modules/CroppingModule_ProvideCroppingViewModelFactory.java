@@ -80,6 +80,6 @@ public final class CroppingModule_ProvideCroppingViewModelFactory implements Fac
       CroppingHostViewModel croppingHostViewModel,
       CroppingConfiguration croppingConfiguration, ContourDetector contourDetector,
       DocumentQualityAnalyzer documentQualityAnalyzer, IDispatchersProvider dispatchersProvider) {
-    return Preconditions.f(instance.provideCroppingViewModel(croppingHostViewModel, croppingConfiguration, contourDetector, documentQualityAnalyzer, dispatchersProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideCroppingViewModel(croppingHostViewModel, croppingConfiguration, contourDetector, documentQualityAnalyzer, dispatchersProvider));
   }
 }

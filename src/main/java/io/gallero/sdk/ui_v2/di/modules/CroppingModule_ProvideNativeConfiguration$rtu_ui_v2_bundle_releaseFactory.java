@@ -27,6 +27,6 @@ public final class CroppingModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_re
    * Reads getDocumentNativeConfiguration from the module passed in, on each call.
    */
   public static DocumentNativeConfiguration provideNativeConfiguration(CroppingModule instance) {
-    return Preconditions.f(instance.getDocumentNativeConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getDocumentNativeConfiguration());
   }
 }

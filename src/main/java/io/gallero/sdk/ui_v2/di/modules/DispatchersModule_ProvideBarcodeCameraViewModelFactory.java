@@ -38,6 +38,6 @@ public final class DispatchersModule_ProvideBarcodeCameraViewModelFactory implem
    */
   public static IDispatchersProvider proxyProvideBarcodeCameraViewModel(
       DispatchersModule instance) {
-    return Preconditions.f(instance.provideDispatchersProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatchersProvider());
   }
 }

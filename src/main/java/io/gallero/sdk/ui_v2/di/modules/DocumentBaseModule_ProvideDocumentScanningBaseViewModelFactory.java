@@ -97,6 +97,6 @@ public final class DocumentBaseModule_ProvideDocumentScanningBaseViewModelFactor
       DocumentNativeConfiguration documentNativeConfiguration,
       IDispatchersProvider dispatchers, DocumentStorage documentStorage,
       PageFileStorage pageFileStorage, FileIOProcessor fileIOProcessor, DocumentApi documentApi) {
-    return Preconditions.f(instance.provideDocumentScannerHostViewModel(documentScanningFlow, documentNativeConfiguration, dispatchers, documentStorage, pageFileStorage, fileIOProcessor, documentApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentScannerHostViewModel(documentScanningFlow, documentNativeConfiguration, dispatchers, documentStorage, pageFileStorage, fileIOProcessor, documentApi));
   }
 }

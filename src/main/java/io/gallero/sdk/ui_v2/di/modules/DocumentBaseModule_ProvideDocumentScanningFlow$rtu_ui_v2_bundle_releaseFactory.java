@@ -38,6 +38,6 @@ public final class DocumentBaseModule_ProvideDocumentScanningFlow$rtu_ui_v2_bund
    * that moment.
    */
   public static DocumentScanningFlow proxyProvideDocumentScanningFlow(DocumentBaseModule instance) {
-    return Preconditions.f(instance.getScanningFlow());
+    return Preconditions.checkNotNullFromProvides(instance.getScanningFlow());
   }
 }

@@ -39,6 +39,6 @@ public final class DocumentBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundl
    */
   public static DocumentNativeConfiguration proxyProvideNativeConfiguration(
       DocumentBaseModule instance) {
-    return Preconditions.f(instance.getDocumentNativeConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getDocumentNativeConfiguration());
   }
 }

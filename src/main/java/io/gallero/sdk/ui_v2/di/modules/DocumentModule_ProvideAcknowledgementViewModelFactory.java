@@ -73,6 +73,6 @@ public final class DocumentModule_ProvideAcknowledgementViewModelFactory impleme
   public static ViewModel proxyProvideAcknowledgementViewModel(DocumentModule instance,
       DocumentScannerHostViewModel documentScannerHostViewModel,
       DocumentScanningFlow documentScanningFlow, IDispatchersProvider dispatchers, Bundle args) {
-    return Preconditions.f(instance.provideAcknowledgementViewModel(documentScannerHostViewModel, documentScanningFlow, dispatchers, args));
+    return Preconditions.checkNotNullFromProvides(instance.provideAcknowledgementViewModel(documentScannerHostViewModel, documentScanningFlow, dispatchers, args));
   }
 }

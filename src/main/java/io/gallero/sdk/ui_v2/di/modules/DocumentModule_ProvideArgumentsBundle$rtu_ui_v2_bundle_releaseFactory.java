@@ -37,6 +37,6 @@ public final class DocumentModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releas
    * whatever Bundle the module holds at that time.
    */
   public static Bundle proxyProvideArgumentsBundle(DocumentModule instance) {
-    return Preconditions.f(instance.getArguments());
+    return Preconditions.checkNotNullFromProvides(instance.getArguments());
   }
 }

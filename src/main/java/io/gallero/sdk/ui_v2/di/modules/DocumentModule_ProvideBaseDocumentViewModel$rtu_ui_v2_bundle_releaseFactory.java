@@ -40,6 +40,6 @@ public final class DocumentModule_ProvideBaseDocumentViewModel$rtu_ui_v2_bundle_
    */
   public static DocumentScannerHostViewModel proxyProvideBaseDocumentViewModel(
       DocumentModule instance) {
-    return Preconditions.f(instance.getBaseViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.getBaseViewModel());
   }
 }

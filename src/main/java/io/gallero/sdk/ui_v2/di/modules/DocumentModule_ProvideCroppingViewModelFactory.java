@@ -86,6 +86,6 @@ public final class DocumentModule_ProvideCroppingViewModelFactory implements Fac
       DocumentScanningFlow documentScanningFlow, ContourDetector contourDetector,
       DocumentQualityAnalyzer documentQualityAnalyzer, IDispatchersProvider dispatchers,
       Bundle args) {
-    return Preconditions.f(instance.provideCroppingViewModel(documentScannerHostViewModel, documentScanningFlow, contourDetector, documentQualityAnalyzer, dispatchers, args));
+    return Preconditions.checkNotNullFromProvides(instance.provideCroppingViewModel(documentScannerHostViewModel, documentScanningFlow, contourDetector, documentQualityAnalyzer, dispatchers, args));
   }
 }

@@ -91,6 +91,6 @@ public final class DocumentModule_ProvideDocumentScanningCameraViewModelFactory 
       DocumentScanningFlow documentScanningFlow, ContourDetector contourDetector,
       DocumentQualityAnalyzer documentQualityAnalyzer, IDispatchersProvider dispatchers,
       Context context, Bundle args) {
-    return Preconditions.f(instance.provideCameraViewModel(documentScannerHostViewModel, documentScanningFlow, contourDetector, documentQualityAnalyzer, dispatchers, context, args));
+    return Preconditions.checkNotNullFromProvides(instance.provideCameraViewModel(documentScannerHostViewModel, documentScanningFlow, contourDetector, documentQualityAnalyzer, dispatchers, context, args));
   }
 }

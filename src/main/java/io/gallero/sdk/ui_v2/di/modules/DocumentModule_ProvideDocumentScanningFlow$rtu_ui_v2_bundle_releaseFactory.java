@@ -37,6 +37,6 @@ public final class DocumentModule_ProvideDocumentScanningFlow$rtu_ui_v2_bundle_r
    * getConfiguration() is read on every call, and no copy is kept in this factory.
    */
   public static DocumentScanningFlow proxyProvideDocumentScanningFlow(DocumentModule instance) {
-    return Preconditions.f(instance.getConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getConfiguration());
   }
 }

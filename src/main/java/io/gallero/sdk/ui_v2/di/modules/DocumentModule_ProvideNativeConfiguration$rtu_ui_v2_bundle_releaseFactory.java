@@ -27,6 +27,6 @@ public final class DocumentModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_re
    */
   public static DocumentNativeConfiguration proxyProvideNativeConfiguration(
       DocumentModule instance) {
-    return Preconditions.f(instance.getNativeConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.getNativeConfiguration());
   }
 }

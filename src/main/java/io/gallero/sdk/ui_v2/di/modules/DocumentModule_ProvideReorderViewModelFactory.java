@@ -64,6 +64,6 @@ public final class DocumentModule_ProvideReorderViewModelFactory implements Fact
   public static ViewModel proxyProvideReorderViewModel(DocumentModule instance,
       DocumentScannerHostViewModel documentScannerHostViewModel,
       DocumentScanningFlow documentScanningFlow, IDispatchersProvider dispatchers) {
-    return Preconditions.f(instance.provideReorderViewModel(documentScannerHostViewModel, documentScanningFlow, dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.provideReorderViewModel(documentScannerHostViewModel, documentScanningFlow, dispatchers));
   }
 }

@@ -10,8 +10,8 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
 
     override fun create(item: EditableTab): EditableTab {
         var itemPersisted: EditableTab = EditableTab()
-        Realm.K1().H1 { realm ->
-            itemPersisted = realm.w1(item)
+        Realm.getDefaultInstance().executeTransaction { realm ->
+            itemPersisted = realm.copyToRealmOrUpdate(item)
         }
 
         return itemPersisted
@@ -26,14 +26,14 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
     }
 
     override fun destroy() {
-        Realm.K1().close()
+        Realm.getDefaultInstance().close()
     }
 
     override fun getAllItems(): List<EditableTab> {
-        val realm = Realm.K1()
-        val completedIds = realm.T1(ItemCompleted::class.java).g().map { it.id }.toSet()
+        val realm = Realm.getDefaultInstance()
+        val completedIds = realm.where(ItemCompleted::class.java).findAll().map { it.id }.toSet()
         // Items are marked completed when their id is stored as ItemCompleted
-        return realm.s1(realm.T1(EditableTab::class.java).g()).onEach {
+        return realm.copyFromRealm(realm.where(EditableTab::class.java).findAll()).onEach {
             // Tabs whose items list is null are returned unchanged.
             it.items?.forEach { item ->
                 item.isCompleted = completedIds.contains(item.id)
@@ -45,15 +45,15 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
         // Throws if the JSON is malformed or has no "editableTabs" array, and nothing is written
         // then.
         val editableTabs = JSONObject(json).getJSONArray("editableTabs")
-        Realm.K1().H1 { realm ->
+        Realm.getDefaultInstance().executeTransaction { realm ->
             for (i in 0 until editableTabs.length()) {
                 // Each array element must be a JSON object, or the cast throws ClassCastException.
                 val editableTab = editableTabs[i] as JSONObject
                 // A tab is written only when the query on its "id" value returns null.
-                if (realm.T1(EditableTab::class.java).d("id", editableTab.getLong("id"))
-                        .h() == null
+                if (realm.where(EditableTab::class.java).equalTo("id", editableTab.getLong("id"))
+                        .findFirst() == null
                 ) {
-                    realm.C1(
+                    realm.createObjectFromJson(
                         EditableTab::class.java,
                         editableTab
                     )
@@ -64,14 +64,14 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
 
     override fun retrieve(id: Long): EditableTab? {
         // Returns null when the query for this id yields no tab.
-        val tab = Realm.K1().T1(EditableTab::class.java)
-            .d("id", id)
-            .h() as EditableTab? ?: return null
-        return Realm.K1().q1(tab)
+        val tab = Realm.getDefaultInstance().where(EditableTab::class.java)
+            .equalTo("id", id)
+            .findFirst() as EditableTab? ?: return null
+        return Realm.getDefaultInstance().copyFromRealm(tab)
     }
 
     override fun update(item: EditableTab): EditableTab {
-        Realm.K1().H1 { realm -> realm.w1(item) }
+        Realm.getDefaultInstance().executeTransaction { realm -> realm.copyToRealmOrUpdate(item) }
         // Returns the argument itself, not the result of the write.
         return item
     }

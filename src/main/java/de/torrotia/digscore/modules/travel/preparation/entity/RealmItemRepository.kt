@@ -14,14 +14,14 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
      */
     private fun updateIsChecked(realm: Realm, item: Item) {
         if (item.isCompleted) {
-            realm.w1(
+            realm.copyToRealmOrUpdate(
                 ItemCompleted(
                     item.id,
-                    realm.T1(Item::class.java).d("id", item.id).h() as? Item
+                    realm.where(Item::class.java).equalTo("id", item.id).findFirst() as? Item
                 )
             )
-        } else if (realm.T1(ItemCompleted::class.java).d("id", item.id).h() != null) {
-            val completed = realm.T1(ItemCompleted::class.java).d("id", item.id).h() as? ItemCompleted
+        } else if (realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() != null) {
+            val completed = realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() as? ItemCompleted
             completed?.deleteFromRealm()
         }
     }
@@ -29,16 +29,16 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
     override fun create(item: Item): Item {
         // Stays a default Item if the id query gives null, because nothing is written then.
         var itemPersisted = Item()
-        Realm.K1().H1 { realm ->
+        Realm.getDefaultInstance().executeTransaction { realm ->
             // The new id is the highest stored id plus one
-            realm.T1(Item::class.java).l("id")?.toLong()?.let {
+            realm.where(Item::class.java).max("id")?.toLong()?.let {
                 // For example, a stored value of 7 gives the new item id 8.
                 item.id = it.plus(1L)
-                itemPersisted = realm.w1(item)
+                itemPersisted = realm.copyToRealmOrUpdate(item)
             }
         }
 
-        return Realm.K1().q1(itemPersisted)
+        return Realm.getDefaultInstance().copyFromRealm(itemPersisted)
     }
 
     override fun create(items: List<Item>): List<Item> {
@@ -46,14 +46,14 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
     }
 
     override fun delete(item: Item): Boolean {
-        Realm.K1().H1 { realm ->
-            val itemToDelete = realm.T1(Item::class.java)
-                .d("id", item.id)
-                .h() as? Item
+        Realm.getDefaultInstance().executeTransaction { realm ->
+            val itemToDelete = realm.where(Item::class.java)
+                .equalTo("id", item.id)
+                .findFirst() as? Item
             itemToDelete?.deleteFromRealm()
             // The completion record shares the item's id and is removed along with the item.
-            if (realm.T1(ItemCompleted::class.java).d("id", item.id).h() != null) {
-                val completed = realm.T1(ItemCompleted::class.java).d("id", item.id).h() as? ItemCompleted
+            if (realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() != null) {
+                val completed = realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() as? ItemCompleted
                 completed?.deleteFromRealm()
             }
         }
@@ -63,29 +63,29 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
     }
 
     override fun destroy() {
-        Realm.K1().close()
+        Realm.getDefaultInstance().close()
     }
 
     override fun getAllItems(): List<Item> {
-        val results: RealmResults<Item> = Realm.K1().T1(Item::class.java).g()
-        return Realm.K1().s1(results)
+        val results: RealmResults<Item> = Realm.getDefaultInstance().where(Item::class.java).findAll()
+        return Realm.getDefaultInstance().copyFromRealm(results)
     }
 
     override fun retrieve(id: Long): Item? {
-        val item = Realm.K1().T1(Item::class.java)
-            .d("id", id)
-            .h() as? Item ?: return null
-        return Realm.K1().q1(item)
+        val item = Realm.getDefaultInstance().where(Item::class.java)
+            .equalTo("id", id)
+            .findFirst() as? Item ?: return null
+        return Realm.getDefaultInstance().copyFromRealm(item)
     }
 
     override fun update(item: Item): Item {
         var itemUpdated = Item()
-        Realm.K1().H1 { realm ->
-            itemUpdated = realm.w1(item)
+        Realm.getDefaultInstance().executeTransaction { realm ->
+            itemUpdated = realm.copyToRealmOrUpdate(item)
             // Must run after the write, because the completion record looks the item up by id.
             updateIsChecked(realm, item)
         }
 
-        return Realm.K1().q1(itemUpdated)
+        return Realm.getDefaultInstance().copyFromRealm(itemUpdated)
     }
 }

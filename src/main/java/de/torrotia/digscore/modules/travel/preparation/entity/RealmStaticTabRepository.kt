@@ -10,11 +10,11 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
 
     override fun create(item: StaticTab): StaticTab {
         var itemPersisted = StaticTab()
-        Realm.K1().H1 { realm ->
-            itemPersisted = realm.w1(item)
+        Realm.getDefaultInstance().executeTransaction { realm ->
+            itemPersisted = realm.copyToRealmOrUpdate(item)
         }
 
-        return Realm.K1().q1(itemPersisted)
+        return Realm.getDefaultInstance().copyFromRealm(itemPersisted)
     }
 
     override fun create(items: List<StaticTab>): List<StaticTab> {
@@ -26,15 +26,15 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
     }
 
     override fun destroy() {
-        Realm.K1().close()
+        Realm.getDefaultInstance().close()
     }
 
     override fun getAllItems(): List<StaticTab> {
-        val realm = Realm.K1()
+        val realm = Realm.getDefaultInstance()
         // Ids are collected once into a set, so checking each item is a set lookup.
-        val completedIds = realm.T1(ItemCompleted::class.java).g().map { it.id }.toSet()
+        val completedIds = realm.where(ItemCompleted::class.java).findAll().map { it.id }.toSet()
         // Items are marked completed when their id is stored as ItemCompleted
-        return realm.s1(realm.T1(StaticTab::class.java).g()).onEach {
+        return realm.copyFromRealm(realm.where(StaticTab::class.java).findAll()).onEach {
             // Here items are nested in sections, one level deeper than in editable tabs.
             it.sections?.forEach { section ->
                 section.items?.forEach { item ->
@@ -48,11 +48,11 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
         // Throws if the JSON is malformed or has no "staticTabs" array, and nothing is written
         // then.
         val staticTabs = JSONObject(json).getJSONArray("staticTabs")
-        Realm.K1().H1 { realm ->
+        Realm.getDefaultInstance().executeTransaction { realm ->
             for (i in 0 until staticTabs.length()) {
                 val staticTab = staticTabs[i] as JSONObject
                 // Unlike editable tabs, every static tab is passed on with no check by id.
-                realm.F1(
+                realm.createOrUpdateObjectFromJson(
                     StaticTab::class.java,
                     staticTab
                 )
@@ -61,14 +61,14 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
     }
 
     override fun retrieve(id: Long): StaticTab? {
-        val tab = Realm.K1().T1(StaticTab::class.java)
-            .d("id", id)
-            .h() as StaticTab? ?: return null
-        return Realm.K1().q1(tab)
+        val tab = Realm.getDefaultInstance().where(StaticTab::class.java)
+            .equalTo("id", id)
+            .findFirst() as StaticTab? ?: return null
+        return Realm.getDefaultInstance().copyFromRealm(tab)
     }
 
     override fun update(item: StaticTab): StaticTab {
-        Realm.K1().H1 { realm -> realm.Q1(item) }
+        Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(item) }
         return StaticTab()
     }
 }

@@ -39,19 +39,19 @@ public final class DaggerInboxListComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent component) {
-      this.foundationComponent = Preconditions.b(component);
+      this.foundationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
@@ -101,7 +101,7 @@ public final class DaggerInboxListComponent {
       // This must be assigned before the next line, which passes it on. Swapping the two lines
       // would hand a null provider to the ApiService factory.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideApiServiceProvider = DoubleCheck.c(InboxListModule_ProvideApiServiceFactory.create(inboxListModuleParam, getHukFoundationProvider));
+      this.provideApiServiceProvider = DoubleCheck.provider(InboxListModule_ProvideApiServiceFactory.create(inboxListModuleParam, getHukFoundationProvider));
     }
 
     @Override
@@ -121,11 +121,11 @@ public final class DaggerInboxListComponent {
     private NetworkDataProvider networkDataProvider() {
       // The request manager is fetched from the foundation component on every call rather than
       // kept here.
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
     }
 
     private PreferenceDataProvider preferenceDataProvider() {
-      return new PreferenceDataProvider(Preconditions.e(foundationComponent.getSharedPreferences()));
+      return new PreferenceDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getSharedPreferences()));
     }
 
     private static final class GetHukFoundationProvider implements Provider<HukFoundation> {
@@ -137,7 +137,7 @@ public final class DaggerInboxListComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

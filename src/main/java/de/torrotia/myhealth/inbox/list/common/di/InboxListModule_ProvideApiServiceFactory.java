@@ -40,6 +40,6 @@ public final class InboxListModule_ProvideApiServiceFactory implements Factory<A
    * This static form lets callers that already hold a foundation skip the provider.
    */
   public static ApiService provideApiService(InboxListModule instance, HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

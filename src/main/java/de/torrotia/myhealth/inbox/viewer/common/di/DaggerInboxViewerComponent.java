@@ -38,19 +38,19 @@ public final class DaggerInboxViewerComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent component) {
-      this.foundationComponent = Preconditions.b(component);
+      this.foundationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
@@ -103,7 +103,7 @@ public final class DaggerInboxViewerComponent {
       // This must come before the next line, which passes it on. Reversing the two lines would
       // pass a null provider to the ApiService factory.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.provideApiServiceProvider = DoubleCheck.c(InboxViewerModule_ProvideApiServiceFactory.create(inboxViewerModuleParam, getHukFoundationProvider));
+      this.provideApiServiceProvider = DoubleCheck.provider(InboxViewerModule_ProvideApiServiceFactory.create(inboxViewerModuleParam, getHukFoundationProvider));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class DaggerInboxViewerComponent {
 
     private NetworkDataProvider networkDataProvider() {
       // The request manager is fetched from the foundation component on every call.
-      return new NetworkDataProvider(Preconditions.e(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
+      return new NetworkDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager()), provideApiServiceProvider.get());
     }
 
     private static final class GetHukFoundationProvider implements Provider<HukFoundation> {
@@ -132,7 +132,7 @@ public final class DaggerInboxViewerComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

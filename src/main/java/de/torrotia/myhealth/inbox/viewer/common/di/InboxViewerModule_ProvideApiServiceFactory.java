@@ -41,6 +41,6 @@ public final class InboxViewerModule_ProvideApiServiceFactory implements Factory
    */
   public static ApiService provideApiService(InboxViewerModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

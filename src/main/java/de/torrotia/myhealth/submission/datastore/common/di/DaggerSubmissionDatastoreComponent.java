@@ -48,13 +48,13 @@ public final class DaggerSubmissionDatastoreComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -113,17 +113,17 @@ public final class DaggerSubmissionDatastoreComponent {
       this.getObjectMapperProvider = new GetObjectMapperProvider(foundationComponentParam);
       // Exposes the Application passed to the builder as a provider, so it can feed the submission
       // storage factory next to the Foundation-backed providers.
-      this.applicationProvider = InstanceFactory.a(applicationParam);
-      this.localSubmissionStorageProvider = DoubleCheck.c(LocalSubmissionStorageProvider_Factory.create(getInternalStorageManagerProvider, getObjectMapperProvider, applicationProvider));
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      this.localSubmissionStorageProvider = DoubleCheck.provider(LocalSubmissionStorageProvider_Factory.create(getInternalStorageManagerProvider, getObjectMapperProvider, applicationProvider));
       this.getSharedPreferencesProvider = new GetSharedPreferencesProvider(foundationComponentParam);
-      this.sharedPreferencesDataProvider = DoubleCheck.c(SharedPreferencesDataProvider_Factory.create(getSharedPreferencesProvider));
+      this.sharedPreferencesDataProvider = DoubleCheck.provider(SharedPreferencesDataProvider_Factory.create(getSharedPreferencesProvider));
       // No field holds the legacy storage factory, because within this graph this repository is
       // its only consumer.
-      this.localSubmissionRepositoryProvider = DoubleCheck.c(LocalSubmissionRepository_Factory.create(localSubmissionStorageProvider, LegacySubmissionStorageProvider_Factory.create(), sharedPreferencesDataProvider));
-      this.localPageStorageProvider = DoubleCheck.c(LocalPageStorageProvider_Factory.create(getInternalStorageManagerProvider));
-      this.localPageRepositoryProvider = DoubleCheck.c(LocalPageRepository_Factory.create(localPageStorageProvider));
+      this.localSubmissionRepositoryProvider = DoubleCheck.provider(LocalSubmissionRepository_Factory.create(localSubmissionStorageProvider, LegacySubmissionStorageProvider_Factory.create(), sharedPreferencesDataProvider));
+      this.localPageStorageProvider = DoubleCheck.provider(LocalPageStorageProvider_Factory.create(getInternalStorageManagerProvider));
+      this.localPageRepositoryProvider = DoubleCheck.provider(LocalPageRepository_Factory.create(localPageStorageProvider));
       // The manager needs both repository providers, so it is assigned last.
-      this.provideSubmissionDatastoreManagerProvider = DoubleCheck.c(SubmissionDatastoreModule_ProvideSubmissionDatastoreManagerFactory.create(submissionDatastoreModule, localSubmissionRepositoryProvider, localPageRepositoryProvider));
+      this.provideSubmissionDatastoreManagerProvider = DoubleCheck.provider(SubmissionDatastoreModule_ProvideSubmissionDatastoreManagerFactory.create(submissionDatastoreModule, localSubmissionRepositoryProvider, localPageRepositoryProvider));
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class DaggerSubmissionDatastoreComponent {
 
       @Override
       public ObjectMapper get() {
-        return Preconditions.e(foundationComponent.getObjectMapper());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getObjectMapper());
       }
     }
 
@@ -177,7 +177,7 @@ public final class DaggerSubmissionDatastoreComponent {
 
       @Override
       public InternalStorageManager get() {
-        return Preconditions.e(foundationComponent.getInternalStorageManager());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getInternalStorageManager());
       }
     }
 
@@ -194,7 +194,7 @@ public final class DaggerSubmissionDatastoreComponent {
 
       @Override
       public SharedPreferences get() {
-        return Preconditions.e(foundationComponent.getSharedPreferences());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getSharedPreferences());
       }
     }
   }

@@ -52,6 +52,6 @@ public final class SubmissionDatastoreModule_ProvideSubmissionDatastoreManagerFa
   public static SubmissionDatastoreManager provideSubmissionDatastoreManager(
       SubmissionDatastoreModule instance, LocalSubmissionRepository submissionRepository,
       LocalPageRepository pageRepository) {
-    return Preconditions.f(instance.provideSubmissionDatastoreManager(submissionRepository, pageRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSubmissionDatastoreManager(submissionRepository, pageRepository));
   }
 }

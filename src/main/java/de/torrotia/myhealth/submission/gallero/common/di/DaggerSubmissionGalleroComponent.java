@@ -34,13 +34,13 @@ public final class DaggerSubmissionGalleroComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
@@ -75,11 +75,11 @@ public final class DaggerSubmissionGalleroComponent {
 
     private void initialize(final SubmissionGalleroModule submissionGalleroModuleParam,
         final FoundationComponent foundationComponentParam, final Application applicationParam) {
-      this.applicationProvider = InstanceFactory.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
       // Order matters: the document storage binding is created from provideGalleroSDKProvider, so
       // the SDK provider must be assigned first.
-      this.provideGalleroSDKProvider = DoubleCheck.c(SubmissionGalleroModule_ProvideGalleroSDKFactory.create(submissionGalleroModuleParam, applicationProvider));
-      this.provideGalleroDocumentStorageProvider = DoubleCheck.c(SubmissionGalleroModule_ProvideGalleroDocumentStorageFactory.create(submissionGalleroModuleParam, provideGalleroSDKProvider));
+      this.provideGalleroSDKProvider = DoubleCheck.provider(SubmissionGalleroModule_ProvideGalleroSDKFactory.create(submissionGalleroModuleParam, applicationProvider));
+      this.provideGalleroDocumentStorageProvider = DoubleCheck.provider(SubmissionGalleroModule_ProvideGalleroDocumentStorageFactory.create(submissionGalleroModuleParam, provideGalleroSDKProvider));
     }
 
     @Override

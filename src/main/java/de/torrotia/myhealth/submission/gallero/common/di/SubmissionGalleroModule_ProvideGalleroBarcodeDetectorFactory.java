@@ -45,6 +45,6 @@ public final class SubmissionGalleroModule_ProvideGalleroBarcodeDetectorFactory 
       SubmissionGalleroModule instance, GalleroSDK galleroSDK) {
     // The static form lets the component pass an SDK it already holds, as
     // getGalleroBarcodeDetector does.
-    return Preconditions.f(instance.provideGalleroBarcodeDetector(galleroSDK));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleroBarcodeDetector(galleroSDK));
   }
 }

@@ -47,6 +47,6 @@ public final class SubmissionGalleroModule_ProvideGalleroDocumentStorageFactory 
    */
   public static DocumentApi provideGalleroDocumentStorage(SubmissionGalleroModule instance,
       GalleroSDK galleroSDK) {
-    return Preconditions.f(instance.provideGalleroDocumentStorage(galleroSDK));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleroDocumentStorage(galleroSDK));
   }
 }

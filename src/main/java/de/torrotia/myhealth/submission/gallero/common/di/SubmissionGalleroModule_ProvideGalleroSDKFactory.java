@@ -47,6 +47,6 @@ public final class SubmissionGalleroModule_ProvideGalleroSDKFactory implements F
    */
   public static GalleroSDK provideGalleroSDK(SubmissionGalleroModule instance,
       Application application) {
-    return Preconditions.f(instance.provideGalleroSDK(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleroSDK(application));
   }
 }

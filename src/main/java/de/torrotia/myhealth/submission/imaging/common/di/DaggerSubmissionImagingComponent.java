@@ -62,25 +62,25 @@ public final class DaggerSubmissionImagingComponent {
 
     @Override
     public Builder application(Application app) {
-      this.application = Preconditions.b(app);
+      this.application = Preconditions.checkNotNull(app);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate delegate) {
-      this.applicationDelegate = Preconditions.b(delegate);
+      this.applicationDelegate = Preconditions.checkNotNull(delegate);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
 
     @Override
     public Builder galleroComponent(SubmissionGalleroComponent galleroComponent) {
-      this.submissionGalleroComponent = Preconditions.b(galleroComponent);
+      this.submissionGalleroComponent = Preconditions.checkNotNull(galleroComponent);
       return this;
     }
 
@@ -143,7 +143,7 @@ public final class DaggerSubmissionImagingComponent {
      * Asks the foundation component for HukFoundation each time it is called, not once at build.
      */
     private LocalStorageDataProvider localStorageDataProvider() {
-      return new LocalStorageDataProvider(application, Preconditions.e(foundationComponent.getHukFoundation()));
+      return new LocalStorageDataProvider(application, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
     }
 
     /**
@@ -160,9 +160,9 @@ public final class DaggerSubmissionImagingComponent {
         final Application applicationParam, final ApplicationDelegate applicationDelegateParam) {
       // Order matters here. The configuration factory below takes applicationProvider and
       // getHukFoundationProvider, so both must be assigned first.
-      this.applicationProvider = InstanceFactory.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      this.galleroConfigurationProvider = DoubleCheck.c(GalleroConfigurationProvider_Factory.create(applicationProvider, getHukFoundationProvider));
+      this.galleroConfigurationProvider = DoubleCheck.provider(GalleroConfigurationProvider_Factory.create(applicationProvider, getHukFoundationProvider));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class DaggerSubmissionImagingComponent {
 
     private FileImportItemViewModel injectFileImportItemViewModel(
         FileImportItemViewModel instance) {
-      FileImportItemViewModel_MembersInjector.injectFoundation(instance, Preconditions.e(foundationComponent.getHukFoundation()));
+      FileImportItemViewModel_MembersInjector.injectFoundation(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
       return instance;
     }
 
@@ -242,8 +242,8 @@ public final class DaggerSubmissionImagingComponent {
      */
     private FileImportViewModel injectFileImportViewModel(FileImportViewModel instance) {
       FileImportViewModel_MembersInjector.injectRepository(instance, imageRepository());
-      FileImportViewModel_MembersInjector.injectFoundation(instance, Preconditions.e(foundationComponent.getHukFoundation()));
-      FileImportViewModel_MembersInjector.injectDocumentApi(instance, Preconditions.e(submissionGalleroComponent.getGalleroDocumentStorage()));
+      FileImportViewModel_MembersInjector.injectFoundation(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
+      FileImportViewModel_MembersInjector.injectDocumentApi(instance, Preconditions.checkNotNullFromComponent(submissionGalleroComponent.getGalleroDocumentStorage()));
       FileImportViewModel_MembersInjector.injectGalleroConfigurationProvider(instance, galleroConfigurationProvider.get());
       return instance;
     }
@@ -261,7 +261,7 @@ public final class DaggerSubmissionImagingComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

@@ -63,7 +63,7 @@ public final class DaggerSubmissionSettingsComponent {
         @Override
         public Builder foundationComponent(FoundationComponent foundationComponent) {
 
-            this.foundationComponent = Preconditions.b(foundationComponent);
+            this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
 
             return this;
 
@@ -72,7 +72,7 @@ public final class DaggerSubmissionSettingsComponent {
         @Override
         public Builder datastoreComponent(SubmissionDatastoreComponent submissionDatastoreComponent) {
 
-            this.submissionDatastoreComponent =  Preconditions.b(submissionDatastoreComponent);
+            this.submissionDatastoreComponent =  Preconditions.checkNotNull(submissionDatastoreComponent);
 
             return this;
 
@@ -81,7 +81,7 @@ public final class DaggerSubmissionSettingsComponent {
         @Override
         public Builder application(Application application) {
 
-            this.application =  Preconditions.b(application);
+            this.application =  Preconditions.checkNotNull(application);
 
             return this;
 
@@ -90,7 +90,7 @@ public final class DaggerSubmissionSettingsComponent {
         @Override
         public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
 
-            this.applicationDelegate = Preconditions.b(applicationDelegate);
+            this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
 
             return this;
 
@@ -171,13 +171,13 @@ public final class DaggerSubmissionSettingsComponent {
 
             // The datastore manager is fetched from the parent component each time a provider is
             // built.
-            return new DataStorageInformationProvider(Preconditions.e(submissionDatastoreComponent.getSubmissionDatastoreManager()));
+            return new DataStorageInformationProvider(Preconditions.checkNotNullFromComponent(submissionDatastoreComponent.getSubmissionDatastoreManager()));
 
         }
 
         private SharedPreferencesDataProvider getSharedPreferencesDataProvider() {
 
-            return new SharedPreferencesDataProvider(Preconditions.e(foundationComponent.getSharedPreferences()));
+            return new SharedPreferencesDataProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getSharedPreferences()));
 
         }
 

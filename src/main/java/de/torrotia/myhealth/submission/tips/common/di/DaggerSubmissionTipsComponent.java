@@ -38,7 +38,7 @@ public final class DaggerSubmissionTipsComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -53,7 +53,7 @@ public final class DaggerSubmissionTipsComponent {
 
     @Override
     public Builder foundationComponent(FoundationComponent foundationComponent) {
-      this.foundationComponent = Preconditions.b(foundationComponent);
+      this.foundationComponent = Preconditions.checkNotNull(foundationComponent);
       return this;
     }
   }
@@ -84,11 +84,11 @@ public final class DaggerSubmissionTipsComponent {
 
     private TipsAssetProvider tipsAssetProvider() {
       // The object mapper is fetched from the foundation component again on each call.
-      return new TipsAssetProvider(application, Preconditions.e(foundationComponent.getObjectMapper()));
+      return new TipsAssetProvider(application, Preconditions.checkNotNullFromComponent(foundationComponent.getObjectMapper()));
     }
 
     private TipsSharedPreferencesProvider tipsSharedPreferencesProvider() {
-      return new TipsSharedPreferencesProvider(Preconditions.e(foundationComponent.getHukFoundation()));
+      return new TipsSharedPreferencesProvider(Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation()));
     }
 
     private SubmissionTipsCheckCommand injectSubmissionTipsCheckCommand(

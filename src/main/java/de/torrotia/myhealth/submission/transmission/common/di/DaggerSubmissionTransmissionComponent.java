@@ -56,13 +56,13 @@ public final class DaggerSubmissionTransmissionComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationDelegate(ApplicationDelegate applicationDelegate) {
-      this.applicationDelegate = Preconditions.b(applicationDelegate);
+      this.applicationDelegate = Preconditions.checkNotNull(applicationDelegate);
       return this;
     }
 
@@ -83,19 +83,19 @@ public final class DaggerSubmissionTransmissionComponent {
 
     @Override
     public Builder datastoreComponent(SubmissionDatastoreComponent component) {
-      this.submissionDatastoreComponent = Preconditions.b(component);
+      this.submissionDatastoreComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent component) {
-      this.foundationComponent = Preconditions.b(component);
+      this.foundationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public Builder galleroComponent(SubmissionGalleroComponent component) {
-      this.submissionGalleroComponent = Preconditions.b(component);
+      this.submissionGalleroComponent = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -153,15 +153,15 @@ public final class DaggerSubmissionTransmissionComponent {
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
       // The API service is built from the foundation's HukFoundation, via the module passed to the
       // constructor.
-      this.provideApiServiceProvider = DoubleCheck.c(SubmissionTransmissionModule_ProvideApiServiceFactory.create(submissionTransmissionModuleParam, getHukFoundationProvider));
+      this.provideApiServiceProvider = DoubleCheck.provider(SubmissionTransmissionModule_ProvideApiServiceFactory.create(submissionTransmissionModuleParam, getHukFoundationProvider));
       // Depends on the two providers assigned above: the request manager and the API service.
       this.transmissionNetworkDataProvider = TransmissionNetworkDataProvider_Factory.create(getApiRequestManagerProvider, provideApiServiceProvider);
       this.getGalleroBarcodeDetectorProvider = new GetGalleroBarcodeDetectorProvider(submissionGalleroComponentParam);
       this.pageCodeInformationProvider = PageCodeInformationProvider_Factory.create(getGalleroBarcodeDetectorProvider);
-      this.applicationDelegateProvider = InstanceFactory.a(applicationDelegateParam);
+      this.applicationDelegateProvider = InstanceFactory.create(applicationDelegateParam);
       // The repository depends on the datastore manager, network data, delegate and page code
       // providers, so it has to be assigned last.
-      this.submissionTransmissionRepositoryProvider = DoubleCheck.c(SubmissionTransmissionRepository_Factory.create(getSubmissionDatastoreManagerProvider, transmissionNetworkDataProvider, applicationDelegateProvider, pageCodeInformationProvider));
+      this.submissionTransmissionRepositoryProvider = DoubleCheck.provider(SubmissionTransmissionRepository_Factory.create(getSubmissionDatastoreManagerProvider, transmissionNetworkDataProvider, applicationDelegateProvider, pageCodeInformationProvider));
     }
 
     private SubmissionTransmissionService injectSubmissionTransmissionService(
@@ -193,7 +193,7 @@ public final class DaggerSubmissionTransmissionComponent {
       @Override
       public SubmissionDatastoreManager get() {
         // The datastore component is asked afresh each time; no result is kept here.
-        return Preconditions.e(submissionDatastoreComponent.getSubmissionDatastoreManager());
+        return Preconditions.checkNotNullFromComponent(submissionDatastoreComponent.getSubmissionDatastoreManager());
       }
     }
 
@@ -206,7 +206,7 @@ public final class DaggerSubmissionTransmissionComponent {
 
       @Override
       public ApiRequestManager get() {
-        return Preconditions.e(foundationComponent.getApiRequestManager());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager());
       }
     }
 
@@ -219,7 +219,7 @@ public final class DaggerSubmissionTransmissionComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
 
@@ -233,7 +233,7 @@ public final class DaggerSubmissionTransmissionComponent {
 
       @Override
       public GalleroBarcodeDetector get() {
-        return Preconditions.e(submissionGalleroComponent.getGalleroBarcodeDetector());
+        return Preconditions.checkNotNullFromComponent(submissionGalleroComponent.getGalleroBarcodeDetector());
       }
     }
   }

@@ -47,6 +47,6 @@ public final class SubmissionTransmissionModule_ProvideApiServiceFactory impleme
    */
   public static ApiService provideApiService(SubmissionTransmissionModule instance,
       HukFoundation foundation) {
-    return Preconditions.f(instance.provideApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(foundation));
   }
 }

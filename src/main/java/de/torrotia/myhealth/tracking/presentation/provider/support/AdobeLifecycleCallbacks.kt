@@ -28,8 +28,8 @@ class AdobeLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
      * This runs on every resume, so it repeats each time any activity returns to the foreground.
      */
     override fun onActivityResumed(activity: Activity) {
-        MobileCore.j(activity.application)
-        MobileCore.h(null)
+        MobileCore.setApplication(activity.application)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
@@ -41,7 +41,7 @@ class AdobeLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
      * foreground.
      */
     override fun onActivityPaused(activity: Activity) {
-        MobileCore.g()
+        MobileCore.lifecyclePause()
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

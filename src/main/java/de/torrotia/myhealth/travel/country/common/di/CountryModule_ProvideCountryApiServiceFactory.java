@@ -50,6 +50,6 @@ public final class CountryModule_ProvideCountryApiServiceFactory implements Fact
   public static CountryApiService provideCountryApiService(CountryModule instance,
       HukFoundation foundation) {
     // The module's result is passed through Preconditions.f before it is returned.
-    return Preconditions.f(instance.provideCountryApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryApiService(foundation));
   }
 }

@@ -51,6 +51,6 @@ public final class CountryModule_ProvideCountryFavoriteRepositoryTestFactory imp
   // value goes through Preconditions.f.
   public static DataStoreProvider<CountryFavoriteDto> provideCountryFavoriteRepositoryTest(
       CountryModule instance, CountryFavoriteRepositoryImpl repository) {
-    return Preconditions.f(instance.provideCountryFavoriteRepositoryTest(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryFavoriteRepositoryTest(repository));
   }
 }

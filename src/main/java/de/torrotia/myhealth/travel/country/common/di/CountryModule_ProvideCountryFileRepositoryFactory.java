@@ -50,6 +50,6 @@ public final class CountryModule_ProvideCountryFileRepositoryFactory implements 
   public static CountryFileRepository provideCountryFileRepository(CountryModule instance,
       CountryFileRepositoryImpl repository) {
     // The module's return value goes through Preconditions.f before callers receive it.
-    return Preconditions.f(instance.provideCountryFileRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryFileRepository(repository));
   }
 }

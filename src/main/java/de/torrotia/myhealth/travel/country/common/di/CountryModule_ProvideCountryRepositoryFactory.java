@@ -50,6 +50,6 @@ public final class CountryModule_ProvideCountryRepositoryFactory implements Fact
   public static CountryRepository provideCountryRepository(CountryModule instance,
       CountryRepositoryImpl repository) {
     // The module's result is passed through Preconditions.f before it is returned.
-    return Preconditions.f(instance.provideCountryRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryRepository(repository));
   }
 }

@@ -51,6 +51,6 @@ public final class CountryModule_ProvideDataStoreProviderFactory implements Fact
   public static DataStoreProvider<CountryDto> provideDataStoreProvider(CountryModule instance,
       RealmDataStoreProvider provider) {
     // The module's return value goes through Preconditions.f before callers receive it.
-    return Preconditions.f(instance.provideDataStoreProvider(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDataStoreProvider(provider));
   }
 }

@@ -53,6 +53,6 @@ public final class CountryModule_ProvideMemoryCacheProviderFactory implements Fa
   public static CacheDataProvider<List<CountryDto>> provideMemoryCacheProvider(CountryModule instance,
       MemoryCacheDataProvider provider) {
     // The module's result is passed through Preconditions.f before it is returned.
-    return Preconditions.f(instance.provideMemoryCacheProvider(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideMemoryCacheProvider(provider));
   }
 }

@@ -50,6 +50,6 @@ public final class CountryModule_ProvideNetworkDataProviderFactory implements Fa
   public static NetworkDataProvider provideNetworkDataProvider(CountryModule instance,
       AwsNetworkDataProvider provider) {
     // The module's return value goes through Preconditions.f before callers receive it.
-    return Preconditions.f(instance.provideNetworkDataProvider(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkDataProvider(provider));
   }
 }

@@ -74,19 +74,19 @@ public final class DaggerCountryComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent build) {
-      this.foundationComponent = Preconditions.b(build);
+      this.foundationComponent = Preconditions.checkNotNull(build);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity applicationInformation) {
-      this.applicationInformation = Preconditions.b(applicationInformation);
+      this.applicationInformation = Preconditions.checkNotNull(applicationInformation);
       return this;
     }
 
@@ -184,21 +184,21 @@ public final class DaggerCountryComponent {
         final ApplicationInformationEntity applicationInformationParam) {
       // Neither foundation provider caches; each get asks foundationComponent again.
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponent);
-      this.provideMemoryCacheProvider = DoubleCheck.c(CountryModule_ProvideMemoryCacheProviderFactory.create(countryModuleParam, MemoryCacheDataProvider_Factory.create()));
+      this.provideMemoryCacheProvider = DoubleCheck.provider(CountryModule_ProvideMemoryCacheProviderFactory.create(countryModuleParam, MemoryCacheDataProvider_Factory.create()));
       this.getApiRequestManagerProvider = new GetApiRequestManagerProvider(foundationComponent);
-      this.provideCountryApiServiceProvider = DoubleCheck.c(CountryModule_ProvideCountryApiServiceFactory.create(countryModuleParam, getHukFoundationProvider));
+      this.provideCountryApiServiceProvider = DoubleCheck.provider(CountryModule_ProvideCountryApiServiceFactory.create(countryModuleParam, getHukFoundationProvider));
       this.awsNetworkDataProvider = AwsNetworkDataProvider_Factory.create(getApiRequestManagerProvider, provideCountryApiServiceProvider);
-      this.provideNetworkDataProvider = DoubleCheck.c(CountryModule_ProvideNetworkDataProviderFactory.create(countryModuleParam, awsNetworkDataProvider));
-      this.provideDataStoreProvider = DoubleCheck.c(CountryModule_ProvideDataStoreProviderFactory.create(countryModuleParam, RealmDataStoreProvider_Factory.create()));
+      this.provideNetworkDataProvider = DoubleCheck.provider(CountryModule_ProvideNetworkDataProviderFactory.create(countryModuleParam, awsNetworkDataProvider));
+      this.provideDataStoreProvider = DoubleCheck.provider(CountryModule_ProvideDataStoreProviderFactory.create(countryModuleParam, RealmDataStoreProvider_Factory.create()));
       // Both repository implementations share the same network data provider and HukFoundation
       // provider.
       this.countryRepositoryImplProvider = CountryRepositoryImpl_Factory.create(getHukFoundationProvider, provideMemoryCacheProvider, provideNetworkDataProvider, provideDataStoreProvider);
-      this.provideCountryRepositoryProvider = DoubleCheck.c(CountryModule_ProvideCountryRepositoryFactory.create(countryModuleParam, countryRepositoryImplProvider));
+      this.provideCountryRepositoryProvider = DoubleCheck.provider(CountryModule_ProvideCountryRepositoryFactory.create(countryModuleParam, countryRepositoryImplProvider));
       this.countryFileRepositoryImplProvider = CountryFileRepositoryImpl_Factory.create(getHukFoundationProvider, provideNetworkDataProvider);
-      this.provideCountryFileRepositoryProvider = DoubleCheck.c(CountryModule_ProvideCountryFileRepositoryFactory.create(countryModuleParam, countryFileRepositoryImplProvider));
+      this.provideCountryFileRepositoryProvider = DoubleCheck.provider(CountryModule_ProvideCountryFileRepositoryFactory.create(countryModuleParam, countryFileRepositoryImplProvider));
       // The favorite store takes no inputs from this component, so its position in the sequence
       // does not matter.
-      this.provideCountryFavoriteRepositoryTestProvider = DoubleCheck.c(CountryModule_ProvideCountryFavoriteRepositoryTestFactory.create(countryModuleParam, CountryFavoriteRepositoryImpl_Factory.create()));
+      this.provideCountryFavoriteRepositoryTestProvider = DoubleCheck.provider(CountryModule_ProvideCountryFavoriteRepositoryTestFactory.create(countryModuleParam, CountryFavoriteRepositoryImpl_Factory.create()));
     }
 
     /**
@@ -265,7 +265,7 @@ public final class DaggerCountryComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
 
@@ -278,7 +278,7 @@ public final class DaggerCountryComponent {
 
       @Override
       public ApiRequestManager get() {
-        return Preconditions.e(foundationComponent.getApiRequestManager());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager());
       }
     }
   }

@@ -24,37 +24,37 @@ class CountryMigration : Migration {
         // This applies only when upgrading from version 0. Every later step runs for any old
         // version.
         if (oldVersion == 0L) {
-            realm?.K0()?.f(CountryDto::class.java.simpleName)!!.t("countryInformation")
+            realm?.schema?.get(CountryDto::class.java.simpleName)!!.removeField("countryInformation")
         }
 
         // Without a schema, nothing below can run, so the migration ends here.
-        val schema: RealmSchema = realm?.K0() ?: return
+        val schema: RealmSchema = realm?.schema ?: return
 
         // Build country content table
         val contentTableName = getTableName(CountryContentDto::class.java) ?: return
         // The create function runs only when the lookup yields null. An existing table is reused
         // and only adjusted by the checks below.
         val countryContentSchema: RealmObjectSchema =
-            schema.f(contentTableName) ?: createCountryContent(contentTableName, schema)
+            schema.get(contentTableName) ?: createCountryContent(contentTableName, schema)
         // Update the field attribute of id, title and content if not set yet
-        if (!countryContentSchema.s("id")) {
-            countryContentSchema.v("id", true)
+        if (!countryContentSchema.isNullable("id")) {
+            countryContentSchema.setNullable("id", true)
         }
-        if (!countryContentSchema.s("title")) {
-            countryContentSchema.v("title", true)
+        if (!countryContentSchema.isNullable("title")) {
+            countryContentSchema.setNullable("title", true)
         }
-        if (!countryContentSchema.s("content")) {
-            countryContentSchema.v("content", true)
+        if (!countryContentSchema.isNullable("content")) {
+            countryContentSchema.setNullable("content", true)
         }
 
         // Build health information table
         val healthInformationTableName = getTableName(CountryHealthInformationDto::class.java) ?: return
         val countryHealthInformationSchema: RealmObjectSchema =
-            schema.f(healthInformationTableName)
+            schema.get(healthInformationTableName)
                 ?: createCountryHealthInformation(healthInformationTableName, schema, countryContentSchema)
         // Update the field attribute of netdoctorId if not set yet
-        if (!countryHealthInformationSchema.s("netdoctorId")) {
-            countryHealthInformationSchema.v("netdoctorId", true)
+        if (!countryHealthInformationSchema.isNullable("netdoctorId")) {
+            countryHealthInformationSchema.setNullable("netdoctorId", true)
         }
 
         // Build ministry of foreign affairs table
@@ -63,15 +63,15 @@ class CountryMigration : Migration {
                 ?: return
         // This reuses the content schema built above for its text field.
         val countryMinistryForeignAffairsSchema: RealmObjectSchema =
-            schema.f(ministryForeignAffairsTableName)
+            schema.get(ministryForeignAffairsTableName)
                 ?: createCountryMinistryForeignAffairs(
                     ministryForeignAffairsTableName,
                     schema,
                     countryContentSchema
                 )
         // Update the field attribute of netdoctorId if not set yet
-        if (!countryMinistryForeignAffairsSchema.s("netdoctorId")) {
-            countryMinistryForeignAffairsSchema.v("netdoctorId", true)
+        if (!countryMinistryForeignAffairsSchema.isNullable("netdoctorId")) {
+            countryMinistryForeignAffairsSchema.setNullable("netdoctorId", true)
         }
 
         // Build country embassy table
@@ -79,15 +79,15 @@ class CountryMigration : Migration {
         // The embassy table has no dependencies and must exist before the country information
         // table that references it.
         val countryEmbassySchema: RealmObjectSchema =
-            schema.f(countryEmbassyTableName)
+            schema.get(countryEmbassyTableName)
                 ?: createCountryEmbassy(countryEmbassyTableName, schema)
         // Add field postalAddress if not avail
-        if (!countryEmbassySchema.p("postalAddress")) {
-            countryEmbassySchema.a("postalAddress", String::class.java)
+        if (!countryEmbassySchema.hasField("postalAddress")) {
+            countryEmbassySchema.addField("postalAddress", String::class.java)
         }
         // Update the field attribute of netdoctorId if not set yet
-        if (!countryEmbassySchema.s("netdoctorId")) {
-            countryEmbassySchema.v("netdoctorId", true)
+        if (!countryEmbassySchema.isNullable("netdoctorId")) {
+            countryEmbassySchema.setNullable("netdoctorId", true)
         }
 
         // Build country important information table
@@ -96,15 +96,15 @@ class CountryMigration : Migration {
                 ?: return
         // This also depends on the content schema for its general, ehic, hints and other fields.
         val countryImportantInformationSchema: RealmObjectSchema =
-            schema.f(countryImportantInformationTableName)
+            schema.get(countryImportantInformationTableName)
                 ?: createCountryImportantInformation(
                     countryImportantInformationTableName,
                     schema,
                     countryContentSchema
                 )
         // Update the field attribute of netdoctorId if not set yet
-        if (!countryImportantInformationSchema.s("netdoctorId")) {
-            countryImportantInformationSchema.v("netdoctorId", true)
+        if (!countryImportantInformationSchema.isNullable("netdoctorId")) {
+            countryImportantInformationSchema.setNullable("netdoctorId", true)
         }
 
         // Build country information table
@@ -112,7 +112,7 @@ class CountryMigration : Migration {
         // This needs all four schemas above. Reordering these steps would pass a schema that is
         // not yet built.
         val countryInformationSchema: RealmObjectSchema =
-            schema.f(countryInformationTableName)
+            schema.get(countryInformationTableName)
                 ?: createCountryInformation(
                     countryInformationTableName,
                     schema,
@@ -122,23 +122,23 @@ class CountryMigration : Migration {
                     countryEmbassySchema
                 )
         // Update the field attribute of netdoctorId if not set yet
-        if (!countryInformationSchema.s("netdoctorId")) {
-            countryInformationSchema.v("netdoctorId", true)
+        if (!countryInformationSchema.isNullable("netdoctorId")) {
+            countryInformationSchema.setNullable("netdoctorId", true)
         }
 
         // Build country table
         val countryTableName = getTableName(CountryDto::class.java) ?: return
         // The country table comes last because it references the country information schema.
         val countrySchema: RealmObjectSchema =
-            schema.f(countryTableName)
+            schema.get(countryTableName)
                 ?: createCountry(countryTableName, schema, countryInformationSchema)
         // Remove field emergencyCall
-        if (countrySchema.p("emergencyCall")) {
-            countrySchema.t("emergencyCall")
+        if (countrySchema.hasField("emergencyCall")) {
+            countrySchema.removeField("emergencyCall")
         }
         // Update the field attribute of netdoctorId if not set yet
-        if (!countrySchema.s("netdoctorId")) {
-            countrySchema.v("netdoctorId", true)
+        if (!countrySchema.isNullable("netdoctorId")) {
+            countrySchema.setNullable("netdoctorId", true)
         }
     }
 
@@ -146,10 +146,10 @@ class CountryMigration : Migration {
      * id is the Int primary key. title and content are plain string fields.
      */
     private fun createCountryContent(tableName: String, schema: RealmSchema): RealmObjectSchema {
-        return schema.d(tableName).apply {
-            a("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
-            a("title", String::class.java)
-            a("content", String::class.java)
+        return schema.create(tableName).apply {
+            addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
+            addField("title", String::class.java)
+            addField("content", String::class.java)
         }
     }
 
@@ -157,43 +157,43 @@ class CountryMigration : Migration {
      * netdoctorId is the primary key here and in every table below except content.
      */
     private fun createCountryHealthInformation(tableName: String, schema: RealmSchema, contentSchema: RealmObjectSchema): RealmObjectSchema {
-        return schema.d(tableName).apply {
-            a("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
-            f("text", contentSchema)
-            d("netDoctorInformation", contentSchema)
+        return schema.create(tableName).apply {
+            addField("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
+            addRealmObjectField("text", contentSchema)
+            addRealmListField("netDoctorInformation", contentSchema)
         }
     }
 
     private fun createCountryMinistryForeignAffairs(tableName: String, schema: RealmSchema, contentSchema: RealmObjectSchema): RealmObjectSchema {
-        return schema.d(tableName).apply {
-            a("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
-            f("text", contentSchema)
-            a("references", String::class.java)
+        return schema.create(tableName).apply {
+            addField("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
+            addRealmObjectField("text", contentSchema)
+            addField("references", String::class.java)
         }
     }
 
     private fun createCountryEmbassy(tableName: String, schema: RealmSchema): RealmObjectSchema {
-        return schema.d(tableName).apply {
-            a("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
-            a("designation", String::class.java)
-            a("city", String::class.java)
-            a("postalCode", String::class.java)
-            a("phoneNumber", String::class.java)
-            a("faxNumber", String::class.java)
-            a("email", String::class.java)
-            a("businessHours", String::class.java)
-            a("homepage", String::class.java)
+        return schema.create(tableName).apply {
+            addField("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
+            addField("designation", String::class.java)
+            addField("city", String::class.java)
+            addField("postalCode", String::class.java)
+            addField("phoneNumber", String::class.java)
+            addField("faxNumber", String::class.java)
+            addField("email", String::class.java)
+            addField("businessHours", String::class.java)
+            addField("homepage", String::class.java)
         }
     }
 
     private fun createCountryImportantInformation(tableName: String, schema: RealmSchema, contentSchema: RealmObjectSchema): RealmObjectSchema {
-        return schema.d(tableName).apply {
-            a("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
-            a("emergencyCall", String::class.java)
-            d("general", contentSchema)
-            d("ehic", contentSchema)
-            d("hints", contentSchema)
-            d("other", contentSchema)
+        return schema.create(tableName).apply {
+            addField("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
+            addField("emergencyCall", String::class.java)
+            addRealmListField("general", contentSchema)
+            addRealmListField("ehic", contentSchema)
+            addRealmListField("hints", contentSchema)
+            addRealmListField("other", contentSchema)
         }
     }
 
@@ -208,17 +208,17 @@ class CountryMigration : Migration {
         ministryForeignAffairsSchema: RealmObjectSchema,
         embassySchema: RealmObjectSchema
     ): RealmObjectSchema {
-        return schema.d(tableName).apply {
-            a("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
-            a("flag", String::class.java)
-            a("disclaimer", String::class.java)
-            f("importantInformation", importantInformationSchema)
-            f("healthInformation", healthInformationSchema)
-            f(
+        return schema.create(tableName).apply {
+            addField("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
+            addField("flag", String::class.java)
+            addField("disclaimer", String::class.java)
+            addRealmObjectField("importantInformation", importantInformationSchema)
+            addRealmObjectField("healthInformation", healthInformationSchema)
+            addRealmObjectField(
                 "ministryOfForeignAffairs",
                 ministryForeignAffairsSchema
             )
-            f("embassy", embassySchema)
+            addRealmObjectField("embassy", embassySchema)
         }
     }
 
@@ -226,11 +226,11 @@ class CountryMigration : Migration {
      * Each country holds one reference to its country information, keyed by netdoctorId.
      */
     private fun createCountry(tableName: String, schema: RealmSchema, countryInformationSchema: RealmObjectSchema): RealmObjectSchema {
-        return schema.d(tableName).apply {
-            a("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
-            a("flag", String::class.java)
-            a("name", String::class.java)
-            f("countryInformation", countryInformationSchema)
+        return schema.create(tableName).apply {
+            addField("netdoctorId", Int::class.java, FieldAttribute.PRIMARY_KEY)
+            addField("flag", String::class.java)
+            addField("name", String::class.java)
+            addRealmObjectField("countryInformation", countryInformationSchema)
         }
     }
 }

@@ -10,21 +10,21 @@ internal class CountryFavoriteRepositoryImpl @Inject constructor() :
     DataStoreProvider<CountryFavoriteDto> {
 
     override suspend fun createOrUpdate(item: CountryFavoriteDto) {
-        Realm.K1().use { realm ->
+        Realm.getDefaultInstance().use { realm ->
             item.country?.apply {
                 favorite = true
             }
-            realm.H1 {
+            realm.executeTransaction {
                 // A favourite is written only when the country and its netdoctorId are non-null;
                 // otherwise the call does nothing.
                 item.country?.netdoctorId?.also { netdoctorId ->
-                    realm.w1(
+                    realm.copyToRealmOrUpdate(
                         CountryFavoriteDto(
                             netdoctorId,
-                            realm.T1(CountryDto::class.java).c(
+                            realm.where(CountryDto::class.java).equalTo(
                                 CountryDto::netdoctorId.name,
                                 netdoctorId
-                            ).h()
+                            ).findFirst()
                         )
                     )
                 }
@@ -37,17 +37,17 @@ internal class CountryFavoriteRepositoryImpl @Inject constructor() :
     }
 
     override suspend fun delete(item: CountryFavoriteDto) {
-        Realm.K1().use { realm ->
+        Realm.getDefaultInstance().use { realm ->
             item.country?.apply {
                 favorite = false
             }
-            realm.H1 {
+            realm.executeTransaction {
                 // Matches the favourite's id against the country's netdoctorId, so both must hold
                 // the same value for delete to find it.
-                realm.T1(CountryFavoriteDto::class.java).c(
+                realm.where(CountryFavoriteDto::class.java).equalTo(
                     CountryFavoriteDto::id.name,
                     item.country?.netdoctorId
-                ).h()?.deleteFromRealm()
+                ).findFirst()?.deleteFromRealm()
             }
         }
     }
@@ -57,22 +57,22 @@ internal class CountryFavoriteRepositoryImpl @Inject constructor() :
     }
 
     override suspend fun retrieve(identifier: String): DataStoreProvider.DataStoreResult<CountryFavoriteDto> {
-        return Realm.K1().use { realm ->
-            realm.T1(CountryFavoriteDto::class.java)
-                .d(CountryFavoriteDto::id.name, identifier.toLong())
-                .h()?.run {
-                DataStoreProvider.DataStoreResult(realm.q1<CountryFavoriteDto>(this))
+        return Realm.getDefaultInstance().use { realm ->
+            realm.where(CountryFavoriteDto::class.java)
+                .equalTo(CountryFavoriteDto::id.name, identifier.toLong())
+                .findFirst()?.run {
+                DataStoreProvider.DataStoreResult(realm.copyFromRealm<CountryFavoriteDto>(this))
             } ?: DataStoreProvider.DataStoreResult(CountryFavoriteDto(country = CountryDto()))
         }
     }
 
     override suspend fun retrieveAll(): List<CountryFavoriteDto> {
-        return Realm.K1()
+        return Realm.getDefaultInstance()
             .use { realm ->
-                realm.T1(CountryFavoriteDto::class.java)
-                    .g().mapNotNull { countryFavoriteDto ->
+                realm.where(CountryFavoriteDto::class.java)
+                    .findAll().mapNotNull { countryFavoriteDto ->
                         countryFavoriteDto.country?.let { country ->
-                            realm.q1<CountryDto>(country).apply {
+                            realm.copyFromRealm<CountryDto>(country).apply {
                                 // Every listed country is a favourite, so the flag is forced on.
                                 favorite = true
                             }

@@ -55,27 +55,27 @@ public final class DaggerDiseaseComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder applicationInformation(ApplicationInformationEntity applicationInformation) {
-      this.applicationInformation = Preconditions.b(applicationInformation);
+      this.applicationInformation = Preconditions.checkNotNull(applicationInformation);
       return this;
     }
 
     @Override
     public Builder foundationComponent(FoundationComponent component) {
-      this.foundationComponent = Preconditions.b(component);
+      this.foundationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public DiseaseComponent build() {
-      Preconditions.a(application, Application.class);
-      Preconditions.a(applicationInformation, ApplicationInformationEntity.class);
-      Preconditions.a(foundationComponent, FoundationComponent.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(applicationInformation, ApplicationInformationEntity.class);
+      Preconditions.checkBuilderRequirement(foundationComponent, FoundationComponent.class);
       // A fresh DiseaseModule is made on every build(). Two components built from one builder
       // share the application and the foundation component, but not a module instance.
       return new DiseaseComponentImpl(new DiseaseModule(), foundationComponent, application, applicationInformation);
@@ -161,18 +161,18 @@ public final class DaggerDiseaseComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DiseaseModule diseaseModule, final FoundationComponent foundationComponent, final Application applicationParam, final ApplicationInformationEntity applicationInformationParam) {
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponent);
-      this.provideMemoryCacheProvider = DoubleCheck.c(DiseaseModule_ProvideMemoryCacheProviderFactory.create(diseaseModule, MemoryCacheDataProvider_Factory.create()));
+      this.provideMemoryCacheProvider = DoubleCheck.provider(DiseaseModule_ProvideMemoryCacheProviderFactory.create(diseaseModule, MemoryCacheDataProvider_Factory.create()));
       this.getApiRequestManagerProvider = new GetApiRequestManagerProvider(foundationComponent);
-      this.provideDiseaseApiServiceProvider = DoubleCheck.c(DiseaseModule_ProvideDiseaseApiServiceFactory.create(diseaseModule, this.getHukFoundationProvider));
+      this.provideDiseaseApiServiceProvider = DoubleCheck.provider(DiseaseModule_ProvideDiseaseApiServiceFactory.create(diseaseModule, this.getHukFoundationProvider));
       // Unlike its neighbours, this one is not wrapped. It is read only by
       // provideNetworkDataProvider below.
       this.awsNetworkDataProvider = AwsNetworkDataProvider_Factory.create(this.getApiRequestManagerProvider, provideDiseaseApiServiceProvider);
-      this.provideNetworkDataProvider = DoubleCheck.c(DiseaseModule_ProvideNetworkDataProviderFactory.create(diseaseModule, this.awsNetworkDataProvider));
-      this.provideDataStoreProvider = DoubleCheck.c(DiseaseModule_ProvideDataStoreProviderFactory.create(diseaseModule, RealmDataStoreProvider_Factory.create()));
+      this.provideNetworkDataProvider = DoubleCheck.provider(DiseaseModule_ProvideNetworkDataProviderFactory.create(diseaseModule, this.awsNetworkDataProvider));
+      this.provideDataStoreProvider = DoubleCheck.provider(DiseaseModule_ProvideDataStoreProviderFactory.create(diseaseModule, RealmDataStoreProvider_Factory.create()));
       // Takes four providers set above. getHukFoundationProvider is shared with the API service,
       // so both reach the same foundation component.
       this.diseaseRepositoryImplProvider = DiseaseRepositoryImpl_Factory.create(getHukFoundationProvider, provideMemoryCacheProvider, provideNetworkDataProvider, provideDataStoreProvider);
-      this.provideDiseaseRepositoryProvider = DoubleCheck.c(DiseaseModule_ProvideDiseaseRepositoryFactory.create(diseaseModule, diseaseRepositoryImplProvider));
+      this.provideDiseaseRepositoryProvider = DoubleCheck.provider(DiseaseModule_ProvideDiseaseRepositoryFactory.create(diseaseModule, diseaseRepositoryImplProvider));
     }
 
     /**
@@ -188,7 +188,7 @@ public final class DaggerDiseaseComponent {
 
       @Override
       public ApiRequestManager get() {
-        return Preconditions.e(foundationComponent.getApiRequestManager());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getApiRequestManager());
       }
     }
 
@@ -204,7 +204,7 @@ public final class DaggerDiseaseComponent {
 
       @Override
       public HukFoundation get() {
-        return Preconditions.e(foundationComponent.getHukFoundation());
+        return Preconditions.checkNotNullFromComponent(foundationComponent.getHukFoundation());
       }
     }
   }

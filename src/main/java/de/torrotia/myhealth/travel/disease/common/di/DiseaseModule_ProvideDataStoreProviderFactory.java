@@ -45,6 +45,6 @@ public final class DiseaseModule_ProvideDataStoreProviderFactory implements Fact
    */
   public static DataStoreProvider provideDataStoreProvider(DiseaseModule module,
       RealmDataStoreProvider provider) {
-    return Preconditions.f(module.provideDataStoreProvider(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideDataStoreProvider(provider));
   }
 }

@@ -44,6 +44,6 @@ public final class DiseaseModule_ProvideDiseaseApiServiceFactory implements Fact
    */
   public static DiseaseApiService provideDiseaseApiService(DiseaseModule module,
       HukFoundation foundation) {
-    return Preconditions.f(module.provideDiseaseApiService(foundation));
+    return Preconditions.checkNotNullFromProvides(module.provideDiseaseApiService(foundation));
   }
 }

@@ -45,6 +45,6 @@ public final class DiseaseModule_ProvideDiseaseRepositoryFactory implements Fact
    */
   public static DiseaseRepository provideDiseaseRepository(DiseaseModule module,
       DiseaseRepositoryImpl repository) {
-    return Preconditions.f(module.provideDiseaseRepository(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideDiseaseRepository(repository));
   }
 }

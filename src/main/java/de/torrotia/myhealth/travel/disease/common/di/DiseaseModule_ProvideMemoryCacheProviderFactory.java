@@ -44,6 +44,6 @@ public final class DiseaseModule_ProvideMemoryCacheProviderFactory implements Fa
    */
   public static CacheDataProvider provideMemoryCacheProvider(DiseaseModule module,
       MemoryCacheDataProvider provider) {
-    return Preconditions.f(module.provideMemoryCacheProvider(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideMemoryCacheProvider(provider));
   }
 }

@@ -45,6 +45,6 @@ public final class DiseaseModule_ProvideNetworkDataProviderFactory implements Fa
    */
   public static NetworkDataProvider provideNetworkDataProvider(DiseaseModule module,
       AwsNetworkDataProvider provider) {
-    return Preconditions.f(module.provideNetworkDataProvider(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkDataProvider(provider));
   }
 }

@@ -11,34 +11,34 @@ class RealmDataStoreProvider @Inject constructor() : DataStoreProvider {
     override fun createOrUpdateDiseases(diseases: List<DiseaseDto>) {
         // Runs on its own Realm instance, which is closed before this one opens.
         deleteDiseases()
-        val realm = Realm.K1()
+        val realm = Realm.getDefaultInstance()
 
         // use closes the instance when the block ends, including on a return or exception.
         realm.use {
-            realm.H1 {
-                it.x1(diseases)
+            realm.executeTransaction {
+                it.copyToRealmOrUpdate(diseases)
             }
         }
     }
 
     override suspend fun retrieveDiseases(): List<DiseaseDto> {
-        val realm = Realm.K1()
+        val realm = Realm.getDefaultInstance()
 
         realm.use {
-            return realm.s1(realm.T1(DiseaseDto::class.java).g())
+            return realm.copyFromRealm(realm.where(DiseaseDto::class.java).findAll())
         }
     }
 
     override fun deleteDiseases() {
-        val realm = Realm.K1()
+        val realm = Realm.getDefaultInstance()
 
         realm.use {
             // Covers the nested information classes as well as DiseaseDto, all in this one block.
-            realm.H1 {
-                it.G1(DiseaseDto::class.java)
-                it.G1(DiseaseInformationDto::class.java)
-                it.G1(HealthInformationDto::class.java)
-                it.G1(HealthInformationItemDto::class.java)
+            realm.executeTransaction {
+                it.delete(DiseaseDto::class.java)
+                it.delete(DiseaseInformationDto::class.java)
+                it.delete(HealthInformationDto::class.java)
+                it.delete(HealthInformationItemDto::class.java)
             }
         }
     }

@@ -68,7 +68,7 @@ internal class PreparationEditFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before the lazy
         // viewModel is first read.
-        AndroidSupportInjection.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

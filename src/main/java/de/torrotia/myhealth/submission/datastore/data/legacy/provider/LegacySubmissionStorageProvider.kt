@@ -12,14 +12,14 @@ internal class LegacySubmissionStorageProvider @Inject constructor() {
         // Any failure, whether getting the realm or reading it, is rethrown as RealmException, so
         // callers handle one type.
         val realm = try {
-            Realm.K1()
+            Realm.getDefaultInstance()
         } catch (e: Throwable) {
             throw RealmException(e)
         }
 
         return try {
             // The list is fully built inside use, before the realm is closed.
-            realm.use { r -> r.T1(LegacySubmission::class.java).g().map { r.q1(it) } }
+            realm.use { r -> r.where(LegacySubmission::class.java).findAll().map { r.copyFromRealm(it) } }
         } catch (e: Throwable) {
             throw RealmException(e)
         }
