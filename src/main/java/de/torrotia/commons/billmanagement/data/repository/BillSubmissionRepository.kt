@@ -32,7 +32,7 @@ class BillSubmissionRepository @Inject constructor(
 ) {
 
     private fun getDefaultName(): String {
-        val date = currentDay(Date(System.currentTimeMillis()))
+        val date = Date(System.currentTimeMillis()).currentDay()
         // The next creation count, with at least two digits: a count of 4 gives "05" and a count
         // of 99 gives "100".
         val number = String.format("%02d", datastoreManager.getSubmissionCreationCount() + 1)
@@ -53,7 +53,7 @@ class BillSubmissionRepository @Inject constructor(
 
     fun createBillSubmission(pages: List<Uri>, user: User?) = SubmissionEntity(
         pages = pages.map { it.toString() },
-        name = getDefaultName(),
+        defaultName = getDefaultName(),
         partnerId = user?.partnerIdentifier,
     ).let {
         memoryCacheBillSubmissionProvider.cacheAndRetrieve(it)
@@ -64,12 +64,12 @@ class BillSubmissionRepository @Inject constructor(
     }
 
     fun retrieveBillSubmission(submissionIdentifier: String, loadFromData: Boolean = false): SubmissionEntity =
-        memoryCacheBillSubmissionProvider.retrieve(identifier = submissionIdentifier).let {
+        memoryCacheBillSubmissionProvider.retrieve(submissionIdentifier = submissionIdentifier).let {
             // With loadFromData set, the datastore is always read and its result replaces the
             // cached entity. Any failure, including mapping, surfaces as BillNotFoundException.
             if (it == null || loadFromData) {
                 try {
-                    val submission = datastoreManager.retrieveSubmission(id = submissionIdentifier)
+                    val submission = datastoreManager.retrieveSubmission(identifier = submissionIdentifier)
                     memoryCacheBillSubmissionProvider.cacheAndRetrieve(submission.toSubmissionEntity())
                 } catch (exception: Throwable) {
                     throw BillNotFoundException(cause = exception)
@@ -103,26 +103,26 @@ class BillSubmissionRepository @Inject constructor(
         val billSubmissionEntity = memoryCacheBillSubmissionProvider.retrieve(submissionIdentifier) ?: return
 
         try {
-            val existingSubmission = datastoreManager.retrieveSubmission(id = submissionIdentifier)
+            val existingSubmission = datastoreManager.retrieveSubmission(identifier = submissionIdentifier)
             datastoreManager.updateSubmission(
                 submission = existingSubmission,
                 name = billSubmissionEntity.name,
                 contract = billSubmissionEntity.contract?.toLocalSubmissionContract(),
                 pages = billSubmissionEntity.pages,
-                barmerCompletedSuccessfully = billSubmissionEntity.hasBarmerConsent,
+                isBarmerConsentComplied = billSubmissionEntity.hasBarmerConsent,
             )
         } catch (submissionNotFoundException: SubmissionNotFoundException) {
             // A submission that is not found is created instead of updated. An exception rethrown
             // here skips the outer Throwable catch, so it is wrapped only once.
             try {
                 datastoreManager.createSubmission(
-                    id = billSubmissionEntity.identifier,
+                    identifier = billSubmissionEntity.identifier,
                     name = billSubmissionEntity.name,
                     defaultName = billSubmissionEntity.defaultName,
                     partnerId = billSubmissionEntity.partnerId,
                     contract = billSubmissionEntity.contract?.toLocalSubmissionContract(),
                     pages = billSubmissionEntity.pages,
-                    barmerCompletedSuccessfully = billSubmissionEntity.hasBarmerConsent,
+                    isBarmerConsentComplied = billSubmissionEntity.hasBarmerConsent,
                 )
             } catch (billNotPersistedException: Throwable) {
                 throw BillNotPersistedException(cause = billNotPersistedException)
@@ -138,7 +138,7 @@ class BillSubmissionRepository @Inject constructor(
      * The network is queried only while no legal data is cached, and later calls reuse the cached
      * value.
      */
-    suspend fun retrieveLegal() = memoryCacheLegalProvider.retrieve() ?: memoryCacheLegalProvider.cacheAndRetrieve(value = consentNetworkProvider.getLegal())
+    suspend fun retrieveLegal() = memoryCacheLegalProvider.retrieve() ?: memoryCacheLegalProvider.cacheAndRetrieve(item = consentNetworkProvider.getLegal())
 
     fun clearSubmissionCache(submissionIdentifier: String) {
         // Deletion failures are only tracked, so the memory cache is cleaned either way.

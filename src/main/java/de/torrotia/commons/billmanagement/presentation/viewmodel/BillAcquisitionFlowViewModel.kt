@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Fields are injected in init; if ConfigurationCenter.component is null they stay unset and first
  * access throws UninitializedPropertyAccessException.
  */
-internal class BillAcquisitionFlowViewModel : ViewModel() {
+class BillAcquisitionFlowViewModel : ViewModel() {
 
     @Inject
     lateinit var application: Application

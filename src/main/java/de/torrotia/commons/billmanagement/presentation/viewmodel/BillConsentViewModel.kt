@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-internal class BillConsentViewModel : ViewModel() {
+class BillConsentViewModel : ViewModel() {
 
     @Inject
     lateinit var billSubmissionRepository: BillSubmissionRepository

@@ -19,7 +19,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class BillDocumentViewModel : ViewModel() {
+class BillDocumentViewModel : ViewModel() {
     @Inject
     lateinit var datastoreManager: SubmissionDatastoreManager
 

@@ -206,7 +206,7 @@ class BillSubmissionOverviewViewModel : ViewModel(){
             if(event is CloseSummaryEvent.Save || event is CloseSummaryEvent.Send){
                 try {
                     // A failed persist is only tracked; onComplete still reports true.
-                    billSubmissionRepository.persistSubmission(billSubmissionIdentifier = submission.identifier)
+                    billSubmissionRepository.persistSubmission(submissionIdentifier = submission.identifier)
                 }catch (exception: Throwable){
                     exception.trackError()
                 }

@@ -80,7 +80,7 @@ class SubmissionListViewModel : ViewModel() {
 
     private fun isUsingCellularConnection() = application.getSystemService(
         ConnectivityManager::class.java
-    ).let { connectivityManager ->
+    )!!.let { connectivityManager ->
         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.hasTransport(
             NetworkCapabilities.TRANSPORT_CELLULAR
         ) == true
@@ -108,8 +108,8 @@ class SubmissionListViewModel : ViewModel() {
             datastoreManager.retrieveUserSubmissions(
                 user = user,
                 contracts = ContractsRetrieveCommand(
-                    insuranceBranches = InsuranceBranch.healthInsuranceBranches
-                ).execute()
+                    branchFilter = InsuranceBranch.healthInsuranceBranches
+                ).execute().orEmpty()
             ).also { submissions ->
                 // drop selections whose submissions no longer exist
                 if (selected.isNotEmpty()) {
@@ -292,14 +292,14 @@ class SubmissionListViewModel : ViewModel() {
                     // that state drives the confirmation dialog.
                     pendingTransmissionRequest = TransmissionRequest(
                         identifiers = identifiers.toSet().toImmutableSet(),
-                        diskSpace = transmissionSize
+                        totalSize = transmissionSize
                     )
 
                     loadSubmissions()
                 } else {
                     SubmissionTransmissionService.start(
                         context = context,
-                        submissionIdentifiers = identifiers
+                        identifiers = identifiers
                     )
 
                     // Sent identifiers leave the selection before the reload, so they are not

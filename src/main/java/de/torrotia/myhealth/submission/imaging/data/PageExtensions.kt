@@ -9,4 +9,4 @@ import io.gallero.sdk.docprocessing.Page
  * first.
  */
 val Page.qualityAnalyzerResult: QualityAnalyzerResult?
-    get() = QualityAnalyzerResult.values().firstOrNull { it.galleroDocumentQuality == this.t() }
+    get() = QualityAnalyzerResult.values().firstOrNull { it.galleroDocumentQuality == this.getQuality() }

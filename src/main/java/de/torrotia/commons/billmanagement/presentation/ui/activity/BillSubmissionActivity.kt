@@ -40,11 +40,11 @@ class BillSubmissionActivity : ThemedActivity() {
         BillSubmissionNavigation(
             navController = navController,
             billSubmissionOverviewViewModel,
-            entity = entity,
-            onComplete = {
+            billSubmissionEntity = entity,
+            closeBillSubmission = {
                 this.onComplete(it)
             },
-            onDeleted = this::onDelete
+            deleteBillSubmission = this::onDelete
         )
     }
 
@@ -70,7 +70,7 @@ class BillSubmissionActivity : ThemedActivity() {
                     Scaffold(
                         topBar = {
                             TopAppBar(
-                                onNavigationButtonClick = { this.onComplete(false) }
+                                onNavigateBack = { this.onComplete(false) }
                             )
                         },
                     ) { innerPadding ->
@@ -140,14 +140,14 @@ class BillSubmissionActivity : ThemedActivity() {
                 // An empty page list creates nothing.
                 if (it.isEmpty()) return@let
                 billSubmissionOverviewViewModel.createBillSubmission(
-                    imageUris = it,
-                    onCompleted = { submissionEntity ->
+                    pages = it,
+                    onComplete = { submissionEntity ->
                         contract?.let { contract ->
                             submissionEntity.contract = contract
                         }
                         billSubmissionOverviewViewModel.updateBillSubmission(submissionEntity)
                         billSubmissionOverviewViewModel.encryptImage(
-                            identifier = submissionEntity.identifier,
+                            billSubmissionIdentifier = submissionEntity.identifier,
                             pages = it
                         ) {
                             // The screen is built only after encryption reports back, so new pages

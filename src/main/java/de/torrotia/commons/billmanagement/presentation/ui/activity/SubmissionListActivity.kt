@@ -78,7 +78,7 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 	
 	private var transmissionStarted = false
 	
-	private val viewModel by viewModels<SubmissionListViewModel>()
+	internal val viewModel by viewModels<SubmissionListViewModel>()
 	
 	/**
 	 * Activity result launchers must be registered before the activity reaches STARTED, hence as
@@ -127,9 +127,9 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 	@Composable
 	internal fun SubmissionTopBar(showActions: Boolean) {
 		TopAppBar(
-			navigation = { submissionTopBarNavigation() },
+			onNavigateBack = FinishActivityAction(this),
 			title = stringResource(R.string.label_submission_list_overview),
-			actions = { submissionTopBarActions(showActions) }
+			actions = { SubmissionTopBarActions(showActions, this@SubmissionListActivity) }
 		)
 	}
 	
@@ -266,9 +266,9 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 		
 		setThemedContent {
 			Scaffold(
-				topBar = { onCreateFeatureActivityTopBar() },
-				floatingActionButton = { SubmissionFloatingActionButton(onClick = { createSubmission() }) },
-				content = { onCreateFeatureActivityContent(listConfiguration, it) }
+				topBar = { SubmissionTopBarHost(this) },
+				floatingActionButton = { SubmissionFloatingActionButtonHost(this) },
+				content = { SubmissionListContent(this, listConfiguration)(it) }
 			)
 		}
 	}
@@ -293,7 +293,7 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 					)
 				}
 			}
-			is BillAcquisitionFlowResultLauncher.Result.Cancelled -> {}
+			is BillAcquisitionFlowResultLauncher.Result.Canceled, BillAcquisitionFlowResultLauncher.Result.Closed -> {}
 		}
 	}
 	
@@ -304,7 +304,7 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 	override fun onPause() {
 		super.onPause()
 		
-		SubmissionTransmissionService.Notification.suppressed = false
+		SubmissionTransmissionService.Notification.isSuppressed = false
 		transmissionStarted = false
 	}
 	
@@ -317,7 +317,7 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 	override fun onResume() {
 		super.onResume()
 		
-		SubmissionTransmissionService.Notification.suppressed = true
+		SubmissionTransmissionService.Notification.isSuppressed = true
 		
 		if (!transmissionStarted) {
 			viewModel.loadSubmissions()
@@ -327,7 +327,7 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 	
 	private fun onSummaryClosed(result: BillSubmissionResultLauncher.Result) {
 		when (result) {
-			is BillSubmissionResultLauncher.Result.Cancelled -> {
+			is BillSubmissionResultLauncher.Result.Canceled -> {
 				// do nothing
 			}
 			is BillSubmissionResultLauncher.Result.Success -> {

@@ -64,9 +64,9 @@ internal class SubmissionListContent(
                         pendingTransmissionRequest.totalSize
                     ) { permissionGranted ->
                         activity.viewModel.onTransmissionRequestHandled(
-                            activity = activity,
-                            transmissionRequest = pendingTransmissionRequest,
-                            permissionGranted = permissionGranted,
+                            context = activity,
+                            request = pendingTransmissionRequest,
+                            confirmed = permissionGranted,
                         )
                     }
                 }
@@ -77,15 +77,15 @@ internal class SubmissionListContent(
                     modifier = Modifier.padding(paddingValues),
                     sections = state.sections,
                     configuration = listConfiguration,
-                    submissionUiProperties = state.submissionUiProperties,
-                    pendingDeletionRequest = state.pendingDeleteRequest,
-                    onOpenClicked = activity::openSubmission,
-                    onToggleSectionClicked = activity.viewModel::toggleSectionExpandedState,
-                    onToggleSubmissionClicked = activity.viewModel::toggleSelectionState,
-                    onToggleSubmissionsClicked = activity.viewModel::toggleSelectAllState,
-                    onDeleteSubmissionClicked = activity.viewModel::changeSubmissionDeleteRequest,
-                    onDeletionHandled = activity::onSubmissionDeleteRequestHandled,
-                    onTransmitSubmission = activity::transmitSubmissions,
+                    uiProperties = state.submissionUiProperties,
+                    request = state.pendingDeleteRequest,
+                    onSubmissionClick = activity::openSubmission,
+                    onSubmissionSectionClick = activity.viewModel::toggleSectionExpandedState,
+                    onSubmissionCheckboxClick = activity.viewModel::toggleSelectionState,
+                    onSubmissionMultiSelectClick = activity.viewModel::toggleSelectAllState,
+                    onRequestSubmissionDeleteRequestChange = activity.viewModel::changeSubmissionDeleteRequest,
+                    onSubmissionDeleteRequestHandled = activity::onSubmissionDeleteRequestHandled,
+                    onSubmissionRetryClick = RetryOnErrorAction(activity),
                 )
             }
 
@@ -98,7 +98,7 @@ internal class SubmissionListContent(
                     image = painterResource(de.torrotia.commons.billmanagement.R.drawable.submission_empty),
                     buttonText = stringResource(de.torrotia.commons.billmanagement.R.string.label_submission_create),
                     buttonIcon = de.torrotia.commons.billmanagement.R.drawable.baseline_add_24,
-                    onButtonClicked = activity::openCreateSubmissionActivity,
+                    onButtonClicked = CreateSubmissionRetryAction(activity),
                 )
             }
 

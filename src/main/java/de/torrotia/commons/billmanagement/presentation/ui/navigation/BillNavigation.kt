@@ -32,14 +32,14 @@ fun BillNavigation(
     NavHost(navController = navController, startDestination = billAcquisitionFlowViewModel.screenList.first().name) {
         composable(BillScreen.BillContractSelection.name) {
             TrackScreenEffect(
-                identifier = TrackingIdentifier.Section.Services,
+                section = TrackingIdentifier.Section.Services,
                 page = TrackingIdentifier.Page.Submission.ContractSelection
             )
             // This call sits in the composable body, so it runs again on every recomposition of
             // this destination and must give the same result each time.
             billAcquisitionFlowViewModel.updateProgress(BillScreen.BillContractSelection)
             BillContractSelection(
-                onContractSelected = { submissionContractEntity ->
+                onBillAcquisitionContractSelected = { submissionContractEntity ->
                     onContractSelected(submissionContractEntity)
                     navController.navigate(BillScreen.BillCreationOverview.name)
                 },
@@ -49,14 +49,14 @@ fun BillNavigation(
 
         composable(BillScreen.BillCreationOverview.name) {
             TrackScreenEffect(
-                identifier = TrackingIdentifier.Section.Services,
+                section = TrackingIdentifier.Section.Services,
                 page = TrackingIdentifier.Page.Submission.Selection
             )
             billAcquisitionFlowViewModel.updateProgress(BillScreen.BillCreationOverview)
             BillCreationOverview(
-                onSelectionDone = {
+                onBillAcquisitionTypeSelected = {
                     billAcquisitionFlowViewModel.billAcquisitionType.value = it
-                    if (billAcquisitionFlowViewModel.isDisclosureRequired && it.identifier == BillAcquisitionType.Camera.identifier) {
+                    if (billAcquisitionFlowViewModel.isDisclosureRequired() && it.identifier == BillAcquisitionType.Camera.identifier) {
                         // The chosen type is stored before branching because the disclosure and
                         // tips destinations read it back from the view model. The disclosure only
                         // appears when it is required and the camera type was picked, matched by
@@ -75,7 +75,7 @@ fun BillNavigation(
 
         composable(BillScreen.BillCameraDisclosure.name) {
             billAcquisitionFlowViewModel.updateProgress(BillScreen.BillCameraDisclosure)
-            BillCameraDisclosure(viewModel = billAcquisitionFlowViewModel, onDisclosureFinished = {
+            BillCameraDisclosure(billAcquisitionFlowViewModel = billAcquisitionFlowViewModel, onDisclosureAccepted = {
                 if (billAcquisitionFlowViewModel.screenList.contains(BillScreen.Tips)) {
                     navController.navigate(BillScreen.Tips.name)
                 } else {
@@ -88,7 +88,7 @@ fun BillNavigation(
 
         composable(BillScreen.Tips.name) {
             billAcquisitionFlowViewModel.updateProgress(BillScreen.Tips)
-            SubmissionTips(onFinishedTips = {
+            SubmissionTips(onTipsConfirmed = {
                 billAcquisitionFlowDelegate.onBillAcquisitionTypeSelected((billAcquisitionFlowViewModel.billAcquisitionType.value as BillAcquisitionType))
             })
         }
@@ -108,7 +108,7 @@ fun BillSubmissionNavigation(
     NavHost(navController = navController, startDestination = "BillSubmissionOverview") {
         composable("BillSubmissionOverview") {
             BillSubmissionOverview(
-                navHostController = navController,
+                navController = navController,
                 billSubmissionEntity = billSubmissionEntity,
                 billSubmissionOverviewViewModel = billSubmissionOverviewViewModel,
                 closeBillSubmission = closeBillSubmission,
@@ -120,7 +120,7 @@ fun BillSubmissionNavigation(
             BillSubmissionContractChange(
                 navController,
                 billSubmissionOverviewViewModel,
-                submissionIdentifier = billSubmissionEntity.identifier
+                billSubmissionIdentifier = billSubmissionEntity.identifier
             )
         }
 

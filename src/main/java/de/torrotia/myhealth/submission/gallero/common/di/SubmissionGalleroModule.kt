@@ -20,16 +20,16 @@ class SubmissionGalleroModule {
     }
 
     /**
-     * Unscoped: a() is called again for every injection.
+     * Unscoped: barcodeDetector is read again for every injection.
      */
     @Provides
     fun provideGalleroBarcodeDetector(galleroSDK: GalleroSDK): GalleroBarcodeDetector {
-        return galleroSDK.a()
+        return galleroSDK.barcodeDetector
     }
 
     @Provides
     @SubmissionGalleroScope
     fun provideGalleroDocumentStorage(galleroSDK: GalleroSDK): DocumentApi {
-        return galleroSDK.e()
+        return galleroSDK.documentApi
     }
 }

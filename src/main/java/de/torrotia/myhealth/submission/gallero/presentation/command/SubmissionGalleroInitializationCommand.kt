@@ -23,20 +23,20 @@ class SubmissionGalleroInitializationCommand(
     override suspend fun execute() {
         try {
             GalleroSDKInitializer()
-                .e(application, galleroLicenceKey)
-                .i(
+                .license(application, galleroLicenceKey)
+                .useFileEncryption(
                     true,
                     AESEncryptedFileIOProcessor(
                         temporaryGalleroEncryptionPassword,
                         AESEncryptedFileIOProcessor.AESEncrypterMode.AES256,
                     )
                 )
-                .d(application)
+                .initialize(application)
 
             // Runs only after the initializer chain returns. Each line creates its own GalleroSDK,
-            // and the second line stops early if f() or h() returns null.
-            GalleroSDK(application.applicationContext).d().b()
-            GalleroSDK(application.applicationContext).f()?.h()?.e()
+            // and the second line stops early if sdkComponent is null.
+            GalleroSDK(application.applicationContext).pageFileStorage.deleteStorage()
+            GalleroSDK(application.applicationContext).sdkComponent?.getDocumentStorage()?.deleteAllDocuments()
         } catch (throwable: Throwable) {
             throw SubmissionGalleroInitializationException(throwable)
         }

@@ -13,9 +13,9 @@ import io.gallero.sdk.docprocessing.Document
  */
 fun Document.getAndRemoveDocumentImage(pageUuid: String): Bitmap? {
     // The page is removed only when a bitmap came back; a page without one stays in the document.
-    return F(pageUuid)?.let { page ->
-        page.q()?.also { _ ->
-            H(page)
+    return findPage(pageUuid)?.let { page ->
+        page.getDocumentBitmap()?.also { _ ->
+            removePage(page)
         }
     }
 }
@@ -29,8 +29,8 @@ fun Document.removeAllPagesAndDeleteSilent(): Result<Unit> {
     // Any throwable is tracked and returned, never rethrown. If the first call fails, the second
     // is skipped.
     return try {
-        G()
-        v()
+        clearPages()
+        deleteDocument()
         Result.success(Unit)
     } catch (throwable: Throwable) {
         throwable.trackError()

@@ -19,6 +19,7 @@ import de.torrotia.myhealth.submission.imaging.data.error.ExternalImageReadExcep
 import de.torrotia.myhealth.submission.imaging.data.error.InvalidPdfDocumentException
 import de.torrotia.myhealth.submission.imaging.data.error.PdfDocumentReadException
 import de.torrotia.myhealth.submission.imaging.data.repository.extension.getMaximumImageSizeScaleRatio
+import de.torrotia.myhealth.submission.imaging.data.repository.extension.getMaximumImageSizeScaleRatio
 import de.torrotia.myhealth.submission.imaging.data.repository.extension.isMaximumSizeExceeded
 import de.torrotia.myhealth.tracking.presentation.trackError
 import de.torrotia.myhealth.uikit.presentation.extensions.calculateInSampleSize
@@ -126,13 +127,13 @@ class ExternalStorageDataProvider @Inject constructor(private val application: A
             val orientation = getImageOrientation(imageLocation)
             // The decoded bitmap is returned as is, without a copy, when no rotation or downscale
             // is needed.
-            if (orientation == 0 && !bitmap.isMaximumSizeExceeded) {
+            if (orientation == 0 && !bitmap.isMaximumSizeExceeded()) {
                 return bitmap
             }
 
             return Matrix().run {
-                if (bitmap.isMaximumSizeExceeded) {
-                    bitmap.maximumImageSizeScaleRatio.let { scale ->
+                if (bitmap.isMaximumSizeExceeded()) {
+                    bitmap.getMaximumImageSizeScaleRatio().let { scale ->
                         preScale(scale, scale)
                     }
                 }

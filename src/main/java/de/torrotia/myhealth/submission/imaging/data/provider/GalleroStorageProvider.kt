@@ -19,14 +19,14 @@ class GalleroStorageProvider @Inject constructor() {
         try {
             // A page without bitmap content is tracked and skipped, not thrown, so the rest of the
             // document is still handed over.
-            document.x().forEach { page ->
-                page.q()?.let { bitmap ->
+            document.pages.forEach { page ->
+                page.getDocumentBitmap()?.let { bitmap ->
                     onEachPage(page, bitmap)
                 } ?: GalleroPageContentMissingException()
                         .track()
 
                 // Remove each page right after it was processed
-                document.H(page)
+                document.removePage(page)
             }
 
             // Reached only after every page; any failure, including one from onEachPage, is

@@ -58,7 +58,7 @@ internal class ImageRepository @Inject constructor(
         identifier: Long = Random.nextLong(),
     ): CachedImage = try {
         val bitmap = externalStorageDataProvider.getBitmapFromImageUri(
-            uri = uri,
+            imageLocation = uri,
         )
         // The inner finally recycles the decoded bitmap whether storing succeeds or throws.
         try {
@@ -89,7 +89,7 @@ internal class ImageRepository @Inject constructor(
             try {
                 // Each page is stored under its own random identifier.
                 externalStorageDataProvider.processPdfDocumentAsBitmaps(
-                    documentUri = uri
+                    uri = uri
                 ) { bitmap ->
                     cachedImages.add(
                         createOrUpdate(
@@ -115,7 +115,7 @@ internal class ImageRepository @Inject constructor(
         // the original must not be used after that call.
         galleroStorageProvider.processDocumentAsBitmapsAndDelete(
             document = document,
-            processor = { page, bitmap ->
+            onEachPage = { page, bitmap ->
                 cachedImages.add(
                     createOrUpdate(
                         image = bitmap.scaleIfNecessary(),
@@ -137,7 +137,7 @@ internal class ImageRepository @Inject constructor(
         identifier: Long,
     ): CachedImage =
         localStorageDataProvider.retrieve(
-            imageIdentifier = identifier,
+            identifier = identifier,
         )
 
     @Throws(CachedImageRetrieveException::class)
@@ -145,6 +145,6 @@ internal class ImageRepository @Inject constructor(
         identifier: Long,
     ): ByteArray =
         localStorageDataProvider.retrieveImageData(
-            imageIdentifier = identifier,
+            identifier = identifier,
         )
 }

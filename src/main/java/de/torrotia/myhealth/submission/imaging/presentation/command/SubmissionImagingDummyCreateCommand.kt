@@ -28,7 +28,7 @@ internal class SubmissionImagingDummyCreateCommand(
 
         return try {
             val image = repository.createOrUpdate(
-                bitmap = bitmap,
+                image = bitmap,
                 source = ImageSource.Camera
             )
 

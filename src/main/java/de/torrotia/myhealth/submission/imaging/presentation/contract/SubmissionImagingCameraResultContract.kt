@@ -26,15 +26,15 @@ class SubmissionImagingCameraResultContract
     }
 
     override fun createIntent(context: Context, input: Unit): Intent {
-        return DocumentScannerActivity.b(
+        return DocumentScannerActivity.newIntent(
             context,
-            galleroConfigurationProvider.galleroConfiguration
+            galleroConfigurationProvider.getGalleroConfiguration()
         )
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Result {
-        val result = DocumentScannerActivity.a(resultCode, intent)
-        return Result(resultCode, result.a())
+        val result = DocumentScannerActivity.parseResult(resultCode, intent)
+        return Result(resultCode, result.result)
     }
 
     // resultCode is passed through unchanged so callers can act on it. document may be null.

@@ -79,13 +79,13 @@ class FileImportViewModel : ViewModel() {
 
         prepareJob = viewModelScope.launch(Dispatchers.Default) {
             try {
-                val document: Document = documentApi.a()
+                val document: Document = documentApi.createDocument()
                 val imageData = repository.retrieveImageData(imageIdentifier)
-                document.r(imageData)
+                document.addPageFromBytes(imageData)
 
                 val config = galleroConfigurationProvider.getCroppingConfiguration(
-                    document.B(),
-                    document.x().first().B()
+                    document.documentId,
+                    document.pages.first().pageId
                 )
 
                 withContext(Dispatchers.Main) {
@@ -253,9 +253,9 @@ class FileImportViewModel : ViewModel() {
             else -> throw InvalidCroppingResultException("Unknown result code: ${result.resultCode}")
         }
 
-        val resultObject = result.a() ?: throw InvalidCroppingResultException("Result missing")
+        val resultObject = result.result ?: throw InvalidCroppingResultException("Result missing")
 
-        val document = documentApi.c(resultObject.documentUuid)
+        val document = documentApi.findDocument(resultObject.documentUuid)
             ?: throw InvalidCroppingResultException("Failed to retrieve document.")
 
         val bitmap = document.getAndRemoveDocumentImage(resultObject.pageUuid)
@@ -268,7 +268,7 @@ class FileImportViewModel : ViewModel() {
 
         val persistedImage: CachedImage = try {
             repository.createOrUpdate(
-                bitmap = bitmap,
+                image = bitmap,
                 source = inputType.source
             )
         } catch (th: Throwable) {

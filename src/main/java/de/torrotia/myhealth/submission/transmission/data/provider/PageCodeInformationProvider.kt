@@ -17,7 +17,7 @@ class PageCodeInformationProvider @Inject constructor(
 
     init {
         // Only DATA_MATRIX codes are scanned
-        barcodeDetector.c(
+        barcodeDetector.setConfig(
             BarcodeScannerConfig(
                 listOf(
                     BarcodeFormat.DATA_MATRIX
@@ -32,20 +32,20 @@ class PageCodeInformationProvider @Inject constructor(
      */
     private fun detect(imageData: ByteArray, orientation: Int = 0): List<BarcodeItem> =
         runCatching {
-            barcodeDetector.a(imageData, orientation)?.a()
+            barcodeDetector.detectJpeg(imageData, orientation)?.barcodeItems
         }.onFailure(::trackError).getOrNull() ?: emptyList()
 
     private fun BarcodeItem.toDataMatrixCodeInformationOrNull(): CodeInformation? =
-        when (this.a()) {
-            // Content is the UTF-8 bytes of h() in Base64; for example "ab" becomes "YWI=". Other
+        when (this.barcodeFormat) {
+            // Content is the UTF-8 bytes of text in Base64; for example "ab" becomes "YWI=". Other
             // formats map to null and are dropped by mapNotNull in retrieve.
             BarcodeFormat.DATA_MATRIX ->
                 CodeInformation(
                     type = "data_matrix",
-                    content = Base64
+                    data = Base64
                         .getEncoder()
                         .encodeToString(
-                            this.h().toByteArray(charset = Charsets.UTF_8)
+                            this.text.toByteArray(charset = Charsets.UTF_8)
                         )
                 )
 
@@ -57,7 +57,7 @@ class PageCodeInformationProvider @Inject constructor(
      */
     fun retrieve(imageData: ByteArray, orientation: Int = 0): PageCodeInformation =
         PageCodeInformation(
-            codeInformation = detect(
+            codes = detect(
                 imageData = imageData,
                 orientation = orientation
             ).mapNotNull { it.toDataMatrixCodeInformationOrNull() }
