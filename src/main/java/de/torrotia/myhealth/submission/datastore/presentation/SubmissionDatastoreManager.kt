@@ -17,7 +17,7 @@ import java.util.UUID
  * Front for the submission records and their page files, keeping the two stores in step where one
  * action touches both.
  */
-class SubmissionDatastoreManager(
+class SubmissionDatastoreManager internal constructor(
     private val submissionRepository: LocalSubmissionRepository,
     private val pageRepository: LocalPageRepository
 ) {

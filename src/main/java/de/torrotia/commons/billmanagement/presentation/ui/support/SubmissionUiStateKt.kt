@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.toImmutableSet
 private fun List<ListSection<LocalSubmission>>.isAnyPending(): Boolean {
     return any { section ->
         section.items.any {
-            it.isPending()
+            it.isPending
         }
     }
 }

@@ -47,9 +47,9 @@ data class LocalSubmission @PublishedApi internal constructor(
     val sentAt: Long? = null,
 
     @JsonProperty("lastModifiedByUser")
-    val lastModifiedByUser: Long = System.currentTimeMillis(),
+    val lastStatusChangeAt: Long = System.currentTimeMillis(),
     @JsonProperty("lastModified")
-    val lastModified: Long = System.currentTimeMillis(),
+    val lastModifiedAt: Long = System.currentTimeMillis(),
     @JsonProperty("createdAt")
     val createdAt: Long = System.currentTimeMillis(),
 ) {

@@ -76,7 +76,7 @@ class LocalPageRepository @Inject constructor(
 
     fun getStoredSubmissionIdentifiers(): List<String> {
         // Subfolders whose names are not valid submission identifiers are left out.
-        return provider.submissionSubfolderNames.filter { it.isValidSubmissionIdentifier() }
+        return provider.getSubmissionSubfolderNames().filter { it.isValidSubmissionIdentifier() }
     }
 
     @Throws(PagePersistException::class)

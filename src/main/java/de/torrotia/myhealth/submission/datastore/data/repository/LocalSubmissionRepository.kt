@@ -96,11 +96,11 @@ internal class LocalSubmissionRepository @Inject constructor(
         }
 
     private fun LocalSubmission.requireNotPending() = apply {
-        if (isPending()) throw SubmissionModificationDisallowedException("Status: $status")
+        if (isPending) throw SubmissionModificationDisallowedException("Status: $status")
     }
 
     private fun LocalSubmission.requireNotSent() = apply {
-        if (isSent()) throw SubmissionModificationDisallowedException("Status: $status")
+        if (isSent) throw SubmissionModificationDisallowedException("Status: $status")
     }
 
     /**
@@ -164,7 +164,7 @@ internal class LocalSubmissionRepository @Inject constructor(
         }
     }
 
-    fun getSubmissionCreationCount() = preferencesDataProvider.getSubmissionCreationCount()
+    fun getSubmissionCreationCount() = preferencesDataProvider.submissionCreationCount
 
     /**
      * Runs once. The completion flag is set only after the merged map is persisted, so a failure
@@ -215,7 +215,7 @@ internal class LocalSubmissionRepository @Inject constructor(
      * True from the third sent submission onward, e.g. a count of 3 or more.
      */
     fun isReviewConditionFulfilled() =
-        preferencesDataProvider.getSubmissionSentCount() >= SUBMISSION_APP_REVIEW_TRIGGER_LIMIT
+        preferencesDataProvider.submissionSentCount >= SUBMISSION_APP_REVIEW_TRIGGER_LIMIT
 
     fun isSubmissionListRecovered() = preferencesDataProvider.isSubmissionListRecovered()
 
@@ -229,15 +229,15 @@ internal class LocalSubmissionRepository @Inject constructor(
             val submission = it.value
             submission.copy(
                 status = when {
-                    submission.isPending() -> LocalSubmissionStatus.ERROR
+                    submission.isPending -> LocalSubmissionStatus.ERROR
                     else -> submission.status
                 },
                 errorCount = when {
-                    submission.isPending() -> submission.errorCount + 1
+                    submission.isPending -> submission.errorCount + 1
                     else -> submission.errorCount
                 },
                 lastModifiedAt = when {
-                    submission.isPending() -> System.currentTimeMillis()
+                    submission.isPending -> System.currentTimeMillis()
                     else -> submission.lastModifiedAt
                 }
             )
@@ -309,7 +309,7 @@ internal class LocalSubmissionRepository @Inject constructor(
             submissions = submissions.mapValuesTo(LinkedHashMap()) {
                 val submission = it.value
                 when {
-                    identifiers.contains(submission.identifier) && !submission.isSent() -> submission.copy(
+                    identifiers.contains(submission.identifier) && !submission.isSent -> submission.copy(
                         status = LocalSubmissionStatus.PENDING
                     ).also(submissionList::add)
                     else -> submission

@@ -63,7 +63,7 @@ class SubmissionDatastoreInitializationCommand : VoidCommand() {
             if (currentSubmissionIdentifiers.isNotEmpty()) {
                 val diskSubmissionIdentifiers = pageRepository.getStoredSubmissionIdentifiers()
                 diskSubmissionIdentifiers.subtract(currentSubmissionIdentifiers).forEach { unreferencedSubmissionIdentifier ->
-                    track(UnreferencedSubmissionFolderException("Submission folder '$unreferencedSubmissionIdentifier' is not referenced."))
+                    UnreferencedSubmissionFolderException("Submission folder '$unreferencedSubmissionIdentifier' is not referenced.").track()
                     pageRepository.deleteSubmissionFolder(unreferencedSubmissionIdentifier)
                 }
             }

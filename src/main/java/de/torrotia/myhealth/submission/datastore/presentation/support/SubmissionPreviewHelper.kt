@@ -29,9 +29,9 @@ object SubmissionPreviewHelper {
                 null,
                 LocalSubmissionContract("", "", insurer),
                 status = status,
-                sendDate = if (status == LocalSubmissionStatus.SENT) System.currentTimeMillis() else null,
-                created = System.currentTimeMillis(),
-                modified = System.currentTimeMillis()
+                sentAt = if (status == LocalSubmissionStatus.SENT) System.currentTimeMillis() else null,
+                createdAt = System.currentTimeMillis(),
+                lastModifiedAt = System.currentTimeMillis()
             )
         }
     }

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface ApiService {
+interface ApiService {
     @GET
     suspend fun getFaqGroups(
         @Url url: String,

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * JSON key "group" maps to label. Missing keys default to empty and unknown keys are ignored.
  */
 @JsonIgnoreProperties(ignoreUnknown = true, value = [])
-internal class FaqGroup @JsonCreator constructor(
+class FaqGroup @JsonCreator constructor(
     @JsonProperty("group")
     val label: String = "",
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel provides [FaqGroup]s from an external [FaqRepository].
  */
-internal class SubmissionFaqViewModel : ViewModel() {
+class SubmissionFaqViewModel : ViewModel() {
 
     init {
         // If no component is set, nothing is injected. Reading repository then throws inside

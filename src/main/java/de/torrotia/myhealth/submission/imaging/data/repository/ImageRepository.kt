@@ -21,7 +21,7 @@ import io.gallero.sdk.docprocessing.Document
 import javax.inject.Inject
 import kotlin.random.Random
 
-internal class ImageRepository @Inject constructor(
+class ImageRepository @Inject constructor(
     private val externalStorageDataProvider: ExternalStorageDataProvider,
     private val localStorageDataProvider: LocalStorageDataProvider,
     private val metaInformationProvider: DeviceMetaInformationProvider,

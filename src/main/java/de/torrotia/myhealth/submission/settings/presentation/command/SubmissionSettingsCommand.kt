@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * With no argument, the action is Retrieve.
  */
-internal class SubmissionSettingsCommand(
+class SubmissionSettingsCommand(
     private val action: Action = Action.Retrieve
 ) : Command<SubmissionSettings>() {
     @Inject

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 /**
  * ViewModel for the submission settings screen.
  */
-internal class SubmissionSettingsViewModel : ViewModel() {
+class SubmissionSettingsViewModel : ViewModel() {
 
     // injects the dependencies if the component has been configured
     init {

@@ -145,13 +145,13 @@ class SubmissionTransmissionRepository @Inject constructor(
         information.files.forEach {
             when (it.state) {
                 UploadState.UNSUPPORTED_MEDIA_TYPE -> {
-                    track(UnsupportedMediaTypeException())
+                    UnsupportedMediaTypeException().track()
                 }
                 UploadState.VIRUS_FOUND -> {
-                    track(MaliciousFileException())
+                    MaliciousFileException().track()
                 }
                 UploadState.ERROR -> {
-                    track(FileProcessingException())
+                    FileProcessingException().track()
                 }
                 else -> Unit
             }
@@ -170,7 +170,7 @@ class SubmissionTransmissionRepository @Inject constructor(
                 if (!processLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     exitProcess(0)
                 } else {
-                    AuthenticationWrapper.isInvalidatedWithoutInformation().set(true)
+                    AuthenticationWrapper.isInvalidatedWithoutInformation.set(true)
                     try {
                         (applicationDelegate as Context).startActivity(intent)
                     } catch (throwable: Throwable) {
@@ -195,16 +195,16 @@ class SubmissionTransmissionRepository @Inject constructor(
         // the approval value, while null sends no consent at all.
         val information: SubmissionCreationInformation = if (barmerConsent != null) {
             SubmissionCreationInformation(
-                name = submissionName,
+                title = submissionName,
                 cooperationPartnerConsent = CooperationPartnerConsent(
-                    cooperationPartner = CooperationPartner.BARMER,
-                    isApproved = barmerConsent
+                    name = CooperationPartner.BARMER,
+                    termsConfirmed = barmerConsent
                 ),
                 insuranceNumber = insuranceNumber
             )
         } else {
             SubmissionCreationInformation(
-                name = submissionName,
+                title = submissionName,
                 cooperationPartnerConsent = null,
                 insuranceNumber = insuranceNumber
             )
@@ -250,7 +250,7 @@ class SubmissionTransmissionRepository @Inject constructor(
             } catch (exception: Throwable) {
                 // Every failure is tracked, including cancellations, because tracking runs before
                 // the rethrow checks.
-                track(exception)
+                exception.track()
 
                 // Cancellation, whether bare or wrapped as the cause of a RuntimeException, is
                 // rethrown rather than marking the submission erroneous. This ends the processor
@@ -282,7 +282,7 @@ class SubmissionTransmissionRepository @Inject constructor(
                 // Logout is unblocked and Complete is emitted only once every identifier passed to
                 // transmit has been processed.
                 if (transmittingIdentifiers.get().isEmpty()) {
-                    AuthenticationWrapper.isLogoutBlocked().set(false)
+                    AuthenticationWrapper.isLogoutBlocked.set(false)
                     TransmissionEventProcessor.emit(TransmissionEvent.Complete)
                 }
             }
@@ -298,7 +298,7 @@ class SubmissionTransmissionRepository @Inject constructor(
     ) {
         // One progress handler per submission, with one listener per page path.
         val progressHandler = SubmissionProgressHandler(
-            scope = scope,
+            eventScope = scope,
             submission = submission
         )
 
@@ -313,10 +313,10 @@ class SubmissionTransmissionRepository @Inject constructor(
                 networkDataProvider.createFileUploadInformation(identifier, pageCodeInformation)
 
             networkDataProvider.uploadFile(
-                fileUploadInformation = uploadInformation,
+                information = uploadInformation,
                 mediaType = defaultMediaType,
-                decryptedFileBuffer = decryptedImageBuffer,
-                listener = progressHandler.createProgressListener(path)
+                fileContent = decryptedImageBuffer,
+                progressListener = progressHandler.createProgressListener(path)
             )
         }
     }
@@ -325,7 +325,7 @@ class SubmissionTransmissionRepository @Inject constructor(
         transmittingIdentifiers.get().addAll(identifiers)
 
         // Logout stays blocked while any identifier is still queued or in flight.
-        AuthenticationWrapper.isLogoutBlocked().set(transmittingIdentifiers.get().isNotEmpty())
+        AuthenticationWrapper.isLogoutBlocked.set(transmittingIdentifiers.get().isNotEmpty())
 
 
         scope.launch {

@@ -73,7 +73,7 @@ class SubmissionTransmissionService : BaseService() {
 
         super.onCreate()
 
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
 
         // Events are handled on Dispatchers.Default, off the main thread. That is why the error
         // flag is atomic.
@@ -99,9 +99,9 @@ class SubmissionTransmissionService : BaseService() {
 
         // The service is started with startForegroundService, so it must enter the foreground
         // promptly. This happens even when no identifiers arrived.
-        startForeground(R.id.submission_transmission_notification_pending, buildProgressNotification(this).build())
+        startForeground(R.id.submission_transmission_notification_pending, buildProgressNotification().build())
 
-        sendNotification(this, R.id.submission_transmission_notification_pending, buildProgressNotification(this))
+        sendNotification(R.id.submission_transmission_notification_pending, buildProgressNotification())
 
         // A null intent or missing extra transmits nothing. The service then stays in the
         // foreground until a Complete event or destruction.
@@ -144,7 +144,7 @@ class SubmissionTransmissionService : BaseService() {
 
             is TransmissionEvent.Transmit -> {
 
-                if (event.isSuccess()) {
+                if (event.isSuccess) {
 
                     onTransmissionSuccess()
                 } else {
@@ -154,6 +154,8 @@ class SubmissionTransmissionService : BaseService() {
             }
 
             TransmissionEvent.Complete -> onTransmissionCompleted()
+
+            is TransmissionEvent.Progress -> Unit
         }
     }
 
@@ -166,7 +168,7 @@ class SubmissionTransmissionService : BaseService() {
 
         isErrorOccurred.set(true)
 
-        sendNotification(this, R.id.submission_transmission_notification_pending, buildProgressNotification(this))
+        sendNotification(R.id.submission_transmission_notification_pending, buildProgressNotification())
     }
 
     /**
@@ -176,7 +178,7 @@ class SubmissionTransmissionService : BaseService() {
 
         trackAction(TrackingIdentifier.Action.Submission.SendSuccess)
 
-        sendNotification(this, R.id.submission_transmission_notification_pending, buildProgressNotification(this))
+        sendNotification(R.id.submission_transmission_notification_pending, buildProgressNotification())
     }
 
     /**
@@ -189,7 +191,7 @@ class SubmissionTransmissionService : BaseService() {
         if (!Notification.isSuppressed) {
 
             // Uses its own id, so it survives removal of the pending notification.
-            sendNotification(this, R.id.submission_transmission_notification_completed, buildCompleteNotification(this, isErrorOccurred.get()))
+            sendNotification(R.id.submission_transmission_notification_completed, buildCompleteNotification(isErrorOccurred.get()))
         }
 
         stopForeground(STOP_FOREGROUND_REMOVE)
