@@ -70,7 +70,7 @@ class BillAcquisitionFlowActivity : ThemedActivity(), BillAcquisitionFlowDelegat
             setThemedContent(themeColor = CorporateColorScheme::background) {
                 BillAcquisitionFlowScreen(
                     delegate = this@BillAcquisitionFlowActivity,
-                    onboardingShown = featureOnboardingShown,
+                    alwaysAllowBackNavigation = featureOnboardingShown,
                     onContractSelected = { contract ->
                         // In case a contract got selected, we store the contract in the serialized instance state
                         this@BillAcquisitionFlowActivity.selectedContract = contract
@@ -197,7 +197,7 @@ class BillAcquisitionFlowActivity : ThemedActivity(), BillAcquisitionFlowDelegat
             BillAcquisitionType.CameraRoll -> fileAcquisitionLauncher.launch(SubmissionImagingFileImportResultContract.InputType.Images)
             BillAcquisitionType.PdfDocument -> fileAcquisitionLauncher.launch(SubmissionImagingFileImportResultContract.InputType.Pdf)
             BillAcquisitionType.Camera -> {
-                if (viewModel.isDummyImageEnabled()) {
+                if (viewModel.isDummyImageEnabled) {
                     // If the dummy image is enabled we do not show the camera and instead create a dummy image
                     viewModel.createDummyImage(::onBillAcquisitionResult)
                 } else {

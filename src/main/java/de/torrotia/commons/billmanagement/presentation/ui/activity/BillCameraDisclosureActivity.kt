@@ -27,7 +27,7 @@ internal class BillCameraDisclosureActivity : FeatureActivity() {
             Scaffold(
                 topBar = {
                     val function = remember(this@BillCameraDisclosureActivity) { { setResult(Activity.RESULT_CANCELED); finish() } }
-                    TopAppBar(onBack = function)
+                    TopAppBar(onNavigateBack = function)
                 }
             ) { innerPadding ->
                 val model = viewModel<BillAcquisitionFlowViewModel>()
@@ -36,8 +36,8 @@ internal class BillCameraDisclosureActivity : FeatureActivity() {
                 val function = remember(this@BillCameraDisclosureActivity) { { setResult(Activity.RESULT_OK); finish() } }
                 BillCameraDisclosure(
                     modifier = Modifier.padding(innerPadding),
-                    viewModel = model,
-                    onNext = function
+                    billAcquisitionFlowViewModel = model,
+                    onDisclosureAccepted = function
                 )
             }
         }

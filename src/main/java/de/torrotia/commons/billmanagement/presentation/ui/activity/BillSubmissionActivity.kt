@@ -75,9 +75,9 @@ class BillSubmissionActivity : ThemedActivity() {
                         },
                     ) { innerPadding ->
                         CommonErrorHandling(
-                            exception = uiState.cause,
-                            errorHandlingMode = ErrorHandlingMode.Screen(modifier = Modifier.padding(innerPadding)),
-                            onClicked = {
+                            cause = uiState.cause,
+                            handlingMode = ErrorHandlingMode.Screen(modifier = Modifier.padding(innerPadding)),
+                            onRetry = {
                                 identifier?.let {
                                     billSubmissionOverviewViewModel.loadBillSubmission(it)
                                 }

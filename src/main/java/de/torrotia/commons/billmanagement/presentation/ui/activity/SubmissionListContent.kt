@@ -35,9 +35,9 @@ internal class SubmissionListContent(
             is SubmissionUiState.Failure -> {
                 CommonErrorHandling(
                     cause = state.cause,
-                    mode = ErrorHandlingMode.Screen(modifier = Modifier.padding(paddingValues)),
-                    errorConfig = AuthenticationErrorConfig(de.torrotia.commons.billmanagement.R.string.label_submission_list_overview),
-                    onOpenSettingsRequest = activity.viewModel::onOpenSettings,
+                    handlingMode = ErrorHandlingMode.Screen(modifier = Modifier.padding(paddingValues)),
+                    authenticationErrorConfig = AuthenticationErrorConfig(de.torrotia.commons.billmanagement.R.string.label_submission_list_overview),
+                    onRetry = LoadSubmissionsAction(activity.viewModel),
                 )
             }
 

@@ -11,18 +11,21 @@ enum class CancelDialogConfiguration(
     @StringRes val description: Int?,
     @StringRes val dismissButton: Int,
     @StringRes val saveButton: Int,
+    @StringRes val cancelButton: Int,
 ) {
     NEW_DRAFT(
         title = R.string.title_bill_submission_draft_cancel_dialog,
         description = null,
         dismissButton = R.string.label_bill_submission_draft_cancel_dialog_button_delete,
         saveButton = R.string.label_bill_submission_draft_cancel_dialog_button_save,
+        cancelButton = R.string.label_bill_submission_draft_cancel_dialog_button_cancel,
     ),
     PERSISTED_DRAFT(
         title = R.string.title_bill_submission_cancel_dialog,
         description = R.string.label_bill_submission_cancel_dialog,
         dismissButton = R.string.label_bill_submission_cancel_dialog_button_delete,
         saveButton = R.string.label_bill_submission_cancel_dialog_button_save,
+        cancelButton = R.string.label_bill_submission_cancel_dialog_button_cancel,
     );
 
     companion object {

@@ -37,8 +37,8 @@ fun Result<ImmutableList<ListSection<LocalSubmission>>>.toUiState(
             SubmissionUiState.Success(
                 sections = sections,
                 submissionUiProperties = SubmissionUiProperties(
-                    transmissionProgress = progress.toImmutableMap(),
-                    selectedForTransmission = selected.toImmutableSet()
+                    progress = progress.toImmutableMap(),
+                    selected = selected.toImmutableSet()
                 ),
                 reviewDialogConditionsMet = isReviewConditionFulfilled && !sections.isAnyPending(),
                 pendingDeleteRequest = pendingDeleteRequest,

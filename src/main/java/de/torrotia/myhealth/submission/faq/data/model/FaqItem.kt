@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * A missing question or answer becomes an empty string, and unknown JSON keys are skipped.
  */
 @JsonIgnoreProperties(ignoreUnknown = true, value = [])
-internal open class FaqItem @JsonCreator constructor(
+open class FaqItem @JsonCreator constructor(
     @JsonProperty("question")
     val question: String = "",
 

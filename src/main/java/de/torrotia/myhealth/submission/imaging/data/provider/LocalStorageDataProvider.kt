@@ -56,14 +56,14 @@ class LocalStorageDataProvider @Inject constructor(
     ): ByteArray {
         try {
             val tiffOutputSet = TiffOutputSet().apply {
-                g().g(
-                        ExifTagConstants.v0,
+                getOrCreateExifDirectory().add(
+                        ExifTagConstants.EXIF_TAG_USER_COMMENT,
                         objectMapper.writeValueAsString(metaInformation)
                 )
             }
 
             ByteArrayOutputStream(data.size).use { outputStream ->
-                ExifRewriter().h(
+                ExifRewriter().updateExifMetadataLossless(
                         data,
                         outputStream,
                         tiffOutputSet

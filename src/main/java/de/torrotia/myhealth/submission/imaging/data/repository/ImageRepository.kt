@@ -38,8 +38,8 @@ class ImageRepository @Inject constructor(
         source: ImageSource,
         qualityAnalyzerResult: QualityAnalyzerResult? = null,
     ): CachedImage = localStorageDataProvider.createOrUpdate(
-        imageIdentifier = imageIdentifier,
-        imageData = image.toByteArray(),
+        identifier = imageIdentifier,
+        data = image.toByteArray(),
         metaInformation = metaInformationProvider.get(
             source = source,
             qualityAnalyzerResult = qualityAnalyzerResult,

@@ -7,7 +7,7 @@ import de.torrotia.myhealth.submission.imaging.data.repository.ImageRepository
 import io.gallero.sdk.docprocessing.Document
 import javax.inject.Inject
 
-internal class SubmissionImagingDocumentImportCommand(
+class SubmissionImagingDocumentImportCommand(
     private val document: Document
 ) : Command<List<Uri>>() {
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Stores a random bitmap as a camera image. The default size is 1024 by 768.
  */
-internal class SubmissionImagingDummyCreateCommand(
+class SubmissionImagingDummyCreateCommand(
     private val width: Int = 1024,
     private val height: Int = 768
 ) : Command<Uri>() {

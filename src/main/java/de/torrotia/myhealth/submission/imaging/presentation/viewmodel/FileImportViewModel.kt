@@ -189,7 +189,7 @@ class FileImportViewModel : ViewModel() {
 
         (0 until 360 step 90).forEach { rotation ->
             val text = textRecognizer.searchText(bitmap, rotation)
-            if (text.length >= MIN_CHARACTER_COUNT) return true
+            if (text.orEmpty().length >= MIN_CHARACTER_COUNT) return true
         }
 
         return false
@@ -286,7 +286,7 @@ class FileImportViewModel : ViewModel() {
             // longer Success, the update is dropped.
             modifyPageItem(originalImageId = imageId) {
                 it.copy(
-                    processedImage = persistedImage,
+                    editedImage = persistedImage,
                     selected = true
                 )
             }

@@ -34,8 +34,8 @@ import kotlin.math.ceil
 
 class SubmissionSettingsActivity :
   FeatureActivity(
-    featureIdentifier = FeatureIdentifier.Bill.SUBMISSION,
-    trackingIdentifier = TrackingIdentifier.Section.HUK to TrackingIdentifier.Page.Submission.Settings
+    featureId = FeatureIdentifier.Bill.SUBMISSION,
+    trackingEvent = TrackingIdentifier.Section.HUK to TrackingIdentifier.Page.Submission.Settings
   ) {
 
   internal val viewModel by viewModels<SubmissionSettingsViewModel>()
@@ -48,7 +48,7 @@ class SubmissionSettingsActivity :
       Scaffold(
         topBar = {
           TopAppBar(
-            onBackClicked = ::finish,
+            onNavigateBack = ::finish,
             title = stringResource(id = R.string.common_label_settings)
           )
         }
@@ -83,7 +83,7 @@ class SubmissionSettingsActivity :
               )
 
               // The debug toggle is added only when the view model allows it.
-              if (viewModel.isDebugSectionAvailable) {
+              if (viewModel.isDebugSectionAvailable()) {
                 GroupSection(title = stringResource(id = R.string.label_submission_settings_group_debug))
                 GroupItemSwitch(
                   title = stringResource(id = R.string.label_submission_settings_dummy_image_title),

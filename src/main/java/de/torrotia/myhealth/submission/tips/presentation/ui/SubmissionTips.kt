@@ -100,7 +100,7 @@ private fun TipItem(
         Subhead2(
             text = tip.title,
             color = corporateColorScheme.onBackground,
-            textAlignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }
@@ -183,7 +183,7 @@ private fun TipsContent(
                 text = tips.title,
                 color =
                     corporateColorScheme.onBackground,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 modifier =
                     Modifier
                         .padding(
@@ -194,7 +194,7 @@ private fun TipsContent(
                 text = tips.description,
                 color =
                     corporateColorScheme.onBackground,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 modifier =
                     Modifier
                         .padding(
@@ -216,8 +216,8 @@ private fun TipsContent(
                 Modifier
                     .padding(16.dp)
                     .width(480.dp),
-            buttonType = Type.SECONDARY,
-            textAlignment = TextAlign.Center,
+            type = Type.SECONDARY,
+            textAlign = TextAlign.Center,
         )
     }
 }

@@ -81,8 +81,8 @@ internal fun SearchFieldForTopAppBar(
 }
 
 class SubmissionFaqActivity : FeatureActivity(
-    featureIdentifier = FeatureIdentifier.Bill.SUBMISSION,
-    trackingPageKey = TrackingIdentifier.Section.HUK to TrackingIdentifier.Page.Submission.FAQ
+    featureId = FeatureIdentifier.Bill.SUBMISSION,
+    trackingEvent = TrackingIdentifier.Section.HUK to TrackingIdentifier.Page.Submission.FAQ
 ) {
 
     override fun onCreateFeatureActivity(savedInstanceState: Bundle?) {
@@ -108,8 +108,8 @@ class SubmissionFaqActivity : FeatureActivity(
                 topBar = { ->
                     TopAppBar(
                         onNavigateBack = this@SubmissionFaqActivity::finish,
-                        headline = stringResource(R.string.submission_faq_title),
-                        customContent = if (isSearchActive) {
+                        title = stringResource(R.string.submission_faq_title),
+                        searchBar = if (isSearchActive) {
                             {
                                 // The search field gets the same loader used for the full list, so
                                 // results flow through the one faq stream rendered below.
@@ -118,10 +118,10 @@ class SubmissionFaqActivity : FeatureActivity(
                         } else {
                             null
                         },
-                        scrollBehaviour = scrollBehaviour,
+                        scrollBehavior = scrollBehaviour,
                         actions = { ->
                             TopAppBarButton(
-                                icon = if (isSearchActive) Icons.Default.Close else Icons.Default.Search,
+                                imageVector = if (isSearchActive) Icons.Default.Close else Icons.Default.Search,
                                 contentDescription = stringResource(
                                     if (isSearchActive) R.string.submission_faq_cancel_search else R.string.submission_faq_search
                                 ),
@@ -141,11 +141,11 @@ class SubmissionFaqActivity : FeatureActivity(
                         is UiState.Loading -> DefaultLoadingIndicator()
 
                         is UiState.Success ->
-                            FaqScreen(modifier = Modifier.padding(innerPadding), faqs = sUiState.value)
+                            FaqScreen(modifier = Modifier.padding(innerPadding), content = sUiState.value)
 
                         is UiState.Failure -> CommonErrorHandling(
-                            exception = sUiState.cause,
-                            errorHandlingMode = ErrorHandlingMode.Screen(Modifier.padding(innerPadding)),
+                            cause = sUiState.cause,
+                            handlingMode = ErrorHandlingMode.Screen(Modifier.padding(innerPadding)),
                             onRetry = sViewModel::loadFaqs
                         )
 

@@ -166,14 +166,14 @@ private fun ExpandableGroupItem(title: String, text: String) {
 
             if (isExpanded) {
                 MarkdownText(
-                    markdown = text,
+                    content = text,
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-                    h1 = LocalCorporateTypography.current.headline3.copy(color = corporateColorScheme.neutralVariant),
-                    h2 = LocalCorporateTypography.current.headline5.copy(color = corporateColorScheme.neutralVariant),
-                    body1 = LocalCorporateTypography.current.body1.copy(color = corporateColorScheme.neutralVariant),
+                    titleTextStyle = LocalCorporateTypography.current.headline3.copy(color = corporateColorScheme.neutralVariant),
+                    headlineTextStyle = LocalCorporateTypography.current.headline5.copy(color = corporateColorScheme.neutralVariant),
+                    headlineDefaultTextStyle = LocalCorporateTypography.current.body1.copy(color = corporateColorScheme.neutralVariant),
                     corporateColorScheme.neutralVariant,
-                    body2 = LocalCorporateTypography.current.body2.copy(color = corporateColorScheme.neutralVariant),
-                    linkColor = corporateColorScheme.neutralVariant
+                    bodyTextStyle = LocalCorporateTypography.current.body2.copy(color = corporateColorScheme.neutralVariant),
+                    bulletPointColor = corporateColorScheme.neutralVariant
                 )
             }
         }

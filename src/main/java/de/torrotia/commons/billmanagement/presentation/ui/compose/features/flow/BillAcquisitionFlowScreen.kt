@@ -77,7 +77,7 @@ fun BillAcquisitionFlowScreen(
         val routeAtClick = currentDestination?.route
 
         BillCreationCancelDialog(
-            onDismiss = {
+            onCancel = {
                 when (routeAtClick) {
                     "BillContractSelection" -> {
                         trackAction(TrackingIdentifier.Action.Submission.DialogContractSelectionCancelNotConfirm)
@@ -89,7 +89,7 @@ fun BillAcquisitionFlowScreen(
                 }
                 showDialog.value = false
             },
-            onConfirm = {
+            onOk = {
                 when (routeAtClick) {
                     "BillContractSelection" -> {
                         trackAction(TrackingIdentifier.Action.Submission.DialogContractSelectionCancelConfirm)
@@ -108,8 +108,8 @@ fun BillAcquisitionFlowScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                onBackPressed = if (showBackArrow.value) handleBack else null,
-                onClosePressed = {
+                onNavigateBack = if (showBackArrow.value) handleBack else null,
+                onClose = {
                     // If the contracts have failed to load, close the flow directly
                     if (contractsState is UiState.Failure) {
                         delegate.onBillAcquisitionFlowClosed()
@@ -134,13 +134,13 @@ fun BillAcquisitionFlowScreen(
                 showBackArrow.value = alwaysAllowBackNavigation
                 // Retry recreates the contract stream first and then reloads, in that order.
                 CommonErrorHandling(
-                    errorState = contractsState.cause,
-                    errorHandlingMode = ErrorHandlingMode.Screen(
+                    cause = contractsState.cause,
+                    handlingMode = ErrorHandlingMode.Screen(
                         modifier = Modifier.padding(
                             innerPadding
                         )
                     ),
-                    onRetryClick = {
+                    onRetry = {
                         billContractViewModel.initializeContractStream()
                         billContractViewModel.loadContractsAndEnsureUserLoaded((true))
                     }
@@ -187,8 +187,8 @@ fun BillAcquisitionFlowScreen(
                     )
                     BillNavigation(
                         navController = navController,
-                        vm = billAcquisitionFlowViewModel,
-                        delegate = delegate,
+                        billAcquisitionFlowViewModel = billAcquisitionFlowViewModel,
+                        billAcquisitionFlowDelegate = delegate,
                         onContractSelected = onContractSelected
                     )
                 }

@@ -82,7 +82,7 @@ fun BillCameraDisclosure(
         FilledButton(
             text = stringResource(id = R.string.button_label_disclosure),
             onClick = {
-                billAcquisitionFlowViewModel.disclosureRequired = false
+                billAcquisitionFlowViewModel.setDisclosureRequired(false)
                 onDisclosureAccepted()
             },
             modifier = Modifier

@@ -62,7 +62,7 @@ fun BillContractSelection(
     when (val state = contractsState.value) {
         is UiState.Loading -> BillCircularProgressIndicator()
         is UiState.Failure -> CommonErrorHandling(cause = state.cause,
-            mode = ErrorHandlingMode.Screen(),
+            handlingMode = ErrorHandlingMode.Screen(),
             onRetry = {
                 viewModel.loadContractsAndEnsureUserLoaded(true)
             })
@@ -118,12 +118,12 @@ fun ContractItem(
             ) {
                 Headline6(
                     stringResource(branch.nameRes),
-                    textColor = corporateColorScheme.onSurface,
+                    color = corporateColorScheme.onSurface,
                     modifier = Modifier.sizeIn(maxWidth = 224.dp),
-                    maxLines = 3,
+                    maxLine = 3,
                     overflow = TextOverflow.Ellipsis
                 )
-                Body2(insuranceNumber, textColor = corporateColorScheme.neutral)
+                Body2(insuranceNumber, color = corporateColorScheme.neutral)
             }
         }
         // This flag only shows or hides the arrow. It does not make the item clickable, because
@@ -158,7 +158,7 @@ private fun ContractSelectionScreen(
             Headline5(
                 title ?: stringResource(id = R.string.title_bill_contract_selection),
                 modifier = Modifier.padding(bottom = 16.dp),
-                textColor = corporateColorScheme.onBackground,
+                color = corporateColorScheme.onBackground,
             )
         }
         // key = null keys items by position, so reordering the list moves state with the index and

@@ -430,13 +430,13 @@ private fun ForegroundCard(
                         Body2(
                             text = title,
                             color = corporateColorScheme.onSurface,
-                            maxLines = 3,
+                            maxLine = 3,
                             overflow = TextOverflow.Ellipsis
                         )
                         Body2(
                             text = subTitle,
                             color = corporateColorScheme.neutral,
-                            maxLines = 3,
+                            maxLine = 3,
                             overflow = TextOverflow.Ellipsis
                         )
                     }
@@ -478,7 +478,7 @@ private fun SubmissionTimeLabel(timestamp: Long) {
         Caption(
             text = text,
             color = corporateColorScheme.neutral,
-            maxLines = 1
+            maxLine = 1
         )
         Icon(
             imageVector = Icons.Default.ChevronRight,

@@ -42,12 +42,12 @@ fun BillSubmissionContractItem(
     billContractViewModel.contractsStream.collectAsState().value.let { contractState ->
         when (contractState) {
             is UiState.Loading -> {
-                billSubmissionOverviewViewModel.isContractLoadingComplete().value = false
+                billSubmissionOverviewViewModel.isContractLoadingComplete.value = false
                 BillCircularProgressIndicator()
             }
 
             is UiState.Success -> {
-                billSubmissionOverviewViewModel.isContractLoadingComplete().value = true
+                billSubmissionOverviewViewModel.isContractLoadingComplete.value = true
                 val selectedContract = contractState.value.first()
                 // Resolved here because remember's calculation block cannot call composable
                 // functions such as stringResource.
@@ -59,9 +59,9 @@ fun BillSubmissionContractItem(
                     billSubmissionOverviewViewModel.getContractEntity(billSubmissionIdentifier)
                         ?: SubmissionContractEntity(
                             insuranceNumber = selectedContract.insuranceNumber,
-                            insuranceBranch = selectedContract.insuranceBranchIdentifier,
-                            displayName = selectedContract.title ?: noInsuranceText,
-                            ik = selectedContract.cooperationPartnerIdentifier
+                            insuranceBranchIdentifier = selectedContract.insuranceBranchIdentifier,
+                            name = selectedContract.title ?: noInsuranceText,
+                            cooperationPartnerIdentifier = selectedContract.cooperationPartnerIdentifier
                         )
                 }
                 // Contract selection is only offered for several contracts on an editable submission
@@ -78,8 +78,8 @@ fun BillSubmissionContractItem(
                 ContractItem(
                     modifier = clickableModifier,
                     branch = submissionContract.insuranceBranch ?: InsuranceBranch.KV,
-                    displayName = submissionContract.insuranceNumber,
-                    addIconBottom = clickableModifier.takeIf { it != Modifier } != null
+                    insuranceNumber = submissionContract.insuranceNumber,
+                    clickable = clickableModifier.takeIf { it != Modifier } != null
                 )
             }
 

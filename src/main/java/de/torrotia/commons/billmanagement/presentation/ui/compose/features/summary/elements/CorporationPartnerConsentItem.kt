@@ -61,7 +61,7 @@ fun CorporationPartnerConsentItem(
     var showCorporationPartnerConsent by rememberSaveable { mutableStateOf(false) }
     if (showCorporationPartnerConsent) {
         CorporationPartnerConsentDialog(
-            onDismissRequest = { showCorporationPartnerConsent = false },
+            onCancel = { showCorporationPartnerConsent = false },
             navHostController = navHostController,
             billSubmissionOverviewViewModel = billSubmissionOverviewViewModel,
             billSubmissionEntity = billSubmissionEntity
@@ -151,7 +151,7 @@ fun CorporationPartnerConsentItem(
                 text = stringResource(id = R.string.label_bill_barmer_consent),
                 color = corporateColorScheme.onSurface,
                 modifier = Modifier.padding(vertical = 14.dp),
-                maxLines = 1,
+                maxLine = 1,
                 overflow = TextOverflow.Ellipsis
             )
 

@@ -48,7 +48,7 @@ fun BillSubmissionCancelDialog(onCancel: () -> Unit,
 
         // The texts depend only on whether the submission was persisted. Whether it can be saved
         // is decided separately through isSaveable.
-        val configuration = CancelDialogConfiguration.obtain(isPersisted = isBillSubmissionPersisted)
+        val configuration = CancelDialogConfiguration.obtain(isBillSubmissionPersisted = isBillSubmissionPersisted)
 
         // The padding comes before the background, so the 24 dp is a transparent margin outside
         // the rounded card. The card itself stays between 312 and 350 dp wide.

@@ -46,12 +46,12 @@ fun BillSubmissionContractChange(navHostController: NavHostController,
                 // Selecting a contract first stores it for this submission and then navigates, so
                 // the overview sees the new choice. Closing reaches the same route with no change.
                 BillContractSelection(
-                    onClickSelectedContract = {
+                    onBillAcquisitionContractSelected = {
                         submissionContractEntity ->
                         billSubmissionOverviewViewModel.setContract(submissionContractEntity,billSubmissionIdentifier)
                         navHostController.navigate("BillSubmissionOverview") },
-                    selectedContractEntity = contractEntity,
-                    titleBillSubmissionContractSelection = title)
+                    preSelectedContract = contractEntity,
+                    title = title)
 
             }
         }

@@ -21,14 +21,14 @@ internal class BillSubmissionContractSection(
      */
     @Composable
     fun LazyItemScope.Content() {
-        SubTitle(stringId = R.string.subTitle_bill_submission_contract)
+        SubTitle(text = R.string.subTitle_bill_submission_contract)
         // The item receives only the entity's identifier, not the entity itself, together with the
         // view model and navigation controller.
         BillSubmissionContractItem(
             navController = navController,
             isReadOnly = isReadOnly,
             billSubmissionOverviewViewModel = billSubmissionOverviewViewModel,
-            submissionIdentifier = billSubmissionEntity.identifier
+            billSubmissionIdentifier = billSubmissionEntity.identifier
         )
     }
 }

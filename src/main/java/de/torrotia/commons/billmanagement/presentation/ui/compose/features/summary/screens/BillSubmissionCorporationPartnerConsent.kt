@@ -61,7 +61,7 @@ fun BillSubmissionCorporationPartnerConsent(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
-                onBackClick = { navHostController.navigate("BillSubmissionOverview") },
+                onNavigateBack = { navHostController.navigate("BillSubmissionOverview") },
                 scrollBehavior = scrollBehavior
             )
         },
@@ -91,8 +91,8 @@ fun BillSubmissionCorporationPartnerConsent(
 
                     is UiStateLegal.Error -> {
                         CommonErrorHandling(
-                            error = state.error,
-                            errorHandlingMode = ErrorHandlingMode.Screen(),
+                            cause = state.error,
+                            handlingMode = ErrorHandlingMode.Screen(),
                             null
                         ) {
                             // The retry action reloads the legal text, and legalStream then shows
@@ -138,7 +138,7 @@ fun CorporationPartnerContent(
             )
 
             // The legal text is rendered as Markdown.
-            MarkdownText(markdownText = legal)
+            MarkdownText(content = legal)
         }
 
         // Separates the scrolling text from the fixed buttons.
@@ -150,9 +150,9 @@ fun CorporationPartnerContent(
         FilledButton(
             text = stringResource(R.string.label_bill_submission_button_corporation_partner_agreed),
             onClick = {
-                trackAction(entry = TrackingIdentifier.Action.Submission.BarmerConsentAgree)
+                trackAction(action = TrackingIdentifier.Action.Submission.BarmerConsentAgree)
                 billSubmissionEntity.hasBarmerConsent = true
-                billSubmissionOverviewViewModel.updateBillSubmission(entity = billSubmissionEntity)
+                billSubmissionOverviewViewModel.updateBillSubmission(billSubmissionEntity = billSubmissionEntity)
                 navHostController.navigate("BillSubmissionOverview")
             },
             modifier = Modifier
@@ -160,7 +160,7 @@ fun CorporationPartnerContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             type = Type.SECONDARY_VARIANT,
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
 
         // Declining writes false explicitly, so an earlier agreement on the same entity is
@@ -168,9 +168,9 @@ fun CorporationPartnerContent(
         FilledButton(
             text = stringResource(R.string.label_bill_submission_button_corporation_partner_declined),
             onClick = {
-                trackAction(entry = TrackingIdentifier.Action.Submission.BarmerConsentDecline)
+                trackAction(action = TrackingIdentifier.Action.Submission.BarmerConsentDecline)
                 billSubmissionEntity.hasBarmerConsent = false
-                billSubmissionOverviewViewModel.updateBillSubmission(entity = billSubmissionEntity)
+                billSubmissionOverviewViewModel.updateBillSubmission(billSubmissionEntity = billSubmissionEntity)
                 navHostController.navigate("BillSubmissionOverview")
             },
             modifier = Modifier
@@ -178,7 +178,7 @@ fun CorporationPartnerContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             type = Type.SECONDARY,
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 }

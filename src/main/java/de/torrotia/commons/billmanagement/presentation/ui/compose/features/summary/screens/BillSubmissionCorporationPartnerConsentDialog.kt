@@ -78,10 +78,10 @@ fun CorporationPartnerConsentDialog(
                 is UiStateLegal.Error -> {
                     // A manual retry calls loadLegal again on the same view model.
                     CommonErrorHandling(
-                        error = uiState.error,
-                        errorHandlingMode = ErrorHandlingMode.Screen(),
+                        cause = uiState.error,
+                        handlingMode = ErrorHandlingMode.Screen(),
                         null,
-                        onManualRetry = billConsentViewModel::loadLegal
+                        onRetry = billConsentViewModel::loadLegal
                     )
                 }
 

@@ -27,7 +27,7 @@ internal class BillSubmissionDocumentSection(
 
     @Composable
     fun LazyItemScope.Content() {
-        SubTitle(stringId = R.string.subTitle_bill_submission_document)
+        SubTitle(text = R.string.subTitle_bill_submission_document)
         BillDocumentItem(
             billSubmissionEntity = billSubmissionEntity,
             billSubmissionOverviewViewModel = billSubmissionOverviewViewModel

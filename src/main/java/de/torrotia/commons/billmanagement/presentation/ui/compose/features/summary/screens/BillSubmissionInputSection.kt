@@ -19,7 +19,7 @@ internal class BillSubmissionInputSection(
      */
     @Composable
     fun LazyItemScope.Content() {
-        SubTitle(stringId = R.string.subTitle_bill_submission_input)
+        SubTitle(text = R.string.subTitle_bill_submission_input)
         BillSubmissionInputItem(
             isReadOnly = isReadOnly,
             billSubmissionName = billSubmissionEntity.name,

@@ -279,9 +279,9 @@ fun BillSubmissionOverview(
                         billSubmissionOverviewViewModel.trackErrorScreen()
                     }
                     CommonErrorHandling(
-                        throwable = submission.cause,
-                        errorHandlingMode = ErrorHandlingMode.Screen(),
-                        onOtherInput = {
+                        cause = submission.cause,
+                        handlingMode = ErrorHandlingMode.Screen(),
+                        onRetry = {
                             navController.popBackStack()
                         }
                     )

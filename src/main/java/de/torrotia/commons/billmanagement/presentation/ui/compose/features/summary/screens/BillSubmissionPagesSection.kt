@@ -12,7 +12,7 @@ internal class BillSubmissionPagesSection(
 
     @Composable
     fun LazyItemScope.Content() {
-        SubTitle(stringId = R.string.subTitle_bill_submission_document)
+        SubTitle(text = R.string.subTitle_bill_submission_document)
 
         // The builder supplies the row's items, one per page held by the entity at composition
         // time.
