@@ -185,11 +185,11 @@ fun SubmissionItem(
 
         if (isRetryDialogVisible) {
             AlertDialog(
-                titleRes = errorConfiguration.dialogTitleRes,
-                confirmLabelRes = errorConfiguration.retryButtonLabelRes,
-                dismissLabelRes = R.string.common_label_cancel,
-                onDismiss = { isRetryDialogVisible = false },
-                onConfirm = {
+                title = errorConfiguration.dialogTitleRes,
+                submitLabel = errorConfiguration.retryButtonLabelRes,
+                cancelLabel = R.string.common_label_cancel,
+                onCancel = { isRetryDialogVisible = false },
+                onOk = {
                     isRetryDialogVisible = false
                     onRetryClick(errorConfiguration)
                 }
@@ -269,12 +269,12 @@ private fun SubmissionCard(
                             // The drag callback cannot suspend, so each Animatable update runs in
                             // its own coroutine.
                             coroutineScope.launch {
-                                cardOffset.dragCardOffset(delta, cardOffsetXAxisMax)
+                                snapCardOffsetWithDelta(cardOffset, delta, cardOffsetXAxisMax)
                             }
                         }
                     }, onDragStopped = {
                         if (abs(cardOffset.value) < cardOffsetXAxisRemoveThreshold) {
-                            coroutineScope.launch { cardOffset.animateCardBack() }
+                            coroutineScope.launch { animateCardOffsetToZero(cardOffset) }
                         } else {
                             // On swipe threshold reached, show confirm dialog
                             onRequestDeleteDialogVisibilityChange(true)
@@ -298,17 +298,17 @@ private fun SubmissionCard(
         // asks to hide the dialog, then reports whether deletion was confirmed.
         if (isDeleteConfirmDialogVisible) {
             AlertDialog(
-                titleRes = R.string.submission_list_delete_title,
-                messageRes = R.string.submission_list_delete_summary,
-                confirmLabelRes = R.string.common_label_delete,
-                dismissLabelRes = R.string.common_label_cancel,
-                onDismiss = {
-                    coroutineScope.launch { cardOffset.animateCardOff() }
+                title = R.string.submission_list_delete_title,
+                message = R.string.submission_list_delete_summary,
+                submitLabel = R.string.common_label_delete,
+                cancelLabel = R.string.common_label_cancel,
+                onCancel = {
+                    coroutineScope.launch { animateCardOffsetToZeroAgain(cardOffset) }
                     onRequestDeleteDialogVisibilityChange(false)
                     onDeleteRequestHandled(false)
                 },
-                onConfirm = {
-                    coroutineScope.launch { cardOffset.animateCardOut() }
+                onOk = {
+                    coroutineScope.launch { snapCardOffsetToZero(cardOffset) }
                     onRequestDeleteDialogVisibilityChange(false)
                     onDeleteRequestHandled(true)
                 }
