@@ -23,7 +23,7 @@ import de.torrotia.myhealth.travel.country.domain.repository.CountryRepository
  * resolves to a single shared instance, even when the implementation class itself is unscoped.
  */
 @Module
-class CountryModule {
+internal class CountryModule {
 
     /**
      * The following providers define what concrete class should be injected when asked for
@@ -103,6 +103,6 @@ class CountryModule {
     fun provideCountryApiService(foundation: HukFoundation): CountryApiService {
         // The service is created once per component because of CountryScope, not on every
         // injection.
-        return foundation.retrofit.b(CountryApiService::class.java)
+        return foundation.retrofit.create(CountryApiService::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package de.torrotia.myhealth.travel.country.data.migration
 
 import de.torrotia.foundation.modules.persistence.realm.Migration
-import de.torrotia.myhealth.foundation.presentation.extension.getTableName
+import de.torrotia.myhealth.foundation.presentation.extension.tableName
 import de.torrotia.myhealth.travel.country.data.model.CountryContentDto
 import de.torrotia.myhealth.travel.country.data.model.CountryDto
 import de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto
@@ -31,7 +31,7 @@ class CountryMigration : Migration {
         val schema: RealmSchema = realm?.schema ?: return
 
         // Build country content table
-        val contentTableName = getTableName(CountryContentDto::class.java) ?: return
+        val contentTableName = CountryContentDto::class.java.tableName ?: return
         // The create function runs only when the lookup yields null. An existing table is reused
         // and only adjusted by the checks below.
         val countryContentSchema: RealmObjectSchema =
@@ -48,7 +48,7 @@ class CountryMigration : Migration {
         }
 
         // Build health information table
-        val healthInformationTableName = getTableName(CountryHealthInformationDto::class.java) ?: return
+        val healthInformationTableName = CountryHealthInformationDto::class.java.tableName ?: return
         val countryHealthInformationSchema: RealmObjectSchema =
             schema.get(healthInformationTableName)
                 ?: createCountryHealthInformation(healthInformationTableName, schema, countryContentSchema)
@@ -59,7 +59,7 @@ class CountryMigration : Migration {
 
         // Build ministry of foreign affairs table
         val ministryForeignAffairsTableName =
-            getTableName(CountryMinistryForeignAffairsDto::class.java)
+            CountryMinistryForeignAffairsDto::class.java.tableName
                 ?: return
         // This reuses the content schema built above for its text field.
         val countryMinistryForeignAffairsSchema: RealmObjectSchema =
@@ -75,7 +75,7 @@ class CountryMigration : Migration {
         }
 
         // Build country embassy table
-        val countryEmbassyTableName = getTableName(CountryEmbassyDto::class.java) ?: return
+        val countryEmbassyTableName = CountryEmbassyDto::class.java.tableName ?: return
         // The embassy table has no dependencies and must exist before the country information
         // table that references it.
         val countryEmbassySchema: RealmObjectSchema =
@@ -92,7 +92,7 @@ class CountryMigration : Migration {
 
         // Build country important information table
         val countryImportantInformationTableName =
-            getTableName(CountryImportantInformationDto::class.java)
+            CountryImportantInformationDto::class.java.tableName
                 ?: return
         // This also depends on the content schema for its general, ehic, hints and other fields.
         val countryImportantInformationSchema: RealmObjectSchema =
@@ -108,7 +108,7 @@ class CountryMigration : Migration {
         }
 
         // Build country information table
-        val countryInformationTableName = getTableName(CountryInformationDto::class.java) ?: return
+        val countryInformationTableName = CountryInformationDto::class.java.tableName ?: return
         // This needs all four schemas above. Reordering these steps would pass a schema that is
         // not yet built.
         val countryInformationSchema: RealmObjectSchema =
@@ -127,7 +127,7 @@ class CountryMigration : Migration {
         }
 
         // Build country table
-        val countryTableName = getTableName(CountryDto::class.java) ?: return
+        val countryTableName = CountryDto::class.java.tableName ?: return
         // The country table comes last because it references the country information schema.
         val countrySchema: RealmObjectSchema =
             schema.get(countryTableName)

@@ -30,7 +30,8 @@ open class CountryDto(
     /**
      * A null name searches as the empty string.
      */
-    override fun getSearchableTerm(): String {
+    override val searchableTerm: String
+        get() {
         return name ?: ""
     }
 }

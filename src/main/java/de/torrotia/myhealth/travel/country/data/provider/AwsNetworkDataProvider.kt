@@ -25,7 +25,7 @@ class AwsNetworkDataProvider @Inject constructor(private val apiRequestManager: 
         // Flags use their own endpoint identifier. The raw body is returned, so the caller must
         // read and close it.
         return apiRequestManager.performRequest(EndpointIdentifier.Travel.FLAGS) { signatureHeaders, _ ->
-            apiService.getCountriesFlagIcons(signatureHeaders, density.round(), type)
+            apiService.getCountriesFlagIcons(signatureHeaders, density.round(density, 1, 4), type)
         }.requireSuccessBody()
     }
 }

@@ -12,7 +12,7 @@ internal class CountryFavoriteRepositoryImpl @Inject constructor() :
     override suspend fun createOrUpdate(item: CountryFavoriteDto) {
         Realm.getDefaultInstance().use { realm ->
             item.country?.apply {
-                favorite = true
+                isFavorite = true
             }
             realm.executeTransaction {
                 // A favourite is written only when the country and its netdoctorId are non-null;
@@ -39,7 +39,7 @@ internal class CountryFavoriteRepositoryImpl @Inject constructor() :
     override suspend fun delete(item: CountryFavoriteDto) {
         Realm.getDefaultInstance().use { realm ->
             item.country?.apply {
-                favorite = false
+                isFavorite = false
             }
             realm.executeTransaction {
                 // Matches the favourite's id against the country's netdoctorId, so both must hold
@@ -74,7 +74,7 @@ internal class CountryFavoriteRepositoryImpl @Inject constructor() :
                         countryFavoriteDto.country?.let { country ->
                             realm.copyFromRealm<CountryDto>(country).apply {
                                 // Every listed country is a favourite, so the flag is forced on.
-                                favorite = true
+                                isFavorite = true
                             }
                         }?.let { countryDto ->
                             CountryFavoriteDto(

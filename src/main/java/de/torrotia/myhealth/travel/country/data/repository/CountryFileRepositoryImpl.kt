@@ -26,10 +26,10 @@ internal class CountryFileRepositoryImpl @Inject constructor(
             else -> null
         }?.let { destinationPath ->
             try {
-                ZipFile(file).i(getFlagPath(destinationPath))
+                ZipFile(file).extractAll(getFlagPath(destinationPath))
             } catch (throwable: Throwable) {
                 // Errors are tracked, not thrown, so persistFlags still deletes the zip.
-                throwable.trackError()
+                trackError(throwable)
             }
         }
     }
@@ -39,7 +39,7 @@ internal class CountryFileRepositoryImpl @Inject constructor(
         "${getFlagPath(type)}${File.separator}${flagName}.${fileExtension}"
 
     private fun getFlagPath(folderName: String = "countries"): String =
-        "${internalStorageManager.internalStoragePath}${File.separator}flags${File.separator}${folderName}"
+        "${internalStorageManager.getInternalStoragePath()}${File.separator}flags${File.separator}${folderName}"
 
     private suspend fun initialiseCountryFlagIcons(density: Float, type: String) {
         try {
@@ -47,13 +47,13 @@ internal class CountryFileRepositoryImpl @Inject constructor(
                 persistFlags(type, it)
             }
         } catch (throwable: Throwable) {
-            throwable.trackError()
+            trackError(throwable)
         }
     }
 
     private fun persistFlags(type: String, body: ResponseBody) {
         "${type}flags.zip".run {
-            internalStorageManager.persistFile(this, body.a())
+            internalStorageManager.persistFile(this, body.byteStream())
             extractFileToDirectory(internalStorageManager.getFile(this), type)
             internalStorageManager.removeFile(this)
         }

@@ -23,7 +23,7 @@ class CountryRepositoryImpl @Inject constructor(
 ) : CountryRepository {
 
     private val searchableListHelper: SearchableListHelper<CountryDto> =
-        foundation.searchAbleListHelper
+        foundation.getSearchAbleListHelper()
 
     private fun getAlphabeticallySortedCountries(list: List<CountryDto>): List<CountryDto> =
         searchableListHelper.init(list, SearchableListHelperType.SORT_ALPHABETICALLY).sort(null).getResult()
@@ -111,7 +111,7 @@ class CountryRepositoryImpl @Inject constructor(
 
         // An empty cache counts as a miss, so while nothing is cached, every call fetches from the
         // network.
-        if (cachedCountries.isNotEmpty()) {
+        if (!cachedCountries.isNullOrEmpty()) {
             return cachedCountries
         }
 

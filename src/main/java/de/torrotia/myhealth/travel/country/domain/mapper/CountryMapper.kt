@@ -43,7 +43,7 @@ class CountryMapper {
         private fun countryEmbassyDtoToCountryEmbassy(countryEmbassyDto: CountryEmbassyDto): CountryEmbassy {
             return CountryEmbassy(
                 designation = countryEmbassyDto.designation ?: "",
-                postalAddress = countryEmbassyDto.postalAddress ?: "",
+                postalAdress = countryEmbassyDto.postalAddress ?: "",
                 city = countryEmbassyDto.city ?: "",
                 phoneNumber = countryEmbassyDto.phoneNumber ?: "",
                 faxNumber = countryEmbassyDto.faxNumber ?: "",

@@ -64,7 +64,7 @@ data class Country(
         ),
         embassy = CountryEmbassy(
             designation = country.countryInformation?.embassy?.designation ?: "",
-            postalAddress = country.countryInformation?.embassy?.postalAddress ?: "",
+            postalAdress = country.countryInformation?.embassy?.postalAddress ?: "",
             city = country.countryInformation?.embassy?.city ?: "",
             phoneNumber = country.countryInformation?.embassy?.phoneNumber ?: "",
             faxNumber = country.countryInformation?.embassy?.faxNumber ?: "",

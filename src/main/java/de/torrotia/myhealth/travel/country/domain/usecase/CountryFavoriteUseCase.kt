@@ -19,7 +19,7 @@ class CountryFavoriteUseCase @Inject constructor(
     private val favoriteRepository: DataStoreProvider<CountryFavoriteDto>,
     private val fileRepository: CountryFileRepository,
     private val countryRepository: CountryRepository
-) : UseCase<Unit, List<Country>>() {
+) : UseCase<Unit, Result<List<Country>>>() {
 
     /**
      * Retrieves favorite countries from local database.
@@ -58,9 +58,9 @@ class CountryFavoriteUseCase @Inject constructor(
         country.flag,
         country.name
     ).apply {
-        // favorite is not a constructor argument, so it is set after construction to carry
+        // isFavorite is not a constructor argument, so it is set after construction to carry
         // isFavorite into the stored dto.
-        this.favorite = country.isFavorite
+        this.isFavorite = country.isFavorite
     }
 
     /**

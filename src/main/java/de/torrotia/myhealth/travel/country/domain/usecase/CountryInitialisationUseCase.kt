@@ -15,7 +15,7 @@ class CountryInitialisationUseCase @Inject constructor(
     private val repository: CountryRepository,
     private val fileRepository: CountryFileRepository,
     private val applicationInformation: ApplicationInformationEntity
-) : UseCase<Unit, List<Country>>() {
+) : UseCase<Unit, Result<List<Country>>>() {
 
     /**
      * Execute the country use case and map it

@@ -28,7 +28,7 @@ class CountryConfigurationCommand(
                 .builder()
                 .application(application)
                 .applicationInformation(delegate.applicationInformation)
-                .foundationComponent(delegate.foundationComponent)
+                .foundationComponent(delegate.getFoundationComponent())
                 .build()
         } catch (error: Throwable) {
             // Every build failure, errors included, surfaces as CountryConfigurationException,

@@ -43,7 +43,7 @@ class CountryRecyclerView @JvmOverloads constructor(
 
         // Row selection is enabled only on tablets, matching the tablet checks in selectPosition
         // and initialiseContent.
-        adapter.setSelectionEnabled(context.isTablet())
+        adapter.isSelectionEnabled = context.isTablet()
         applyItemAnimator()
         setAdapter(adapter)
         // toInt truncates the pixel dimension, so an inset of 7.9px becomes 7.
@@ -92,8 +92,8 @@ class CountryRecyclerView @JvmOverloads constructor(
             adapter.bindItems(listOf(SearchNoResultItem(R.string.label_country_search_results_empty)))
         } else {
             adapter.updateItems(itemProvider.getItems(context, viewModel, favoriteViewModel)
-                    , areItemEqual = { a, b -> CountryComparator.areItemsEqual(a, b) }
-                    , areContentEqual = { a, b -> CountryComparator.areContentEqual(a, b) })
+                    , compareItems = { a, b -> CountryComparator.areItemsEqual(a, b) }
+                    , compareContents = { a, b -> CountryComparator.areContentEqual(a, b) })
             selectPosition(currentPosition)
         }
 

@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds a CountrySectionItemViewHolder for header rows. When picking content, build in
  * CountryRecyclerView steps past these rows.
  */
-internal class CountrySectionItemViewHolderFactory(c: Class<*>) : TypedViewHolderFactory<CountrySectionItem>(c) {
+internal class CountrySectionItemViewHolderFactory(c: Class<CountrySectionItem>) : TypedViewHolderFactory<CountrySectionItem>(c) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<CountrySectionItem> {
         return CountrySectionItemViewHolder(parent)

@@ -38,8 +38,8 @@ class CountrySosRecyclerView @JvmOverloads constructor(
             adapter.bindItems(listOf(SosEmptyViewHolderItem(R.string.label_country_search_results_empty)))
         } else {
             adapter.updateItems(countriesSos
-                    , areItemEqual = { a, b -> CountryComparator.areItemsEqual(a, b) }
-                    , areContentEqual = { a, b -> CountryComparator.areContentEqual(a, b) })
+                    , compareItems = { a, b -> CountryComparator.areItemsEqual(a, b) }
+                    , compareContents = { a, b -> CountryComparator.areContentEqual(a, b) })
         }
     }
 }

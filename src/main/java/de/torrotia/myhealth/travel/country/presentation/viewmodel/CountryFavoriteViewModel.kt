@@ -63,8 +63,8 @@ class CountryFavoriteViewModel : ViewModel() {
     /**
      * Blocks the calling thread until the use case answers.
      */
-    fun isFavorite(id: Long): Boolean = runBlocking {
-        favoriteUseCase.isFavorite(id)
+    fun isFavorite(id: Int): Boolean = runBlocking {
+        favoriteUseCase.isFavorite(id.toLong())
     }
 
     private fun loadFavorites() {

@@ -15,7 +15,7 @@ import de.torrotia.myhealth.travel.disease.data.repository.DiseaseRepositoryImpl
 import de.torrotia.myhealth.travel.disease.domain.repository.DiseaseRepository
 
 @Module
-class DiseaseModule {
+internal class DiseaseModule {
 
     /**
      * Built once per component from HukFoundation's shared Retrofit, so base URL, converters and
@@ -24,7 +24,7 @@ class DiseaseModule {
     @DiseaseScope
     @Provides
     fun provideDiseaseApiService(foundation: HukFoundation): DiseaseApiService {
-        return foundation.getRetrofit().create(DiseaseApiService::class.java)
+        return foundation.retrofit.create(DiseaseApiService::class.java)
     }
 
     /**

@@ -1,7 +1,7 @@
 package de.torrotia.myhealth.travel.disease.data.migration
 
 import de.torrotia.foundation.modules.persistence.realm.Migration
-import de.torrotia.myhealth.foundation.presentation.extension.getTableName
+import de.torrotia.myhealth.foundation.presentation.extension.tableName
 import de.torrotia.myhealth.travel.disease.data.model.DiseaseDto
 import de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto
 import de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto
@@ -74,7 +74,7 @@ class DiseaseMigration: Migration {
 
         // added id and made it nullable
         // id is set in init of the model
-        val netDoctorInformationTableName: String = getTableName(HealthInformationItemDto::class.java) ?: return
+        val netDoctorInformationTableName: String = HealthInformationItemDto::class.java.tableName ?: return
         // Tables are made child first, because each parent table links to the schema created
         // before it.
         val netDoctorInformationSchema: RealmObjectSchema? = schema.get(netDoctorInformationTableName) ?: createNetDoctorInformation(netDoctorInformationTableName, schema)
@@ -83,13 +83,13 @@ class DiseaseMigration: Migration {
             netDoctorInformationSchema.setNullable("id", true)
         }
 
-        val healthInformationTableName: String = getTableName(HealthInformationDto::class.java) ?: return
+        val healthInformationTableName: String = HealthInformationDto::class.java.tableName ?: return
         // If a table name or needed child schema is missing, migration stops here and later tables
         // are left untouched.
         val healthInformationSchema: RealmObjectSchema? = schema.get(healthInformationTableName) ?: createHealthInformation(healthInformationTableName, schema, netDoctorInformationSchema ?: return)
 
         // made id nullable, id is set in init of the model
-        val diseaseInformationTableName: String = getTableName(DiseaseInformationDto::class.java) ?: return
+        val diseaseInformationTableName: String = DiseaseInformationDto::class.java.tableName ?: return
         val diseaseInformationSchema: RealmObjectSchema? = schema.get(diseaseInformationTableName) ?: createDiseaseInformation(diseaseInformationTableName, schema, healthInformationSchema ?: return)
 
         if (diseaseInformationSchema?.isNullable("id") == false) {
@@ -102,7 +102,7 @@ class DiseaseMigration: Migration {
         }
 
         // made netdoctorId nullable
-        val diseaseTableName: String = getTableName(DiseaseDto::class.java) ?: return
+        val diseaseTableName: String = DiseaseDto::class.java.tableName ?: return
         val diseaseSchema: RealmObjectSchema? = schema.get(diseaseTableName) ?: createDisease(diseaseTableName, schema, diseaseInformationSchema ?: return)
 
         // Also applies to a table createDisease just made, since that helper adds netdoctorId as

@@ -25,7 +25,8 @@ open class DiseaseDto @JsonCreator constructor(
         /**
          * A null name gives an empty string, so search never gets null.
          */
-        override fun getSearchableTerm(): String {
+        override val searchableTerm: String
+            get() {
                 return this.name ?: ""
         }
 }

@@ -16,7 +16,7 @@ internal class DiseaseRepositoryImpl @Inject constructor(
     private val dataStoreProvider: DataStoreProvider
 ) : DiseaseRepository {
 
-    private val searchableListHelper = foundation.searchAbleListHelper
+    private val searchableListHelper = foundation.getSearchAbleListHelper<DiseaseDto>()
 
     override fun clearCache() {
         cacheDataProvider.clearCache()
@@ -29,13 +29,13 @@ internal class DiseaseRepositoryImpl @Inject constructor(
         return searchableListHelper.init(retrieveDiseases(), SearchableListHelperType.SEARCH_TEXT_CONTENT)
             .filter(query)
             .sort(query)
-            .result
+            .getResult()
     }
 
     private fun getAlphabeticallySortedDiseases(diseases: List<DiseaseDto>): List<DiseaseDto> {
         return searchableListHelper.init(diseases, SearchableListHelperType.SORT_ALPHABETICALLY)
             .sort(null)
-            .result
+            .getResult()
     }
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class DiseaseRetrieveUseCase @Inject constructor(
     private val repository: DiseaseRepository
-) : UseCase<Boolean, List<Disease>>() {
+) : UseCase<Boolean, Result<List<Disease>>>() {
 
     private suspend fun retrieveDiseases(): Result<List<Disease>> {
         val retrievedList = repository.retrieveDiseases()

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class FilterDiseaseUseCase @Inject constructor(
     private val repository: DiseaseRepository
-) : UseCase<String, List<Disease>>() {
+) : UseCase<String, Result<List<Disease>>>() {
 
     /**
      * Unlike retrieval, no matches gives an empty successful list, not DiseasesNotFoundError.

@@ -24,7 +24,7 @@ class DiseaseConfigurationCommand(
 
             ConfigurationCenter.component = DaggerDiseaseComponent.builder()
                 .application(application)
-                .applicationInformation(delegate.getApplicationInformation())
+                .applicationInformation(delegate.applicationInformation)
                 .foundationComponent(delegate.getFoundationComponent())
                 .build()
 

@@ -82,7 +82,7 @@ internal class DiseaseActivity : AppCompatActivity(), DiseaseRecyclerView.Delega
 
         // When the start checks fail, no layout or fragment is set up, so everything after this
         // depends on them passing.
-        if (!checkActivityStartPrerequisites(featureIdentifier = FeatureIdentifier.Travel.DISEASES)) {
+        if (!checkActivityStartPrerequisites(featureId = FeatureIdentifier.Travel.DISEASES)) {
             return
         }
 

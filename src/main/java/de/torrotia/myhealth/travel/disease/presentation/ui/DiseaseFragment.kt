@@ -74,7 +74,7 @@ class DiseaseFragment : Fragment() {
                 }
                 else -> currentPosition
             },
-            shouldInitialiseContent = shouldInitialiseContent(),
+            initialiseContent = shouldInitialiseContent(),
         )
         // NO_POSITION falls back to scrolling to the top.
         uiRecyclerViewDisease

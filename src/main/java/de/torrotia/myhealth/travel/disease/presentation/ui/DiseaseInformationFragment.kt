@@ -41,9 +41,9 @@ class DiseaseInformationFragment : Fragment() {
         val disease = argumentDisease ?: return
 
         viewBinding.uiListDiseaseInformation.addFooter(
-            diseaseInformation = ExpandableItem(
+            footerItem = ExpandableItem(
                 title = "",
-                content = disease.disclaimer ?: getString(
+                htmlBody = disease.disclaimer ?: getString(
                     R.string.label_disease_disclaimer,
                     Calendar.getInstance().get(Calendar.YEAR)
                 )
@@ -59,9 +59,9 @@ class DiseaseInformationFragment : Fragment() {
         // The header is added only when an introduction exists.
         disease.introduction?.let {
             viewBinding.uiListDiseaseInformation.addHeader(
-                diseaseInformation = ExpandableItem(
+                headerItem = ExpandableItem(
                     title = "",
-                    content = it
+                    htmlBody = it
                 )
             )
         }
@@ -71,13 +71,13 @@ class DiseaseInformationFragment : Fragment() {
         val disease = argumentDisease ?: return
 
         viewBinding.uiListDiseaseInformation.addScrollItems(
-            items = disease.information.map {
+            expandableItems = disease.information.map {
                 ExpandableItem(
                     title = it.title,
-                    content = it.content
+                    htmlBody = it.content
                 )
             }.toMutableList(),
-            analyticId = "diseases"
+            bodyClass = "diseases"
         )
     }
 

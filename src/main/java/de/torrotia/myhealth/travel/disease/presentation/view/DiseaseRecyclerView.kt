@@ -47,7 +47,7 @@ class DiseaseRecyclerView @JvmOverloads constructor(
             .apply {
                 // Selection highlighting is enabled only on tablets; phones never show a selected
                 // row.
-                setSelectionEnabled(context.isTablet())
+                isSelectionEnabled = context.isTablet()
             }
 
     init {

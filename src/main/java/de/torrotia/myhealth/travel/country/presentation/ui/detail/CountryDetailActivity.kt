@@ -42,7 +42,7 @@ class CountryDetailActivity :
         if (!checkActivityStartPrerequisites()) {
             return
         }
-        ConfigurationCenter.getComponent()?.inject(favoriteViewModel)
+        ConfigurationCenter.component?.inject(favoriteViewModel)
 
         setContentView(viewBinding.root)
 

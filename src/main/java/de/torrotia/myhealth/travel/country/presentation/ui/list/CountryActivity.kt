@@ -67,11 +67,13 @@ class CountryActivity :
     /**
      * Search action active (true) or not (false).
      */
-    override var isSearchActionActive: Boolean = false
+    private var isSearchActionActive: Boolean = false
         /**
          * Only the expand and collapse callbacks change this value. Delegates can only read it.
          */
         private set
+
+    override fun isSearchActionActive(): Boolean = isSearchActionActive
 
     /**
      * @return attached list fragment instance
@@ -190,7 +192,7 @@ class CountryActivity :
             ?.let { notifyUserEvent ->
                 findViewById<CoordinatorLayout>(R.id.uiContainerSupportIdentifier)?.let { container ->
                     container.showInfoBar(
-                        message = notifyUserEvent.message,
+                        title = notifyUserEvent.message,
                         icon = notifyUserEvent.icon
                     )
                 }
@@ -238,7 +240,7 @@ class CountryActivity :
         }
 
         // This runs for both tablet and phone, so the list updates its selection either way.
-        getListFragment()?.onCountrySelected(countryEntity = countryEntity)
+        getListFragment()?.onCountrySelected(country = countryEntity)
     }
 
     /**

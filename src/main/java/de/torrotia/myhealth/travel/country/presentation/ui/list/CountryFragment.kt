@@ -81,7 +81,7 @@ class CountryFragment : Fragment() {
 		super.onPause()
 		// A new observer lambda is registered on every onResume, so removing it here keeps a
 		// single active observer.
-		viewModel.countryStream.removeObservers(viewLifecycleOwner)
+		viewModel.getCountryStream().removeObservers(viewLifecycleOwner)
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {
@@ -97,8 +97,8 @@ class CountryFragment : Fragment() {
 		// Refresh stays disabled until the first result arrives.
 		viewBinding.uiSwipeRefresh.isEnabled = false
 		viewBinding.uiSwipeRefresh.applyColor(
-			backgroundColor = R.color.petrolblue,
-			contentColor = R.color.white
+			backgroundSchemeColorRes = R.color.petrolblue,
+			schemeColorRes = R.color.white
 		)
 		viewBinding.uiSwipeRefresh.setOnRefreshListener {
 			currentPosition = 0
@@ -111,7 +111,7 @@ class CountryFragment : Fragment() {
 	 **********************************************************/
 
 	private fun observeCountrieStream() {
-		viewModel.countryStream.observe(viewLifecycleOwner) {
+		viewModel.getCountryStream().observe(viewLifecycleOwner) {
 			// The spinner is stopped for both success and failure.
 			viewBinding.uiSwipeRefresh.isRefreshing = false
 			it.trackError()
@@ -144,7 +144,7 @@ class CountryFragment : Fragment() {
 			} else {
 				currentPosition
 			},
-			shouldInitialiseContent = shouldInitialiseContent(),
+			initialiseContent = shouldInitialiseContent(),
 			viewModel = viewModel,
 			favoriteViewModel = favoriteViewModel
 		)
@@ -184,8 +184,8 @@ class CountryFragment : Fragment() {
 	fun onFavoriteEvent(isFavorite: Boolean): NotifyUserEvent {
 		trackAction(TrackingIdentifier.Action.Country.OverviewFavorite)
 		return when (isFavorite) {
-			false -> NotifyUserEvent(resId = R.string.country_section_favorite_add_success, icon = R.drawable.ic_done_white_new)
-			true -> NotifyUserEvent(resId = R.string.country_section_favorite_remove_success)
+			false -> NotifyUserEvent(message = R.string.country_section_favorite_add_success, icon = R.drawable.ic_done_white_new)
+			true -> NotifyUserEvent(message = R.string.country_section_favorite_remove_success)
 		}
 	}
 

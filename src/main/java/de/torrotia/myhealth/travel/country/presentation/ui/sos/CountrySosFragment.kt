@@ -44,7 +44,7 @@ class CountrySosFragment : Fragment() {
 
         // Non-forced load on creation. Swipe-to-refresh and the error dialog retry use force =
         // true.
-        viewModel.loadCountriesSos(force = false)
+        viewModel.loadCountriesSos(clearCache = false)
     }
 
     override fun onCreateView(
@@ -57,7 +57,7 @@ class CountrySosFragment : Fragment() {
         // Paired with onResume: each resume adds a new observer, so dropping them here keeps at
         // most one. On resume the stream delivers its latest value again, which re-tracks the
         // screen.
-        viewModel.countrySosStream.removeObservers(viewLifecycleOwner)
+        viewModel.getCountrySosStream().removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {
@@ -94,12 +94,12 @@ class CountrySosFragment : Fragment() {
             isEnabled = false
 
             applyColor(
-                backgroundRes = de.torrotia.country.R.color.petrolblue,
-                progressRes = de.torrotia.country.R.color.white,
+                backgroundSchemeColorRes = de.torrotia.country.R.color.petrolblue,
+                schemeColorRes = de.torrotia.country.R.color.white,
             )
 
             setOnRefreshListener {
-                viewModel.loadCountriesSos(force = true)
+                viewModel.loadCountriesSos(clearCache = true)
                 // The spinner is cleared at once; new data arrives through countrySosStream.
                 viewBinding.uiSwipeRefresh.isRefreshing = false
             }
@@ -109,7 +109,7 @@ class CountrySosFragment : Fragment() {
     private fun observeCountrySos() {
         viewBinding.uiSwipeRefresh.isRefreshing = false
 
-        viewModel.countrySosStream.observe(viewLifecycleOwner) { result ->
+        viewModel.getCountrySosStream().observe(viewLifecycleOwner) { result ->
             result.trackError()
                 .onSuccess { onCountriesSosStreamUpdate(countriesSos = it) }
                 .onFailure {
@@ -117,7 +117,7 @@ class CountrySosFragment : Fragment() {
                     // refresh or retry remains.
                     delegate?.hideSearchAction()
                     viewBinding.uiSwipeRefresh.isEnabled = true
-                    showNetworkErrorDialog(onConfirm = { viewModel.loadCountriesSos(force = true) })
+                    showNetworkErrorDialog(onConfirm = { viewModel.loadCountriesSos(clearCache = true) })
                 }
         }
     }
@@ -138,7 +138,7 @@ class CountrySosFragment : Fragment() {
 
         viewBinding.uiRecyclerViewCountrySos.apply {
             // Entries with a null or empty emergencyCall are never shown.
-            build(items = countriesSos.filter { it.emergencyCall.isNullOrEmpty().not() })
+            build(countriesSos = countriesSos.filter { it.emergencyCall.isNullOrEmpty().not() })
             scrollToPosition(0)
         }
     }

@@ -20,7 +20,7 @@ class CountrySettingItemListProvider() {
         val savedFavorites = favoriteViewModel.retrieveFavorites().toMutableList()
 
         // Excludes favorites so that no country is listed twice.
-        val otherCountries = viewModel.getCountriesEntity()
+        val otherCountries = viewModel.countriesEntity
             .filter { !favoriteViewModel.isFavorite(it.netdoctorId) }
 
         return mutableListOf<Any>().apply {

@@ -29,14 +29,14 @@ class CountryDetailFlagHolder(val parent: ViewGroup) : TypedViewHolder<File>(R.l
     override fun bind(dataItem: File) {
         // The previous load is cleared before a new one is assigned, so a reused holder does not
         // keep an older flag.
-        target?.a()?.clear()
-        target = Glide.t(parent.context)
-                .q(File(dataItem.path))
-                .c(RequestOptions().k(R.drawable.ic_flag_fallback_large))
-                .y0(viewBinding.uiCountryDetailFlag)
+        target?.request?.clear()
+        target = Glide.with(parent.context)
+                .load(File(dataItem.path))
+                .apply(RequestOptions().error(R.drawable.ic_flag_fallback_large))
+                .into(viewBinding.uiCountryDetailFlag)
     }
 
     override fun recycleView() {
-        target?.a()?.clear()
+        target?.request?.clear()
     }
 }

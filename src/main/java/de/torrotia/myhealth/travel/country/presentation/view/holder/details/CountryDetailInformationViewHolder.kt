@@ -38,8 +38,7 @@ class CountryDetailInformationViewHolder(val parent: ViewGroup) :
     ), RecyclerViewSection {
 
     interface Delegate {
-        fun isCountryInformationExpanded(): Boolean
-        fun setCountryInformationExpanded(wasCountryInformationExpanded: Boolean)
+        var isCountryInformationExpanded: Boolean
     }
 
     /**
@@ -199,7 +198,7 @@ class CountryDetailInformationViewHolder(val parent: ViewGroup) :
     }
 
     private fun initExpandState() {
-        val isExpanded = delegate?.isCountryInformationExpanded() ?: false
+        val isExpanded = delegate?.isCountryInformationExpanded ?: false
 
         if (isExpanded) {
             // This is posted because lineCount is only valid after layout, and bind sets the new
@@ -247,7 +246,7 @@ class CountryDetailInformationViewHolder(val parent: ViewGroup) :
 
         // The new state is the inverse of the stored one; without a delegate the view always
         // expands.
-        val isExpanded = delegate?.isCountryInformationExpanded()?.not() ?: true
+        val isExpanded = delegate?.isCountryInformationExpanded?.not() ?: true
 
         if (isExpanded) {
             viewBinding.uiCountryDetailInformation.ellipsize = null
@@ -280,7 +279,7 @@ class CountryDetailInformationViewHolder(val parent: ViewGroup) :
         }
 
         // The new state is stored so initExpandState restores it when the holder is bound again.
-        delegate?.setCountryInformationExpanded(isExpanded)
+        delegate?.isCountryInformationExpanded = isExpanded
     }
 
     @SuppressLint("ClickableViewAccessibility")
