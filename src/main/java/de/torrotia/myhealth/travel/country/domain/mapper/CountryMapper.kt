@@ -109,8 +109,8 @@ class CountryMapper {
             // section is always built and holds empty strings or empty lists rather than null.
             return Country(
                 netdoctorId = countryDto.netdoctorId,
-                flagName = countryDto.flag,
-                drawableId = countryDto.name?.let {
+                flag = countryDto.flag,
+                loadListFlag = countryDto.name?.let {
                     // Runs only when name is non-null, but the lookup uses the flag value; this
                     // call and the background call differ only in the last argument ("countries"
                     // vs "country").
@@ -120,7 +120,7 @@ class CountryMapper {
                         "countries"
                     )
                 },
-                backgroundId = countryDto.name?.let {
+                loadDetailFlag = countryDto.name?.let {
                     fileRepository.mapFlagNameToFile(
                         countryDto.flag.toString(),
                         "png",
@@ -136,7 +136,7 @@ class CountryMapper {
                 healthInformation = countryHealthInformationDtoToCountryHealthInformation(
                     countryDto.countryInformation?.healthInformation ?: CountryHealthInformationDto()
                 ),
-                ministryForeignAffairs = countryMinistryOfForeignAffairsDtoToCountryMinistryOfForeignAffairs(
+                ministryOfForeignAffairs = countryMinistryOfForeignAffairsDtoToCountryMinistryOfForeignAffairs(
                     countryDto.countryInformation?.ministryOfForeignAffairs ?: CountryMinistryForeignAffairsDto()
                 ),
                 embassy = countryEmbassyDtoToCountryEmbassy(

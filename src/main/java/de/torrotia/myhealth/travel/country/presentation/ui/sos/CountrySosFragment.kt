@@ -117,7 +117,7 @@ class CountrySosFragment : Fragment() {
                     // refresh or retry remains.
                     delegate?.hideSearchAction()
                     viewBinding.uiSwipeRefresh.isEnabled = true
-                    showNetworkErrorDialog(onConfirm = { viewModel.loadCountriesSos(clearCache = true) })
+                    showNetworkErrorDialog(onSubmit = { viewModel.loadCountriesSos(clearCache = true) })
                 }
         }
     }
