@@ -46,7 +46,7 @@ class RealmDataStoreProvider @Inject constructor() : DataStoreProvider<CountryDt
 
         return Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction { transactionRealm ->
-                transactionRealm.insert(items)
+                transactionRealm.copyToRealmOrUpdate(items)
             }
         }
     }
