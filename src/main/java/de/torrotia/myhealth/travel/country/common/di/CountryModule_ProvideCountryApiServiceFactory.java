@@ -49,7 +49,7 @@ public final class CountryModule_ProvideCountryApiServiceFactory implements Fact
 
   public static CountryApiService provideCountryApiService(CountryModule instance,
       HukFoundation foundation) {
-    // The module's result is passed through Preconditions.f before it is returned.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideCountryApiService(foundation));
   }
 }

@@ -48,7 +48,7 @@ public final class CountryModule_ProvideCountryFavoriteRepositoryTestFactory imp
   }
 
   // Static helper for callers that already hold a module and a repository. The module's return
-  // value goes through Preconditions.f.
+  // value goes through Preconditions.checkNotNullFromProvides.
   public static DataStoreProvider<CountryFavoriteDto> provideCountryFavoriteRepositoryTest(
       CountryModule instance, CountryFavoriteRepositoryImpl repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideCountryFavoriteRepositoryTest(repository));

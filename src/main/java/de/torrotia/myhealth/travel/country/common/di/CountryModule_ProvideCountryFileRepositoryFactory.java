@@ -49,7 +49,7 @@ public final class CountryModule_ProvideCountryFileRepositoryFactory implements 
 
   public static CountryFileRepository provideCountryFileRepository(CountryModule instance,
       CountryFileRepositoryImpl repository) {
-    // The module's return value goes through Preconditions.f before callers receive it.
+    // The module's return value goes through Preconditions.checkNotNullFromProvides before callers receive it.
     return Preconditions.checkNotNullFromProvides(instance.provideCountryFileRepository(repository));
   }
 }

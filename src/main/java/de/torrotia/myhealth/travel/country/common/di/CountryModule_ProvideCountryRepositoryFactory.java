@@ -49,7 +49,7 @@ public final class CountryModule_ProvideCountryRepositoryFactory implements Fact
 
   public static CountryRepository provideCountryRepository(CountryModule instance,
       CountryRepositoryImpl repository) {
-    // The module's result is passed through Preconditions.f before it is returned.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideCountryRepository(repository));
   }
 }

@@ -50,7 +50,7 @@ public final class CountryModule_ProvideDataStoreProviderFactory implements Fact
 
   public static DataStoreProvider<CountryDto> provideDataStoreProvider(CountryModule instance,
       RealmDataStoreProvider provider) {
-    // The module's return value goes through Preconditions.f before callers receive it.
+    // The module's return value goes through Preconditions.checkNotNullFromProvides before callers receive it.
     return Preconditions.checkNotNullFromProvides(instance.provideDataStoreProvider(provider));
   }
 }

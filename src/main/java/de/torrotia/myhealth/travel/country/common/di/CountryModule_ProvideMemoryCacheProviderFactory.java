@@ -52,7 +52,7 @@ public final class CountryModule_ProvideMemoryCacheProviderFactory implements Fa
 
   public static CacheDataProvider<List<CountryDto>> provideMemoryCacheProvider(CountryModule instance,
       MemoryCacheDataProvider provider) {
-    // The module's result is passed through Preconditions.f before it is returned.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideMemoryCacheProvider(provider));
   }
 }

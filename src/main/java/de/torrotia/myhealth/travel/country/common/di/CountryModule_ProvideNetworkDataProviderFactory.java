@@ -49,7 +49,7 @@ public final class CountryModule_ProvideNetworkDataProviderFactory implements Fa
 
   public static NetworkDataProvider provideNetworkDataProvider(CountryModule instance,
       AwsNetworkDataProvider provider) {
-    // The module's return value goes through Preconditions.f before callers receive it.
+    // The module's return value goes through Preconditions.checkNotNullFromProvides before callers receive it.
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkDataProvider(provider));
   }
 }
