@@ -3,8 +3,8 @@ package de.torrotia.myhealth.tracking.presentation
 import android.content.Context
 import android.content.Intent
 
-import de.torrotia.myhealth.tracking.presentation.extensions.getAdobeTrackingProvider
-import de.torrotia.myhealth.tracking.presentation.extensions.getDynatraceTrackingProvider
+import de.torrotia.myhealth.tracking.presentation.extensions.adobeTrackingProvider
+import de.torrotia.myhealth.tracking.presentation.extensions.dynatraceTrackingProvider
 import de.torrotia.tracking.presentation.external.Tracking
 import de.torrotia.tracking.presentation.logging.LogPagesActivity
 
@@ -13,14 +13,14 @@ object TrackingWrapper {
      * Does nothing when no Dynatrace provider is registered.
      */
     fun identifyUser(userIdentifier: String) {
-        Tracking.getDynatraceTrackingProvider()?.identifyUser(userIdentifier)
+        Tracking.dynatraceTrackingProvider?.identifyUser(userIdentifier)
     }
 
     /**
      * False when no Adobe provider is registered, or when its category is missing from the map or
      * has any status other than ENABLED.
      */
-    fun isFunctionalTrackingEnabled(): Boolean = Tracking.getAdobeTrackingProvider()?.let {
+    fun isFunctionalTrackingEnabled(): Boolean = Tracking.adobeTrackingProvider?.let {
         Tracking.privacyStatusesPerCategory[it.category] == Tracking.PrivacyStatus.ENABLED
     } ?: false
 

@@ -15,16 +15,16 @@ class TrackingConfigurationCommand(private val application: Application, private
     fun execute() {
         Tracking.init(
             application = application,
-            trackingProvider = listOf(
+            trackingProviders = listOf(
                 AdobeTrackingProvider(adobeApplicationIdentifier),
                 DynatraceTrackingProvider()
             ),
-            privacyStatus = mapOf(
+            privacyStatusesPerCategory = mapOf(
                 Tracking.Category.TECHNICAL to Tracking.PrivacyStatus.ENABLED,
                 Tracking.Category.MARKETING to Tracking.PrivacyStatus.DISABLED,
                 Tracking.Category.FUNCTIONAL to Tracking.PrivacyStatus.DISABLED
             ),
-            sandboxMode = false
+            isLoggingEnabled = false
         )
     }
 }

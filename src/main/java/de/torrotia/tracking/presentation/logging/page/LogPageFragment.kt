@@ -39,9 +39,9 @@ abstract class LogPageFragment : Fragment() {
 
         // The list is submitted once per view creation, so the page only shows new actions after
         // its view is created again.
-        logPageAdapter.submitList(getSortedLoggedTrackingActions())
+        logPageAdapter.submitList(sortedLoggedTrackingActions)
     }
 
-    protected abstract fun getSortedLoggedTrackingActions(): List<LogTrackingActionEntity>
+    protected abstract val sortedLoggedTrackingActions: List<LogTrackingActionEntity>
 
 }

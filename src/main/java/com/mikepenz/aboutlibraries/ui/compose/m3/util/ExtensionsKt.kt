@@ -20,5 +20,5 @@ public fun Library.authorsString(): String {
  * Null when the license has no content text.
  */
 public fun License.htmlLicenseText(): String? {
-    return content?.replace("\n", "<br />")
+    return licenseContent?.replace("\n", "<br />")
 }
