@@ -10,6 +10,9 @@ import androidx.annotation.ColorRes
  *
  */
 data class ThemeColor(
-    @ColorRes val colorResource: Int,
-    val color: Long
-)
+    @ColorRes val resourceId: Int,
+    val rgbaValue: Long
+) {
+    @get:ColorRes val colorResource: Int get() = resourceId
+    val color: Long get() = rgbaValue
+}

@@ -8,6 +8,8 @@ import androidx.annotation.DimenRes
 data class ThemeFontStyle(
     val fontFamily: ThemeFontFamily,
     val fontWeight: ThemeFontFamily.FontWeight,
-    @DimenRes val sizeResource: Int,
+    @DimenRes val fontSize: Int,
     @DimenRes val lineHeight: Int
-)
+) {
+    @get:DimenRes val sizeResource: Int get() = fontSize
+}

@@ -14,7 +14,7 @@ fun ViewGroup.applyThemeRecursively(viewGroup: ViewGroup = this) {
     for (i in 0..count) {
         val child = viewGroup.getChildAt(i)
 
-        if (child is Themeable<*>) {
+        if (child is Themeable) {
             child.applyTheme()
         }
 
@@ -28,7 +28,7 @@ fun ViewGroup.applyThemeRecursively(viewGroup: ViewGroup = this) {
  * The root is themed before its descendants.
  */
 fun View.applyThemeToViewTree() {
-    if (this is Themeable<*>) {
+    if (this is Themeable) {
         applyTheme()
     }
 

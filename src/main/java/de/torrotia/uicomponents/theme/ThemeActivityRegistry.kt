@@ -2,7 +2,7 @@ package de.torrotia.uicomponents.theme
 
 import android.app.Activity
 import android.util.SparseArray
-import de.torrotia.uicomponents.extensions.getRegistryIdentifier
+import de.torrotia.uicomponents.extensions.registryIdentifier
 import java.lang.ref.WeakReference
 
 class ThemeActivityRegistry {
@@ -17,14 +17,14 @@ class ThemeActivityRegistry {
     fun getRegisteredActivities() = registeredActivities
 
     fun register(activity: Activity) {
-        val registryIdentifier = activity.getRegistryIdentifier()
+        val registryIdentifier = activity.registryIdentifier
         // Removing first leaves exactly one entry per identifier.
         registeredActivities.remove(registryIdentifier)
         registeredActivities.append(registryIdentifier, WeakReference(activity))
     }
 
     fun unregister(activity: Activity) {
-        val registryIdentifier = activity.getRegistryIdentifier()
+        val registryIdentifier = activity.registryIdentifier
         registeredActivities.remove(registryIdentifier)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.core.util.valueIterator
 import de.torrotia.corporatetheme.ThemeProvider
 import de.torrotia.corporatetheme.theme.Theme
-import de.torrotia.uicomponents.extensions.getContentViews
+import de.torrotia.uicomponents.extensions.contentViews
 import de.torrotia.uicomponents.extensions.applyThemeToViewTree
 import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
@@ -32,7 +32,7 @@ object ThemeManager {
 
             (activity as? Themeable)?.applyTheme()
 
-            activity.getContentViews().forEach { viewReference ->
+            activity.contentViews.forEach { viewReference ->
                 val view = viewReference.get() ?: return@forEach
                 view.applyThemeToViewTree()
             }

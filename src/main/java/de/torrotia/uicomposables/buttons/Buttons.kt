@@ -319,7 +319,7 @@ fun mainColorForType(type: Type): Color = when (type) {
 fun ButtonPreview() {
     CorporateTheme(
         corporate = Theme.Corporate.HUK,
-        mode = Theme.UserInterfaceMode.LIGHT
+        userInterfaceMode = Theme.UserInterfaceMode.LIGHT
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(32.dp)) {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {

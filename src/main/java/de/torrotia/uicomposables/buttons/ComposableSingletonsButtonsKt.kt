@@ -37,7 +37,7 @@ object ComposableSingletonsButtonsKt {
      * Kept in a val so that every recomposition passes the same lambda instance.
      */
     internal val lambda1 = @Composable {
-        Headline3("Button", onBackground = corporateColorScheme.onBackground)
+        Headline3("Button", color = corporateColorScheme.onBackground)
     }
 
     /**
@@ -71,7 +71,7 @@ object ComposableSingletonsButtonsKt {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Headline6(text = "Type", onBackground = corporateColorScheme.onBackground)
+                    Headline6(text = "Type", color = corporateColorScheme.onBackground)
                     LazyRow(modifier = Modifier.fillMaxWidth()) {
                         // One button per Type, each 100.dp wide, so the row scrolls sideways once
                         // the entries are wider than the screen. A click sets selectedType, which
@@ -95,7 +95,7 @@ object ComposableSingletonsButtonsKt {
                     ) {
                         Body1(
                             text = "Loading",
-                            onBackground = corporateColorScheme.onBackground,
+                            color = corporateColorScheme.onBackground,
                         )
 
                         // isLoading is passed to all three sample buttons, so one switch toggles
@@ -106,7 +106,7 @@ object ComposableSingletonsButtonsKt {
                         )
                         Body1(
                             text = "Icon",
-                            onBackground = corporateColorScheme.onBackground,
+                            color = corporateColorScheme.onBackground,
                             modifier = Modifier.padding(start = 16.dp)
                         )
                         // This only decides whether an icon id is passed to the sample buttons;
@@ -114,14 +114,14 @@ object ComposableSingletonsButtonsKt {
                         Switch(checked = showIcon, onCheckedChange = { showIcon = it })
                         Body1(
                             text = "Enabled",
-                            onBackground = corporateColorScheme.onBackground,
+                            color = corporateColorScheme.onBackground,
                             modifier = Modifier.padding(start = 16.dp)
                         )
                         Switch(checked = enabled, onCheckedChange = { enabled = it })
                     }
                     Headline6(
                         text = "Text Alignment",
-                        onBackground = corporateColorScheme.onBackground,
+                        color = corporateColorScheme.onBackground,
                         modifier = Modifier.padding(4.dp)
                     )
                     Row(
@@ -154,7 +154,7 @@ object ComposableSingletonsButtonsKt {
                     }
                     Headline6(
                         text = "Icon Position",
-                        onBackground = corporateColorScheme.black,
+                        color = corporateColorScheme.black,
                         modifier = Modifier.padding(4.dp)
                     )
                     Row(
@@ -185,8 +185,8 @@ object ComposableSingletonsButtonsKt {
                         text = "Outline $textAlignment, icon $iconPosition",
                         onClick = { },
                         isLoading = isLoading,
-                        iconId = if (showIcon) 17301545 else null,
-                        alignment = iconPosition,
+                        icon = if (showIcon) 17301545 else null,
+                        iconAlignment = iconPosition,
                         textAlign = textAlignment,
                         type = selectedType,
                         enabled = enabled,
@@ -201,8 +201,8 @@ object ComposableSingletonsButtonsKt {
                         text = "Plain $textAlignment, icon $iconPosition",
                         onClick = { },
                         isLoading = isLoading,
-                        iconId = if (showIcon) 17301545 else null,
-                        alignment = iconPosition,
+                        icon = if (showIcon) 17301545 else null,
+                        iconAlignment = iconPosition,
                         textAlign = textAlignment,
                         type = selectedType,
                         enabled = enabled,
@@ -215,8 +215,8 @@ object ComposableSingletonsButtonsKt {
                         text = "Filled $textAlignment, icon $iconPosition",
                         onClick = { },
                         isLoading = isLoading,
-                        iconId = if (showIcon) 17301545 else null,
-                        alignment = iconPosition,
+                        icon = if (showIcon) 17301545 else null,
+                        iconAlignment = iconPosition,
                         textAlign = textAlignment,
                         type = selectedType,
                         enabled = enabled,

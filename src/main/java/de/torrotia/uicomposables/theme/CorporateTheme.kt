@@ -29,7 +29,7 @@ import de.torrotia.uicomposables.theme.support.LocalCorporateTypography
 fun CorporateTheme(corporate: Theme.Corporate, userInterfaceMode: Theme.UserInterfaceMode, content: @Composable () -> Unit) {
     // Corporate typography
     val corporateTheme = ThemeProvider.getCorporateTheme(
-        brand = corporate
+        corporate = corporate
     )
     // Only the Normal, Medium and Bold weights are registered. A style asking for any other weight
     // is resolved by Compose font matching to one of these three.
@@ -85,8 +85,8 @@ fun CorporateTheme(corporate: Theme.Corporate, userInterfaceMode: Theme.UserInte
 
     // Initialize the colors.
     val colorScheme = CorporateColorScheme(
-        palette = corporateTheme,
-        mode = userInterfaceMode
+        theme = corporateTheme,
+        userInterfaceMode = userInterfaceMode
     )
 
     // These locals are provided outside MaterialTheme, so content sees the corporate values and

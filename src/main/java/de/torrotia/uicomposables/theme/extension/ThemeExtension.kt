@@ -29,7 +29,7 @@ fun ThemeFontStyle.mapToTextStyle(
 ): TextStyle {
     // Dp.toSp divides by fontScale, so the text keeps its dp size. At fontScale 1.5, 16dp becomes
     // about 10.67sp and still draws at 16dp.
-    val fontSize = LocalDensity.current.toSp(dimensionResource(sizeResource))
+    val fontSize = with(LocalDensity.current) { dimensionResource(sizeResource).toSp() }
 
     // This when is exhaustive, so a new weight value will not compile until it is mapped here.
     val fontWeight = when (this.fontWeight) {
@@ -37,7 +37,7 @@ fun ThemeFontStyle.mapToTextStyle(
         ThemeFontFamily.FontWeight.MEDIUM -> FontWeight.Medium
         ThemeFontFamily.FontWeight.BOLD -> FontWeight.Bold
     }
-    val lineHeight = LocalDensity.current.toSp(dimensionResource(id = this.lineHeight))
+    val lineHeight = with(LocalDensity.current) { dimensionResource(id = this@mapToTextStyle.lineHeight).toSp() }
 
     return TextStyle(
         fontSize = fontSize,

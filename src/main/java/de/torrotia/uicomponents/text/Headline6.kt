@@ -1,0 +1,17 @@
+package de.torrotia.uicomponents.text
+
+import android.content.Context
+import android.util.AttributeSet
+
+class Headline6 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = -1
+) : TextView(context, attrs, defStyle) {
+    /**
+     * Leaves the font unchanged while textStyle is null; otherwise uses headline6.
+     */
+    override fun applyTextStyle() {
+        textStyle?.let { applyFontStyle(it.headline6) }
+    }
+}
