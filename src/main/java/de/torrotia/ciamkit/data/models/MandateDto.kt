@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the hyphenated JSON key "mandate-id" onto mandateId.
  */
-internal data class MandateDto(
+data class MandateDto(
         @SerializedName("mandate-id")
         val mandateId: String
 )

@@ -15,7 +15,7 @@ class MandateRequestDto(
      * never reach the next.
      */
     val body
-        get() = MandateBodyDto(partnerId = partnerId)
+        get() = MandateBodyDto(objectId = partnerId)
 
     val headers
         get() = mutableMapOf<String, String>().apply {

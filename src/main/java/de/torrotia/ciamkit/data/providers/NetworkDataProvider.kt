@@ -20,7 +20,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface NetworkDataProvider {
+interface NetworkDataProvider {
     @POST
     fun postRegisterClientUuid(@Url url: String,
                                @Body body: ClientUuidRequestBodyDto):

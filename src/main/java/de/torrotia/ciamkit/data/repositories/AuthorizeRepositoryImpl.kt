@@ -4,7 +4,7 @@ import de.torrotia.ciamkit.data.providers.CodeVerifierProvider
 import de.torrotia.ciamkit.domain.repositories.AuthorizeRepository
 import javax.inject.Inject
 
-internal class AuthorizeRepositoryImpl @Inject constructor(
+class AuthorizeRepositoryImpl @Inject constructor(
     codeVerifierProvider: CodeVerifierProvider
 ) : AuthorizeRepository {
 
@@ -14,6 +14,6 @@ internal class AuthorizeRepositoryImpl @Inject constructor(
      */
     override val codeVerifier: String = codeVerifierProvider.getRandomCodeVerifier()
     override val codeChallenge: String = codeVerifierProvider.getCodeChallenge(codeVerifier)
-    override val codeChallengeMethod: String = codeVerifierProvider.getChallengeMethod()
+    override val codeChallengeMethod: String = codeVerifierProvider.challengeMethod
 
 }

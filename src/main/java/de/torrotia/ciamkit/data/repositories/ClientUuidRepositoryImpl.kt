@@ -18,7 +18,7 @@ import javax.inject.Inject
 const val PREF_KEY_CLIENT_UUID = "PREF_KEY_CLIENT_UUID"
 const val PREF_KEY_DEVICE_FINGERPRINT = "PREF_KEY_DEVICE_FINGERPRINT"
 
-internal class ClientUuidRepositoryImpl @Inject constructor(
+class ClientUuidRepositoryImpl @Inject constructor(
     private val networkDataProvider: NetworkDataProvider,
     private val responseErrorMapper: ResponseErrorMapper,
     @DefaultKeyStoreDataProvider
@@ -43,7 +43,7 @@ internal class ClientUuidRepositoryImpl @Inject constructor(
             } catch (ex: Exception) {
                 // Dropping an unreadable entry makes the next lookup register again over the
                 // network.
-                reportError(ex)
+                ex.reportError()
                 keyStoreDataProvider.remove(PREF_KEY_CLIENT_UUID)
             }
             it.onComplete()
@@ -101,7 +101,7 @@ internal class ClientUuidRepositoryImpl @Inject constructor(
                     }
                 return UUID.randomUUID().toString()
             } catch (ex: Exception) {
-                reportError(ex)
+                ex.reportError()
                 // Replaces an unreadable entry with a fresh value and returns what was stored.
                 keyStoreDataProvider.remove(PREF_KEY_DEVICE_FINGERPRINT)
                 generateDeviceFingerprint()

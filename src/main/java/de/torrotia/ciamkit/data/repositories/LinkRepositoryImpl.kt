@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 const val PREF_KEY_BIOMETRIC_LINK_CHALLENGE_STATUS = "PREF_KEY_BIOMETRIC_LINK_CHALLENGE_STATUS"
 
-internal class LinkRepositoryImpl @Inject constructor(
+class LinkRepositoryImpl @Inject constructor(
     @DefaultKeyStoreDataProvider
     private val keyStoreDataProvider: KeyStoreDataProvider
 ): LinkRepository {

@@ -27,7 +27,7 @@ class LogoutRepositoryImpl @Inject constructor(
      */
     override fun doLogout(clientUuid: String, token: String, accountId: String): Single<Unit> =
         ConfigurationCenter.configuration?.let {
-            LogoutRequestDto(config = it, clientUuid = clientUuid, token = token, accountId = accountId).let { request ->
+            LogoutRequestDto(configuration = it, clientUuid = clientUuid, token = token, accountId = accountId).let { request ->
                 networkDataProvider.getLogout(url = request.url, headers = request.headers)
                     .map { response ->
                         if (!response.isSuccessful) {

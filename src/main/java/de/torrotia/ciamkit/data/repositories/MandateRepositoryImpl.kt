@@ -24,7 +24,7 @@ class MandateRepositoryImpl @Inject constructor(
      */
     override fun getMandateId(partnerId: String, clientUuid: String, accessToken: AccessTokenDto): Single<String> =
         ConfigurationCenter.configuration?.let {
-            MandateRequestDto(config = it, accessToken = accessToken.value, accountId = accessToken.accountId, client = clientUuid, partnerId = partnerId).let { request ->
+            MandateRequestDto(configuration = it, token = accessToken.value, accountId = accessToken.accountId, clientUuid = clientUuid, partnerId = partnerId).let { request ->
                 networkDataProvider.postMandate(url = request.url, headers = request.headers, body = request.body).flatMap(::onResponse).onErrorResumeNext(::onError)
             }
         } ?: Single.error(DataError(ConfigurationMissingError()))

@@ -97,7 +97,7 @@ class RefreshTokenRepositoryImpl @Inject constructor(
         // lies within issuedAt..expiresAt, inclusive at both ends.
         DateSupport.convertUnixDateTimeUtcToTimestampSeconds(sharedPreferencesProvider.getString(PREF_KEY_REFRESH_TOKEN_ISSUED_AT))?.let { issuedAt ->
             DateSupport.convertUnixDateTimeUtcToTimestampSeconds(sharedPreferencesProvider.getString(PREF_KEY_REFRESH_TOKEN_EXPIRES_AT))?.let { expiresAt ->
-                keyStoreDataProvider.contains(PREF_KEY_REFRESH_TOKEN) && DateSupport.currentUnixTimestampUtcSeconds in issuedAt..expiresAt
+                keyStoreDataProvider.contains(PREF_KEY_REFRESH_TOKEN) && DateSupport.getCurrentUnixTimestampUtcSeconds() in issuedAt..expiresAt
             }
         } ?: false
     } catch (error: Throwable) {

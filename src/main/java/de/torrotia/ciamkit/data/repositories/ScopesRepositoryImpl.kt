@@ -29,7 +29,7 @@ class ScopesRepositoryImpl @Inject constructor(
     override fun persistScopes(accessToken: String) {
         // This replaces previously stored scopes. A scope containing SCOPE_SEPARATOR would come
         // back from getScopes as two entries.
-        val scopes = jwtDecoder.load(accessToken).getArray("scope")
+        val scopes = jwtDecoder.load(accessToken).getArray<String>("scope")
         keyStoreDataProvider.putString(PREF_KEY_SCOPES, scopes.joinToString(separator = SCOPE_SEPARATOR))
     }
 

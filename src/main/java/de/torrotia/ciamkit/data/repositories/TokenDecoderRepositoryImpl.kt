@@ -6,13 +6,13 @@ import io.reactivex.Single
 import javax.inject.Inject
 import org.json.JSONObject
 
-internal class TokenDecoderRepositoryImpl @Inject constructor(
+class TokenDecoderRepositoryImpl @Inject constructor(
     private val jwtDecoder: JwtDecoder
 ): TokenDecoderRepository {
-    override fun getJsonObject(rawToken: String): Single<JSONObject?> {
+    override fun getJsonObject(rawToken: String): Single<JSONObject> {
         // The decoder keeps the loaded token, so parsedToken must be read straight after load();
         // the result may be null.
-        return Single.n {
+        return Single.fromCallable {
             jwtDecoder.load(rawToken).parsedToken
         }
     }

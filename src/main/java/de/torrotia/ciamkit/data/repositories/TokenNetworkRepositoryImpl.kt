@@ -16,25 +16,25 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
-internal class TokenNetworkRepositoryImpl @Inject constructor(
+class TokenNetworkRepositoryImpl @Inject constructor(
     private val networkDataProvider: NetworkDataProvider,
     private val responseErrorMapper: ResponseErrorMapper
 ) : TokenNetworkRepository {
     private fun doTokenRequest(url: String, fields: Map<String, String>, headers: Map<String, String>): Single<TokenResponseDto> {
         // Takes client_id from the form fields and sends an empty string when the field is absent.
-        return networkDataProvider.postRetrieveTokens(headers = headers, url = url, fields = fields, clientId = fields["client_id"] ?: "").k {
+        return networkDataProvider.postRetrieveTokens(headers = headers, url = url, fields = fields, clientId = fields["client_id"] ?: "").flatMap {
             // A response without a body counts as a failed token request and becomes an error.
-            when (val body = it.a()) {
+            when (val body = it.body()) {
                 null -> {
                     onTokenRequestError(it)
                 }
-                else -> Single.o(body)
+                else -> Single.just(body)
             }
 
-        }.r {
+        }.onErrorResumeNext {
             // Wraps every error that reaches this point in DataError, including the mapped HTTP
             // errors.
-            Single.i(DataError(it))
+            Single.error(DataError(it))
         }
     }
 
@@ -73,14 +73,14 @@ internal class TokenNetworkRepositoryImpl @Inject constructor(
      * @param res Error response whose status code and body are mapped to an error
      */
     private fun onTokenRequestError(res: Response<TokenResponseDto>): Single<TokenResponseDto> {
-        res.d()?.run {
+        res.errorBody()?.run {
             try {
                 // An unparsable error body is ignored, and the status code alone decides the
                 // error.
-                val body = JSONObject(E())
+                val body = JSONObject(string())
                 // special case when wrong login logic is identified, 400 + credentials error == user forbidden
-                if (res.b() == 400 && isUserUnauthorized(body)) {
-                    return Single.i(NetworkUnauthorizedThrowable())
+                if (res.code() == 400 && isUserUnauthorized(body)) {
+                    return Single.error(NetworkUnauthorizedThrowable())
                 }
             } catch (_: JSONException) {
                 // swallow
@@ -88,7 +88,7 @@ internal class TokenNetworkRepositoryImpl @Inject constructor(
         }
 
         // map generically status codes
-        return Single.i(responseErrorMapper.mapHttpStatusCodeToError(res.b()))
+        return Single.error(responseErrorMapper.mapHttpStatusCodeToError(res.code()))
     }
 
     override fun getTokenFromAuthorizationCode(authorizationCode: String, codeVerifier: String, clientUuid: String?): Single<TokenResponseDto> {
@@ -98,7 +98,7 @@ internal class TokenNetworkRepositoryImpl @Inject constructor(
             AuthorizeCodeTokenRequest(configuration, authorizationCode, codeVerifier).let { request ->
                 return doTokenRequest(request.uri, request.formFields, headers = getRequestHeaders(clientUuid))
             }
-        } ?: Single.j { DataError(ConfigurationMissingError()) }
+        } ?: Single.error { DataError(ConfigurationMissingError()) }
     }
 
     override fun getTokenFromRefreshToken(refreshToken: String, scope: String, mandateId: String?, clientUuid: String?): Single<TokenResponseDto> {
@@ -106,6 +106,6 @@ internal class TokenNetworkRepositoryImpl @Inject constructor(
             RefreshTokenRequestDto(configuration, refreshToken, scope, mandateId).let { request ->
                 return (doTokenRequest(request.uri, request.body, headers = getRequestHeaders(clientUuid)))
             }
-        } ?: Single.j { DataError(ConfigurationMissingError()) }
+        } ?: Single.error { DataError(ConfigurationMissingError()) }
     }
 }

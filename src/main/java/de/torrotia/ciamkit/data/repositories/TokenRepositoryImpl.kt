@@ -9,7 +9,7 @@ import de.torrotia.ciamkit.domain.repositories.TokenRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class TokenRepositoryImpl @Inject constructor(
+class TokenRepositoryImpl @Inject constructor(
     private val jwtDecoder: JwtDecoder
 ) : TokenRepository {
     /**
@@ -85,10 +85,10 @@ internal class TokenRepositoryImpl @Inject constructor(
         val sub = jwtDecoder.getString("sub") ?: ""
         val partnerId = jwtDecoder.getString("partnerId") ?: ""
         val accessTokenDto = AccessTokenDto(
-            token = accessToken,
+            value = accessToken,
             issuedAtSeconds = issuedAtInSeconds,
             partnerId = partnerId,
-            subject = sub
+            accountId = sub
         )
         // Expiry is issued-at plus expires_in, e.g. 1000 + 3600 = 4600; a missing expires_in makes
         // it expire at issue time.
@@ -112,7 +112,7 @@ internal class TokenRepositoryImpl @Inject constructor(
     }
 
     override fun removeTokensFromCache(scopes: List<String>): Single<Unit> {
-        return Single.n {
+        return Single.fromCallable {
             // Removes matching access tokens for every partner.
             removeAllAccessTokensContainingAtLeastOneScope(scopes, partnerCheck = {_ -> true} )
             removeAllIdTokensContainingAtLeastOneScope(scopes)

@@ -17,7 +17,7 @@ data class AccessToken(
 		val leeway = 30
 
 		val earliestValidTokenTimestamp =
-			DateSupport.currentUnixTimestampUtcSeconds
+			DateSupport.getCurrentUnixTimestampUtcSeconds()
 
 		/*
 			Discards the received token 30 seconds before timeout

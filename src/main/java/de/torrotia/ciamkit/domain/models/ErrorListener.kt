@@ -1,7 +1,7 @@
 package de.torrotia.ciamkit.domain.models
 
 // Interface for error handling
-interface ErrorListener {
+fun interface ErrorListener {
     /**
      * The Throwable parameter is declared non-null, so implementations need no null check.
      */

@@ -2,7 +2,7 @@ package de.torrotia.ciamkit.domain.repositories
 
 import io.reactivex.Single
 
-internal interface ClientUuidRepository {
+interface ClientUuidRepository {
 
     /**
      * Asynchronous lookup; the clientUuid property below may be null instead.

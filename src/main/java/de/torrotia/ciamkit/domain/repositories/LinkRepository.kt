@@ -1,8 +1,9 @@
 package de.torrotia.ciamkit.domain.repositories
 
-internal interface LinkRepository {
+interface LinkRepository {
     /**
      * Callers read and set this flag; no reset method exists here.
      */
-    var isAlreadyAskedForLinkToken: Boolean
+    fun isAlreadyAskedForLinkToken(): Boolean
+    fun setAlreadyAskedForLinkToken(value: Boolean)
 }

@@ -2,7 +2,7 @@ package de.torrotia.ciamkit.domain.repositories
 
 import io.reactivex.Single
 
-internal interface LogoutRepository {
+interface LogoutRepository {
     /**
      * All three identifiers are required; Single<Unit> only signals completion or error.
      */

@@ -3,7 +3,7 @@ package de.torrotia.ciamkit.domain.repositories
 import de.torrotia.ciamkit.data.models.AccessTokenDto
 import io.reactivex.Single
 
-internal interface MandateRepository {
+interface MandateRepository {
     /**
      * Requires the full AccessTokenDto, not a raw token string.
      */

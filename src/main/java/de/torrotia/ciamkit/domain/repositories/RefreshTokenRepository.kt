@@ -2,7 +2,7 @@ package de.torrotia.ciamkit.domain.repositories
 
 import de.torrotia.ciamkit.domain.models.RefreshToken
 
-internal interface RefreshTokenRepository {
+interface RefreshTokenRepository {
     fun initializeRefreshTokenFromKeystore()
     fun isRefreshTokenPersistedKeyStore(): Boolean
     fun persistRefreshToken()
@@ -10,13 +10,11 @@ internal interface RefreshTokenRepository {
     /**
      * Nullable, so callers must handle having no refresh token.
      */
-    fun getRefreshToken(): RefreshToken?
-    fun setRefreshToken(refreshToken: RefreshToken?)
+    var refreshToken: RefreshToken?
     fun removeRefreshToken()
     /**
      * The time is in seconds, as in TokenRepository.cacheToken.
      */
     fun initializeRefreshTokenFromNetwork(token: String, issuedAtInSeconds: Long)
-    fun getUseDefaultKey(): Boolean
-    fun setUseDefaultKey(useDefaultKey: Boolean)
+    var useDefaultKey: Boolean
 }

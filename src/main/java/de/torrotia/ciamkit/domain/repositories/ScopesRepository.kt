@@ -1,6 +1,6 @@
 package de.torrotia.ciamkit.domain.repositories
 
-internal interface ScopesRepository {
+interface ScopesRepository {
     fun getScopes(): List<String>
     fun removeScopes()
     /**

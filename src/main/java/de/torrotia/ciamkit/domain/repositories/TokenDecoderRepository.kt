@@ -3,7 +3,7 @@ package de.torrotia.ciamkit.domain.repositories
 import io.reactivex.Single
 import org.json.JSONObject
 
-internal interface TokenDecoderRepository {
+interface TokenDecoderRepository {
     /**
      * Decoding failures surface through the returned Single.
      */

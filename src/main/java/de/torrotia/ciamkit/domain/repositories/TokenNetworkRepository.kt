@@ -3,7 +3,7 @@ package de.torrotia.ciamkit.domain.repositories
 import de.torrotia.ciamkit.data.models.TokenResponseDto
 import io.reactivex.Single
 
-internal interface TokenNetworkRepository {
+interface TokenNetworkRepository {
 
     /**
      * clientUuid is optional here, unlike LogoutRepository.doLogout.

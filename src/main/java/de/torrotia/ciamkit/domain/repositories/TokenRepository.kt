@@ -4,7 +4,7 @@ import de.torrotia.ciamkit.data.models.AccessTokenDto
 import de.torrotia.ciamkit.data.models.TokenResponseDto
 import io.reactivex.Single
 
-internal interface TokenRepository {
+interface TokenRepository {
     fun cacheToken(
         tokenResponse: TokenResponseDto,
         issuedAtInSeconds: Long,

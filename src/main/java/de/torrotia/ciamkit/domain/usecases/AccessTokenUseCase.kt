@@ -43,7 +43,7 @@ class AccessTokenUseCase @Inject constructor(
         // Check if the token is still valid
             ?.let {
                 val accessToken = accessTokenMapper.mapAccessTokenDtoToAccessToken(it)
-                if (accessToken.isValid) {
+                if (accessToken.isValid()) {
                     return Single.just(accessToken)
                 } else {
                     // An expired entry is removed under the scopes of the cached token, which need
@@ -53,7 +53,7 @@ class AccessTokenUseCase @Inject constructor(
             }
         // The timestamp is taken before the request is sent, so expiry is counted from the
         // request, not from when the response arrives.
-        return getAccessTokenFromRefreshToken(param, DateSupport.currentUnixTimestampUtcSeconds)
+        return getAccessTokenFromRefreshToken(param, DateSupport.getCurrentUnixTimestampUtcSeconds())
     }
 
     private fun getAccessTokenFromRefreshToken(
@@ -139,7 +139,7 @@ class AccessTokenUseCase @Inject constructor(
         )
         // The refresh token is written to the key store only when that flag is set. Otherwise it
         // stays in memory only.
-        if (refreshTokenRepository.isRefreshTokenPersistedKeyStore) {
+        if (refreshTokenRepository.isRefreshTokenPersistedKeyStore()) {
             refreshTokenRepository.persistRefreshToken()
         }
         val accessToken =

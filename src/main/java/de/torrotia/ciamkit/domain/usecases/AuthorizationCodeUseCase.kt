@@ -41,14 +41,14 @@ internal class AuthorizationCodeUseCase @Inject constructor(
         return param.getQueryParameter("code")
             ?.let { authorizationCode ->
                 clientUuidRepository.getOrLoadClientUuid()
-                    .k { clientUuid ->
+                    .flatMap { clientUuid ->
                         tokenNetworkRepository.getTokenFromAuthorizationCode(
                             authorizationCode,
-                            authorizeRepository.getCodeVerifier(),
+                            authorizeRepository.codeVerifier,
                             clientUuid
                         )
                     }
-                    .k { tokenResponse ->
+                    .flatMap { tokenResponse ->
                         scopesRepository.persistScopes(tokenResponse.accessToken)
                         refreshTokenRepository.initializeRefreshTokenFromNetwork(
                             tokenResponse.refreshToken,
@@ -57,11 +57,11 @@ internal class AuthorizationCodeUseCase @Inject constructor(
                         refreshTokenRepository.removeRefreshToken()
                         // reset the link token prompt state after login
                         linkRepository.setAlreadyAskedForLinkToken(false)
-                        Single.o(Unit)
+                        Single.just(Unit)
                     }
-                    .r(::onError)
+                    .onErrorResumeNext(::onError)
             }
-            ?: Single.j {
+            ?: Single.error {
                 // without an authorization code, a forced logout counts as a cancelled authorization
                 if (param.getQueryParameter("force-logout")?.toBoolean() == true) {
                     AuthorizeCancelledError()
@@ -77,5 +77,5 @@ internal class AuthorizationCodeUseCase @Inject constructor(
      * Wraps the given error as AccessTokenNetworkRequestFailed, keeping it as the cause.
      */
     private fun onError(error: Throwable): Single<Unit> =
-        Single.i(DomainError(AccessTokenNetworkRequestFailed(cause = error)))
+        Single.error(DomainError(AccessTokenNetworkRequestFailed(cause = error)))
 }

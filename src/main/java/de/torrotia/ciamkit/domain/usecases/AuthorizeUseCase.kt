@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 import okhttp3.HttpUrl
 
-internal class AuthorizeUseCase @Inject constructor(
+class AuthorizeUseCase @Inject constructor(
     private val authorizeRepository: AuthorizeRepository,
     private val refreshTokenRepository: RefreshTokenRepository,
     private val clientUuidRepository: ClientUuidRepository,
@@ -59,12 +59,12 @@ internal class AuthorizeUseCase @Inject constructor(
     }
 
     /**
-     * Only the scheme, host and path of the configured authorize URI are kept; any port or query
+     * Only the scheme, host, port and path of the configured authorize URI are kept; any query
      * it carries is dropped. A missing configuration throws before the try, so it is not wrapped
      * in AuthorizationUrlCreationFailed.
      */
     private fun getAuthorizeUrl(clientUuid: String, config: List<AuthorizeCommandOptions>): URL {
-        val configuration = ConfigurationCenter.getConfiguration()
+        val configuration = ConfigurationCenter.configuration
             ?: throw ConfigurationMissingError()
         return try {
             val authorizeUri = URI(configuration.authorizeUri)
@@ -72,13 +72,14 @@ internal class AuthorizeUseCase @Inject constructor(
                 .apply {
                     scheme(authorizeUri.scheme)
                     host(authorizeUri.host)
+                    if (authorizeUri.port != -1) port(authorizeUri.port)
                     encodedPath(authorizeUri.path)
                     addQueryParameter("redirect_uri", configuration.redirectUri)
                     addQueryParameter("client_id", configuration.clientId)
                     addQueryParameter("response_type", "code")
-                    addQueryParameter("code_challenge", authorizeRepository.getCodeChallenge())
+                    addQueryParameter("code_challenge", authorizeRepository.codeChallenge)
                     addQueryParameter("prompt", "login")
-                    addQueryParameter("code_challenge_method", authorizeRepository.getCodeChallengeMethod())
+                    addQueryParameter("code_challenge_method", authorizeRepository.codeChallengeMethod)
                     addQueryParameter("client_uuid", clientUuid)
                     addQueryParameter("application_id", configuration.applicationId)
                     addQueryParameter("tenant", configuration.tenant)
@@ -112,9 +113,9 @@ internal class AuthorizeUseCase @Inject constructor(
             InvisibleWebViewManager.loadWebViewFinished = false
         }
         return UserAuthenticationActivity.buildIntent(
-            presentingContext = activity,
+            context = activity,
             authorizeUrl = url,
-            visible = !preferInvisibleHandling,
+            showWebView = !preferInvisibleHandling,
         )
     }
 
@@ -182,8 +183,8 @@ internal class AuthorizeUseCase @Inject constructor(
         return biometricFacade.authenticate(
             resolver,
             BiometricAuthenticationPrompt(
-                title = R.string.ciamkit_biometric_identifier_title,
-                description = R.string.ciamkit_biometric_identifier_description,
+                titleRes = R.string.ciamkit_biometric_identifier_title,
+                subtitleRes = R.string.ciamkit_biometric_identifier_description,
             ),
         ).map { option ->
             if (option == BiometricAuthenticationResult.SUCCESS) {
@@ -199,8 +200,8 @@ internal class AuthorizeUseCase @Inject constructor(
             }
             // Without a valid token the result is always CANCELED, even after SUCCESS. Other
             // prompt results pass through only while a valid token exists.
-            if (refreshTokenRepository.getRefreshToken() == null ||
-                !refreshTokenRepository.getRefreshToken()!!.isValid()
+            if (refreshTokenRepository.refreshToken == null ||
+                !refreshTokenRepository.refreshToken!!.isValid
             ) {
                 BiometricAuthenticationResult.CANCELED
             } else {
@@ -226,8 +227,8 @@ internal class AuthorizeUseCase @Inject constructor(
         return clientUuidRepository.getOrLoadClientUuid()
             .map { clientUuid ->
                 val needsLogin = (
-                    refreshTokenRepository.getRefreshToken() == null ||
-                    !refreshTokenRepository.getRefreshToken()!!.isValid()
+                    refreshTokenRepository.refreshToken == null ||
+                    !refreshTokenRepository.refreshToken!!.isValid
                 )
                 // At most one of these two flags is true, chosen by useDefaultKey; both are false
                 // when persistedKeyStoreFailed is false.
@@ -237,10 +238,10 @@ internal class AuthorizeUseCase @Inject constructor(
                     persistedKeyStoreFailed
                 val authorizeUrl = getAuthorizeUrl(clientUuid, param)
                 AuthorizeResult(
-                    needsLogin = needsLogin,
-                    useKeystore = useKeystore,
+                    needsAuthentication = needsLogin,
+                    isBiometricIdentifierLinked = useKeystore,
                     authorizeUrl = authorizeUrl,
-                    usePersistedKeyWithDefaultKey = usePersistedKeyWithDefaultKey,
+                    isPersistedWithoutBiometry = usePersistedKeyWithDefaultKey,
                 )
             }.onErrorResumeNext { throwable ->
                 Single.error(DomainError(ClientUuidFailedError(throwable)))

@@ -23,21 +23,21 @@ internal class BiometricLinkUseCase @Inject constructor(
         // The ask flag is checked first, so once the user has been asked, the prompt never appears
         // again and CANCEL is returned.
         if (linkRepository.isAlreadyAskedForLinkToken()) {
-            return Single.o(LinkingResult.CANCEL)
+            return Single.just(LinkingResult.CANCEL)
         }
 
         // Without a selected biometric identifier there is nothing to link with, so CANCEL is
         // returned without prompting.
         if (biometricLinkSelector.getSelectedBiometricIdentifier() == BiometricIdentifierSelector.BiometricIdentifier.NONE) {
-            return Single.o(LinkingResult.CANCEL)
+            return Single.just(LinkingResult.CANCEL)
         }
         return param.requestBiometricLink(linkTokenDelegate, LinkingType.BIOMETRIC_ONLY)
-            .k { linkResult ->
+            .flatMap { linkResult ->
                 // User already answered this question, no need to bother again, even if it failed.
                 linkRepository.setAlreadyAskedForLinkToken(true)
 
                 // User answered, so the default key is no longer used for the refresh token
-                refreshTokenRepository.setUseDefaultKey(false)
+                refreshTokenRepository.useDefaultKey = false
 
                 // Only a successful biometric link persists the refresh token; other answers still
                 // set both flags above.
@@ -45,11 +45,11 @@ internal class BiometricLinkUseCase @Inject constructor(
                     refreshTokenRepository.persistRefreshToken()
                 }
 
-                Single.o(linkResult)
+                Single.just(linkResult)
             }
-            .r {
+            .onErrorResumeNext {
                 // The cause is kept inside BiometricLinkFailedError, wrapped in DomainError.
-                Single.i(
+                Single.error(
                     DomainError(
                         BiometricLinkFailedError(it)
                     )

@@ -15,11 +15,11 @@ internal class ClientUuidUseCase @Inject constructor(
         // The raw repository value becomes a ClientUuid; a failure carries its cause in
         // ClientUuidFailedError, wrapped in DomainError.
         return clientUuidRepository.getOrLoadClientUuid()
-            .p {
+            .map {
                 ClientUuid(it)
             }
-            .r {
-                Single.i(DomainError(ClientUuidFailedError(it)))
+            .onErrorResumeNext {
+                Single.error(DomainError(ClientUuidFailedError(it)))
             }
     }
 }

@@ -11,10 +11,10 @@ internal class ConfigurationUseCase @Inject constructor() : SingleUseCase<Unit, 
     override fun build(param: Configuration): Single<Unit> {
         // The configuration is shared state, so later readers see this value; a failure becomes
         // ConfigurationMissingError without a DomainError wrapper.
-        return Single.n {
+        return Single.fromCallable {
             ConfigurationCenter.configuration = param
-        }.r {
-            Single.i(ConfigurationMissingError(it))
+        }.onErrorResumeNext {
+            Single.error(ConfigurationMissingError(it))
         }
     }
 }

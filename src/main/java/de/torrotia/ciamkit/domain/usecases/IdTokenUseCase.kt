@@ -20,13 +20,13 @@ internal class IdTokenUseCase @Inject constructor(
         val idToken = tokenRepository.getIdTokenFromCache(splittedScopes)
 
         if (idToken != null) {
-            return Single.o(idToken)
+            return Single.just(idToken)
         }
 
         // On a cache miss the access token flow runs for the same scope; if the id token is still
         // absent afterwards, AccessTokenCacheFailed is raised.
         return accessTokenUseCase.build(AccessTokenParameters(param.scope, null))
-            .p {
+            .map {
                 tokenRepository.getIdTokenFromCache(splittedScopes)
                     ?: throw DomainError(AccessTokenCacheFailed())
             }

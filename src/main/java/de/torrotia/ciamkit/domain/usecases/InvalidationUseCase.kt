@@ -5,7 +5,7 @@ import de.torrotia.ciamkit.domain.repositories.TokenRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class InvalidationUseCase @Inject constructor(
+class InvalidationUseCase @Inject constructor(
     private val tokenRepository: TokenRepository
 ) : SingleUseCase<Unit, List<String>>() {
     /**

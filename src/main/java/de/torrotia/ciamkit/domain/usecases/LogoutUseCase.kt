@@ -28,7 +28,7 @@ class LogoutUseCase @Inject constructor(
         refreshTokenRepository.refreshToken = null
         refreshTokenRepository.removeRefreshToken()
         // Resetting this lets PermanentLinkUseCase ask for a link token again.
-        linkRepository.isAlreadyAskedForLinkToken = false
+        linkRepository.setAlreadyAskedForLinkToken(false)
         scopesRepository.removeScopes()
         tokenRepository.clearCache()
     }
@@ -41,11 +41,11 @@ class LogoutUseCase @Inject constructor(
         // state is cleared.
         return if (configuration != null && clientUuid != null) {
             accessTokenUseCase
-                .build(AccessTokenParameters(baseUri = configuration.selfServices.baseUri))
+                .build(AccessTokenParameters(scope = configuration.selfServices.baseUri, partnerId = null))
                 .flatMap {
                     logoutRepository.doLogout(
                         clientUuid = clientUuid,
-                        accessToken = it.rawToken,
+                        token = it.rawToken,
                         accountId = it.accountId,
                     )
                 }

@@ -32,7 +32,7 @@ class PermanentLinkUseCase @Inject constructor(
          * The user is asked only once. In this code the flag is reset only by logout, so repeated
          * calls return CANCEL without prompting.
          */
-        if (linkRepository.isAlreadyAskedForLinkToken) {
+        if (linkRepository.isAlreadyAskedForLinkToken()) {
             return Single.just(LinkingResult.CANCEL)
         }
         var linkingType = param.linkingType
@@ -40,7 +40,7 @@ class PermanentLinkUseCase @Inject constructor(
          * With no biometric identifier, BIOMETRIC_ONLY cannot be offered and is cancelled, while
          * BIOMETRIC_AND_PERMANENT is reduced to PERMANENT_ONLY.
          */
-        if (biometricIdentifierSelector.selectedBiometricIdentifier == BiometricIdentifierSelector.BiometricIdentifier.NONE) {
+        if (biometricIdentifierSelector.getSelectedBiometricIdentifier() == BiometricIdentifierSelector.BiometricIdentifier.NONE) {
             if (param.linkingType == LinkingType.BIOMETRIC_ONLY) {
                 return Single.just(LinkingResult.CANCEL)
             } else if(param.linkingType == LinkingType.BIOMETRIC_AND_PERMANENT) {
@@ -53,7 +53,7 @@ class PermanentLinkUseCase @Inject constructor(
             .flatMap {
                 // This is set for any emitted result, including CANCEL. A resolver error leaves it
                 // unset, so the prompt may be shown again.
-                linkRepository.isAlreadyAskedForLinkToken = true
+                linkRepository.setAlreadyAskedForLinkToken(true)
                 if (it == LinkingResult.BIOMETRIC_LINK) {
                     // useDefaultKey must be set before persisting, because it decides how the
                     // refresh token is stored: false for a biometric link, true for a permanent

@@ -96,12 +96,12 @@ class ReauthenticateUseCase @Inject constructor(
         return refreshTokenRepository.refreshToken?.let {
             when {
                 // An invalid token fails here, before any invalidation or token request runs.
-                it.isValid().not() -> Single.error(InvalidRefreshTokenError(null))
+                it.isValid.not() -> Single.error(InvalidRefreshTokenError(null))
 
                 else -> {
                     // The "sso" access token is requested only after this invalidation completes.
                     invalidationUseCase.build(listOf("sso"))
-                        .toSingleDefault(Unit)
+                        .ignoreElement().toSingleDefault(Unit)
                         .flatMap {
                             accessTokenUseCase.build(AccessTokenParameters("sso", null))
                         }.flatMap { accessToken ->

@@ -130,7 +130,7 @@ class FingerprintDialogFragment : BottomSheetDialogFragment() {
     }
 
     inner class FingerprintAuthenticationCallback : FingerprintManagerCompat.AuthenticationCallback() {
-        override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+        override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
             super.onAuthenticationError(errMsgId, errString)
             (view as? FingerprintDialogView)?.switchViewState(FingerprintDialogView.State.ERROR, errString?.toString())
             publisher.onNext(BiometricAuthenticationResult.CANCELED)
@@ -148,12 +148,12 @@ class FingerprintDialogFragment : BottomSheetDialogFragment() {
             (view as? FingerprintDialogView)?.switchViewState(FingerprintDialogView.State.ERROR)
         }
 
-        override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
+        override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence) {
             super.onAuthenticationHelp(helpMsgId, helpString)
             (view as? FingerprintDialogView)?.switchViewState(FingerprintDialogView.State.ERROR, helpString?.toString())
         }
 
-        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
             (view as? FingerprintDialogView)?.switchViewState(FingerprintDialogView.State.SUCCESS)
             // Show the success state briefly before dismissing this dialog

@@ -54,7 +54,7 @@ class LinkTokenDialogFragment (private val linkingType: LinkingType) : DialogFra
                 .inflate(R.layout.biometric_link_checkbox, null)
         // The layout is always inflated, even when it is not shown, so the lateinit checkBox is
         // set before any click handler reads it.
-        checkBox = view.findViewById(R.id.checkbox)
+        checkBox = view.findViewById<CheckBox>(R.id.checkbox)!!
         val activity = activity
         var dialog: Dialog? = null
         if (activity != null) {

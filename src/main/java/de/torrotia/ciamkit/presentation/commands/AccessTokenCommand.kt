@@ -36,7 +36,7 @@ class AccessTokenCommand(private val scope: AccessTokenScope,
         // and reading the lateinit field would throw. This check returns a NotInitialisedYetError
         // result instead.
         if (!::useCase.isInitialized) {
-            return Single.i(
+            return Single.error(
                 CiamKitError(
                     NotInitialisedYetError()
                 )
@@ -49,23 +49,23 @@ class AccessTokenCommand(private val scope: AccessTokenScope,
             is AccessTokenScope.Scope -> scope.value
         }
 
-        return useCase.build(AccessTokenParameters(scope, partnerId)).r {
+        return useCase.build(AccessTokenParameters(scope, partnerId)).onErrorResumeNext {
                 // This tests the wrapped cause, not the error itself. Only an InvalidRefreshToken
                 // cause gives InvalidRefreshTokenError. Any other cause becomes
                 // AccessTokenFailedError.
                 if (it.cause is InvalidRefreshToken) {
-                    Single.i(
+                    Single.error(
                         CiamKitError(
                             InvalidRefreshTokenError(it)
                         )
                     )
                 } else {
-                Single.i(
+                Single.error(
                     CiamKitError(
                         AccessTokenFailedError(it)
                     )
                 )}
-            }.p {
+            }.map {
                 AccessTokenCommandOutput(
                     AccessTokenEntity(
                         it.rawToken,

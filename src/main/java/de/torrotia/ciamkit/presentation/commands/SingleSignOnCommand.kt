@@ -31,14 +31,14 @@ class SingleSignOnCommand(
     }
 
     override fun execute(): Single<CommandOutput<out Command>> {
-        return if (!this::singleSignOnUseCase.isInitialized) Single.i(CiamKitError(NotInitialisedYetError()))
+        return if (!this::singleSignOnUseCase.isInitialized) Single.error(CiamKitError(NotInitialisedYetError()))
         else singleSignOnUseCase.build(
             SingleSignOnQuery(
                 configurationIdentifier,
                 target
             )
         )
-            .r { error ->
+            .onErrorResumeNext { error ->
                 val commandError = when (error.cause) {
                     is InvalidRefreshToken -> InvalidRefreshTokenError(null)
                     else -> SingleSignOnFailedError(error)
@@ -46,9 +46,9 @@ class SingleSignOnCommand(
                 // InvalidRefreshToken is recognised only as the cause of the failure, and its
                 // details are dropped. Any other failure is kept whole inside
                 // SingleSignOnFailedError.
-                Single.i(CiamKitError(commandError))
+                Single.error(CiamKitError(commandError))
             }
-            .p { singleSignOnURL -> SingleSignOnCommandOutput(singleSignOnURL) }
+            .map { singleSignOnURL -> SingleSignOnCommandOutput(singleSignOnURL) }
     }
 
 }

@@ -27,10 +27,10 @@ class StateCommand : Command() {
     }
 
     override fun execute(): Single<CommandOutput<out Command>> {
-        return if (!this::stateUseCase.isInitialized) Single.i(CiamKitError(NotInitialisedYetError()))
+        return if (!this::stateUseCase.isInitialized) Single.error(CiamKitError(NotInitialisedYetError()))
         else stateUseCase.build(Unit)
-            .r { error -> Single.i(CiamKitError(StateFailed(error))) }
-            .p { state ->
+            .onErrorResumeNext { error -> Single.error(CiamKitError(StateFailed(error))) }
+            .map { state ->
                 StateCommandOutput(
                     state.isRefreshTokenPersisted,
                     state.isRefreshTokenStored

@@ -27,9 +27,9 @@ class TokenDecoderCommand(private val rawToken: String) : Command() {
     }
 
     override fun execute(): Single<CommandOutput<out Command>> {
-        return if (!this::useCase.isInitialized) Single.i(CiamKitError(NotInitialisedYetError()))
+        return if (!this::useCase.isInitialized) Single.error(CiamKitError(NotInitialisedYetError()))
         else useCase.build(rawToken)
-            .r { error -> Single.i(CiamKitError(TokenDecoderFailed(error))) }
-            .p { decodedToken -> TokenDecoderCommandOutput(decodedToken) }
+            .onErrorResumeNext { error -> Single.error(CiamKitError(TokenDecoderFailed(error))) }
+            .map { decodedToken -> TokenDecoderCommandOutput(decodedToken) }
     }
 }

@@ -197,7 +197,7 @@ class UserAuthenticationActivity : AppCompatActivity() {
             setCustomView(R.layout.actionbar_user_authentication)
 
             val titleTextView = customView
-                .findViewById<TextView>(R.id.uiActionBarTitle)
+                .findViewById<TextView>(R.id.uiActionBarTitle)!!
 
             titleTextView.text = title
 
@@ -364,7 +364,7 @@ class UserAuthenticationActivity : AppCompatActivity() {
 
         webViewLoginForm?.clearCache(true)
 
-        if (!AuthorizationCodeTransceiver.publisher.U())
+        if (!AuthorizationCodeTransceiver.publisher.hasComplete())
             AuthorizationCodeTransceiver.onUserAuthenticationCancelled()
     }
 

@@ -69,8 +69,9 @@ class NetworkModule {
         // 3xx responses reach the caller instead of being followed.
         builder.followRedirects(false)
         builder.followSslRedirects(false)
-        // No cleartext spec is listed, so an http base URL fails on every call.
-        builder.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS))
+        // Cleartext is allowed only when the base URL itself is plain http.
+        builder.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS) +
+            if (configuration.baseUrl.startsWith("http://")) listOf(ConnectionSpec.CLEARTEXT) else emptyList())
         builder.certificatePinner(getCertificatePinner(configuration))
 
         // Values are seconds, e.g. callTimeout 30 caps the whole call at 30 s; a null value keeps

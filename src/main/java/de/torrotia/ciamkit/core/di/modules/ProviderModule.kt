@@ -28,8 +28,8 @@ class ProviderModule {
         val decryptionAlias = "Decrypt" + getKeyAlias(configuration, needsUserChallenge)
 
         val aesConfig = CryptoAesConfiguration(
-            encryptionAlias = encryptionAlias,
-            decryptionAlias = decryptionAlias,
+            keyAliasEncrypt = encryptionAlias,
+            keyAliasDecrypt = decryptionAlias,
             needsUserChallenge = needsUserChallenge
         )
         return AesCryptor(aesConfig)

@@ -13,7 +13,7 @@ class AccessTokenMapper @Inject constructor() {
      */
     fun mapAccessTokenDtoToAccessToken(accessTokenDto: AccessTokenDto): AccessToken =
         AccessToken(
-            value = accessTokenDto.value,
+            rawToken = accessTokenDto.value,
             issuedAtSeconds = accessTokenDto.issuedAtSeconds,
             partnerId = accessTokenDto.partnerId,
             accountId = accessTokenDto.accountId,

@@ -29,7 +29,7 @@ import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class ReauthenticateContract: ActivityResultContract<ReauthenticateContract.Parameters, ReauthenticateContract.Result>() {
+class ReauthenticateContract: ActivityResultContract<ReauthenticateContract.Parameters, ReauthenticateContract.Result>() {
 
     data class Parameters(private val resolver: CiamKitResolver, val preferInvisibleHandling: Boolean = false, val authorizeUrl: URL)
 
@@ -88,15 +88,15 @@ internal class ReauthenticateContract: ActivityResultContract<ReauthenticateCont
             val single = useCase.build(ReauthenticateUseCase.Parameter(resolver, null, options))
 
             // Wrap any failure into a re-authentication error, flagging invalid refresh tokens separately
-            val disposable = single.r {
+            val disposable = single.onErrorResumeNext {
                 // This tests the cause, not the error itself, so an InvalidRefreshToken thrown
                 // directly takes the generic branch.
                 if (it.cause is InvalidRefreshToken) {
-                    Single.i(CiamKitError(ReAuthenticationError(InvalidRefreshTokenError(it))))
+                    Single.error(CiamKitError(ReAuthenticationError(InvalidRefreshTokenError(it))))
                 } else {
-                    Single.i(CiamKitError(ReAuthenticationError(it)))
+                    Single.error(CiamKitError(ReAuthenticationError(it)))
                 }
-            }.u({
+            }.subscribe({
                 continuation.resume(it)
             },{
                 continuation.resumeWithException(it)

@@ -69,13 +69,16 @@ class AuthenticationConfigurationProvider @Inject constructor(
 
     /**
      * Only PRODUCTION reads configuration_pr.json. Stage and any other build type read
-     * configuration_ts.json. Malformed JSON makes readValue throw.
+     * configuration_ts.json. Malformed JSON makes readValue throw. With the system property
+     * stub.server.url set, that address replaces the scheme and host of every http(s) URL.
      */
     private fun provideConfiguration(): ConfigurationDto =
         foundation.objectMapper.readValue(
             when (applicationDelegate.applicationInformation.buildType) {
                 ApplicationInformationEntity.BuildType.PRODUCTION -> application.assets.open("configuration_pr.json")
                 else -> application.assets.open("configuration_ts.json")
+            }.bufferedReader().readText().let { json ->
+                System.getProperty("stub.server.url")?.let { json.replace(Regex("https?://[^/\"]+"), it.trimEnd('/')) } ?: json
             }, ConfigurationDto::class.java
         )
 
@@ -86,13 +89,13 @@ class AuthenticationConfigurationProvider @Inject constructor(
         val configDto = provideConfiguration()
         return Configuration(
             application = application,
-            baseUri = configDto.baseUri,
+            baseUrl = configDto.baseUri,
             applicationId = configDto.applicationId,
             clientId = configDto.clientId,
             tenant = configDto.tenant,
             redirectUri = configDto.redirectUri,
             authorizeUri = configDto.authorizeUri,
-            singleSignOns = configDto.singleSignOn.map {
+            singleSignOn = configDto.singleSignOn.map {
                 SingleSignOn(
                     it.identifier,
                     it.baseUri,
@@ -104,16 +107,16 @@ class AuthenticationConfigurationProvider @Inject constructor(
             },
             registrationUri = configDto.registrationUri,
             tokenUri = configDto.tokenUri,
-            selfService = SelfService(
+            selfServices = SelfService(
                 baseUri = configDto.selfServices.baseUri,
                 realm = configDto.selfServices.realm,
                 logoutPath = configDto.selfServices.logoutPath,
                 mandatePath = configDto.selfServices.mandatePath,
             ),
             certificatePins = certificatePins,
-            isExternalBrowser = applicationDelegate.applicationInformation.applicationSetting.isBrowserExternal,
-            networkTimeOuts = NetworkTimeouts(null, 30000L, null, null),
-            themeId = R.style.VisibleLoginTheme,
+            forceExternalBrowser = applicationDelegate.applicationInformation.applicationSetting.isBrowserExternal,
+            networkTimeouts = NetworkTimeouts(null, 30000L, null, null),
+            visibleLoginTheme = R.style.VisibleLoginTheme,
             errorListener = { error -> error.trackError() }
         )
     }
