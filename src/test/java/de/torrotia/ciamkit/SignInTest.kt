@@ -114,7 +114,7 @@ class SignInTest {
     fun wrongPkceChallengeIsRefused() {
         val observer = authorize { it.replace(Regex("code_challenge=[^&]+"), "code_challenge=AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA") }
         // The token request is refused, so the login ends as failed (not as cancelled by the user).
-        observer.assertError { it is CiamKitError && generateSequence(it) { e -> e.cause }.last() is AuthorizeFailedError }
+        observer.assertError { it is CiamKitError && generateSequence<Throwable>(it) { e -> e.cause }.last() is AuthorizeFailedError }
         assertFalse((run(StateCommand()) as StateCommandOutput).isRefreshTokenStored)
     }
 
