@@ -11,5 +11,5 @@ public interface IGalleroSDKLicenseErrorHandler {
      * Marked MainThread, so implementations are expected to be invoked on the main thread.
      */
     @MainThread
-    void a(Status status, SdkFeature feature, String message);
+    void onLicenseError(Status status, SdkFeature feature, String message);
 }

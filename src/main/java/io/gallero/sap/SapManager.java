@@ -20,7 +20,7 @@ public class SapManager {
         }
     };
 
-    public void e(Context context, String licenseKeyOrEmpty) {
+    public void initialize(Context context, String licenseKeyOrEmpty) {
         if (!TextUtils.isEmpty(licenseKeyOrEmpty)) {
             // the native side expects a zero-terminated ASCII key
             install(context, (licenseKeyOrEmpty + '\u0000').getBytes(Charset.forName("ASCII")));
@@ -28,37 +28,37 @@ public class SapManager {
         setLicenseFailureHandler(a);
     }
 
-    public void g(SDKLicenseErrorHandler handler) {
+    public void setLicenseErrorHandler(SDKLicenseErrorHandler handler) {
         a = handler;
         setLicenseFailureHandler(handler);
     }
 
     private void d(Status status, SdkFeature sdkFeature, String message) {
-        a.handle(status.d(), sdkFeature.c(), message);
+        a.handle(status.getCode(), sdkFeature.getCode(), message);
     }
 
-    public Boolean a(SdkFeature feature) {
-        SdkLicenseInfo info = c();
+    public Boolean checkFeature(SdkFeature feature) {
+        SdkLicenseInfo info = getLicenseInfo();
         boolean isFeatureLicensed = f(feature, info);
         if (!isFeatureLicensed) {
-            d(info.b(), feature, info.a());
+            d(info.getStatus(), feature, info.getLicenseStatusMessage());
         }
         return Boolean.valueOf(isFeatureLicensed);
     }
 
-    public boolean b(SdkFeature feature) {
-        return f(feature, c());
+    public boolean isFeatureAvailable(SdkFeature feature) {
+        return f(feature, getLicenseInfo());
     }
 
     private boolean f(SdkFeature feature, SdkLicenseInfo info) {
-        return info.c() && (feature == SdkFeature.NoSdkFeature || enabled(feature.c()));
+        return info.isValid() && (feature == SdkFeature.NoSdkFeature || enabled(feature.getCode()));
     }
 
-    public SdkLicenseInfo c() {
+    public SdkLicenseInfo getLicenseInfo() {
         int statusCode = getStatusOfLicense();
         long licenseExpiration = getLicenseExpiration();
         String licenseErrorMessage = getLicenseErrorMessage();
-        Status status = Status.c(statusCode);
+        Status status = Status.fromCode(statusCode);
         Date licenseExpirationDate = null;
         // the expiration is given in seconds
         if (licenseExpiration != 0L

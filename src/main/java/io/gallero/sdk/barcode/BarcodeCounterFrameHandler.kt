@@ -78,7 +78,7 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
         setEnabled(false)
 
         if (!sapManager.checkFeature(SdkFeature.Barcode)) {
-            notifyHandlers(FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.message)))
+            notifyHandlers(FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage)))
             return false
         }
 

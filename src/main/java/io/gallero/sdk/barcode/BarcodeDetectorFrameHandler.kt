@@ -105,7 +105,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
         // A license failure is sent to handlers as a Failure, but the method returns false
         // regardless and the debouncer is not started.
         if (!sapManager.checkFeature(SdkFeature.Barcode)) {
-            val failure = FrameHandlerResult.Failure<BarcodeScanningResult, SdkLicenseError>(SdkLicenseError(sapManager.licenseInfo.message))
+            val failure = FrameHandlerResult.Failure<BarcodeScanningResult, SdkLicenseError>(SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage))
             processResult {
                 var processed = false
                 synchronized(resultHandlers) {

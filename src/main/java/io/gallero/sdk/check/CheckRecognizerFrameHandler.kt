@@ -34,7 +34,7 @@ class CheckRecognizerFrameHandler : FrameHandler() {
         // The frame is reported as not handled whatever they return.
         if (!sapManager.checkFeature(SdkFeature.Check)) {
             val result: FrameHandlerResult<CheckRecognizerResult, SdkLicenseError> = FrameHandlerResult.Failure(
-                SdkLicenseError(sapManager.licenseInfo.licenseErrorMessage)
+                SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage)
             )
             processResult {
                 var isConsumed = false

@@ -134,8 +134,8 @@ public class ContourDetectorFrameHandler(
         if (!sapManager.checkFeature(SdkFeature.EdgeDetection)) {
             dispatchResult(FrameHandlerResult.Failure<DetectedFrame, SdkLicenseError>(SdkLicenseError(
                 sapManager
-                    .licenseStatus
-                    .headlineText
+                    .licenseInfo
+                    .licenseStatusMessage
             )))
             return false
         }

@@ -55,11 +55,11 @@ internal class SdkStorageModule(private val application: android.app.Application
     @Provides @Singleton
     fun provideFileIOProcessor(): FileIOProcessor {
         // With encryption off, any fileIOProcessor given in the settings is ignored.
-        if (!fileStorageSettings.isEncryptionEnabled) {
+        if (!fileStorageSettings.encryptionEnabled) {
             return DefaultFileIOProcessor(application)
         } else {
             // A custom processor set in the settings takes precedence over the built-in encrypted one
-            if (fileStorageSettings.fileIOProcessor != null) return fileStorageSettings.fileIOProcessor!!
+            if (fileStorageSettings.customFileIOProcessor != null) return fileStorageSettings.customFileIOProcessor!!
             // NoClassDefFoundError here means the crypto persistence artifact is not on the
             // classpath. It is rethrown as EncryptionInitException so callers get a named cause.
             try {

@@ -93,8 +93,8 @@ class Page(
      * Returns null when the bytes cannot be read or the uri has no path.
      */
     private fun createProcessorFromUri(uri: Uri): ImageProcessor? {
-        return if (fileIOProcessor.isEncryptionEnabled()) {
-            fileIOProcessor.readFileBytes(uri.toFile())?.let(::ImageProcessor)
+        return if (fileIOProcessor.isAvailable()) {
+            fileIOProcessor.readBytes(uri.toFile())?.let(::ImageProcessor)
         } else {
             uri.path?.let(::ImageProcessor)
         }
@@ -193,7 +193,7 @@ class Page(
         processAndSave {
             // Without the ImageProcessing feature the call returns quietly, leaving files and
             // state untouched.
-            if (!SapSingleton.manager.isFeatureEnabled(SdkFeature.ImageProcessing)) return@processAndSave
+            if (!SapSingleton.getManager().isFeatureAvailable(SdkFeature.ImageProcessing)) return@processAndSave
             val rotationDegrees = newImageRotation.degrees()
 
             // Whether it comes from the caller or is stored, the polygon is turned by the same

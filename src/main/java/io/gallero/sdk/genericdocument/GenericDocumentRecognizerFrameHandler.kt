@@ -92,7 +92,7 @@ class GenericDocumentRecognizerFrameHandler : FrameHandler() {
 
         if (!recognitionAllowed) {
             val fail = FrameHandlerResult.Failure<GenericDocumentRecognitionResult?, SdkLicenseError>(
-                    SdkLicenseError(sapManager.licenseInfo.errorMessage)
+                    SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage)
             )
             processResult {
                 synchronized(resultHandlers) {

@@ -35,7 +35,7 @@ public class GenericTextRecognizerFrameHandler : FrameHandler() {
             // Checked on every frame, before recognition; on failure handlers get a license error
             // and no recognition runs.
             if (!sapManager.checkFeature(SdkFeature.TextLineRecognition)) {
-                val licenseError = SdkLicenseError(sapManager.getLicenseInfo().licenseErrorMessage)
+                val licenseError = SdkLicenseError(sapManager.getLicenseInfo().licenseStatusMessage)
                 processResult { handle(FrameHandlerResult.Failure(licenseError)) }
                 return false
             }

@@ -31,7 +31,7 @@ class HealthInsuranceCardScannerFrameHandler : FrameHandler() {
         // The license is checked before any recognition. The failure still goes to the handlers,
         // but this returns false whatever they answer.
         if (!sapManager.checkFeature(SdkFeature.EHICRecognition)) {
-            val result = FrameHandlerResult.Failure(SdkLicenseError(this.sapManager.getLicenseInfo().message))
+            val result = FrameHandlerResult.Failure(SdkLicenseError(this.sapManager.getLicenseInfo().licenseStatusMessage))
             processResult {
                 synchronized(resultHandlers) {
                     // Non-short-circuit `or` makes every handler receive the result, even after

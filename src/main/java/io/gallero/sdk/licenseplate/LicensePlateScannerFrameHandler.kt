@@ -29,7 +29,7 @@ public class LicensePlateScannerFrameHandler : FrameHandler() {
     override fun handleFrame(previewFrame: Frame): Boolean {
         // SAP check
         if (!sapManager.checkFeature(SdkFeature.FeatureLicensePlateScanning)) {
-            val result = FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.errorMessage))
+            val result = FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage))
             processResult {
                 synchronized(resultHandlers) {
                     // Kotlin's `or` does not short-circuit, so every handler receives the result;

@@ -87,7 +87,7 @@ public class MedicalCertificateFrameHandler : FrameHandler() {
         logger.logMethod()
         // SAP check
         if (!sapManager.checkFeature(SdkFeature.MedicalCertRecognition)) {
-            val result = FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.errorMessage))
+            val result = FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage))
             processResult {
                 synchronized(resultHandlers) {
                     // The non-short-circuit `or` makes every handler see the license failure

@@ -56,7 +56,7 @@ class MRZScannerFrameHandler : FrameHandler() {
         } else {
             // The failure carries the current license status for the handlers.
             val failure: FrameHandlerResult<MRZGenericDocument, SdkLicenseError> =
-                FrameHandlerResult.Failure(SdkLicenseError(sapManager.getLicenseInfo().getLicenseStatus()))
+                FrameHandlerResult.Failure(SdkLicenseError(sapManager.getLicenseInfo().licenseStatusMessage))
             processResult { notifyResultHandlers(failure) }
             // Always false on a license failure, whatever the handlers returned.
             return false

@@ -30,7 +30,7 @@ internal class VinScannerFrameHandler : FrameHandler() {
         // license error and false is returned regardless of their answers.
         if (!sapManager.checkFeature(SdkFeature.TextLineRecognition)) {
             val result: FrameHandlerResult<VinScanResult, SdkLicenseError> =
-                FrameHandlerResult.Failure(SdkLicenseError(sapManager.getLicenseInfo().licenseErrorMessage))
+                FrameHandlerResult.Failure(SdkLicenseError(sapManager.getLicenseInfo().licenseStatusMessage))
             processResult(FrameResultNotifier(this, result))
             return false
         }

@@ -20,7 +20,7 @@ class GalleroImageFetcher(
     override suspend fun fetch(): FetchResult? {
         // toFile throws IllegalArgumentException unless the URI has the file scheme.
         val file = imageUri.uri.toFile()
-        val data = fileIOProcessor.b(file)
+        val data = fileIOProcessor.openInputStream(file)
         // A null result from the processor yields no image.
         return if (data != null) {
             // The MIME type is always reported as JPEG.

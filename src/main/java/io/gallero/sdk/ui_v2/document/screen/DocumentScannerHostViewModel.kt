@@ -136,7 +136,7 @@ class DocumentScannerHostViewModel(
 
     private suspend fun checkLicense() {
         if (!SapSingleton.getManager()
-            .isFeatureEnabled(SdkFeature.EdgeDetection)
+            .isFeatureAvailable(SdkFeature.EdgeDetection)
         ) {
             closeReasons.emit(SystemError("License is not valid or feature SdkFeature.EdgeDetection is not enabled"))
         }

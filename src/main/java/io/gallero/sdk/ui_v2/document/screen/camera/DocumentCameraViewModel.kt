@@ -394,11 +394,11 @@ class DocumentCameraViewModel(
             val imageOrientation = state.imageOrientation
             val shouldAnalyze = state.analyzeDocumentQualityAfterScan
             val page = createPage(bitmap)
-            if (!SapSingleton.getInstance().checkLicenseStatus(SdkFeature.EdgeDetectionUI)) {
+            if (!SapSingleton.getManager().checkFeature(SdkFeature.EdgeDetectionUI)) {
                 cameraSession.reportError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
                 return@withContext
             }
-            if (!SapSingleton.getInstance().checkLicenseStatus(SdkFeature.ImageProcessing)) {
+            if (!SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
                 cameraSession.reportError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
                 return@withContext
             }
@@ -475,7 +475,7 @@ class DocumentCameraViewModel(
             shutterEnabledState.value = false
 
             val page = state.page
-            if (!SapSingleton.getInstance().checkLicenseStatus(SdkFeature.ImageProcessing)) {
+            if (!SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
                 cameraSession.reportError("License is not valid or Feature SdkFeature.ImageProcessing not licensed!")
                 screenState.value = Error
                 return@withContext

@@ -85,7 +85,7 @@ class CroppingViewModel(
         viewModelScope.launch {
             // A missing page was already reported in the checks above, so nothing is loaded here.
             val p = page ?: return@launch
-            if (!SapSingleton.manager.checkLicenseStatus(SdkFeature.EdgeDetectionUI)) {
+            if (!SapSingleton.getManager().checkFeature(SdkFeature.EdgeDetectionUI)) {
                 scanSession.selectPage("Feature SdkFeature.EdgeDetectionUI not licensed!")
                 return@launch
             }
@@ -153,14 +153,14 @@ class CroppingViewModel(
             processing.value = true
             try {
                 withContext(backgroundDispatcher) {
-                    if (!SapSingleton.manager.checkLicenseStatus(SdkFeature.EdgeDetectionUI)) {
+                    if (!SapSingleton.getManager().checkFeature(SdkFeature.EdgeDetectionUI)) {
                         return@withContext
                     }
                     page.applyChanges(rotation, polygon)
                     page.detectionStatus = state.status.value
                     // Quality is only recomputed for pages that already had a quality result and
                     // when image processing is licensed.
-                    if (page.quality != null && SapSingleton.manager.checkLicenseStatus(SdkFeature.ImageProcessing)) {
+                    if (page.quality != null && SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
                         getPageBitmap(page)?.let {
                             page.quality = documentQualityAnalyzer.analyze(it, 0)
                         }

@@ -130,7 +130,7 @@ internal class PageReviewRotationState(
             try {
                 // With inJustDecodeBounds only outWidth and outHeight are filled; no pixels are
                 // decoded.
-                fileIOProcessor.decodeFile(
+                fileIOProcessor.readImageFile(
                     page.previewUri.toFile(),
                     boundsOptions
                 )

@@ -1,0 +1,6 @@
+package io.gallero.sdk.exceptions.base
+
+/**
+ * Thrown when a feature's assets or module are not on the classpath.
+ */
+open class GradleDependencyException(message: String) : RuntimeException(message)
