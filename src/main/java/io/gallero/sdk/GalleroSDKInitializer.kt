@@ -45,7 +45,7 @@ class GalleroSDKInitializer : SdkInitializer() {
         System.loadLibrary(NATIVE_LIBRARY)
         SapSingleton.initialize(application)
         SapSingleton.getManager().setLicenseErrorHandler(
-            SDKLicenseErrorHandlerImpl(licenseErrorHandler, LoggerProvider.getLogger())
+            SDKLicenseErrorHandlerImpl(licenseErrorHandler, LoggerProvider.logger)
         )
         val sdk = GalleroSDK(application)
         isInitialized = true

@@ -24,7 +24,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
     private val resultHandlers = LinkedHashSet<ResultHandler>()
 
     private val sapManager = SapSingleton.getManager()
-    private val logger = LoggerProvider.getLogger()
+    private val logger = LoggerProvider.logger
 
     /**
      * Started only when a frame still has barcodes after filtering. While it is active,

@@ -11,17 +11,17 @@ internal fun BarcodeScannerConfig.toBarcodeScannerConfig(): io.gallero.barcodesc
     return io.gallero.barcodescanner.model.BarcodeScannerConfig(
             barcodeFormats.map { it.toBarcodeType() },
             engineMode.coreMode,
-            additionalConfig.minLength,
-            additionalConfig.maxLength,
-            additionalConfig.tolerance,
-            additionalConfig.extraOptions.mask,
+            additionalConfig.minimumTextLength,
+            additionalConfig.maximumTextLength,
+            additionalConfig.minimum1DQuietZoneSize,
+            additionalConfig.gs1Handling.ordinal,
             // all MSI Plessey checksum algorithms combined into one bit mask
-            additionalConfig.msiChecksumAlgorithms.map { it.flag }.reduce { acc, value -> acc or value },
-            additionalConfig.tryHarder,
-            additionalConfig.pureBarcode,
-            additionalConfig.tryInverted,
-            additionalConfig.multi,
-            additionalConfig.documentOptions.value,
-            additionalConfig.returnErrors,
+            additionalConfig.msiPlesseyChecksumAlgorithms.map { it.flag }.reduce { acc, value -> acc or value },
+            additionalConfig.stripCheckDigits,
+            additionalConfig.lowPowerMode,
+            additionalConfig.useIata2Of5Checksum,
+            additionalConfig.useCode11Checksum,
+            additionalConfig.australiaPostCustomerFormat.ordinal,
+            additionalConfig.addAdditionalQuietZone,
     )
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class DefaultGalleroBarcodeDetector : GalleroBarcodeDetector {
 
-    private val logger = LoggerProvider.getLogger()
+    private val logger = LoggerProvider.logger
 
     private var config = BarcodeScannerConfig()
     private val enabled = AtomicBoolean(true)

@@ -15,7 +15,7 @@ class BlobManager(
         private val assetManager: AssetManager,
         private val blobFactory: BlobFactory
 ) {
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 
     /**
      * Throws BlobsDirectoryException only when the parent of localPath is missing and cannot be

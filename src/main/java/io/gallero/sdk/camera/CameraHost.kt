@@ -27,7 +27,7 @@ class CameraHost(context: Context) : c_2(context) {
 
     var shutterEnabled = true
 
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 
     var shutterCallback: Camera.ShutterCallback = Camera.ShutterCallback { }
 

@@ -79,7 +79,7 @@ class CameraView(context: Context) : a(context) {
     private var cameraOpenCallback = CameraOpenCallback.NO_OP
     private var previewActive = false
     private var camera: Camera? = null
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
     /**
      * -1 marks that no zoom level was requested.
      */

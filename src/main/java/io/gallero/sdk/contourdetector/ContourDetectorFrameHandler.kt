@@ -44,7 +44,7 @@ public class ContourDetectorFrameHandler(
      */
     private val resultHandlers = linkedSetOf<ResultHandler>()
     private val sapManager = SapSingleton.getManager()
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
     /**
      * Pixel margins, compared against the document box in frame pixels in refineStatus.
      */

@@ -17,5 +17,5 @@ class DefaultDraftDocumentProcessor internal constructor(
     /**
      * Fetched once per instance when it is constructed.
      */
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 }

@@ -55,7 +55,7 @@ object SapSingleton {
                 metaData.getString("GALLERO_SDK_LICENSE_KEY") else null
         }
 
-        val logger = LoggerProvider.getLogger()
+        val logger = LoggerProvider.logger
         logger.d("Gallero licensing", "Application ID: ${context.packageName}")
         // The license key itself is kept out of the log
         logger.d("Gallero licensing", "License: ${if (licenseKey.isNullOrEmpty()) "not set" else "<hidden>"}")

@@ -12,6 +12,6 @@ class TIFFWriter(
     private val fileIOProcessor: FileIOProcessor
 ) {
     private val nativeWriter = NativeTIFFWriter()
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 
 }

@@ -15,5 +15,5 @@ class JpegComposer(
   /**
    * One logger per instance, taken from LoggerProvider at construction.
    */
-  private val logger: Logger = LoggerProvider.getLogger()
+  private val logger: Logger = LoggerProvider.logger
 }

@@ -12,7 +12,7 @@ internal class DocumentStoreStrategy(
         protected val context: Context,
         protected val preferences: SharedPreferences
 ) {
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 
     companion object
 }

@@ -15,7 +15,7 @@ internal class DefaultFileIOProcessor(
         private val context: Context
 ) : FileIOProcessor {
 
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
     private var available: Boolean = false
 
     @Throws(SourceFileDoesNotExistException::class)

@@ -16,7 +16,7 @@ import kotlin.math.max
 
 internal abstract class PageStorageProcessor(val pageStorageSettings: PageStorageSettings,
                                              val imageFileIOProcessor: ImageFileIOProcessor) {
-    val logger: Logger = LoggerProvider.getLogger()
+    val logger: Logger = LoggerProvider.logger
 
     data class Configuration(
         val createPreview: Boolean = true,

@@ -103,7 +103,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity() {
             isAutoCancelledByTimeout: Boolean
         ): Result {
             val context: Context? = contextReference.get()
-            if (context == null) LoggerProvider.getLogger().w("DocumentScannerActivity", "Weak reference to context is null")
+            if (context == null) LoggerProvider.logger.w("DocumentScannerActivity", "Weak reference to context is null")
 
             // A document is loaded only when an id was returned and the context is still
             // reachable; otherwise result is null.
@@ -119,7 +119,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity() {
                         val documentLoadingTime =
                             (nanoTimeMillis() - documentLoadingTimeStamp)
 
-                        LoggerProvider.getLogger().d("DocumentScannerActivity", "Document loading time: $documentLoadingTime ms")
+                        LoggerProvider.logger.d("DocumentScannerActivity", "Document loading time: $documentLoadingTime ms")
                     }
             }
 

@@ -22,6 +22,6 @@ internal class OcrComposer(
     /**
      * One logger is obtained per instance, when the composer is constructed.
      */
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 
 }

@@ -117,7 +117,7 @@ fun BarcodeFormat.toSdk() = when (this) {
  */
 fun BarcodeRecognizerConfiguration.toSdk(): SdkBarcodeScannerConfig {
     val formats = if (barcodeFormats.isEmpty()) {
-        SdkBarcodeFormat.a()
+        SdkBarcodeFormat.allFormats()
     } else {
         barcodeFormats.map { it.toSdk() }
     }

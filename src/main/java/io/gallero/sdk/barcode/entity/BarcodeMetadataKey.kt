@@ -1,0 +1,8 @@
+package io.gallero.sdk.barcode.entity
+
+/**
+ * Keys of the extra data a barcode carries.
+ */
+enum class BarcodeMetadataKey {
+    UpcEanExtension
+}
