@@ -84,7 +84,7 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
 
         val result = applyFilter(detect(previewFrame))
         // result is null when nothing was detected, and handlers still receive it as a Success.
-        return notifyHandlers(FrameHandlerResult.Success<BarcodeScanningResult, SdkLicenseError>(result))
+        return notifyHandlers(FrameHandlerResult.Success<BarcodeScanningResult>(result))
     }
 
     override fun isEnabled(): Boolean = enabled

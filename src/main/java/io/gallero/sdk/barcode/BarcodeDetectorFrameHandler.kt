@@ -105,7 +105,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
         // A license failure is sent to handlers as a Failure, but the method returns false
         // regardless and the debouncer is not started.
         if (!sapManager.checkFeature(SdkFeature.Barcode)) {
-            val failure = FrameHandlerResult.Failure<BarcodeScanningResult, SdkLicenseError>(SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage))
+            val failure = FrameHandlerResult.Failure<SdkLicenseError>(SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage))
             processResult {
                 var processed = false
                 synchronized(resultHandlers) {
@@ -127,7 +127,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
         }
 
         // result is null when nothing was detected, and handlers still get it wrapped in Success.
-        val success = FrameHandlerResult.Success<BarcodeScanningResult, SdkLicenseError>(result)
+        val success = FrameHandlerResult.Success<BarcodeScanningResult>(result)
         return processResult {
             var processed = false
             synchronized(resultHandlers) {

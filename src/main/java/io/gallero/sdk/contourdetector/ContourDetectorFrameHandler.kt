@@ -132,7 +132,7 @@ public class ContourDetectorFrameHandler(
         // Without the license, no detection runs. Handlers get a Failure and the frame reports
         // false.
         if (!sapManager.checkFeature(SdkFeature.EdgeDetection)) {
-            dispatchResult(FrameHandlerResult.Failure<DetectedFrame, SdkLicenseError>(SdkLicenseError(
+            dispatchResult(FrameHandlerResult.Failure<SdkLicenseError>(SdkLicenseError(
                 sapManager
                     .licenseInfo
                     .licenseStatusMessage
@@ -200,7 +200,7 @@ public class ContourDetectorFrameHandler(
             previewFrame.finderRect,
             aspectRatios)
         // Returns whether any handler reported the result as handled.
-        return dispatchResult(FrameHandlerResult.Success<DetectedFrame, SdkLicenseError>(detectedFrame))
+        return dispatchResult(FrameHandlerResult.Success<DetectedFrame>(detectedFrame))
     }
 
     private fun applyRequiredAspectRatios(frameOrientation: Int) {

@@ -91,7 +91,7 @@ class GenericDocumentRecognizerFrameHandler : FrameHandler() {
         }
 
         if (!recognitionAllowed) {
-            val fail = FrameHandlerResult.Failure<GenericDocumentRecognitionResult?, SdkLicenseError>(
+            val fail = FrameHandlerResult.Failure<SdkLicenseError>(
                     SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage)
             )
             processResult {

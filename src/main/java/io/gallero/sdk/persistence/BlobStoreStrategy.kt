@@ -14,10 +14,10 @@ constructor(val application: Application, val preferences: SharedPreferences) {
     fun getBlobFile(blobType: BlobType): File {
         // When d() is true, the file goes into tessdata, which itself sits inside binaries.
         val file = when {
-            blobType.d() -> tessDataDirectory // tessdata directory
+            blobType.isTessData -> tessDataDirectory // tessdata directory
             else -> binariesDirectory // binaries directory
         }
-        return file.resolve(blobType.b())
+        return file.resolve(blobType.fileName)
     }
 
     // Recomputed on every access, so a changed preference takes effect on the next call.

@@ -16,7 +16,7 @@ internal class ArResultEmitter(
      */
     internal suspend operator fun invoke() {
         resultFlow.emit(
-            (result as FrameHandlerResult.Success<BarcodeScanningResult, SdkLicenseError>).value,
+            (result as FrameHandlerResult.Success<BarcodeScanningResult>).value,
         )
     }
 
