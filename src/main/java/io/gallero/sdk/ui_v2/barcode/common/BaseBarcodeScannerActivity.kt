@@ -18,7 +18,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeScannerConfiguration
 import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeScannerResult
 import io.gallero.sdk.ui_v2.barcode.configuration.MultipleScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.SingleScanningMode
-import io.gallero.sdk.ui_v2.barcode.configuration.localBarcodeNativeConfiguration
+import io.gallero.sdk.ui_v2.barcode.configuration.LocalBarcodeNativeConfiguration
 import io.gallero.sdk.ui_v2.common.activity.BaseActivity
 import io.gallero.sdk.ui_v2.common.activity.GalleroActivityResult
 import io.gallero.sdk.ui_v2.common.components.GalleroTopBarConfiguration
@@ -132,7 +132,7 @@ abstract class BaseBarcodeScannerActivity : BaseActivity() {
         setContent {
             CompositionLocalProvider(
                 localGalleroTopBarConfiguration provides GalleroTopBarConfiguration(true, true),
-                localBarcodeNativeConfiguration provides BarcodeNativeConfiguration(),
+                LocalBarcodeNativeConfiguration provides BarcodeNativeConfiguration(),
             ) {
                 createView(customConfiguration ?: BarcodeScannerConfiguration())
             }

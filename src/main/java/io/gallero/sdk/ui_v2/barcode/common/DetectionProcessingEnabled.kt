@@ -1,5 +1,7 @@
 package io.gallero.sdk.ui_v2.barcode.common
 
+import io.gallero.sdk.ui_v2.barcode.common.model.ManualEditDialogData
+
 // Detection results are processed only while enabled, not blocked and with no dialog shown.
 suspend fun detectionProcessingEnabled(
     enabled: Boolean,
@@ -9,3 +11,15 @@ suspend fun detectionProcessingEnabled(
     // Any dialog that is not equal to None stops processing.
     return enabled && dialog == FindAndPickUseCaseViewModel.None && !blocked
 }
+
+/**
+ * True only when detection is on, not paused, not processing, and no manual-edit dialog data is
+ * set.
+ */
+internal suspend fun detectionProcessingEnabled(
+    detectionEnabled: Boolean,
+    isProcessing: Boolean,
+    manualEditData: ManualEditDialogData?,
+    isPaused: Boolean
+): Boolean =
+    detectionEnabled && !isPaused && !isProcessing && manualEditData == null

@@ -8,3 +8,11 @@ suspend fun FindAndPickUseCaseViewModel.emitLicenseInvalid() {
     frameHandler.enabled = false
     resultFlow.emit(Result.Failure(ScanningError.LicenseInvalid))
 }
+
+internal suspend fun emitLicenseInvalid(
+    model: MultipleScanningUseCaseViewModel,
+) {
+    // Frame handling is turned off before the failure result goes out.
+    model.frameHandler.isEnabled = false
+    model.resultFlow.emit(Result.Failure(ScanningError.LicenseInvalid))
+}

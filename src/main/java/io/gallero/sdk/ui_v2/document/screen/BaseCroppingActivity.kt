@@ -19,7 +19,7 @@ import io.gallero.sdk.ui_v2.common.components.GalleroTopBarConfiguration
 import io.gallero.sdk.ui_v2.document.configuration.CroppingConfiguration
 import io.gallero.sdk.ui_v2.document.configuration.CroppingResult
 import io.gallero.sdk.ui_v2.document.configuration.DocumentNativeConfiguration
-import io.gallero.sdk.ui_v2.document.configuration.localDocumentNativeConfiguration
+import io.gallero.sdk.ui_v2.document.configuration.LocalDocumentNativeConfiguration
 import kotlin.jvm.JvmStatic
 
 /**
@@ -77,7 +77,7 @@ internal abstract class BaseCroppingActivity : BaseActivity() {
             // DocumentNativeConfiguration, whatever the caller configured.
             CompositionLocalProvider(
                 localGalleroTopBarConfiguration provides GalleroTopBarConfiguration(true, true),
-                localDocumentNativeConfiguration provides DocumentNativeConfiguration()
+                LocalDocumentNativeConfiguration provides DocumentNativeConfiguration()
             ) {
                 // Without a passed configuration, the view gets placeholder UUIDs of
                 // "unidentified" instead of failing.

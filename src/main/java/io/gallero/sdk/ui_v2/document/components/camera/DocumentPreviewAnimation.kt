@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import io.gallero.sdk.core.contourdetector.ContourDetector
-import io.gallero.sdk.ui_v2.document.configuration.localDocumentAnimationMetadata
+import io.gallero.sdk.ui_v2.document.configuration.LocalDocumentAnimationMetadata
 import io.gallero.sdk.ui_v2.document.screen.camera.PreviewBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -324,7 +324,7 @@ internal class DocumentPreviewAnimation(
     @Composable
     private fun updateTargetRect() {
         val animationRect =
-            localDocumentAnimationMetadata.current["previewRect"] as Rect? ?: return
+            LocalDocumentAnimationMetadata.current["previewRect"] as Rect? ?: return
 
         // Only the vertical edges are moved into container coordinates. If the metadata holds no
         // previewRect, the unit rect is kept.

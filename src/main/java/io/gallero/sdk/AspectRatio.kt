@@ -1,0 +1,6 @@
+package io.gallero.sdk
+
+/**
+ * A page's width to height ratio, as the document detector takes it.
+ */
+data class AspectRatio(val width: Double, val height: Double)
