@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.m
+import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -69,7 +69,7 @@ internal abstract class BaseCroppingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Window attribute adjustment only available from API 28 on
         if (Build.VERSION.SDK_INT >= 28) {
-            m.a(window.attributes, 1)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         enableEdgeToEdge()
         setContent {

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.m
+import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -60,7 +60,7 @@ abstract class BaseDocumentScannerActivity : BaseActivity() {
         val scanningFlow = bundleExtra?.getParcelable("CUSTOM_CONFIGURATION") as DocumentScanningFlow?
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= 28) {
-            m.a(window.attributes, 1)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         enableEdgeToEdge()
         setContent {
