@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.m
+import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -19,7 +19,7 @@ import io.gallero.sdk.ui_v2.common.components.GalleroTopBarConfiguration
 import io.gallero.sdk.ui_v2.document.configuration.CroppingConfiguration
 import io.gallero.sdk.ui_v2.document.configuration.CroppingResult
 import io.gallero.sdk.ui_v2.document.configuration.DocumentNativeConfiguration
-import io.gallero.sdk.ui_v2.document.configuration.localDocumentNativeConfiguration
+import io.gallero.sdk.ui_v2.document.configuration.LocalDocumentNativeConfiguration
 import kotlin.jvm.JvmStatic
 
 /**
@@ -69,7 +69,7 @@ internal abstract class BaseCroppingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Window attribute adjustment only available from API 28 on
         if (Build.VERSION.SDK_INT >= 28) {
-            m.a(window.attributes, 1)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         enableEdgeToEdge()
         setContent {
@@ -77,7 +77,7 @@ internal abstract class BaseCroppingActivity : BaseActivity() {
             // DocumentNativeConfiguration, whatever the caller configured.
             CompositionLocalProvider(
                 localGalleroTopBarConfiguration provides GalleroTopBarConfiguration(true, true),
-                localDocumentNativeConfiguration provides DocumentNativeConfiguration()
+                LocalDocumentNativeConfiguration provides DocumentNativeConfiguration()
             ) {
                 // Without a passed configuration, the view gets placeholder UUIDs of
                 // "unidentified" instead of failing.
