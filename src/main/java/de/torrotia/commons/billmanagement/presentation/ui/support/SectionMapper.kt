@@ -13,7 +13,7 @@ import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
-object SectionMapper : ListSectionMapper() {
+object SectionMapper : ListSectionMapper<LocalSubmission>() {
 
     /**
      * Turns createdAt into the year key of a sent section, using the default time zone.
@@ -75,11 +75,11 @@ object SectionMapper : ListSectionMapper() {
             sections.add(
                 ListSection(
                     identifier = DRAFT_SECTION_ID,
-                    primary = context.getString(
+                    primaryLabel = context.getString(
                         /* id = */
                         R.string.label_primary_submission_section_draft
                     ),
-                    secondary = context.resources.getQuantityString(
+                    secondaryLabel = context.resources.getQuantityString(
                         /* id = */
                         R.plurals.label_secondary_submission_section_draft,
                         /* quantity = */
@@ -87,8 +87,8 @@ object SectionMapper : ListSectionMapper() {
                         /* ...formatArgs = */
                         draftedSubmissions.size,
                     ),
-                    elements = draftedSubmissions.toImmutableList(),
-                    isExpanded = isSectionExpanded(DRAFT_SECTION_ID, draftedSubmissions),
+                    items = draftedSubmissions.toImmutableList(),
+                    expanded = isSectionExpanded(DRAFT_SECTION_ID, draftedSubmissions),
                 )
             )
         }
@@ -99,8 +99,8 @@ object SectionMapper : ListSectionMapper() {
             otherSubmissions.map { (key, value) ->
                 ListSection(
                     identifier = key,
-                    primary = key,
-                    secondary = context.resources.getQuantityString(
+                    primaryLabel = key,
+                    secondaryLabel = context.resources.getQuantityString(
                         /* id = */
                         R.plurals.label_secondary_submission_section_sent,
                         /* quantity = */
@@ -108,8 +108,8 @@ object SectionMapper : ListSectionMapper() {
                         /* ...formatArgs = */
                         value.size,
                     ),
-                    elements = value.toImmutableList(),
-                    isExpanded = isSectionExpanded(key, value),
+                    items = value.toImmutableList(),
+                    expanded = isSectionExpanded(key, value),
                 )
             },
         )

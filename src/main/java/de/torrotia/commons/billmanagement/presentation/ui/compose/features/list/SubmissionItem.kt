@@ -408,7 +408,7 @@ private fun ForegroundCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     ListItemChip(
-                        backgroundColor = configuration.colorProvider(corporateColorScheme),
+                        color = configuration.colorProvider(corporateColorScheme),
                         icon = configuration.icon,
                         text = stringResource(configuration.labelRes)
                     )

@@ -58,13 +58,13 @@ object SubmissionItemLambdas {
                 chipConfiguration = ChipConfiguration.Draft,
                 timestamp = 10000000000L,
                 title = "Einreichung 01",
-                contractDisplay = "Auslandsreisekrankenversicherung",
-                isClickable = true,
-                onEditClick = {},
-                onEntryDetailClick = {},
+                subTitle = "Auslandsreisekrankenversicherung",
+                loading = false,
+                onCheckboxClick = {},
+                onItemRequestDeleteDialogVisibilityChange = {},
                 onItemClick = {},
-                onDeleteClick = {},
-                onDragHandleClick = {},
+                onItemDeleteRequestHandled = {},
+                onRetryClick = {},
             )
         }
 
@@ -77,13 +77,13 @@ object SubmissionItemLambdas {
                 chipConfiguration = ChipConfiguration.Draft,
                 timestamp = 10000000000L,
                 title = "Einreichung 01",
-                contractDisplay = "Auslandsreisekrankenversicherung",
-                syncProgress = 0.6f,
-                onEditClick = {},
-                onEntryDetailClick = {},
+                subTitle = "Auslandsreisekrankenversicherung",
+                progress = 0.6f,
+                onCheckboxClick = {},
+                onItemRequestDeleteDialogVisibilityChange = {},
                 onItemClick = {},
-                onDeleteClick = {},
-                onDragHandleClick = {},
+                onItemDeleteRequestHandled = {},
+                onRetryClick = {},
             )
         }
 
@@ -96,14 +96,14 @@ object SubmissionItemLambdas {
                 chipConfiguration = ChipConfiguration.Draft,
                 timestamp = 10000000000L,
                 title = "Einreichung 01",
-                contractDisplay = "Auslandsreisekrankenversicherung",
+                subTitle = "Auslandsreisekrankenversicherung",
                 errorConfiguration = ErrorConfiguration.SEND_ERROR,
-                isClickable = false,
-                onEditClick = {},
-                onEntryDetailClick = {},
+                loading = true,
+                onCheckboxClick = {},
+                onItemRequestDeleteDialogVisibilityChange = {},
                 onItemClick = {},
-                onDeleteClick = {},
-                onDragHandleClick = {},
+                onItemDeleteRequestHandled = {},
+                onRetryClick = {},
             )
         }
 }

@@ -105,13 +105,13 @@ fun SubmissionList(
         modifier = modifier,
         sections = sections,
         configuration = configuration,
-        hasError = { data -> data.any { it.isErroneous } },
+        rowPropertyProvider = { data -> data.any { it.isErroneous } },
         onSectionClick = onSubmissionSectionClick,
-        bottomContent = {
+        trailingContent = {
             item(contentType = "BottomSpacer") { SpacingSmall() }
         },
-        sectionHeaderContent = { section ->
-            if (section.isDraftSection) {
+        precedingSectionContent = { section ->
+            if (section.isDraftSection()) {
                 // Only draft sections get this header item; all other sections add nothing above
                 // their rows. The contentType keeps this row's composition apart from the list's
                 // other item types when rows are reused.
@@ -142,7 +142,7 @@ fun SubmissionList(
                 )
             }
         },
-        listContent = { itemModifier, item: LocalSubmission, hasError: Boolean ->
+        itemContent = { itemModifier, item: LocalSubmission, hasError: Boolean ->
             val chipConfiguration = ChipConfiguration.fromSubmission(item)
             val creationDate = item.createdAt
             val submissionName = item.name
@@ -152,19 +152,19 @@ fun SubmissionList(
             SubmissionItem(
                 modifier = itemModifier,
                 chipConfiguration = chipConfiguration,
-                creationDate = creationDate,
-                submissionName = submissionName,
-                contractTitle = contractTitle,
-                isExpanded = isExpanded,
-                error = ErrorConfiguration.fromSubmission(item),
-                isSelected = hasError,
+                timestamp = creationDate,
+                title = submissionName,
+                subTitle = contractTitle,
+                isDeleteConfirmDialogVisible = isExpanded,
+                errorConfiguration = ErrorConfiguration.fromSubmission(item),
+                allocateErrorMessageSpace = hasError,
                 progress = uiProperties.getProgress(item),
-                selectionState = uiProperties.getSelectionState(item),
-                onCheckBoxClick = { onSubmissionCheckboxClick(item) },
-                onClick = { onSubmissionClick(item) },
-                onExpandeChange = { onRequestSubmissionDeleteRequestChange(item, it) },
-                onDeleteRequest = { onSubmissionDeleteRequestHandled(item, it) },
-                onShowError = { errorConfiguration ->
+                checked = uiProperties.getSelectionState(item),
+                onCheckboxClick = { onSubmissionCheckboxClick(item) },
+                onItemClick = { onSubmissionClick(item) },
+                onItemRequestDeleteDialogVisibilityChange = { onRequestSubmissionDeleteRequestChange(item, it) },
+                onItemDeleteRequestHandled = { onSubmissionDeleteRequestHandled(item, it) },
+                onRetryClick = { errorConfiguration ->
                     onSubmissionRetryClick(
                         item,
                         errorConfiguration
@@ -206,17 +206,17 @@ private fun SubmissionListPreview() {
                         } else {
                             "Rechnung ${(index + 1).toString().padStart(2, '0')}"
                         },
-                        description = "",
+                        defaultName = "",
                         contract = LocalSubmissionContract(
-                            identifier = "",
-                            description = "",
+                            insuranceNumber = "",
+                            insuranceBranchIdentifier = "",
                             title = title,
                         ),
                         status = status,
-                        submittedAt = if (status == LocalSubmissionStatus.SENT) System.currentTimeMillis() else null,
+                        sentAt = if (status == LocalSubmissionStatus.SENT) System.currentTimeMillis() else null,
                         createdAt = System.currentTimeMillis(),
-                        modifiedAt = System.currentTimeMillis(),
-                        renderedAttachment = null,
+                        lastModifiedAt = System.currentTimeMillis(),
+                        partnerId = null,
                     )
                 }
         }
