@@ -44,7 +44,7 @@ fun LocalSubmission.toSubmissionEntity(): SubmissionEntity {
         } catch (t: Throwable) {
             //Problems while verifying if the pagePaths are really existing out of unknown file errors.
             //For safety, treat it as nonexistent and log.
-            track(SubmissionDamagedValidationException(t))
+            SubmissionDamagedValidationException(t).track()
             // Any failure during the check marks the submission as incomplete instead of throwing.
             false
         }

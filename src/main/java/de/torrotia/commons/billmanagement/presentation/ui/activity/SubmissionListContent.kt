@@ -95,10 +95,10 @@ internal class SubmissionListContent(
                     modifier = Modifier.padding(paddingValues),
                     title = stringResource(de.torrotia.commons.billmanagement.R.string.label_sumission_empty_title),
                     summary = stringResource(de.torrotia.commons.billmanagement.R.string.label_sumission_empty_summary),
-                    image = painterResource(de.torrotia.commons.billmanagement.R.drawable.submission_empty),
-                    buttonText = stringResource(de.torrotia.commons.billmanagement.R.string.label_submission_create),
+                    icon = painterResource(de.torrotia.commons.billmanagement.R.drawable.submission_empty),
+                    buttonTitle = stringResource(de.torrotia.commons.billmanagement.R.string.label_submission_create),
                     buttonIcon = de.torrotia.commons.billmanagement.R.drawable.baseline_add_24,
-                    onButtonClicked = CreateSubmissionRetryAction(activity),
+                    onButtonClick = CreateSubmissionRetryAction(activity),
                 )
             }
 

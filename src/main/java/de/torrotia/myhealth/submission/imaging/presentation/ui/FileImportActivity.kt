@@ -106,8 +106,8 @@ class FileImportActivity: FeatureActivity(FeatureIdentifier.Bill.SUBMISSION) {
         }
 
         when (inputType) {
-            InputType.Images -> viewModel.onImagesPicked(uris = files)
-            InputType.Pdf -> viewModel.onPdfPicked(uris = files)
+            InputType.Images -> viewModel.onImagesPicked(imageLocations = files)
+            InputType.Pdf -> viewModel.onPdfPicked(documents = files)
         }
     }
 
@@ -130,8 +130,8 @@ class FileImportActivity: FeatureActivity(FeatureIdentifier.Bill.SUBMISSION) {
 
     internal fun onStartImageCropping(pageItem: PageItem) {
         viewModel.createCroppingConfiguration(
-            imageId = pageItem.originalImage.identifier,
-            openCroppingActivity = cropLauncher::launch,
+            imageIdentifier = pageItem.originalImage.identifier,
+            onSuccess = { cropLauncher.launch(it) },
         )
     }
 
@@ -167,13 +167,13 @@ class FileImportActivity: FeatureActivity(FeatureIdentifier.Bill.SUBMISSION) {
             startFilePicker()
         }
 
-        val gridConfiguration = getFileGridConfiguration(context = this)
+        val gridConfiguration = getFileGridConfiguration()
 
         setThemedContent(backgroundColor = CorporateColorScheme::surface) {
             Scaffold(
                 topBar = {
                     TopAppBar(
-                        onBack = ::finish,
+                        onNavigateBack = ::finish,
                         title = stringResource(id = R.string.label_submission_imaging_import),
                     )
                 }
@@ -186,10 +186,10 @@ class FileImportActivity: FeatureActivity(FeatureIdentifier.Bill.SUBMISSION) {
                     ) {
                         PageItemGrid(
                             modifier = Modifier.weight(1f),
-                            config = gridConfiguration,
+                            configuration = gridConfiguration,
                             items = uiState.value.pages,
-                            onStartImageCropping = ::onStartImageCropping,
-                            onToggleSelectionMode = viewModel::toggleSelectionState,
+                            onItemClick = ::onStartImageCropping,
+                            onItemCheckboxClick = viewModel::toggleSelectionState,
                         )
 
                         val uiValue = uiState.value
@@ -197,16 +197,16 @@ class FileImportActivity: FeatureActivity(FeatureIdentifier.Bill.SUBMISSION) {
                         // finishWithResult is not reached through it in those states.
                         StickyBottom(
                             selectedCount = uiValue.selectedCount,
-                            enableConfirmButton = !uiValue.isProcessing && uiValue.selectedCount > 0,
-                            showLoading = uiValue.isProcessing,
-                            onConfirmClick = { finishWithResult(items = uiValue.pages) },
+                            isButtonEnabled = !uiValue.isProcessing && uiValue.selectedCount > 0,
+                            isLoading = uiValue.isProcessing,
+                            onButtonClick = { finishWithResult(items = uiValue.pages) },
                         )
                     }
 
                     is UiState.Failure -> FileErrorContent(
                         modifier = Modifier.padding(paddingValues),
                         cause = uiState.cause,
-                        onStartImageImport = ::startFilePicker,
+                        onRetry = ::startFilePicker,
                     )
 
                     is UiState.Loading -> DefaultLoadingIndicator(
@@ -261,9 +261,9 @@ fun FileErrorContent(
     val buttonText = stringResource(R.string.label_submission_imaging_select_other_document)
     ErrorScreen(
         modifier = modifier,
-        description = description,
-        image = painterResource(R.drawable.ic_document_error),
-        buttonText = buttonText,
+        summary = description,
+        icon = painterResource(R.drawable.ic_document_error),
+        buttonTitle = buttonText,
         onButtonClick = onRetry,
     )
 }
@@ -473,7 +473,7 @@ fun StickyBottom(
                 .sizeIn(maxWidth = 480.dp)
                 .fillMaxWidth()
                 .padding(16.dp),
-            loading = isLoading,
+            isLoading = isLoading,
             type = if (isButtonEnabled) {
                 // Style and enabled state both follow isButtonEnabled, so a button that looks
                 // disabled never accepts clicks. sizeIn comes before fillMaxWidth, so on wide

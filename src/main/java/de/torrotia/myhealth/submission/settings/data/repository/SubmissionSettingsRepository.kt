@@ -6,7 +6,7 @@ import de.torrotia.myhealth.submission.settings.data.provider.DataStorageInforma
 import de.torrotia.myhealth.submission.settings.data.provider.SharedPreferencesDataProvider
 import javax.inject.Inject
 
-class SubmissionSettingsRepository @Inject constructor(
+internal class SubmissionSettingsRepository @Inject constructor(
     private val preferencesDataProvider: SharedPreferencesDataProvider,
     private val dataStorageProvider: DataStorageInformationProvider
 ) {

@@ -40,7 +40,7 @@ class SubmissionSettingsViewModel : ViewModel() {
     lateinit var applicationDelegate: ApplicationDelegate
 
     @Inject
-    lateinit var settingsRepository: SubmissionSettingsRepository
+    internal lateinit var settingsRepository: SubmissionSettingsRepository
 
     /**
      * Stays Loading until loadSettingsStream publishes a result; only a Success value lets edits

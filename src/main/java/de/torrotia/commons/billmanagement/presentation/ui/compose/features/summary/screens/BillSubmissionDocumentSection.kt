@@ -37,7 +37,7 @@ internal class BillSubmissionDocumentSection(
         // disabled.
         if (!isReadOnly) {
             OutlineButton(
-                label = stringResource(id = R.string.label_bill_submission_button_add_document),
+                text = stringResource(id = R.string.label_bill_submission_button_add_document),
                 onClick = remember(showAddImageDialogState) {
                     // Keyed on the state object, so the same action survives recompositions and is
                     // rebuilt only when a different state is passed.

@@ -22,8 +22,8 @@ internal class BillSubmissionInputSection(
         SubTitle(text = R.string.subTitle_bill_submission_input)
         BillSubmissionInputItem(
             isReadOnly = isReadOnly,
-            billSubmissionName = billSubmissionEntity.name,
-            nameChangeHandler = SubmissionNameChangeHandler(
+            defaultName = billSubmissionEntity.name,
+            onNameChange = SubmissionNameChangeHandler(
                 billSubmissionEntity = billSubmissionEntity,
                 billSubmissionOverviewViewModel = billSubmissionOverviewViewModel
             ),

@@ -72,8 +72,8 @@ private fun AddImageDialog(
                 // A success without uris adds nothing, but the dialog is still dismissed below.
                 result.uris?.run {
                     billSubmissionOverviewViewModel.addImages(
-                        loadedImages = this,
-                        identifier = identifier,
+                        pages = this,
+                        billSubmissionIdentifier = identifier,
                     ) {
                         navHostController.navigate(BillSubmissionDetailsNavigation.BillSubmissionUpload)
                     }
@@ -106,15 +106,15 @@ private fun AddImageDialog(
     // Taking a photo passes through the disclosure screen only when the acquisition view model
     // requires it. Camera roll and file import always launch directly.
     BillSubmissionCreationSelectionDialog(
-        onDismissRequest = onDialogCanceled, onTakePhoto = {
+        onCancel = onDialogCanceled, onCamera = {
             if (billAcquisitionFlowViewModel.isDisclosureRequired()) {
                 launchDisclosure.launch(Unit)
             } else {
                 launchCamera()
             }
-        }, onImportFromCameraRoll = {
+        }, onCameraRoll = {
             flowLauncher.launch(BillAcquisitionFlowResultLauncher.Parameter(R.id.bill_acquisition_camera_roll, false))
-        }, onImportFromFileStorage = {
+        }, onPdfDocument = {
             flowLauncher.launch(BillAcquisitionFlowResultLauncher.Parameter(R.id.bill_acquisition_pdf_document, false))
         })
 }
@@ -196,15 +196,15 @@ fun BillSubmissionOverview(
             if (shouldShowCancelDialog) {
                 // Keeping the submission is asynchronous. The dialog stays visible until the keep
                 // callback runs, and only then is deleteBillSubmission invoked.
-                BillSubmissionCancelDialog(onDismiss = {
+                BillSubmissionCancelDialog(onCancel = {
                     shouldShowCancelDialog = false
-                }, onSave = {
+                }, onChangeSave = {
                     billSubmissionOverviewViewModel.trackButtonSaveTappedEvent(billSubmissionEntity)
                     billSubmissionOverviewViewModel.keepBillSubmission(billSubmissionEntity) {
                         shouldShowCancelDialog = false
                         deleteBillSubmission()
                     }
-                }, onDiscard = {
+                }, onChangeDismiss = {
                     billSubmissionOverviewViewModel.trackButtonDiscardTappedEvent(
                         billSubmissionEntity
                     )

@@ -28,7 +28,7 @@ internal class BillSubmissionOverviewMissingPagesItem(
     operator fun invoke(item: LazyItemScope) {
         // The damaged-sent check comes first. Such a submission shows the missing-pages box even
         // in read-only mode and never the general information.
-        if (billSubmissionEntity.isDamagedSentSubmission()) {
+        if (billSubmissionEntity.isDamagedSentSubmission) {
             InfoBox(
                 modifier = Modifier.padding(vertical = 16.dp),
                 title = stringResource(R.string.label_bill_submission_missing_pages_information_title),

@@ -13,7 +13,7 @@ internal class SubmissionNameChangeHandler(
         // already set.
         billSubmissionEntity.name = newName
         billSubmissionOverviewViewModel.updateBillSubmissionName(
-            submission = billSubmissionEntity,
+            billSubmissionEntity = billSubmissionEntity,
             defaultName = defaultName
         )
     }
