@@ -2,7 +2,7 @@ package de.torrotia.foundation
 
 import de.torrotia.appconfiguration.presentation.model.AppConfiguration
 
-internal class AppConfigurationProvider {
+class AppConfigurationProvider {
 
     private lateinit var mutableAppConfiguration: AppConfiguration
     /**

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-internal class HukFoundationImpl(application: Application) : HukFoundation {
+class HukFoundationImpl(application: Application) : HukFoundation {
 
     @Inject
     internal lateinit var appConfigurationProvider: AppConfigurationProvider
@@ -77,7 +77,7 @@ internal class HukFoundationImpl(application: Application) : HukFoundation {
         }
         try {
             // If the package lookup fails, appVersion keeps its previous value.
-            HukFoundationConfiguration.appVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionName
+            HukFoundationConfiguration.appVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty()
         } catch (e: PackageManager.NameNotFoundException) {
             trackError(e)
         }
@@ -100,7 +100,7 @@ internal class HukFoundationImpl(application: Application) : HukFoundation {
     }
 
     override fun registerAuthenticationHandler(authenticationHandler: AuthenticationHandler) {
-        AuthenticationManager.setAuthenticationHandler(authenticationHandler)
+        AuthenticationManager.authenticationHandler = authenticationHandler
     }
 
 }

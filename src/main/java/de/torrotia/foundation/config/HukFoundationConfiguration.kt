@@ -21,14 +21,14 @@ object HukFoundationConfiguration {
      */
     var httpRequestLogLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
     var timeout: Timeout = Timeout()
-    var registeredPostFieldsForEscaping: List<String> = mutableListOf()
+    var registeredPostFieldsForEscaping: MutableList<String> = mutableListOf()
 
     // ===== REALM Config Scope =========================
-    val migrations: List<Migration> = mutableListOf()
-    val realmModules : List<Any> = mutableListOf()
+    val migrations: MutableList<Migration> = mutableListOf()
+    val realmModules : MutableList<Any> = mutableListOf()
 
     // ===== HttpInterceptor Config Scope ====================
-    val certificatePinningEntries: List<CertificatePinningEntry> = mutableListOf()
+    val certificatePinningEntries: MutableList<CertificatePinningEntry> = mutableListOf()
 
     // ===== Realm Config Scope ===================
     var allowDatabaseTransactionOnMainThread: Boolean = true

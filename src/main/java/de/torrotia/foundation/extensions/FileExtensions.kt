@@ -1,6 +1,6 @@
 package de.torrotia.foundation.extensions
 
-import de.torrotia.myhealth.tracking.presentation.trackError
+import de.torrotia.myhealth.tracking.presentation.track
 
 import java.io.File
 
@@ -15,7 +15,7 @@ fun File.deleteQuietly(): Boolean {
             else -> this.delete()
         }
     } catch (throwable: Throwable) {
-        throwable.trackError()
+        throwable.track()
         false
     }
 }

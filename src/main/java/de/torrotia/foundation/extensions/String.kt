@@ -1,7 +1,7 @@
 package de.torrotia.foundation.extensions
 
 import de.torrotia.foundation.domain.error.CustomSubstringThrowable
-import de.torrotia.myhealth.tracking.presentation.trackError
+import de.torrotia.myhealth.tracking.presentation.track
 
 fun String.checkedAndTrackValueSubstring(startIndex: Int, endIndex: Int): String =
     when {
@@ -9,7 +9,7 @@ fun String.checkedAndTrackValueSubstring(startIndex: Int, endIndex: Int): String
         // still throws.
         startIndex >= 0 && endIndex >= 0 -> substring(startIndex, endIndex)
         else -> {
-            CustomSubstringThrowable(startIndex, endIndex, this).trackError()
+            CustomSubstringThrowable(startIndex, endIndex, this).track()
             ""
         }
     }

@@ -126,12 +126,10 @@ class NetworkModule {
                         val certificate = certificateFactory.generateCertificate(certificateStream)
                         builder.add(pinningEntry.host, CertificatePinner.pin(certificate))
                     } catch (e: Exception) {
-                        track(
-                            CertificateParseException(
-                                "Certificate for ${pinningEntry.host} could not be parsed",
-                                e
-                            )
-                        )
+                        CertificateParseException(
+                            "Certificate for ${pinningEntry.host} could not be parsed",
+                            e
+                        ).track()
                         // The host still gets a pin entry when its certificate fails to parse, so
                         // it is not left unpinned.
                         builder.add(pinningEntry.host, "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=")

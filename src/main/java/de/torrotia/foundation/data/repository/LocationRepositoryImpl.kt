@@ -109,7 +109,7 @@ class LocationRepositoryImpl @Inject constructor(
             // failure throws LocationThrowable, which ends the flow for the collector.
             checkGooglePlayServicesAvailability(context)
 
-            if (!(isLocationAccessFineGranted(context) || isLocationAccessCoarseGranted(context))) {
+            if (!(context.isLocationAccessFineGranted() || context.isLocationAccessCoarseGranted())) {
                 throw LocationThrowable(LocationPermissionMissing)
             }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 data class ApiRequest<T>( val endpointIdentifier: EndpointIdentifier,
-    var request: suspend (accessToken: String, baseUrl : String) -> T) {
+    var request: suspend (url: String, accessToken: String?) -> T) {
 
     // Only available in debug builds
     var debugUrlProcessor : UrlProcessor? = null
@@ -21,11 +21,11 @@ data class ApiRequest<T>( val endpointIdentifier: EndpointIdentifier,
     @Deprecated("please use the coroutine variant of this function")
     constructor(
         endpointIdentifier: EndpointIdentifier,
-        observableRequest: (accessToken: String, baseUrl : String) -> Observable<T>) : this(
+        observableRequest: (url: String, accessToken: String?) -> Observable<T>) : this(
         endpointIdentifier = endpointIdentifier,
-        request = { accessToken, baseUrl ->
+        request = { url, accessToken ->
             suspendCancellableCoroutine { continuation ->
-                val observable = observableRequest(accessToken, baseUrl)
+                val observable = observableRequest(url, accessToken)
                 // Each call of request subscribes anew; the first item resumes the coroutine, an
                 // error resumes it with that exception.
                 val disposable = observable.subscribe(

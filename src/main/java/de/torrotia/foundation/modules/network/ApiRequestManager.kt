@@ -41,7 +41,7 @@ interface ApiRequestManager {
     @Throws(RequestFailedException::class)
     suspend fun <T> performRequest(
         endpointIdentifier: EndpointIdentifier,
-        requestBuilder: suspend (accessToken: String, baseUrl : String)-> T
+        requestBuilder: suspend (url: String, accessToken: String?)-> T
     ): T = performRequest(ApiRequest(endpointIdentifier, requestBuilder))
 
 

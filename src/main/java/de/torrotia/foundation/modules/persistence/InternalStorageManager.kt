@@ -47,7 +47,7 @@ interface InternalStorageManager {
     /**
      * Gets the internal storage file path
      */
-    fun getInternalStoragePath(): String
+    val internalStoragePath: String
 
     /**
      * Encrypts an existing file. Note that under the hood we persist a new file and will return it instead

@@ -79,9 +79,8 @@ class InternalStorageManagerImpl @Inject constructor(private val context: Contex
         return File("${context.filesDir.path}${File.separator}$fileName")
     }
 
-    override fun getInternalStoragePath(): String {
-        return context.filesDir.path
-    }
+    override val internalStoragePath: String
+        get() = context.filesDir.path
 
     /**
      * The source file is kept unchanged. A URI with no path throws FileNotFoundException.

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import de.torrotia.myhealth.navigation.presentation.model.DeepLink
 
-internal sealed interface DeepLinkMode {
+sealed interface DeepLinkMode {
 
     data object Direct : DeepLinkMode
 

@@ -1,8 +1,8 @@
 package de.torrotia.myhealth.navigation.common
 
 /**
- * A fun interface, so the provider can be passed as a lambda.
+ * Tells how deep links are opened; read on every navigation.
  */
-internal fun interface DeepLinkModeProvider {
-    fun getDeepLinkMode(): DeepLinkMode
+interface DeepLinkModeProvider {
+    val deepLinkMode: DeepLinkMode
 }

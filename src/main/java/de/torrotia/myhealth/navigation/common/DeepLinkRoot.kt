@@ -5,7 +5,7 @@ import android.net.Uri
 import de.torrotia.myhealth.navigation.presentation.error.InvalidDeepLinkException
 import de.torrotia.myhealth.navigation.presentation.model.DeepLink
 
-internal sealed interface DeepLinkRoot {
+sealed interface DeepLinkRoot {
 
     val value: String
 

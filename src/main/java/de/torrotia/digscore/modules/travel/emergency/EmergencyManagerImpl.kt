@@ -12,7 +12,7 @@ import javax.inject.Inject
  * One instance per DigsCoreScope component.
  */
 @DigsCoreScope
-internal class EmergencyManagerImpl @Inject constructor(
+class EmergencyManagerImpl @Inject constructor(
     /**
      * Utility class for the execution of api requests.
      */

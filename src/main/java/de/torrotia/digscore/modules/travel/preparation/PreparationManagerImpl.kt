@@ -29,8 +29,8 @@ class PreparationManagerImpl @Inject constructor(
     // Loaded once and cached, static tabs first; if both repositories return nothing, each call
     // loads again.
     if (tabs.isEmpty()) {
-      tabs.addAll(staticTabRepository.allItems)
-      tabs.addAll(editableTabRepository.allItems)
+      tabs.addAll(staticTabRepository.getAllItems())
+      tabs.addAll(editableTabRepository.getAllItems())
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.AnyThread
 import androidx.annotation.WorkerThread
 import com.dynatrace.android.callback.OkCallback
 import de.torrotia.foundation.common.error.RequestFailedException
-import de.torrotia.myhealth.tracking.presentation.trackError
+import de.torrotia.myhealth.tracking.presentation.track
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -60,13 +60,13 @@ class NetworkProfiler @Inject constructor(
                     .build()
             ))
         } catch(throwable: Throwable) {
-            throw RequestFailedException(throwable = throwable)
+            throw RequestFailedException(cause = throwable)
         }
 
         // Only 204 counts as success; any other status, including 200, is treated as no internet.
         if(requestResponse.code != 204) {
             throw RequestFailedException(
-                description = "Ping returned status code ${requestResponse.code}",
+                message = "Ping returned status code ${requestResponse.code}",
             )
         }
     }
@@ -89,7 +89,7 @@ class NetworkProfiler @Inject constructor(
                 true
             } catch(throwable: Throwable) {
                 // Failures are tracked and mapped to false; this method never throws.
-                throwable.trackError()
+                throwable.track()
                 false
             }
         } else {
@@ -123,7 +123,7 @@ class NetworkProfiler @Inject constructor(
             }
         } catch(throwable: Throwable) {
             // Any error while querying the connectivity manager is reported as no network.
-            throwable.trackError()
+            throwable.track()
             false
         }
     }

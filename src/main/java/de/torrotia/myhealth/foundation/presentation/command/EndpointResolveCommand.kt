@@ -8,7 +8,7 @@ import de.torrotia.myhealth.foundation.presentation.error.EndpointResolveExcepti
 
 import javax.inject.Inject
 
-internal class EndpointResolveCommand(
+class EndpointResolveCommand(
     val identifier: EndpointIdentifier
 ) : Command<Endpoint>() {
 

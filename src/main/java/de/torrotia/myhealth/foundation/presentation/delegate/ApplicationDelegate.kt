@@ -23,8 +23,8 @@ interface ApplicationDelegate {
     /**
      * The error extends Throwable, not Exception, so catching Exception misses it.
      */
-    @Throws(MyHealthFoundationError::class)
-    fun getFoundationComponent(): FoundationComponent
+    @get:Throws(MyHealthFoundationError::class)
+    val foundationComponent: FoundationComponent
 
     fun navigateTo(context: Context, feature: Feature)
 

@@ -25,9 +25,9 @@ public open class DeepLinkNavigationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         runCatching {
-            navigateTo(activity = this, deepLink = getDeepLink())
+            navigateTo(deepLink = getDeepLink())
         }.onFailure { throwable ->
-            trackError(throwable = throwable)
+            trackError(error = throwable)
         }
 
         // Runs after both success and failure.

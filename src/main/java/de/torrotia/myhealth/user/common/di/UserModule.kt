@@ -12,7 +12,7 @@ class UserModule {
     @Provides
     @UserScope
     fun provideApiService(foundation: HukFoundation): UserApiService =
-        foundation.retrofit.b(UserApiService::class.java)
+        foundation.retrofit.create(UserApiService::class.java)
 
     /**
      * One cache per component, so every injected user shares the same cached User.

@@ -23,9 +23,9 @@ class NetworkDataProvider @Inject constructor(
         // rather than passing the raw access token.
         return apiRequestManager
             .performRequest(
-                identifier = EndpointIdentifier.Common.USER_DATA,
+                endpointIdentifier = EndpointIdentifier.Common.USER_DATA,
             ) { endpoint, accessToken ->
-                apiService.getUser(accessToken = "Bearer $accessToken", endpoint = endpoint)
+                apiService.getUser(token = "Bearer $accessToken", url = endpoint)
             }.requireSuccessBody()
     }
 }

@@ -7,7 +7,7 @@ import de.torrotia.myhealth.user.data.repository.UserRepository
 
 import javax.inject.Inject
 
-class UserCacheCommand(private val action: Action) : Command<User>() {
+class UserCacheCommand(private val action: Action) : Command<User?>() {
 
     @Inject
     internal lateinit var repository: UserRepository

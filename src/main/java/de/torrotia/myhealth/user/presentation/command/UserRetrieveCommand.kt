@@ -8,7 +8,7 @@ import de.torrotia.myhealth.user.data.repository.UserRepository
 
 import javax.inject.Inject
 
-class UserRetrieveCommand(private val type: Type = Type.DEFAULT) : Command<User>() {
+class UserRetrieveCommand(private val type: Type = Type.DEFAULT) : Command<User?>() {
 
     @Inject
     internal lateinit var repository: UserRepository
