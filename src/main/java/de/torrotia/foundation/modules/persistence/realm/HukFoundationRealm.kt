@@ -9,7 +9,7 @@ import io.realm.RealmConfiguration
 import io.realm.exceptions.RealmFileException
 import io.realm.exceptions.RealmMigrationNeededException
 import java.io.File
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 class HukFoundationRealm {
 
@@ -71,7 +71,7 @@ class HukFoundationRealm {
         } catch (throwable: RealmMigrationNeededException) {
             trackError(throwable)
             realmConfig?.run {
-                Util.m(Realm.getDefaultInstance())
+                Realm.getDefaultInstance().closeQuietly()
                 Realm.deleteRealm(this)
             }
         }
@@ -82,7 +82,7 @@ class HukFoundationRealm {
      * Builds the configuration if createRealm never ran. Errors here are tracked, not rethrown.
      */
     fun deleteRealm(application: Application) {
-        Util.m(Realm.getDefaultInstance())
+        Realm.getDefaultInstance().closeQuietly()
         deleteRealmFiles(application)
         ensureRealmConfiguration()
         realmConfig?.run {
