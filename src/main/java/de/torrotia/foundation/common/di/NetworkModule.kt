@@ -45,6 +45,7 @@ class NetworkModule {
      */
     @Provides
     @FoundationScope
+    @JvmName("provideJackson\$hukfoundation_release")
     internal fun provideJackson() = ObjectMapper()
         .registerKotlinModule()
         .apply { setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY) }
