@@ -19,71 +19,71 @@ import de.torrotia.corporatetheme.color.ThemeColorPalette
  */
 private val themeColorPalette = CorporateColorPalette(
         primary = ThemeColorPalette.Primary(
-                lightest = ThemeColor(resourceId = R.color.corporate_theme_huk_primary_lightest, rgbaValue = 0xff6ee7b7L),
-                lighter = ThemeColor(resourceId = R.color.corporate_theme_huk_primary_lighter, rgbaValue = 0xff6ee7b7L),
-                light = ThemeColor(resourceId = R.color.corporate_theme_huk_primary_light, rgbaValue = 0xff6ee7b7L),
-                base = ThemeColor(resourceId = R.color.corporate_theme_huk_primary_base, rgbaValue = 0xfffdd319L),
-                dark = ThemeColor(resourceId = R.color.corporate_theme_huk_primary_dark, rgbaValue = 0xffffbd0aL),
-                darker = ThemeColor(resourceId = R.color.corporate_theme_huk_primary_darker, rgbaValue = 0xff6ee7b7L),
-                darkest = ThemeColor(resourceId = R.color.corporate_theme_huk_primary_darkest, rgbaValue = 0xff6ee7b7L)
+                lightest = ThemeColor(colorResource = R.color.corporate_theme_huk_primary_lightest, color = 0xff6ee7b7L),
+                lighter = ThemeColor(colorResource = R.color.corporate_theme_huk_primary_lighter, color = 0xff6ee7b7L),
+                light = ThemeColor(colorResource = R.color.corporate_theme_huk_primary_light, color = 0xff6ee7b7L),
+                base = ThemeColor(colorResource = R.color.corporate_theme_huk_primary_base, color = 0xfffdd319L),
+                dark = ThemeColor(colorResource = R.color.corporate_theme_huk_primary_dark, color = 0xffffbd0aL),
+                darker = ThemeColor(colorResource = R.color.corporate_theme_huk_primary_darker, color = 0xff6ee7b7L),
+                darkest = ThemeColor(colorResource = R.color.corporate_theme_huk_primary_darkest, color = 0xff6ee7b7L)
         ),
         accent = ThemeColorPalette.Accent(
-                lightest = ThemeColor(resourceId = R.color.corporate_theme_huk_accent_lightest, rgbaValue = 0xffedf1f2L),
-                lighter = ThemeColor(resourceId = R.color.corporate_theme_huk_accent_lighter, rgbaValue = 0xffcbd8dbL),
-                light = ThemeColor(resourceId = R.color.corporate_theme_huk_accent_light, rgbaValue = 0xff97abb6L),
-                base = ThemeColor(resourceId = R.color.corporate_theme_huk_accent_base, rgbaValue = 0xff4e7380L),
-                dark = ThemeColor(resourceId = R.color.corporate_theme_huk_accent_dark, rgbaValue = 0xff325460L),
-                darker = ThemeColor(resourceId = R.color.corporate_theme_huk_accent_darker, rgbaValue = 0xff6ee7b7L),
-                darkest = ThemeColor(resourceId = R.color.corporate_theme_huk_accent_darkest, rgbaValue = 0xff6ee7b7L)
+                lightest = ThemeColor(colorResource = R.color.corporate_theme_huk_accent_lightest, color = 0xffedf1f2L),
+                lighter = ThemeColor(colorResource = R.color.corporate_theme_huk_accent_lighter, color = 0xffcbd8dbL),
+                light = ThemeColor(colorResource = R.color.corporate_theme_huk_accent_light, color = 0xff97abb6L),
+                base = ThemeColor(colorResource = R.color.corporate_theme_huk_accent_base, color = 0xff4e7380L),
+                dark = ThemeColor(colorResource = R.color.corporate_theme_huk_accent_dark, color = 0xff325460L),
+                darker = ThemeColor(colorResource = R.color.corporate_theme_huk_accent_darker, color = 0xff6ee7b7L),
+                darkest = ThemeColor(colorResource = R.color.corporate_theme_huk_accent_darkest, color = 0xff6ee7b7L)
         ),
         neutral = ThemeColorPalette.Neutral(
-                lightest = ThemeColor(resourceId = R.color.corporate_theme_huk_neutral_lightest, rgbaValue = 0xfff5f5f5L),
-                lighter = ThemeColor(resourceId = R.color.corporate_theme_huk_neutral_lighter, rgbaValue = 0xffe5e5e5L),
-                light = ThemeColor(resourceId = R.color.corporate_theme_huk_neutral_light, rgbaValue = 0xffccccccL),
-                base = ThemeColor(resourceId = R.color.corporate_theme_huk_neutral_base, rgbaValue = 0xffaaaaaaL),
-                dark = ThemeColor(resourceId = R.color.corporate_theme_huk_neutral_dark, rgbaValue = 0xff888888L),
-                darker = ThemeColor(resourceId = R.color.corporate_theme_huk_neutral_darker, rgbaValue = 0xff666666L),
-                darkest = ThemeColor(resourceId = R.color.corporate_theme_huk_neutral_darkest, rgbaValue = 0xff333333L)
+                lightest = ThemeColor(colorResource = R.color.corporate_theme_huk_neutral_lightest, color = 0xfff5f5f5L),
+                lighter = ThemeColor(colorResource = R.color.corporate_theme_huk_neutral_lighter, color = 0xffe5e5e5L),
+                light = ThemeColor(colorResource = R.color.corporate_theme_huk_neutral_light, color = 0xffccccccL),
+                base = ThemeColor(colorResource = R.color.corporate_theme_huk_neutral_base, color = 0xffaaaaaaL),
+                dark = ThemeColor(colorResource = R.color.corporate_theme_huk_neutral_dark, color = 0xff888888L),
+                darker = ThemeColor(colorResource = R.color.corporate_theme_huk_neutral_darker, color = 0xff666666L),
+                darkest = ThemeColor(colorResource = R.color.corporate_theme_huk_neutral_darkest, color = 0xff333333L)
         ),
         shade = ThemeColorPalette.Shade(
-                black = ThemeColor(resourceId = R.color.corporate_theme_huk_shade_black, rgbaValue = 0xff000000L),
-                white = ThemeColor(resourceId = R.color.corporate_theme_huk_shade_white, rgbaValue = 0xffffffffL)
+                black = ThemeColor(colorResource = R.color.corporate_theme_huk_shade_black, color = 0xff000000L),
+                white = ThemeColor(colorResource = R.color.corporate_theme_huk_shade_white, color = 0xffffffffL)
         ),
         positive = ThemeColorPalette.Positive(
-                lightest = ThemeColor(resourceId = R.color.corporate_theme_huk_positive_lightest, rgbaValue = 0xfff1f9e9L),
-                lighter = ThemeColor(resourceId = R.color.corporate_theme_huk_positive_lighter, rgbaValue = 0xffc7e6a6L),
-                light = ThemeColor(resourceId = R.color.corporate_theme_huk_positive_light, rgbaValue = 0xff9dd363L),
-                base = ThemeColor(resourceId = R.color.corporate_theme_huk_positive_base, rgbaValue = 0xff73c020L),
-                dark = ThemeColor(resourceId = R.color.corporate_theme_huk_positive_dark, rgbaValue = 0xff518616L),
-                darker = ThemeColor(resourceId = R.color.corporate_theme_huk_positive_darker, rgbaValue = 0xff395e0fL),
-                darkest = ThemeColor(resourceId = R.color.corporate_theme_huk_positive_darkest, rgbaValue = 0xff6ee7b7L)
+                lightest = ThemeColor(colorResource = R.color.corporate_theme_huk_positive_lightest, color = 0xfff1f9e9L),
+                lighter = ThemeColor(colorResource = R.color.corporate_theme_huk_positive_lighter, color = 0xffc7e6a6L),
+                light = ThemeColor(colorResource = R.color.corporate_theme_huk_positive_light, color = 0xff9dd363L),
+                base = ThemeColor(colorResource = R.color.corporate_theme_huk_positive_base, color = 0xff73c020L),
+                dark = ThemeColor(colorResource = R.color.corporate_theme_huk_positive_dark, color = 0xff518616L),
+                darker = ThemeColor(colorResource = R.color.corporate_theme_huk_positive_darker, color = 0xff395e0fL),
+                darkest = ThemeColor(colorResource = R.color.corporate_theme_huk_positive_darkest, color = 0xff6ee7b7L)
         ),
         warning = ThemeColorPalette.Warning(
-                lightest = ThemeColor(resourceId = R.color.corporate_theme_huk_warning_lightest, rgbaValue = 0xfffff0e7L),
-                lighter = ThemeColor(resourceId = R.color.corporate_theme_huk_warning_lighter, rgbaValue = 0xffffc4a0L),
-                light = ThemeColor(resourceId = R.color.corporate_theme_huk_warning_light, rgbaValue = 0xffff9859L),
-                base = ThemeColor(resourceId = R.color.corporate_theme_huk_warning_base, rgbaValue = 0xffff6c12L),
-                dark = ThemeColor(resourceId = R.color.corporate_theme_huk_warning_dark, rgbaValue = 0xffcc560eL),
-                darker = ThemeColor(resourceId = R.color.corporate_theme_huk_warning_darker, rgbaValue = 0xff99410bL),
-                darkest = ThemeColor(resourceId = R.color.corporate_theme_huk_warning_darkest, rgbaValue = 0xff6ee7b7L)
+                lightest = ThemeColor(colorResource = R.color.corporate_theme_huk_warning_lightest, color = 0xfffff0e7L),
+                lighter = ThemeColor(colorResource = R.color.corporate_theme_huk_warning_lighter, color = 0xffffc4a0L),
+                light = ThemeColor(colorResource = R.color.corporate_theme_huk_warning_light, color = 0xffff9859L),
+                base = ThemeColor(colorResource = R.color.corporate_theme_huk_warning_base, color = 0xffff6c12L),
+                dark = ThemeColor(colorResource = R.color.corporate_theme_huk_warning_dark, color = 0xffcc560eL),
+                darker = ThemeColor(colorResource = R.color.corporate_theme_huk_warning_darker, color = 0xff99410bL),
+                darkest = ThemeColor(colorResource = R.color.corporate_theme_huk_warning_darkest, color = 0xff6ee7b7L)
         ),
         critical = ThemeColorPalette.Critical(
-                lightest = ThemeColor(resourceId = R.color.corporate_theme_huk_critical_lightest, rgbaValue = 0xffffe8ebL),
-                lighter = ThemeColor(resourceId = R.color.corporate_theme_huk_critical_lighter, rgbaValue = 0xffffa1adL),
-                light = ThemeColor(resourceId = R.color.corporate_theme_huk_critical_light, rgbaValue = 0xffff5a6fL),
-                base = ThemeColor(resourceId = R.color.corporate_theme_huk_critical_base, rgbaValue = 0xffff1331L),
-                dark = ThemeColor(resourceId = R.color.corporate_theme_huk_critical_dark, rgbaValue = 0xffb30d22L),
-                darker = ThemeColor(resourceId = R.color.corporate_theme_huk_critical_darker, rgbaValue = 0xff7d0918L),
-                darkest = ThemeColor(resourceId = R.color.corporate_theme_huk_critical_darkest, rgbaValue = 0xff6ee7b7L)
+                lightest = ThemeColor(colorResource = R.color.corporate_theme_huk_critical_lightest, color = 0xffffe8ebL),
+                lighter = ThemeColor(colorResource = R.color.corporate_theme_huk_critical_lighter, color = 0xffffa1adL),
+                light = ThemeColor(colorResource = R.color.corporate_theme_huk_critical_light, color = 0xffff5a6fL),
+                base = ThemeColor(colorResource = R.color.corporate_theme_huk_critical_base, color = 0xffff1331L),
+                dark = ThemeColor(colorResource = R.color.corporate_theme_huk_critical_dark, color = 0xffb30d22L),
+                darker = ThemeColor(colorResource = R.color.corporate_theme_huk_critical_darker, color = 0xff7d0918L),
+                darkest = ThemeColor(colorResource = R.color.corporate_theme_huk_critical_darkest, color = 0xff6ee7b7L)
         ),
         highlight = ThemeColorPalette.Highlight(
-                lightest = ThemeColor(resourceId = R.color.corporate_theme_huk_highlight_lightest, rgbaValue = 0xffedf1f2L),
-                lighter = ThemeColor(resourceId = R.color.corporate_theme_huk_highlight_lighter, rgbaValue = 0xffcbd8dbL),
-                light = ThemeColor(resourceId = R.color.corporate_theme_huk_highlight_light, rgbaValue = 0xff97abb6L),
-                base = ThemeColor(resourceId = R.color.corporate_theme_huk_highlight_base, rgbaValue = 0xff4e7380L),
-                dark = ThemeColor(resourceId = R.color.corporate_theme_huk_highlight_dark, rgbaValue = 0xff325460L),
-                darker = ThemeColor(resourceId = R.color.corporate_theme_huk_highlight_darker, rgbaValue = 0xff233b43L),
-                darkest = ThemeColor(resourceId = R.color.corporate_theme_huk_highlight_darkest, rgbaValue = 0xff6ee7b7L)
+                lightest = ThemeColor(colorResource = R.color.corporate_theme_huk_highlight_lightest, color = 0xffedf1f2L),
+                lighter = ThemeColor(colorResource = R.color.corporate_theme_huk_highlight_lighter, color = 0xffcbd8dbL),
+                light = ThemeColor(colorResource = R.color.corporate_theme_huk_highlight_light, color = 0xff97abb6L),
+                base = ThemeColor(colorResource = R.color.corporate_theme_huk_highlight_base, color = 0xff4e7380L),
+                dark = ThemeColor(colorResource = R.color.corporate_theme_huk_highlight_dark, color = 0xff325460L),
+                darker = ThemeColor(colorResource = R.color.corporate_theme_huk_highlight_darker, color = 0xff233b43L),
+                darkest = ThemeColor(colorResource = R.color.corporate_theme_huk_highlight_darkest, color = 0xff6ee7b7L)
         )
 )
 
