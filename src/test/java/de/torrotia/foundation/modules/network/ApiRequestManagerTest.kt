@@ -1,8 +1,10 @@
 package de.torrotia.foundation.modules.network
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.appconfiguration.common.AppConfigurationContext
 import de.torrotia.appconfiguration.common.AppConfigurationRequestParameters
+import de.torrotia.appconfiguration.common.ConfigurationCenter
 import de.torrotia.appconfiguration.presentation.command.AppConfigurationInitializationCommand
 import de.torrotia.foundation.common.di.NetworkModule
 import de.torrotia.foundation.common.error.MissingEndpointException
@@ -20,12 +22,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiRequestManagerTest {
 
     private interface TextApi {
@@ -39,6 +43,7 @@ class ApiRequestManagerTest {
 
     @Before
     fun setUp() {
+        ConfigurationCenter.component = null
         server = StubServer.start(0)
         HukFoundationConfiguration.baseUrl = server.baseUrl() + "/"
         val module = NetworkModule()
