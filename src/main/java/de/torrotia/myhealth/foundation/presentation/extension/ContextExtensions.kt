@@ -44,7 +44,7 @@ val Context.applicationDelegate: ApplicationDelegate?
  */
 val Context.isConnectionTypeWifi: Boolean
     get() {
-        val connectivityManager = getSystemService(ConnectivityManager::class.java)!!
+        val connectivityManager = getSystemService(ConnectivityManager::class.java)
         val activeNetwork = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         return activeNetwork?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
     }
