@@ -44,7 +44,7 @@ public class ContourDetectorFrameHandler(
      */
     private val resultHandlers = linkedSetOf<ResultHandler>()
     private val sapManager = SapSingleton.getManager()
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
     /**
      * Pixel margins, compared against the document box in frame pixels in refineStatus.
      */
@@ -132,10 +132,10 @@ public class ContourDetectorFrameHandler(
         // Without the license, no detection runs. Handlers get a Failure and the frame reports
         // false.
         if (!sapManager.checkFeature(SdkFeature.EdgeDetection)) {
-            dispatchResult(FrameHandlerResult.Failure<DetectedFrame, SdkLicenseError>(SdkLicenseError(
+            dispatchResult(FrameHandlerResult.Failure<SdkLicenseError>(SdkLicenseError(
                 sapManager
-                    .licenseStatus
-                    .headlineText
+                    .licenseInfo
+                    .licenseStatusMessage
             )))
             return false
         }
@@ -200,7 +200,7 @@ public class ContourDetectorFrameHandler(
             previewFrame.finderRect,
             aspectRatios)
         // Returns whether any handler reported the result as handled.
-        return dispatchResult(FrameHandlerResult.Success<DetectedFrame, SdkLicenseError>(detectedFrame))
+        return dispatchResult(FrameHandlerResult.Success<DetectedFrame>(detectedFrame))
     }
 
     private fun applyRequiredAspectRatios(frameOrientation: Int) {

@@ -91,8 +91,8 @@ class GenericDocumentRecognizerFrameHandler : FrameHandler() {
         }
 
         if (!recognitionAllowed) {
-            val fail = FrameHandlerResult.Failure<GenericDocumentRecognitionResult?, SdkLicenseError>(
-                    SdkLicenseError(sapManager.licenseInfo.errorMessage)
+            val fail = FrameHandlerResult.Failure<SdkLicenseError>(
+                    SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage)
             )
             processResult {
                 synchronized(resultHandlers) {
