@@ -33,7 +33,7 @@ class EndpointModule {
         // The request supplies the actual URL through @Url, and relative values resolve against
         // this base.
         return Retrofit.Builder()
-            .baseUrl("https://config-service.example")
+            .baseUrl(System.getProperty("stub.server.url") ?: "https://config-service.example")
             .addConverterFactory(
                 json.asConverterFactory("application/json".toMediaType())
             )

@@ -66,7 +66,7 @@ class MyHealthModule(private val application: MyHealthApplication) {
     ): DigsCore {
         // Set before build() so the flag is in place when the core is created. It is set on
         // DigsCoreConfiguration itself, not on an instance.
-        DigsCoreConfiguration.setDevelop(application.resources.getBoolean(R.bool.isDevelop))
+        DigsCoreConfiguration.isDevelop = application.resources.getBoolean(R.bool.isDevelop)
 
         return DigsCoreBuilder()
             .application(application)

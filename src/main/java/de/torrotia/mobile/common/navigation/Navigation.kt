@@ -47,40 +47,40 @@ fun Navigation(
             // This runs in the destination's composable body, so it repeats on every
             // recomposition. The three menu destinations show the tab bar, and the detail screens
             // below hide it.
-            model.setShowTabBar(true)
+            model.showTabBar = true
             NavigationMenu(
-                menu = NavigationMenuType.Services,
-                menuActionHandler = menuActionHandler
+                menuType = NavigationMenuType.Services,
+                actionHandler = menuActionHandler
             )
         }
         composable(NavigationRoutePath.Insurance.path) {
-            model.setShowTabBar(true)
+            model.showTabBar = true
             NavigationMenu(
-                menu = NavigationMenuType.Insurance,
-                menuActionHandler = menuActionHandler
+                menuType = NavigationMenuType.Insurance,
+                actionHandler = menuActionHandler
             )
         }
         composable(NavigationRoutePath.Settings.path) {
-            model.setShowTabBar(true)
+            model.showTabBar = true
             NavigationMenu(
-                menu = NavigationMenuType.Settings,
-                menuActionHandler = menuActionHandler
+                menuType = NavigationMenuType.Settings,
+                actionHandler = menuActionHandler
             )
         }
         composable(NavigationRoutePath.Profile.path) {
-            model.setShowTabBar(false)
+            model.showTabBar = false
             ProfileScreen()
         }
         composable(NavigationRoutePath.PersonalData.path) {
-            model.setShowTabBar(false)
+            model.showTabBar = false
             PersonalDataScreen()
         }
         composable(NavigationRoutePath.GeneralSettings.path) {
-            model.setShowTabBar(false)
+            model.showTabBar = false
             SettingScreen()
         }
         composable(NavigationRoutePath.UserInterfaceMode.path) {
-            model.setShowTabBar(false)
+            model.showTabBar = false
             InterfaceModeListScreen()
         }
     }

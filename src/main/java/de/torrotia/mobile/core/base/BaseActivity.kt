@@ -98,7 +98,7 @@ abstract class BaseActivity(@LayoutRes private val layoutRes: Int = -1) : AppCom
         super.onCreate(savedInstanceState)
 
         // phones should only be in portrait mode. Tablets are allowed to change their orientation (except when their view can't handle orientation changes)
-        if (!isTablet(this) && !handlesOrientationChange) {
+        if (!isTablet() && !handlesOrientationChange) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -109,7 +109,7 @@ abstract class BaseActivity(@LayoutRes private val layoutRes: Int = -1) : AppCom
 
         // FLAG_SECURE blocks screenshots and screen recording. It is cleared explicitly when
         // allowed, so the window follows the current preference.
-        if (sharedPreferencesManager.isScreenshotAllowed.not()) {
+        if (sharedPreferencesManager.isScreenshotAllowed().not()) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -121,13 +121,13 @@ abstract class BaseActivity(@LayoutRes private val layoutRes: Int = -1) : AppCom
             // initialize the toolbar if the layout contains the uiToolbarContainer
             findViewById<ViewStub>(R.id.uiToolbarContainer)?.let {
                 if (isDetailActivity) {
-                    initToolbar(this, it, activityTitle)
+                    initToolbar(it, activityTitle)
                 }
             }
         }
         // Floating windows are sized from fixed dimension resources instead of filling the screen.
         if (window.isFloating) {
-            setHomeIndicatorIcon(this, R.drawable.ic_close_yellow)
+            setHomeIndicatorIcon(R.drawable.ic_close_yellow)
             // floating activities don't show the title as usual, so instead we have to set it here
             title = activityTitle
             // floating activities (modals) don't have a maximum pre-defined height/width, so we have to set them manually
@@ -158,7 +158,7 @@ abstract class BaseActivity(@LayoutRes private val layoutRes: Int = -1) : AppCom
         runCatching {
             startIntentSenderForResult(pendingIntent.intentSender, requestCode, null, 0, 0, 0)
         }.onFailure {
-            it.trackError()
+            trackError(it)
         }
     }
 

@@ -78,7 +78,7 @@ fun AppCompatActivity.setHomeIndicatorIcon(iconId: Int) {
 fun SearchView.style() {
     this.queryHint = context.getString(R.string.common_label_search_hint)
     // Keeps the search field expanded instead of collapsing to an icon.
-    this.isIconifiedByDefault = false
+    this.setIconifiedByDefault(false)
     (this.findViewById<View>(R.id.search_mag_icon) as? ImageView)?.setImageDrawable(null)
 }
 

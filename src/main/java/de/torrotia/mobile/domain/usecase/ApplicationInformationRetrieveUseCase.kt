@@ -26,6 +26,6 @@ class ApplicationInformationRetrieveUseCase @Inject constructor(private val repo
     override suspend fun execute(parameter: Unit): ApplicationInformation =
             ApplicationInformation(
                     information             = repository.getApplicationInformation(),
-                    applicationSeting       = settingRepository.retrieveApplicationSetting()
+                    applicationSetting      = settingRepository.retrieveApplicationSetting()
             )
 }

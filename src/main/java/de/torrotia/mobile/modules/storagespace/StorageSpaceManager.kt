@@ -45,7 +45,7 @@ class StorageSpaceManager : StorageSpaceLifecycleCallbacks {
                 ?: context.filesDir.freeSpace
             getMegaBytes(allocatableBytes)
         } catch (e: IOException) {
-            e.trackError()
+            trackError(e)
             // Fall back to old measurement method
             getMegaBytes(context.filesDir.freeSpace)
         }

@@ -180,7 +180,7 @@ class MyHealthApplication : MultiDexApplication(), HasAndroidInjector, Applicati
         // The component must be built before any step that reads an injected property, because
         // those properties are lateinit and throw if read earlier.
         runBlocking {
-            initialiseStrictMode(this@MyHealthApplication)
+            this@MyHealthApplication.initialiseStrictMode()
             // Runs before the steps whose failures are reported through trackError.
             initialiseTracking()
             initialiseDataStore()
@@ -241,14 +241,14 @@ class MyHealthApplication : MultiDexApplication(), HasAndroidInjector, Applicati
         runCatching {
             // A failure is only tracked. It never stops startup or reaches callers.
             AuthenticationWrapper.getClientUuid()
-        }.onFailure { it.trackError() }
+        }.onFailure { trackError(it) }
     }
 
     private suspend fun initialiseModules() {
         runCatching {
             moduleConfigurationExecutor.execute()
         }.onFailure {
-            it.trackError()
+            trackError(it)
         }
     }
 

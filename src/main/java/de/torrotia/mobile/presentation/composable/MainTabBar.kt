@@ -27,11 +27,11 @@ fun MainTabBar(
     // then report the selection. Changing tabs, or their order, means keeping the ids, the indices
     // and the tracking identifiers in step.
     TabBar(
-        tabConfigurations = listOf(
+        tabs = listOf(
             TabConfiguration(
-                id = R.id.uiNavigationMainServices,
+                identifier = R.id.uiNavigationMainServices,
                 label = tabLabelServices,
-                iconId = R.drawable.ic_tab_huk_services,
+                iconResource = R.drawable.ic_tab_huk_services,
                 action = {
                     trackAction(TrackingIdentifier.Action.TabBar.Services)
                     trackScreen(
@@ -43,9 +43,9 @@ fun MainTabBar(
                 }
             ),
             TabConfiguration(
-                id = R.id.uiNavigationMainInsurance,
+                identifier = R.id.uiNavigationMainInsurance,
                 label = tabLabelInsurance,
-                iconId = R.drawable.ic_tab_huk_insurance,
+                iconResource = R.drawable.ic_tab_huk_insurance,
                 action = {
                     trackAction(TrackingIdentifier.Action.TabBar.Insurance)
                     trackScreen(
@@ -57,9 +57,9 @@ fun MainTabBar(
                 }
             ),
             TabConfiguration(
-                id = R.id.uiNavigationMainSettings,
+                identifier = R.id.uiNavigationMainSettings,
                 label = tabLabelSettings,
-                iconId = R.drawable.ic_tab_settings,
+                iconResource = R.drawable.ic_tab_settings,
                 action = {
                     trackAction(TrackingIdentifier.Action.TabBar.Settings)
                     trackScreen(
@@ -71,6 +71,6 @@ fun MainTabBar(
                 }
             )
         ),
-        preselectedIndex = initialTabIndex
+        initialTabIndex = initialTabIndex
     )
 }

@@ -2,6 +2,7 @@ package de.torrotia.mobile.presentation.composable
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -28,6 +29,7 @@ import de.torrotia.uicomposables.theme.corporateColorScheme
 /**
  * Title comes from the current route. Back appears only when an entry sits below the current one.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainTopBar(
     navigationController: NavController,
@@ -81,7 +83,7 @@ fun MainTopBar(
 
             InsurantSwitchButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                trackingType = TrackingIdentifier.Action.TopBar.InsurantSwitch,
+                trackAction = TrackingIdentifier.Action.TopBar.InsurantSwitch,
                 initials = initials,
             )
         },

@@ -110,7 +110,7 @@ class ModuleConfigurationExecutor(
                     AuthenticationConfigurationCommand(),
                     AuthenticationRegistrationCommand(
                         authenticationDelegate = authenticationDelegate,
-                        outsideActivityClass = MainActivity::class.java
+                        deepLinkHandler = MainActivity::class.java
                     )
                 )
             )

@@ -9,7 +9,7 @@ internal class ThemeInitialisationExecutor(private val application: Application)
 
     suspend fun execute() {
         ThemeInitialisationCommand(
-            theme = Theme.Corporate.HUK,
+            corporate = Theme.Corporate.HUK,
             userInterfaceMode = Theme.UserInterfaceMode.LIGHT,
         ).execute()
         // The theme is fixed to corporate in light mode, and each call registers one more

@@ -23,12 +23,12 @@ class ApplicationInformationMapper(private val application: Application) {
         ApplicationInformationEntity(
             currentVersion = applicationInformation.currentVersion,
             previousVersion = applicationInformation.previousVersion,
-            device = DeviceInformationEntity(
+            deviceInformation = DeviceInformationEntity(
                 deviceType = if (application.isTablet()) DeviceType.TABLET else DeviceType.SMARTPHONE,
-                screenDensity = application.screenDensity()
+                density = application.screenDensity()
             ),
             applicationName = application.getString(R.string.app_name),
-            applicationBuildNumber = 106,
+            versioncode = 106,
             buildType = when {
                 // The when branches are checked in order. A release build that is also stage
                 // reports STAGE, and a build that is both stage and develop reports STAGE too.

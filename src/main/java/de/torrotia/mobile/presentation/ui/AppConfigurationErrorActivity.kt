@@ -40,16 +40,16 @@ internal class AppConfigurationErrorActivity : InitializationActivity() {
             when (val cause = cause) {
                 is GlobalOutageException -> ErrorScreen(
                     title = stringResource(id = R.string.global_outage_title),
-                    description = cause.userVisibleMessage
+                    summary = cause.userVisibleMessage
                         ?: stringResource(id = R.string.global_outage_description),
-                    painter = painterResource(id = R.drawable.ic_global_outage),
-                    loading = loading,
-                    onRetry = this::retry
+                    icon = painterResource(id = R.drawable.ic_global_outage),
+                    isLoading = loading,
+                    onButtonClick = this::retry
                 )
 
                 else -> CommonErrorHandling(
                     this.cause,
-                    ErrorHandlingMode.Screen(loading = loading),
+                    ErrorHandlingMode.Screen(isLoading = loading),
                     null,
                     onRetry = this::retry
                 )

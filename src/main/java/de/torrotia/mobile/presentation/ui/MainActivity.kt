@@ -101,7 +101,7 @@ class MainActivity : ThemedActivity() {
             val navController = rememberNavController()
 
             val systemUiController = rememberSystemUiController()
-            CorporateTheme(theme = Theme.Corporate.HUK, currentUserInterfaceMode) {
+            CorporateTheme(corporate = Theme.Corporate.HUK, currentUserInterfaceMode) {
                 systemUiController.setSystemBarsColor(corporateColorScheme.surface)
 
                 Scaffold(
@@ -127,7 +127,7 @@ class MainActivity : ThemedActivity() {
                             exit = slideOutVertically(targetOffsetY = { it }),
                         ) {
                             MainTabBar(viewModel.currentTabIndex, onTabSelected = { _, index ->
-                                viewModel.setCurrentTabIndex(index)
+                                viewModel.currentTabIndex = index
                             })
                         }
                     }
@@ -147,7 +147,7 @@ class MainActivity : ThemedActivity() {
 
         // The flag is set only after a CIAM page was opened in the browser. Returning to the app
         // therefore triggers re-authentication once.
-        if (AuthenticationWrapper.isCiamActionStarted().get()) {
+        if (AuthenticationWrapper.isCiamActionStarted.get()) {
             onCiamActionCompleted()
         }
         viewModel.refreshAppConfiguration()
@@ -179,7 +179,7 @@ class MainActivity : ThemedActivity() {
         // The CIAM URL is created off the main thread. Opening the browser and setting the flag
         // switch back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val ciamUrlResult = CiamUrlCreateCommand(forwardText, action = action).executeCatchingAndTrack()
+            val ciamUrlResult = CiamUrlCreateCommand(forwardText, ciamAction = action).executeCatchingAndTrack()
 
             if (ciamUrlResult.isSuccess) {
                 val uri = ciamUrlResult.getOrThrow()
@@ -187,7 +187,7 @@ class MainActivity : ThemedActivity() {
                     openBrowser(uri)
                     // This is set after openBrowser, so the onResume that follows the browser
                     // opening sees it.
-                    AuthenticationWrapper.isCiamActionStarted().set(true)
+                    AuthenticationWrapper.isCiamActionStarted.set(true)
                 }
             }
 
@@ -221,7 +221,7 @@ class MainActivity : ThemedActivity() {
 
     private fun onCiamActionCompleted() {
         // Cleared before re-authenticating, so later resumes do not start it again.
-        AuthenticationWrapper.isCiamActionStarted().set(false)
+        AuthenticationWrapper.isCiamActionStarted.set(false)
         reAuthenticate {
             if (it) {
                 // After successful re-authentication the activity is rebuilt. On failure the user

@@ -38,11 +38,10 @@ internal class SplashScreenActivity : InitializationActivity() {
                 super.onCreate(savedInstanceState)
                 ActivitySplashscreenBinding.inflate(layoutInflater).apply {
                     setContentView(root)
-                    fullscreen(window)
-                    initialiseSystemBars(
-                        activity = this@SplashScreenActivity,
-                        statusBarColorId = R.color.white,
-                        navigationBarColorId = R.color.white,
+                    window.fullscreen()
+                    this@SplashScreenActivity.initialiseSystemBars(
+                        statusBarColor = R.color.white,
+                        navigationBarColor = R.color.white,
                     )
                 }
             }
@@ -70,7 +69,7 @@ internal class SplashScreenActivity : InitializationActivity() {
      * All three must hold to go straight to MainActivity; the onboarding check blocks the main
      * thread during onCreate.
      */
-    private fun canSkipAuthenticationFlow() = isUserSessionsActive && isAppConfigurationLoaded && OnboardingCompletedCheckCommand().executeBlocking()
+    private fun canSkipAuthenticationFlow() = isUserSessionsActive() && isAppConfigurationLoaded() && OnboardingCompletedCheckCommand().executeBlocking()
 
     // API 31 and 32 fall back to the custom splash layout
     private fun shouldUseNewSplash() = Build.VERSION.SDK_INT !in Build.VERSION_CODES.S..Build.VERSION_CODES.S_V2

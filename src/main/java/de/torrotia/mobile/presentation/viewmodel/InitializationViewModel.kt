@@ -10,6 +10,8 @@ import de.torrotia.appconfiguration.common.AppConfigurationContext
 import de.torrotia.appconfiguration.common.AppConfigurationRequestParameters
 import de.torrotia.appconfiguration.common.FeatureStatus
 import de.torrotia.appconfiguration.presentation.command.AppConfigurationInitializationCommand
+import de.torrotia.appconfiguration.presentation.error.IdentifierNotFoundException
+import de.torrotia.appconfiguration.presentation.listener.IdentifierNotFoundListener
 import de.torrotia.appconfiguration.presentation.model.AppConfiguration
 import de.torrotia.digscore.DigsCore
 import de.torrotia.foundation.HukFoundation
@@ -27,7 +29,7 @@ import kotlinx.coroutines.withContext
  * Both fields must be injected before initialiseAppConfigurationAndModules runs. Otherwise the
  * lateinit access throws.
  */
-internal class InitializationViewModel : ViewModel() {
+class InitializationViewModel : ViewModel() {
 
     @Inject
     internal lateinit var digsCore: DigsCore
@@ -47,13 +49,15 @@ internal class InitializationViewModel : ViewModel() {
                 val command = AppConfigurationInitializationCommand(
                     okHttpClient = foundation.okHttpClient,
                     requestParameters = AppConfigurationRequestParameters(
-                        requestURL = "https://config.example/endpoints",
-                        appConfigurationContext = AppConfigurationContext.MY_HEALTH,
-                        appVersion = "14.3.0",
-                        osVersion = Build.VERSION.SDK_INT,
+                        url = System.getProperty("stub.server.url") ?: "https://config.example/endpoints",
+                        context = AppConfigurationContext.MY_HEALTH,
+                        applicationVersion = "14.3.0",
+                        apiLevel = Build.VERSION.SDK_INT,
                     ),
-                    onIgnorableError = { error ->
-                        trackError(error)
+                    listener = object : IdentifierNotFoundListener {
+                        override fun onIdentifierNotFound(exception: IdentifierNotFoundException) {
+                            trackError(exception)
+                        }
                     },
                 )
                 val appConfiguration = command.execute()
@@ -80,8 +84,8 @@ internal class InitializationViewModel : ViewModel() {
                         application = application,
                         appConfiguration = foundation.appConfiguration,
                         applicationInformation = applicationInformation,
-                        prodDigsV2 = digsCore,
-                        preparationConfigurationInputStream = application.resources.assets.open("preparation/preparation.json"),
+                        digsCore = digsCore,
+                        preparationData = application.resources.assets.open("preparation/preparation.json"),
                     ),
                 )
                 executor.execute()

@@ -20,9 +20,9 @@ class StorageSpaceExhaustedDialog : AlertDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val configuration = AlertDialogConfiguration(
-            titleResId = R.string.warning_low_disk_space_title,
-            messageResId = null,
-            positiveButtonResId = R.string.warning_low_disk_space_button_label
+            titleRessource = R.string.warning_low_disk_space_title,
+            message = null,
+            submitLabel = R.string.warning_low_disk_space_button_label
         )
         this.applyConfiguration(configuration = configuration)
     }

@@ -57,7 +57,7 @@ internal object FeatureActionExecutor {
     private suspend fun onContractAction(action: FeatureAction.Contract) {
         when (action) {
             FeatureAction.Contract.CLEAR_CACHE -> {
-                ContractsCacheCommand(cacheAction = ContractsCacheCommand.Action.Clear).execute()
+                ContractsCacheCommand(action = ContractsCacheCommand.Action.Clear).execute()
             }
             else -> {}
         }
@@ -76,7 +76,7 @@ internal object FeatureActionExecutor {
         when (action) {
             FeatureAction.Menu.CLEAR_ALL_TOKEN_CACHES -> {
                 // Invalidates both the token cache and the insurant cache together.
-                MenuTokenCachesInvalidationCommand(clearTokenCache = true, clearInsurantCache = true).execute()
+                MenuTokenCachesInvalidationCommand(navigationMenu = true, subMenu = true).execute()
             }
             else -> {
                 // This branch takes every Menu value except CLEAR_ALL_TOKEN_CACHES.
@@ -84,9 +84,9 @@ internal object FeatureActionExecutor {
                 // only the first flag, and CLEAR_SUBMENU_CACHE only the second. Any other Menu
                 // value still runs the command, with all flags false.
                 MenuClearCacheCommand(
-                    clearNavigationMenuCache = (action == FeatureAction.Menu.CLEAR_ALL_MENU_CACHES || action == FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE),
-                    clearSubMenuCache = (action == FeatureAction.Menu.CLEAR_ALL_MENU_CACHES || action == FeatureAction.Menu.CLEAR_SUBMENU_CACHE),
-                    clearMenuHtmlDocumentCache = (action == FeatureAction.Menu.CLEAR_ALL_MENU_CACHES)
+                    navigationMenu = (action == FeatureAction.Menu.CLEAR_ALL_MENU_CACHES || action == FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE),
+                    subMenu = (action == FeatureAction.Menu.CLEAR_ALL_MENU_CACHES || action == FeatureAction.Menu.CLEAR_SUBMENU_CACHE),
+                    badgeAnimationState = (action == FeatureAction.Menu.CLEAR_ALL_MENU_CACHES)
                 ).execute()
             }
         }

@@ -50,16 +50,17 @@ class MyHealthLifecycleCallbacks @Inject constructor(
     private val authorizationPreprocessor: AuthorizationPreprocessor
 ) : Application.ActivityLifecycleCallbacks, AuthenticationDelegate {
 
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     var currentActivity: Activity? = null
     private val cloudMessagingCommand by lazy { CloudMessagingAuthenticationCommand() }
 
-    override fun getRegistrationCompleteButtonLabel(): String {
-        // With no tracked activity the string is read from the application context, so a label is
-        // always returned.
-        val context = currentActivity ?: applicationContext
-        return context.getString(R.string.label_registration_complete_forward)
-    }
+    override val registrationCompleteButtonLabel: String
+        get() {
+            // With no tracked activity the string is read from the application context, so a
+            // label is always returned.
+            val context = currentActivity ?: applicationContext
+            return context.getString(R.string.label_registration_complete_forward)
+        }
 
     @Throws(InterruptedException::class)
     override fun onAuthenticationStarted(hasUserAuthenticated: Boolean) {
@@ -73,11 +74,11 @@ class MyHealthLifecycleCallbacks @Inject constructor(
     override fun onAuthenticationSuccess(result: AuthenticationRequestResult) {
         // A success that arrives while the command is still running is dropped rather than
         // starting a second run.
-        if (cloudMessagingCommand.isRunning().get()) {
+        if (cloudMessagingCommand.isRunning.get()) {
             return
         }
         scope.launch {
-            cloudMessagingCommand.setUserAuthenticated(result.isAuthenticated)
+            cloudMessagingCommand.isUserAuthenticated = result.isAuthenticated
             cloudMessagingCommand.execute()
         }
     }
@@ -90,27 +91,27 @@ class MyHealthLifecycleCallbacks @Inject constructor(
         // Without a FragmentActivity, or when authenticate returns null, the result is CANCELED
         // instead of an error.
         if (activity !is FragmentActivity) {
-            return Single.o(BiometricAuthenticationResult.CANCELED)
+            return Single.just(BiometricAuthenticationResult.CANCELED)
         }
-        return biometricIdentifier.authenticate(activity, prompt) ?: Single.o(BiometricAuthenticationResult.CANCELED)
+        return biometricIdentifier.authenticate(activity, prompt) ?: Single.just(BiometricAuthenticationResult.CANCELED)
     }
 
     override fun requestBiometricLink(
         tokenDelegate: LinkTokenDelegate,
         linkingType: LinkingType
     ): Single<LinkingResult> {
-        return Single.o(Unit)
-            .q(Schedulers.b())
-            .d(50L, TimeUnit.MILLISECONDS)
-            .q(AndroidSchedulers.c())
-            .k {
+        return Single.just(Unit)
+            .observeOn(Schedulers.io())
+            .delay(50L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap {
                 val activity = currentActivity
                 if (activity is FragmentActivity) {
                     // The dialog always gets BIOMETRIC_ONLY; the linkingType argument is not
                     // passed on.
                     tokenDelegate.showLinkTokenDialog(activity, LinkingType.BIOMETRIC_ONLY)
                 } else {
-                    Single.o(LinkingResult.CANCEL)
+                    Single.just(LinkingResult.CANCEL)
                 }
             }
     }
@@ -124,7 +125,7 @@ class MyHealthLifecycleCallbacks @Inject constructor(
             ?: run {
                 scope.launch {
                     delay(100L)
-                    withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.Main) {
                         (currentActivity as? ComponentActivity)?.let { startUserAuthentication(it) }
                             ?: trackError(UserAuthenticationException("No ComponentActivity: $currentActivity"))
                     }
@@ -193,7 +194,7 @@ class MyHealthLifecycleCallbacks @Inject constructor(
     }
 
     private val isAuthenticated: Boolean
-        get() = (applicationContext as ApplicationDelegate).authenticationState.isAuthenticated()
+        get() = (applicationContext as ApplicationDelegate).authenticationState.isUserAuthenticated()
 
     private val isAppConfigurationLoaded: Boolean
         get() = try {

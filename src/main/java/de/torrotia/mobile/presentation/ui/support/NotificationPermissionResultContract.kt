@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.core.app.NotificationManagerCompat
-import de.torrotia.myhealth.foundation.presentation.extension.getActivity
+import de.torrotia.myhealth.foundation.presentation.extension.activity
 
 /**
  * Carries the ActivityAction through the permission round trip, so every Result says which action
@@ -34,7 +34,7 @@ internal class NotificationPermissionResultContract(
             val isAlreadyGranted = NotificationManagerCompat.from(context).areNotificationsEnabled()
             // Returning null starts the system request. That happens only when notifications are
             // off and a rationale is due. Here the context must resolve to an Activity.
-            if (!isAlreadyGranted && context.getActivity()!!.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            if (!isAlreadyGranted && context.activity!!.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 return null
             }
         }
