@@ -36,7 +36,7 @@ class TravelMenuActivity : BaseActivity(), HasAndroidInjector, CardViewHolder.De
 
     private val viewModel: TravelLocationInformationViewModel by viewModels()
 
-    override fun getActivityTitle() = getString(R.string.huk_travel_services_title)
+    override val activityTitle get() = getString(R.string.huk_travel_services_title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are set before the base class

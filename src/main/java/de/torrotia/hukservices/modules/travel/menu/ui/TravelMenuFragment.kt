@@ -62,7 +62,7 @@ class TravelMenuFragment : BaseFragment() {
         // runCatching catches only synchronous failures, such as a missing asset or a throw from
         // loadMenuItemStream. Failures that arrive later come through menuItemStream instead. Both
         // paths end in onError.
-        runCatching { viewModel.loadMenuItemStream(configuration = loadMenuConfiguration()) }
+        runCatching { viewModel.loadMenuItemStream(items = loadMenuConfiguration()) }
             .onFailure { error -> onError(error) }
     }
 

@@ -34,9 +34,9 @@ class EmergencyContactTransmissionSuccessDialog : AlertDialog() {
         // the title stays a resource id.
         applyConfiguration(
             AlertDialogConfiguration(
-                title = R.string.emergency_contact_success_alert_title,
+                titleRessource = R.string.emergency_contact_success_alert_title,
                 message = getString(R.string.emergency_contact_success_alert_message),
-                submitButtonTitle = R.string.common_label_ok
+                submitLabel = R.string.common_label_ok
             )
         )
     }

@@ -32,7 +32,7 @@ internal class EmergencyListItemProvider {
             )
             else -> EmergencyLocationNetworkMissingItem(
                 latLng = latLng,
-                isConnectedToNetwork = isNetworkConnected
+                isNetworkConnected = isNetworkConnected
             )
         }
     }
@@ -45,18 +45,18 @@ internal class EmergencyListItemProvider {
     ) = mutableListOf<Any?>(
         getEmergencyMapItem(context, isNetworkConnected, isLocationServiceAvailable, latLng),
         CardItem(
-            itemId = EmergencyListItemIdentifier.Phone.identifier,
+            identifier = EmergencyListItemIdentifier.Phone.identifier,
             title = context.getString(R.string.emergency_action_doctor_call_title),
             description = context.getString(R.string.emergency_action_doctor_call_description),
             icon = context.phoneIcon(),
-            data = if (context.hasPhoneFeature()) {
+            hint = if (context.hasPhoneFeature()) {
                 ""
             } else {
                 context.getString(R.string.huk_service_emergency_phone_number)
             }
         ),
         CardItem(
-            itemId = EmergencyListItemIdentifier.Contact.identifier,
+            identifier = EmergencyListItemIdentifier.Contact.identifier,
             title = context.getString(R.string.emergency_action_message_title),
             description = context.getString(R.string.emergency_action_message_description),
             icon = R.drawable.ic_emergency_email

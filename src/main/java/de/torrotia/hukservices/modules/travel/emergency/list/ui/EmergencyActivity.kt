@@ -85,9 +85,9 @@ class EmergencyActivity : AppCompatActivity(),
 
         initialiseToolbar(viewBinding.uiToolbar, getString(R.string.huk_service_emergency_title))
         if (isTablet()) {
-            initialiseFragment(EmergencyMapFragment::class.java.simpleName, R.id.uiContent, false, onAttach = { EmergencyMapFragment() })
+            initialiseFragment(EmergencyMapFragment::class.java.simpleName, R.id.uiContent, false, fragmentCreator = { EmergencyMapFragment() })
         }
-        initialiseFragment(EmergencyFragment::class.java.simpleName, R.id.uiList, false, onAttach = { EmergencyFragment() })
+        initialiseFragment(EmergencyFragment::class.java.simpleName, R.id.uiList, false, fragmentCreator = { EmergencyFragment() })
 
         trackScreen(section = Section.Services, page = Page.Emergency.Contact24H)
     }
@@ -109,14 +109,14 @@ class EmergencyActivity : AppCompatActivity(),
 
     // region Permission
 
-    override fun onPermissionDenied(permissions: Array<String>) {
+    override fun onPermissionDenied(permissions: Array<out String>) {
     }
 
-    override fun onPermissionGranted(permissions: Array<String>) {
+    override fun onPermissionGranted(permissions: Array<out String>) {
         onRequestPermission(permissions)
     }
 
-    override fun onRequestPermission(permissions: Array<String>) {
+    override fun onRequestPermission(permissions: Array<out String>) {
         // This is reached both for a new request and from onPermissionGranted. Location loads only
         // if fine location is in the list and already granted. Otherwise the system request starts
         // and its answer arrives in onPermissionResult.
@@ -138,9 +138,9 @@ class EmergencyActivity : AppCompatActivity(),
         // rationale and settings texts for fine location.
         permissionResultProcessor.processPermissionResult(
             permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-            rationaleTitleResId = R.string.huk_service_emergency_title,
-            rationaleMessageResId = R.string.emergency_contact_permission_location_rationale,
-            gotoSettingsDescriptionResId = R.string.global_permission_location
+            title = R.string.huk_service_emergency_title,
+            rationaleMessage = R.string.emergency_contact_permission_location_rationale,
+            hintMessage = R.string.global_permission_location
         )
     }
 

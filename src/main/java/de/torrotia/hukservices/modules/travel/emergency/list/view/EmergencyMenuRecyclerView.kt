@@ -18,7 +18,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.Load
 import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.TypedViewHolder
 import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.factory.TypedViewHolderFactory
 
-internal class EmergencyMenuRecyclerView @JvmOverloads constructor(
+class EmergencyMenuRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = -1
@@ -49,7 +49,7 @@ internal class EmergencyMenuRecyclerView @JvmOverloads constructor(
             context = context,
             isNetworkConnected = isNetworkConnected,
             isLocationServiceAvailable = isLocationServiceAvailable,
-            mapLocation = latLng
+            latLng = latLng
         )
         // A full bind is used on the first build or while a LoadingItem placeholder is still
         // shown. Otherwise the list is diffed, so unchanged items keep their view holders.

@@ -19,10 +19,10 @@ class TravelCountryDisclaimerDialog : ScrollableAlertDialog() {
         // Configured in onCreate because getString needs the attached context.
         applyConfiguration(
             configuration = AlertDialogConfiguration(
-                titleTextRes = R.string.travel_disclaimer_country_title,
-                summary = getString(R.string.travel_disclaimer_country_summary),
-                submitButtonLabelTextRes = R.string.common_label_next,
-                cancelButtonLabelTextRes = R.string.common_label_cancel
+                titleRessource = R.string.travel_disclaimer_country_title,
+                message = getString(R.string.travel_disclaimer_country_summary),
+                submitLabel = R.string.common_label_next,
+                cancelLabel = R.string.common_label_cancel
             )
         )
     }

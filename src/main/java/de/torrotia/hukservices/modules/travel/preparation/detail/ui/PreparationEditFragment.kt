@@ -25,7 +25,7 @@ import de.torrotia.myhealth.uikit.presentation.extensions.setDelayedClickListene
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-internal class PreparationEditFragment : BaseFragment() {
+class PreparationEditFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<PreparationEditViewModel>
@@ -140,7 +140,7 @@ internal class PreparationEditFragment : BaseFragment() {
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY)
         }
 
-        viewBinding.uiPreparationItemContent.isHorizontallyScrolling = false
+        viewBinding.uiPreparationItemContent.setHorizontallyScrolling(false)
         // With horizontal scrolling off, long lines wrap, showing at most 50 lines.
         viewBinding.uiPreparationItemContent.maxLines = 50
 

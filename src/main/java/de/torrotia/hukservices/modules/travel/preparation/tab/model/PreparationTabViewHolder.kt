@@ -160,19 +160,19 @@ class PreparationTabViewHolder(
         // A selected item gets the tinted background; setStandardItemUi restores white.
         viewBinding.uiPreparationItemContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.william_alpha))
 
-        if(isSilentFlip && !viewBinding.uiFlipView.u())
-            viewBinding.uiFlipView.q(true)
+        if(isSilentFlip && !viewBinding.uiFlipView.isFlipped())
+            viewBinding.uiFlipView.flipSilently(true)
         else
-            viewBinding.uiFlipView.n(true)
+            viewBinding.uiFlipView.flip(true)
     }
 
     private fun setStandardItemUi(isSilentFlip: Boolean) {
         viewBinding.uiPreparationItemContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 
-        if(isSilentFlip && viewBinding.uiFlipView.u())
-            viewBinding.uiFlipView.q(false)
+        if(isSilentFlip && viewBinding.uiFlipView.isFlipped())
+            viewBinding.uiFlipView.flipSilently(false)
         else
-            viewBinding.uiFlipView.n(false)
+            viewBinding.uiFlipView.flip(false)
     }
 
     /**

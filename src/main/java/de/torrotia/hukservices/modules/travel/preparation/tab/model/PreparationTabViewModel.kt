@@ -14,7 +14,7 @@ class PreparationTabViewModel @Inject constructor(
     digsCore: DigsCore
 ) : ViewModel() {
 
-    private val preparationManager: PreparationManager = digsCore.travelProxy.getPreparationManager()
+    private val preparationManager: PreparationManager = digsCore.travelProxy.preparationManager
 
     var currentTabId: Long? = null
 

@@ -38,8 +38,8 @@ class SimpleSwipeCallback(
         background = ColorDrawable(ContextCompat.getColor(context, R.color.orange_red))
         xMark = VectorDrawableCompat.create(context.resources, R.drawable.ic_close_yellow, null)
 
-        xMark?.let { setColorFilter(it, ContextCompat.getColor(context, R.color.white)) }
-        xMarkMargin = dpToPixel(context, 16)
+        xMark?.setColorFilter(ContextCompat.getColor(context, R.color.white))
+        xMarkMargin = context.dpToPixel(16)
         initiated = true
     }
 
@@ -62,7 +62,7 @@ class SimpleSwipeCallback(
 
         // Returning 0 disables swiping for this row, both in selection mode and on tabs that are
         // not editable.
-        return if (EditableTabHelper.isSelectionMode() || !EditableTabHelper.isEditableTab()) {
+        return if (EditableTabHelper.isSelectionMode || !EditableTabHelper.isEditableTab) {
             return 0
         } else {
             super.getSwipeDirs(recyclerView, viewHolder)

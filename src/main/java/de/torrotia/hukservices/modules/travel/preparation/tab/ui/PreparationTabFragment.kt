@@ -21,7 +21,7 @@ import de.torrotia.hukservices.modules.travel.preparation.tab.model.PreparationT
 import de.torrotia.hukservices.modules.travel.preparation.tab.model.PreparationTabViewModel
 import de.torrotia.hukservices.modules.travel.preparation.tab.model.SimpleSwipeCallback
 import de.torrotia.hukservices.modules.travel.preparation.tab.ui.extensions.flattenSections
-import de.torrotia.hukservices.modules.travel.preparation.tab.ui.support.RecyclerSpaceItemDecoration
+import de.torrotia.myhealth.uikit.presentation.view.recyclerview.RecyclerSpaceItemDecoration
 import de.torrotia.hukservices.modules.travel.preparation.tabholder.ui.PreparationNavigationListener
 import de.torrotia.mobile.R
 import de.torrotia.mobile.core.base.BaseFragment
@@ -209,13 +209,13 @@ class PreparationTabFragment : BaseFragment() {
         }
         // Removing by type first keeps repeated calls from stacking spacing decorations.
         viewBinding.uiPreparationRecycler.removeItemDecorationByType(RecyclerSpaceItemDecoration::class)
-        viewBinding.uiPreparationRecycler.addItemDecoration(RecyclerSpaceItemDecoration())
+        viewBinding.uiPreparationRecycler.addItemDecoration(RecyclerSpaceItemDecoration(resources.getDimension(R.dimen.spacing_word).toInt()))
         viewBinding.uiPreparationRecycler.itemAnimator = animator
         context?.let { context ->
             viewBinding.uiPreparationRecycler.addItemDecoration(
                 RecyclerViewDivider(
                     context = context,
-                    sideMargin = resources.getDimension(R.dimen.recycler_touch_area_inset).toInt()
+                    insetLeft = resources.getDimension(R.dimen.recycler_touch_area_inset).toInt()
                 )
             )
         }
@@ -230,7 +230,7 @@ class PreparationTabFragment : BaseFragment() {
             itemTouchHelper = ItemTouchHelper(
                 SimpleSwipeCallback(
                     context,
-                    onAction = { viewHolder, _ ->
+                    onSwipedCallback = { viewHolder, _ ->
                         viewHolder?.let {
                             // The item is read before removeAt, since the same position then
                             // points at the next item.
@@ -303,7 +303,7 @@ class PreparationTabFragment : BaseFragment() {
 
         // The saved position is restored only for the tab the view model marks as current, so one
         // tab's scroll does not leak into another.
-        if (listState != null && viewModel.getCurrentTabId() == currentTabId) {
+        if (listState != null && viewModel.currentTabId == currentTabId) {
             viewBinding.uiPreparationRecycler.layoutManager?.onRestoreInstanceState(listState)
         }
     }
@@ -319,7 +319,7 @@ class PreparationTabFragment : BaseFragment() {
 
     fun onTabSelected() {
         // Recording this tab as current lets checkRecyclerViewIsEmpty restore the saved position.
-        viewModel.setCurrentTabId(currentTabId)
+        viewModel.currentTabId = currentTabId
         if (!EditableTabHelper.isEditableTab) {
             itemTouchHelper?.let { viewBinding.uiPreparationRecycler.removeItemDecoration(it) }
         } else if (!EditableTabHelper.isSelectionMode) {

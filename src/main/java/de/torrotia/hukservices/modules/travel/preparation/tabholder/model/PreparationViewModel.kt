@@ -99,8 +99,8 @@ class PreparationViewModel @Inject constructor(
     fun persistUserClosedInfoBar() {
         // The close is tracked before the preference that hides the info bar is stored.
         trackAction(TrackingIdentifier.Action.Travel.PrepareInfoClose)
-        userSharedPreferencesManager.showTravelPreparationNotification = false
+        userSharedPreferencesManager.setShowTravelPreparationNotification(false)
     }
 
-    fun showInfoBar() = userSharedPreferencesManager.isShowTravelPreparationNotification
+    fun showInfoBar() = userSharedPreferencesManager.isShowTravelPreparationNotification()
 }

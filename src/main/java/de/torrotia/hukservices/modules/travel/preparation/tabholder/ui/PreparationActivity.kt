@@ -48,7 +48,7 @@ class PreparationActivity : BaseActivity(), PreparationNavigationListener, HasAn
                 supportsSelection() ->
                     supportFragmentManager
                         .findFragmentById(R.id.content) as? PreparationTabFragment
-                else -> listFragment.currentFragment
+                else -> listFragment.getCurrentFragment()
             }
 
     /**
@@ -60,8 +60,8 @@ class PreparationActivity : BaseActivity(), PreparationNavigationListener, HasAn
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
-    override fun getActivityTitle(): String =
-        getString(R.string.huk_service_travel_preparation_title)
+    override val activityTitle: String
+        get() = getString(R.string.huk_service_travel_preparation_title)
 
     fun handleMassDelete() {
         contentFragment?.handleMassItemDelete()
@@ -81,7 +81,7 @@ class PreparationActivity : BaseActivity(), PreparationNavigationListener, HasAn
         super.onCreate(savedInstanceState)
 
         // When the prerequisites fail, no fragments are added and no screen is tracked.
-        if (!checkActivityStartPrerequisites(this, FeatureIdentifier.Travel.CHECKLISTS)) return
+        if (!checkActivityStartPrerequisites(FeatureIdentifier.Travel.CHECKLISTS)) return
 
         // This is null on first launch. Otherwise it holds the id saved in onSaveInstanceState.
         currentTabId = savedInstanceState?.getLong("argument/preparation/tab/id")
@@ -191,5 +191,5 @@ class PreparationActivity : BaseActivity(), PreparationNavigationListener, HasAn
     /**
      * Only tablets get the two-pane layout with a separate content fragment.
      */
-    override fun supportsSelection(): Boolean = isTablet(this)
+    override fun supportsSelection(): Boolean = isTablet()
 }

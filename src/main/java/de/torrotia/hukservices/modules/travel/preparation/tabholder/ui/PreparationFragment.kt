@@ -88,12 +88,12 @@ class PreparationFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         }
 
         if (preparationTabNavigationListener.supportsSelection()) {
-            viewModel.getPreparationList().observe(
+            viewModel.preparationList.observe(
                 viewLifecycleOwner,
                 Observer { showTabList(it) }
             )
         } else {
-            viewModel.getPreparationTabs().observe(
+            viewModel.preparationTabs.observe(
                 viewLifecycleOwner,
                 Observer { showTabLayout(it) }
             )
@@ -114,7 +114,7 @@ class PreparationFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             })
             .build()
             ?.apply {
-                setSelectionEnabled(true)
+                isSelectionEnabled = true
                 viewBinding.uiTravelPreparationRecycler?.adapter = this
             }
     }

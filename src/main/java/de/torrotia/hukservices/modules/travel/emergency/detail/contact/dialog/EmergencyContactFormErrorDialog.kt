@@ -33,10 +33,10 @@ class EmergencyContactFormErrorDialog : AlertDialog() {
         // context.
         applyConfiguration(
             AlertDialogConfiguration(
-                titleRes = R.string.common_error_form_title,
-                description = getString(R.string.common_error_network_description),
-                labelSubmitRes = R.string.common_label_retry,
-                labelCancelRes = R.string.common_label_cancel
+                titleRessource = R.string.common_error_form_title,
+                message = getString(R.string.common_error_network_description),
+                submitLabel = R.string.common_label_retry,
+                cancelLabel = R.string.common_label_cancel
             )
         )
     }

@@ -32,10 +32,10 @@ class EmergencyContactLocationIssueDialog : AlertDialog() {
         // getString needs an attached context, which holds from onCreate on.
         applyConfiguration(
             AlertDialogConfiguration(
-                titleRes = R.string.emergency_contact_location_error_title,
-                description = getString(R.string.emergency_contact_location_error_message),
-                labelSubmitRes = R.string.common_label_positive,
-                labelCancelRes = R.string.common_label_negative
+                titleRessource = R.string.emergency_contact_location_error_title,
+                message = getString(R.string.emergency_contact_location_error_message),
+                submitLabel = R.string.common_label_positive,
+                cancelLabel = R.string.common_label_negative
             )
         )
     }

@@ -32,10 +32,10 @@ class EmergencyContactTechnicalIssueDialog : AlertDialog() {
         // context.
         applyConfiguration(
             AlertDialogConfiguration(
-                titleRes = R.string.emergency_contact_handshake_title,
-                description = getString(R.string.emergency_contact_handshake_description),
-                labelSubmitRes = R.string.global_call,
-                labelCancelRes = R.string.common_label_cancel
+                titleRessource = R.string.emergency_contact_handshake_title,
+                message = getString(R.string.emergency_contact_handshake_description),
+                submitLabel = R.string.global_call,
+                cancelLabel = R.string.common_label_cancel
             )
         )
     }

@@ -36,7 +36,7 @@ import de.torrotia.mobile.core.permission.PermissionResultProcessor
 import de.torrotia.mobile.databinding.FragmentEmergencyContactBinding
 import de.torrotia.mobile.domain.configuration.ConfigurationCenter
 import de.torrotia.myhealth.authkit.presentation.extensions.handleAuthenticationError
-import de.torrotia.myhealth.authkit.presentation.extensions.phoneNumber
+import de.torrotia.myhealth.authkit.presentation.extensions.getPhoneNumber
 import de.torrotia.myhealth.tracking.common.identifier.TrackingIdentifier
 import de.torrotia.myhealth.tracking.presentation.trackAction
 import de.torrotia.myhealth.tracking.presentation.trackError
@@ -105,11 +105,11 @@ class EmergencyContactFragment : Fragment(), TextView.OnEditorActionListener, Vi
 
         // A failed retrieval passes null. The form is then filled from the cached user alone, with
         // no insurance number.
-        val data = formData ?: FormData(viewModel.cachedUser)
+        val data = formData ?: FormData(viewModel.getCachedUser())
         data.user?.let { user ->
             viewBinding.uiContactName.text?.insert(0, user.fullName ?: "")
             viewBinding.uiContactEMail.text?.insert(0, user.emailAddresses[Email.DEFAULT] ?: "")
-            user.phoneNumber?.let { viewBinding.uiContactPhoneNumber.text?.insert(0, it) }
+            user.getPhoneNumber()?.let { viewBinding.uiContactPhoneNumber.text?.insert(0, it) }
         }
 
         data.insuranceNumber?.let { insuranceNumber ->

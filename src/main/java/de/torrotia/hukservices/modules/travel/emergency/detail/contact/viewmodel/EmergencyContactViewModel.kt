@@ -71,12 +71,12 @@ class EmergencyContactViewModel : ViewModel() {
         }
 
         val retrieveCommand = ContractsRetrieveCommand(
-            branches = listOf(InsuranceBranch.ARK, InsuranceBranch.KV)
+            branchFilter = listOf(InsuranceBranch.ARK, InsuranceBranch.KV)
         )
 
         // Picks the first active ARK or KV contract whose number ends in "-00". Returns null if
         // none match.
-        retrieveCommand.execute().firstOrNull {
+        retrieveCommand.execute()?.firstOrNull {
             it.insuranceNumber.endsWith("-00") && it.isActive
         }?.insuranceNumber
     }
@@ -125,7 +125,7 @@ class EmergencyContactViewModel : ViewModel() {
 
             if (error == null) {
                 kotlin.runCatching {
-                    digsCore.getTravelProxy().emergencyManager.sendContact(contact)
+                    digsCore.travelProxy.emergencyManager.sendContact(contact)
                 }.onFailure {
                     // Every send failure reaches the callback wrapped in
                     // EmergencyContactException, never raw.

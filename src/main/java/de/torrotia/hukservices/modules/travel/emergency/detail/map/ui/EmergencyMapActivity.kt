@@ -43,9 +43,9 @@ class EmergencyMapActivity : AppCompatActivity(), PermissionResultProcessor.Dele
     private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         trackLocationResult(isGranted)
         permissionResultProcessor.processPermissionResult(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-            rationaleTitleRes = R.string.huk_service_emergency_title,
-            rationaleMessageRes = R.string.emergency_contact_permission_location_rationale,
-            rationaleConfirmTitleRes = R.string.global_permission_location)
+            title = R.string.huk_service_emergency_title,
+            rationaleMessage = R.string.emergency_contact_permission_location_rationale,
+            hintMessage = R.string.global_permission_location)
     }
     // endregion
 

@@ -228,7 +228,7 @@ class EmergencyMapFragment : Fragment() {
             // Nothing happens unless the host activity implements the permission delegate.
             LocationThrowable.Reason.LocationPermissionMissing -> {
                 (activity as? PermissionResultProcessor.Delegate)?.onRequestPermission(
-                    Manifest.permission.ACCESS_FINE_LOCATION
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 )
             }
 

@@ -36,10 +36,10 @@ class TravelLocationInformationDialog : ScrollableAlertDialog() {
         super.onCreate(savedInstanceState)
         applyConfiguration(
             AlertDialogConfiguration(
-                titleRes = R.string.travel_information_location_title,
-                summary = getString(R.string.travel_information_location_summary),
-                submitButtonTextRes = R.string.travel_information_location_confirm_title,
-                cancelButtonTextRes = R.string.common_label_cancel
+                titleRessource = R.string.travel_information_location_title,
+                message = getString(R.string.travel_information_location_summary),
+                submitLabel = R.string.travel_information_location_confirm_title,
+                cancelLabel = R.string.common_label_cancel
             )
         )
     }

@@ -33,9 +33,9 @@ class EmergencyMapViewHolder(parent: ViewGroup)
     private val delegate = context as? EmergencyMenuRecyclerView.Delegate
 
     init {
-        viewBinding.uiEmergencyMap.b(null)
-        viewBinding.uiEmergencyMap.f()
-        MapsInitializer.a(context)
+        viewBinding.uiEmergencyMap.onCreate(null)
+        viewBinding.uiEmergencyMap.onResume()
+        MapsInitializer.initialize(context)
     }
 
     /**
@@ -55,15 +55,15 @@ class EmergencyMapViewHolder(parent: ViewGroup)
 
         // Only the views are hidden on tablets; the map callback below still runs and the card tap
         // still reports the location.
-        if (context.isTablet) {
+        if (context.isTablet()) {
             viewBinding.uiEmergencyMap.visibility = View.GONE
             viewBinding.uiContainerStatusIndicator.visibility = View.GONE
         }
 
-        viewBinding.uiEmergencyMap.a { map ->
+        viewBinding.uiEmergencyMap.getMapAsync { map ->
 
-            map.c().b(false)
-            map.c().a(false)
+            map.uiSettings.isMapToolbarEnabled = false
+            map.uiSettings.setAllGesturesEnabled(false)
 
             val mapMarkerIcon = ContextCompat.getDrawable(context, R.drawable.ic_location_pin_active)?.toBitmap()
 
@@ -73,21 +73,21 @@ class EmergencyMapViewHolder(parent: ViewGroup)
 
                 if (mapMarker == null) {
 
-                    mapMarker = map.a(MarkerOptions()
-                            .B0(LatLng(dataItem.latitude, dataItem.longitude))
-                            .X(BitmapDescriptorFactory.a(mapMarkerIcon))
+                    mapMarker = map.addMarker(MarkerOptions()
+                            .position(LatLng(dataItem.latitude, dataItem.longitude))
+                            .icon(BitmapDescriptorFactory.fromBitmap(mapMarkerIcon))
                     )
 
                 } else mapMarker?.let {
-                    it.b(LatLng(dataItem.latitude, dataItem.longitude))
-                    it.a(BitmapDescriptorFactory.a(mapMarkerIcon))
+                    it.position = LatLng(dataItem.latitude, dataItem.longitude)
+                    it.setIcon(BitmapDescriptorFactory.fromBitmap(mapMarkerIcon))
                 }
 
                 // position map at location
-                map.b(CameraUpdateFactory.b(LatLng(dataItem.latitude, dataItem.longitude), 15f))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(dataItem.latitude, dataItem.longitude), 15f))
 
                 // on touch map
-                map.e { onTouchMap(dataItem.latitude, dataItem.longitude) }
+                map.setOnMapClickListener { onTouchMap(dataItem.latitude, dataItem.longitude) }
 
                 // on touch map
                 viewBinding.root.setDelayedClickListener {
