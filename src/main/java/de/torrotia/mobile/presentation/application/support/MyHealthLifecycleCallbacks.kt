@@ -54,13 +54,12 @@ class MyHealthLifecycleCallbacks @Inject constructor(
     var currentActivity: Activity? = null
     private val cloudMessagingCommand by lazy { CloudMessagingAuthenticationCommand() }
 
-    override val registrationCompleteButtonLabel: String
-        get() {
-            // With no tracked activity the string is read from the application context, so a
-            // label is always returned.
-            val context = currentActivity ?: applicationContext
-            return context.getString(R.string.label_registration_complete_forward)
-        }
+    override fun getRegistrationCompleteButtonLabel(): String {
+        // With no tracked activity the string is read from the application context, so a label is
+        // always returned.
+        val context = currentActivity ?: applicationContext
+        return context.getString(R.string.label_registration_complete_forward)
+    }
 
     @Throws(InterruptedException::class)
     override fun onAuthenticationStarted(hasUserAuthenticated: Boolean) {

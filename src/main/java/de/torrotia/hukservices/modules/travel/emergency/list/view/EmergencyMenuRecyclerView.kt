@@ -35,8 +35,8 @@ class EmergencyMenuRecyclerView @JvmOverloads constructor(
 
     init {
         // The grid layout manager is attached before the adapter is set on the view.
-        attachGridLayoutManager(getAdapter())
-        setAdapter(getAdapter())
+        attachGridLayoutManager(adapter)
+        setAdapter(adapter)
     }
 
     //region Public function
@@ -53,10 +53,10 @@ class EmergencyMenuRecyclerView @JvmOverloads constructor(
         )
         // A full bind is used on the first build or while a LoadingItem placeholder is still
         // shown. Otherwise the list is diffed, so unchanged items keep their view holders.
-        if (getAdapter().items.isEmpty() || getAdapter().items.any { it is LoadingItem }) {
-            getAdapter().bindItems(items)
+        if (adapter.items.isEmpty() || adapter.items.any { it is LoadingItem }) {
+            adapter.bindItems(items)
         } else {
-            getAdapter().updateItems(
+            adapter.updateItems(
                 items,
                 { old, new -> old == new },
                 { old, new -> old == new }

@@ -47,6 +47,6 @@ class EmergencyLocationNetworkMissingViewHolder(parent: ViewGroup)
     /**
      * An empty Rect adds no extra spacing around this card.
      */
-    override fun getSpacing(): Rect = Rect()
+    override val spacing: Rect get() = Rect()
 
 }

@@ -28,7 +28,7 @@ class EmergencyLocationServiceDisabledViewHolder(parent: ViewGroup)
 
 
 
-    override fun getSpacing(): Rect = Rect()
+    override val spacing: Rect get() = Rect()
 
     /**
      * Implemented by the hosting context to receive taps on this card.

@@ -107,6 +107,6 @@ class EmergencyMapViewHolder(parent: ViewGroup)
     /**
      * An empty Rect adds no extra spacing around this card.
      */
-    override fun getSpacing(): Rect = Rect()
+    override val spacing: Rect get() = Rect()
 
 }
