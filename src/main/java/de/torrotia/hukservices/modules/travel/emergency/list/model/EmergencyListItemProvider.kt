@@ -42,7 +42,7 @@ internal class EmergencyListItemProvider {
         isNetworkConnected: Boolean,
         isLocationServiceAvailable: Boolean,
         latLng: LatLng?
-    ) = mutableListOf<Any?>(
+    ) = mutableListOf<Any>(
         getEmergencyMapItem(context, isNetworkConnected, isLocationServiceAvailable, latLng),
         CardItem(
             identifier = EmergencyListItemIdentifier.Phone.identifier,
