@@ -130,7 +130,7 @@ class StartAppSession {
         }
     }
 
-    private fun fieldName(v: View) =
+    private fun fieldName(v: TextView) =
         if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else v.hint ?: ""
 
     private fun tapView(text: String): Boolean {
