@@ -4,16 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -46,6 +50,7 @@ import de.torrotia.myhealth.uikit.presentation.ui.ThemedActivity
 import de.torrotia.myhealth.uikit.presentation.ui.extensions.setThemedContent
 import de.torrotia.uicomposables.buttons.FilledButton
 import de.torrotia.uicomposables.buttons.Type
+import de.torrotia.uicomposables.text.Body1
 import de.torrotia.uicomposables.theme.corporateColorScheme
 import de.torrotia.uicomposables.theme.support.CorporateColorScheme
 
@@ -260,5 +265,32 @@ class ProfileConsentActivity : ThemedActivity() {
             }
 
         }
+    }
+}
+
+@Composable
+fun ConsentItemSwitch(
+    title: String, checked: Boolean, onCheckChange: (Boolean) -> Unit
+) {
+
+    Row(
+        Modifier
+            .background(corporateColorScheme.background)
+            .fillMaxWidth()
+            .padding(16.dp), Arrangement.Start, Alignment.CenterVertically
+    ) {
+
+        // Weight 1f gives the title all width the switch leaves, so the switch stays at the row's
+        // end.
+        Body1(
+            text = title,
+            color = corporateColorScheme.onBackground,
+            modifier = Modifier.weight(1f)
+        )
+
+        // Stateless switch: it shows checked and only reports toggles, so the caller must update
+        // checked.
+        Switch(checked = checked, onCheckedChange = { onCheckChange(it) })
+
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.mikepenz.aboutlibraries.ui.compose.m3.AndroidLibraries
+import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
 import de.torrotia.myhealth.settings.common.ConfigurationCenter
 import de.torrotia.myhealth.settings.presentation.composable.InterfaceModeListScreen
 import de.torrotia.myhealth.settings.presentation.composable.SettingList
@@ -46,7 +46,7 @@ fun SettingScreen() {
             contentScreen = {
                 when (val setting = selectedSettingEntity.value) {
                     is ContentScreen.ConsentScreen -> ConsentScreen(consent = setting.consentEntity)
-                    is ContentScreen.LicenseScreen -> AndroidLibraries(Modifier.fillMaxSize())
+                    is ContentScreen.LicenseScreen -> LibrariesContainer(Modifier.fillMaxSize())
                     is ContentScreen.LegalScreen -> ImprintScreen()
                     is ContentScreen.InterfaceModeListScreen -> InterfaceModeListScreen()
                     // nothing selected yet: show a loading indicator

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.mikepenz.aboutlibraries.ui.compose.m3.b
+import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
 
 /**
  * Keeps the content lambda as a single shared value, so every composition reuses one instance
@@ -14,7 +14,7 @@ internal object ComposableSingletonsLicenseActivity {
   // Scaffold content of the license screen: the library list filling the inner padding
   val lambda1: @Composable (PaddingValues) -> Unit = {
     innerPadding: PaddingValues ->
-    b(
+    LibrariesContainer(
         modifier = Modifier.fillMaxSize(),
         contentPadding = innerPadding,
         showVersion = false,

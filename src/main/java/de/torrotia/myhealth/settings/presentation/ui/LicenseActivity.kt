@@ -3,9 +3,11 @@ package de.torrotia.myhealth.settings.presentation.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
@@ -50,3 +52,10 @@ class LicenseActivity : FeatureActivity() {
         }
     }
 }
+
+/**
+ * The open-source licence list inside the Scaffold's inner padding.
+ */
+@Composable
+private fun LicenseContent(paddingValues: PaddingValues) =
+    ComposableSingletonsLicenseActivity.lambda1(paddingValues)
