@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import de.torrotia.myhealth.profile.common.ProfileSelfService
 
 /**
- * label holds a string resource id to resolve, not display text.
+ * labelId holds a string resource id to resolve, not display text.
  */
-data class PersonalDataGroup(@StringRes val label: Int,
+data class PersonalDataGroup(@StringRes val labelId: Int,
                              val selfService: ProfileSelfService,
                              val items: List<PersonalDataItem>,
-                             val isEditable: Boolean)
+                             val isPartner: Boolean)

@@ -3,7 +3,7 @@ package de.torrotia.myhealth.profile.domain.model
 import androidx.annotation.StringRes
 
 /**
- * label is a string resource id; value is display text.
+ * labelId is a string resource id; value is display text.
  */
-data class PersonalDataItem(@StringRes val label: Int,
+data class PersonalDataItem(@StringRes val labelId: Int,
                             val value: String)

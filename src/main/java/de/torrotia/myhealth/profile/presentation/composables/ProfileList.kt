@@ -93,7 +93,7 @@ fun ProfileList(viewModel: ProfileViewModel) {
     // separate activity.
     val showConsent = { consent: ConsentEntity ->
         trackAction(TrackingIdentifier.Action.Profile.Consent(consent.title))
-        if (isTablet(context)) {
+        if (context.isTablet()) {
             clickConsent = consent
             isShowConsentDialog = true
         } else {
@@ -275,9 +275,9 @@ private fun ProfileData(viewModel: ProfileViewModel) {
     GroupItem(
         title = stringResource(R.string.label_profile_personal_data),
         corner = GroupCorner.Top(12.dp),
-        selected = isTablet(context) && contentScreen.let { it == null || it == ContentScreen.PersonalDataScreen }, // initial value select!
+        selected = context.isTablet() && contentScreen.let { it == null || it == ContentScreen.PersonalDataScreen }, // initial value select!
         onClick = {
-            if (isTablet(context)) viewModel.updateContentScreen(ContentScreen.PersonalDataScreen) else Navigator.navigateTo(
+            if (context.isTablet()) viewModel.updateContentScreen(ContentScreen.PersonalDataScreen) else Navigator.navigateTo(
                 Screen.PersonalData
             )
         }

@@ -115,7 +115,7 @@ private fun Groups(groups: List<PersonalDataGroup>) {
     // only when the context changes.
     val padding = remember(localContext) {
         mutableStateOf(
-            if (localContext.isTablet && localContext.isLandscape) {
+            if (localContext.isTablet() && localContext.isLandscape()) {
                 64.dp
             } else {
                 16.dp
@@ -124,13 +124,13 @@ private fun Groups(groups: List<PersonalDataGroup>) {
     }
     val margins = PaddingValues(
         start = padding.value,
-        top = if (localContext.isTablet && localContext.isLandscape) {
+        top = if (localContext.isTablet() && localContext.isLandscape()) {
             48.dp
         } else {
             0.dp
         },
         end = padding.value,
-        bottom = if (localContext.isTablet && localContext.isLandscape) {
+        bottom = if (localContext.isTablet() && localContext.isLandscape()) {
             64.dp
         } else {
             16.dp
@@ -146,8 +146,8 @@ private fun Groups(groups: List<PersonalDataGroup>) {
 
             item {
                 GroupLinkSection(
-                    text = stringResource(group.label),
-                    actionLabel = if (group.isEditable) stringResource(R.string.common_label_edit) else null,
+                    text = stringResource(group.labelId),
+                    actionLabel = if (group.isPartner) stringResource(R.string.common_label_edit) else null,
                     onActionPressed = { AccountActivity.start(localContext, group.selfService) }
                 )
             }
@@ -158,7 +158,7 @@ private fun Groups(groups: List<PersonalDataGroup>) {
                 // one-item group also matches it. For 3 items this gives Top, None, Bottom.
                 item {
                     GroupLabelItem(
-                        label = stringResource(item.label),
+                        label = stringResource(item.labelId),
                         value = item.value,
                         sectionCorner = when (index to group.items.size) {
                             // Single item case like group with 1 item

@@ -106,7 +106,7 @@ class ServiceGuideActivity : AppCompatActivity(),
         } else {
             supportFragmentManager.beginTransaction().apply {
                 setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                add(R.id.uiList, CategoryFragment.newInstance(initialLoading = true), "ServiceGuideCategoryFragment")
+                add(R.id.uiList, CategoryFragment.newInstance(clearCache = true), "ServiceGuideCategoryFragment")
             }.commit()
         }
 
@@ -171,7 +171,7 @@ class ServiceGuideActivity : AppCompatActivity(),
 
         // On phones the toolbar's right padding is set from a dimension to fit the insurant
         // action.
-        if (!isTablet) {
+        if (!isTablet()) {
             findViewById<Toolbar?>(R.id.uiToolbar)?.let { toolbar ->
                 toolbar.setPadding(
                     toolbar.paddingLeft,
@@ -195,7 +195,7 @@ class ServiceGuideActivity : AppCompatActivity(),
         supportFragmentManager.beginTransaction().apply {
             replace(
                 R.id.uiList,
-                CategoryFragment.newInstance(initialLoading = true),
+                CategoryFragment.newInstance(clearCache = true),
                 "ServiceGuideCategoryFragment"
             )
         }.commit()
@@ -245,13 +245,13 @@ class ServiceGuideActivity : AppCompatActivity(),
     }
 
     override fun onSearchFinished() {
-        categoryFragment?.onSearchStatusChanged(isSearching = false)
+        categoryFragment?.onSearchStatusChanged(isActive = false)
         onQueryChanged(null)
         hideKeyboard(viewBinding.root)
     }
 
     override fun onSearchStarted() {
-        categoryFragment?.onSearchStatusChanged(isSearching = true)
+        categoryFragment?.onSearchStatusChanged(isActive = true)
     }
 
     override fun onQueryChanged(query: String?) {
@@ -294,7 +294,7 @@ class ServiceGuideActivity : AppCompatActivity(),
 
     override fun onServiceGuideEmpty() {
         transitionToMaster()
-        categoryFragment?.onSearchStatusChanged(isSearching = true)
+        categoryFragment?.onSearchStatusChanged(isActive = true)
     }
 
     override fun onServiceGuideSearch() {
@@ -304,17 +304,17 @@ class ServiceGuideActivity : AppCompatActivity(),
     override fun onServiceGuideLoadingCompleted() {
         // Onboarding is offered after every completed load until the view model records it as
         // completed.
-        if (!viewModel.isOnboardingCompleted) {
+        if (!viewModel.isOnboardingCompleted()) {
             ServiceOnboardingActivity.start(
-                activity = this,
-                resultLauncher = onboardingResultLauncher,
+                context = this,
+                launcher = onboardingResultLauncher,
                 onboarding = ServiceOnboarding(
-                    titleResId = R.string.label_service_guide_title,
-                    iconResId = R.drawable.ic_service_guide_onboarding,
-                    descriptionResId = R.string.label_service_guide_onboarding_description,
-                    proceedLabelResId = R.string.label_service_guide_onboarding_proceed_label
+                    title = R.string.label_service_guide_title,
+                    icon = R.drawable.ic_service_guide_onboarding,
+                    description = R.string.label_service_guide_onboarding_description,
+                    buttonLabel = R.string.label_service_guide_onboarding_proceed_label
                 ),
-                serviceDescription = getString(R.string.common_label_insurance)
+                title = getString(R.string.common_label_insurance)
             )
         }
         // Skipped during a configuration change so that a rotation, which reloads the list, does
@@ -331,7 +331,7 @@ class ServiceGuideActivity : AppCompatActivity(),
         // On tablets the types show in the uiContent pane, and an existing ServiceTypeFragment is
         // reused by its tag. On phones they are stacked over the list with a back-stack entry, so
         // back returns to the categories.
-        if (isTablet) {
+        if (isTablet()) {
             (supportFragmentManager.findFragmentByTag("ServiceTypeFragment") as? ServiceTypeFragment)?.let {
                 it.onCategorySelected(category = category)
             } ?: supportFragmentManager.beginTransaction().apply {
@@ -356,14 +356,14 @@ class ServiceGuideActivity : AppCompatActivity(),
     override fun onTouchServiceTypeItem(positionOnWindow: Rect, serviceType: ServiceTypeEntity) {
         // On tablets the information opens in an overlay anchored at the tapped item's window
         // position. On phones it is pushed onto uiList with a back-stack entry.
-        if (isTablet) {
+        if (isTablet()) {
             RecyclerOverlayActivity.start(
-                activity = this@ServiceGuideActivity,
-                positionOnWindow = positionOnWindow,
-                viewSupplier = { newView ->
-                    ServiceTypeViewHolder(parent = newView).apply { bind(serviceType = serviceType) }.itemView
+                context = this@ServiceGuideActivity,
+                position = positionOnWindow,
+                itemViewCreator = { newView ->
+                    ServiceTypeViewHolder(parent = newView).apply { bind(dataItem = serviceType) }.itemView
                 },
-                fragmentSupplier = { ServiceTypeInformationFragment.newInstance(serviceType = serviceType) }
+                contentCreator = { ServiceTypeInformationFragment.newInstance(serviceType = serviceType) }
             )
         } else {
             supportFragmentManager.beginTransaction().apply {
