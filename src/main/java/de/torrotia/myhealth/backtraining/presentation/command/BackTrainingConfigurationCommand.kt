@@ -26,7 +26,7 @@ class BackTrainingConfigurationCommand(
                     .application(
                         application
                     ).applicationInformation(delegate.applicationInformation)
-                    .foundationComponent(delegate.foundationComponent).build()
+                    .foundationComponent(delegate.getFoundationComponent()).build()
                 registerActivity(
                     DeepLinkRoot.BackTraining.Extend,
                     BackTrainingActivity::class.java

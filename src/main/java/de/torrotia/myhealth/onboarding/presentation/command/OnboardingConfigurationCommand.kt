@@ -21,13 +21,13 @@ class OnboardingConfigurationCommand(private val application: Application,
     @Throws(OnboardingError::class)
     override suspend fun execute() {
         // Return if the configuration center is already configured.
-        if (ConfigurationCenter.getComponent() != null) return
+        if (ConfigurationCenter.component != null) return
 
         // The builder runs before setComponent, so if building fails no component is stored and a
         // later call tries again.
         try {
             // Update the configuration center with the dagger component.
-            ConfigurationCenter.setComponent(DaggerOnboardingComponent.builder()
+            ConfigurationCenter.component = (DaggerOnboardingComponent.builder()
                     .application(application)
                     .applicationDelegate(delegate)
                     .foundationComponent(delegate.getFoundationComponent())

@@ -228,11 +228,11 @@ class ProfileConsentActivity : ThemedActivity() {
                                                 // does nothing and no loading is shown.
                                                 if (identifier != null && version != null) {
                                                     consentUpdateLoadingState = true
-                                                    profileViewModel.updateConsent(context = ConsentContext.APP_SETTINGS_PROFILE,
-                                                        consentId = identifier,
-                                                        version = version,
-                                                        confirmed = confirmed,
-                                                        onResultCallback = {
+                                                    profileViewModel.updateConsent(consentContext = ConsentContext.APP_SETTINGS_PROFILE,
+                                                        consentIdentifier = identifier,
+                                                        consentVersion = version,
+                                                        isComply = confirmed,
+                                                        onComplete = {
                                                             if (it != null) {
                                                                 consentUpdateError = it
                                                             } else {
@@ -254,9 +254,9 @@ class ProfileConsentActivity : ThemedActivity() {
                 is UiState.Failure -> {
                     // A load failure shows the common error screen, whose retry reloads the
                     // consents.
-                    CommonErrorHandling(throwable = consentsUiState.cause,
-                        errorHandlingMode = ErrorHandlingMode.Screen(),
-                        retryAction = profileViewModel::loadConsents
+                    CommonErrorHandling(cause = consentsUiState.cause,
+                        handlingMode = ErrorHandlingMode.Screen(),
+                        onRetry = { profileViewModel.loadConsents() }
                     )
                 }
 

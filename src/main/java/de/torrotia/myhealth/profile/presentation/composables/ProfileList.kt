@@ -219,7 +219,7 @@ fun ProfileList(viewModel: ProfileViewModel) {
             if (!hideNetworkError) {
                 CommonErrorHandling(
                     cause = state.cause,
-                    mode = ErrorHandlingMode.Dialog { hideNetworkError = true },
+                    handlingMode = ErrorHandlingMode.Dialog { hideNetworkError = true },
                     onRetry = { viewModel.loadConsents() }
                 )
             }

@@ -96,9 +96,9 @@ fun PersonalDataScreen() {
                 result.exceptionOrNull()?.let {
 					// With no dispatcher owner, dismissing the dialog does nothing.
 					CommonErrorHandling(
-						throwable = it,
-						mode = ErrorHandlingMode.Dialog(
-							onDismissRequest = { backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }
+						cause = it,
+						handlingMode = ErrorHandlingMode.Dialog(
+							onCancel = { backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }
 						),
 						onRetry = viewModel::reloadUser
 					)

@@ -21,8 +21,8 @@ class ServiceGuideConfigurationCommand(
             ConfigurationCenter.component = try {
                 DaggerServiceGuideComponent.builder()
                     .application(application)
-                    .applicationInformation(delegate.getApplicationInformation())
-                    .foundationComponent(delegate.foundationComponent)
+                    .applicationInformation(delegate.applicationInformation)
+                    .foundationComponent(delegate.getFoundationComponent())
                     .build()
             } catch (error: Throwable) {
                 // Every failure while building is wrapped twice, so callers only see

@@ -107,7 +107,7 @@ class ServiceGuideSearchFragment : Fragment() {
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach; when getComponent returns null the view model is not
     // injected.
-    ConfigurationCenter.getComponent()?.inject(viewModel)
+    ConfigurationCenter.component?.inject(viewModel)
     super.onAttach(context)
   }
 

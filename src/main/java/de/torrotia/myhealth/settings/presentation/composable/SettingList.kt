@@ -58,8 +58,8 @@ import de.torrotia.uicomposables.theme.corporateColorScheme
 fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: SettingViewModel) {
     val context = LocalContext.current
 
-    val settingGroups by settingListViewModel.settingGroup.collectAsState()
-    val contentScreenState by settingViewModel.contentScreenStream.observeAsState()
+    val settingGroups by settingListViewModel.getSettingGroup().collectAsState()
+    val contentScreenState by settingViewModel.getContentScreenStream().observeAsState()
 
     // Saveable, so an open confirmation dialog is still shown after a configuration change such as
     // rotation.
@@ -82,10 +82,10 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
     if (displayScreenshotDialog) {
         // Both buttons close the dialog, but only accepting calls toggleScreenshots. Declining
         // leaves the setting and the switch unchanged.
-        ScreenshotDialog(onAccept = {
+        ScreenshotDialog(onOk = {
             displayScreenshotDialog = false
             settingListViewModel.toggleScreenshots(context)
-        }, onDecline = {
+        }, onCancel = {
             displayScreenshotDialog = false
         })
     }
@@ -133,8 +133,8 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
                             // Only the outer items of a group are rounded, so a group reads as one
                             // card. With three items, index 0 is Top, index 1 None and index 2
                             // Bottom.
-                            firstIndex -> GroupCorner.Top(radius = 12.dp)
-                            lastIndex -> GroupCorner.Bottom(radius = 12.dp)
+                            firstIndex -> GroupCorner.Top(12.dp)
+                            lastIndex -> GroupCorner.Bottom(12.dp)
                             else -> GroupCorner.None
                         }
 
@@ -351,13 +351,13 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
                 item {
                     // applicationVersion pairs a string resource id with its format arguments. The
                     // spread passes the arguments as the varargs of stringResource.
-                    with(settingListViewModel.applicationVersion) {
+                    with(settingListViewModel.getApplicationVersion()) {
                         Body1(
                             text = stringResource(
                                 first,
                                 *second
                             ),
-                            textColor = corporateColorScheme.onBackground,
+                            color = corporateColorScheme.onBackground,
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                         )
                     }

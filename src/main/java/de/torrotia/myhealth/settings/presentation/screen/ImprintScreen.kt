@@ -60,8 +60,8 @@ public fun ImprintScreen(modifier: Modifier = Modifier) {
             is UiState.Failure -> {
                 CommonErrorHandling(
                     cause = state.cause,
-                    mode = ErrorHandlingMode.Screen(),
-                    onRefreshRequest = { model.loadImprint() },
+                    handlingMode = ErrorHandlingMode.Screen(),
+                    onRetry = { model.loadImprint() },
                 )
             }
 

@@ -31,7 +31,7 @@ fun SettingScreen() {
     val listViewModel = viewModel<SettingListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     // This stays null until the LiveData first emits, and the content pane shows a spinner
     // meanwhile.
-    val selectedSettingEntity = settingViewModel.contentScreenStream.observeAsState()
+    val selectedSettingEntity = settingViewModel.getContentScreenStream().observeAsState()
 
     // The constant key runs this once when the screen enters composition, not on every
     // recomposition. If ConfigurationCenter.component is null, injection is silently skipped.

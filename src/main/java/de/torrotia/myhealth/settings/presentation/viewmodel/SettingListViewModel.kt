@@ -39,14 +39,14 @@ class SettingListViewModel : ViewModel() {
      */
     init {
         // If no component is returned, the lateinit fields stay unset and the first access throws.
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     /**
      * Receive information entity of the application
      */
     private fun getApplicationInformation() =
-        applicationDelegate.getApplicationInformation()
+        applicationDelegate.applicationInformation
 
     /**
      * Prepare setting group options for legal section
@@ -72,7 +72,7 @@ class SettingListViewModel : ViewModel() {
      * Prepare setting group for debug section.
      */
     private fun getSettingDebugGroup() {
-        val applicationInformationEntity = applicationDelegate.getApplicationInformation()
+        val applicationInformationEntity = applicationDelegate.applicationInformation
         // Production builds get no debug group at all.
         if (applicationInformationEntity.buildType != ApplicationInformationEntity.BuildType.PRODUCTION) {
             val settings = mutableListOf<Setting>()
@@ -139,7 +139,7 @@ class SettingListViewModel : ViewModel() {
      */
     private fun getSettingTrackingGroup() {
         // Production builds get no tracking group.
-        if (applicationDelegate.getApplicationInformation().buildType != ApplicationInformationEntity.BuildType.PRODUCTION) {
+        if (applicationDelegate.applicationInformation.buildType != ApplicationInformationEntity.BuildType.PRODUCTION) {
             settingGroup.update {
                 it + SettingGroup(
                     R.string.label_setting_link_title_tracking_consent,

@@ -21,14 +21,14 @@ class SettingViewModel : ViewModel() {
     init {
         // If no component is returned, applicationDelegate stays unset and the first access
         // throws.
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     /**
      * Receive information entity of the application
      */
     private fun getApplicationInformation() =
-        applicationDelegate.getApplicationInformation()
+        applicationDelegate.applicationInformation
 
     /**
      * Receive content screen of user interface live data
