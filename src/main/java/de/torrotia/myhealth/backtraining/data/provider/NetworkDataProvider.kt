@@ -17,8 +17,8 @@ class NetworkDataProvider @Inject constructor(
     private val apiService: BackTrainingApiService
 ) {
     suspend fun getApplicationInformation(): ApplicationInformationDto = apiRequestManager.performRequest(
-        identifier = EndpointIdentifier.BackTraining.APPLICATION_INFO,
-        requestHandler = { endpoint, _ ->
+        endpointIdentifier = EndpointIdentifier.BackTraining.APPLICATION_INFO,
+        requestBuilder = { endpoint, _ ->
 
             val uri = Uri.parse(endpoint)
                 .buildUpon()
@@ -28,14 +28,14 @@ class NetworkDataProvider @Inject constructor(
                 .build()
 
             apiService.getApplicationInformation(
-                fullUrl = uri.toString()
+                url = uri.toString()
             )
         }
     ).let {
             // Only the first element of the body is used; an empty list throws instead of
             // returning null.
             it.requireSuccessBody().firstOrNull()
-                ?: throw RequestFailedException(failureReason = "ApplicationInformation missing in response body.")
+                ?: throw RequestFailedException(message = "ApplicationInformation missing in response body.")
         }
 
     suspend fun logSubscription(
@@ -44,10 +44,10 @@ class NetworkDataProvider @Inject constructor(
     ) {
         // The token from the request manager is sent with a "Bearer " prefix; a non-success
         // response throws.
-        apiRequestManager.performRequest(identifier = type.endpointIdentifier, requestHandler = { endpoint, bearerToken ->
+        apiRequestManager.performRequest(endpointIdentifier = type.endpointIdentifier, requestBuilder = { endpoint, bearerToken ->
             apiService.putSubscription(
-                fullUrl = endpoint,
-                bearerToken = "Bearer $bearerToken",
+                url = endpoint,
+                token = "Bearer $bearerToken",
                 serviceLog = serviceLog
             )
         }).requireSuccess()

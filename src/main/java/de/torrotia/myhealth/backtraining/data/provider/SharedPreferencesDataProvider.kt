@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 private const val BACK_TRAINING_ONBOARDING_COMPLETED_PREFERENCES_KEY = "KEY_PREFERENCES_BACK_TRAINING_ONBOARDING_COMPLETED"
 
-internal class SharedPreferencesDataProvider @Inject constructor(
+class SharedPreferencesDataProvider @Inject constructor(
     @MyHealthSharedPreferences
     private val sharedPreferences: SharedPreferences
 ) {

@@ -50,10 +50,10 @@ class BackTrainingRepository @Inject constructor(
         val token = runCatching {
             authenticationManager.requireAuthenticationHandler()
                 .retrieveAccessToken(
-                    baseUrl = endpoint.url,
+                    url = endpoint.url,
                     scope = scope,
-                    options = AuthOptions()
-                )
+                    authOptions = AuthOptions()
+                )!!
         }.getOrElse {
             throw SubscriptionLoadingException("Failed to obtain token.", it)
         }
@@ -93,6 +93,6 @@ class BackTrainingRepository @Inject constructor(
                 cacheDataProvider.cacheAndRetrieve(it)
             }
         } catch (ex: RequestFailedException) {
-            throw ApplicationInformationNotFoundException(cause = track(ex))
+            throw ApplicationInformationNotFoundException(cause = ex.track())
         }
 }

@@ -27,8 +27,7 @@ class BackTrainingConfigurationCommand(
                         application
                     ).applicationInformation(delegate.applicationInformation)
                     .foundationComponent(delegate.getFoundationComponent()).build()
-                registerActivity(
-                    DeepLinkRoot.BackTraining.Extend,
+                DeepLinkRoot.BackTraining.Extend.registerActivity(
                     BackTrainingActivity::class.java
                 )
             } catch (exception: Throwable) {

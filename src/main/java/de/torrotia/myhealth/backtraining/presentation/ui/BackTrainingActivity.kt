@@ -112,7 +112,7 @@ class BackTrainingActivity : AppCompatActivity(), BackTrainingActionCallback, Lo
                 // Retry reruns the whole start, registering the observer and reloading the
                 // application information.
                 showNetworkErrorDialog(
-                    doOnPositiveAction = { onStartBackTrainingApplication(subscription) }
+                    onSubmit = { onStartBackTrainingApplication(subscription) }
                 )
             }
         }
@@ -121,9 +121,9 @@ class BackTrainingActivity : AppCompatActivity(), BackTrainingActionCallback, Lo
     private fun showExtendSubscription() {
         trackScreen(Section.Services, Page.BackTraining.Renewal)
         initialiseFragment(
-            fragmentTag = "BackTrainingRenewalFragment",
+            tag = "BackTrainingRenewalFragment",
             addToBackStack = false,
-            viewContainerId = R.id.content
+            containerId = R.id.content
         ) {
             BackTrainingRenewalFragment()
         }
@@ -133,9 +133,9 @@ class BackTrainingActivity : AppCompatActivity(), BackTrainingActionCallback, Lo
         trackScreen(Section.Services, Page.BackTraining.Onboarding)
         supportActionBar?.setTitle(getString(R.string.common_label_service))
         initialiseFragment(
-            fragmentTag = "BackTrainingOnboardingFragment",
+            tag = "BackTrainingOnboardingFragment",
             addToBackStack = false,
-            viewContainerId = R.id.content
+            containerId = R.id.content
         ) {
             BackTrainingOnboardingFragment()
         }
@@ -208,13 +208,13 @@ class BackTrainingActivity : AppCompatActivity(), BackTrainingActionCallback, Lo
         viewBinding.uiLoadingLayout.switchState(LoadingLayout.State.ERROR)
         if (!handleAuthenticationError(
                 error = error,
-                activityTitleResId = R.string.back_training_activity_title
+                title = R.string.back_training_activity_title
             )
         ) {
             // Retry only resubscribes when the current fragment is a
             // BackTrainingSubscriptionFragment. Otherwise the dialog does nothing further.
             showNetworkErrorDialog(
-                doOnPositiveAction = { supportFragmentManager.findFragmentById(R.id.content)
+                onSubmit = { supportFragmentManager.findFragmentById(R.id.content)
                         ?.let{ fragment ->
                             when (fragment) {
                                 is BackTrainingSubscriptionFragment ->

@@ -76,7 +76,7 @@ abstract class BackTrainingSubscriptionFragment : Fragment() {
         }
       }, onFailure = {
         (activity as BackTrainingActionCallback).onSubscriptionFailed(
-            throwable = BackTrainingException(throwable = it)
+            error = BackTrainingException(cause = it)
         )
       })
     }
@@ -94,7 +94,7 @@ abstract class BackTrainingSubscriptionFragment : Fragment() {
     }
 
     // Runs before any view exists. When component is null, no injection takes place.
-    ConfigurationCenter.component?.inject(viewModel = viewModel)
+    ConfigurationCenter.component?.inject(host = viewModel)
   }
 
   override fun onCreateView(
