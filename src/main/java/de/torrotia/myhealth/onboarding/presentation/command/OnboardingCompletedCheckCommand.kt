@@ -11,6 +11,6 @@ class OnboardingCompletedCheckCommand : Command<Boolean>() {
     override suspend fun execute(): Boolean {
         // Reads the stored configuration value on every call, so it reflects any earlier set,
         // including the reset command.
-        return ConfigurationCenter.isOnboardingCompleted().get()
+        return ConfigurationCenter.isOnboardingCompleted.get()
     }
 }

@@ -11,6 +11,6 @@ class OnboardingCompletedResetCommand : VoidCommand() {
     override suspend fun execute() {
         // Writes false rather than removing the value, so the check command afterwards reports
         // onboarding as not completed.
-        ConfigurationCenter.isOnboardingCompleted().set(false)
+        ConfigurationCenter.isOnboardingCompleted.set(false)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Title is non-null here, although the base class allows null.
  */
 @Parcelize
-internal class OnboardingAuthenticationSlideEntity(
+class OnboardingAuthenticationSlideEntity(
     override val identifier: String,
     override val description: String?,
     override val icon: String,

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * Sealed, so the subclasses in this package are the only slide kinds.
  */
 @Parcelize
-internal sealed class OnboardingSlideEntity(
+sealed class OnboardingSlideEntity(
     open val identifier: String,
     open val description: String?,
     open val icon: String,

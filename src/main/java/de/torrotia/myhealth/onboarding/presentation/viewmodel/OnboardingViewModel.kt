@@ -153,7 +153,7 @@ class OnboardingViewModel : ViewModel() {
                 initCommandJob.await()
                 consentRetrieveJob.await()
 
-                ConfigurationCenter.isOnboardingCompleted().set(true)
+                ConfigurationCenter.isOnboardingCompleted.set(true)
                 // The callback always runs on the main thread, for both success and failure.
                 withContext(Dispatchers.Main) {
                     onComplete(Result.success(Unit))
@@ -161,7 +161,7 @@ class OnboardingViewModel : ViewModel() {
             } catch (error: Throwable) {
                 // On any failure, onboarding is marked incomplete and the jobs still running are
                 // cancelled before the caller is told.
-                ConfigurationCenter.isOnboardingCompleted().set(false)
+                ConfigurationCenter.isOnboardingCompleted.set(false)
                 initCommandJob?.cancel()
                 consentRetrieveJob?.cancel()
                 error.track()

@@ -21,15 +21,15 @@ import de.torrotia.myhealth.onboarding.data.model.OnboardingTechnicalErrorSlideD
  */
 internal fun ObjectMapper.registerSubtypesForSlides() {
     this.registerSubtypes(
-        named(OnboardingAuthenticationSlideDto::class.java, "landingPageAuthenticate"),
-        named(OnboardingReauthenticationSlideDto::class.java, "landingPageReauthenticate"),
-        named(OnboardingForceUpdateSlideDto::class.java, "updateForce"),
-        named(OnboardingSoftUpdateSlideDto::class.java, "updateSoft"),
-        named(OnboardingOsForceUpdateSlideDto::class.java, "osUpdateForce"),
-        named(OnboardingOsSoftUpdateSlideDto::class.java, "osUpdateSoft"),
-        named(OnboardingNetworkErrorSlideDto::class.java, "networkError"),
-        named(OnboardingTechnicalErrorSlideDto::class.java, "backendError"),
-        named(OnboardingConsentSlideDto::class.java, "consent"),
-        named(OnboardingInformationSlideDto::class.java, "information"),
+        OnboardingAuthenticationSlideDto::class.java.named("landingPageAuthenticate"),
+        OnboardingReauthenticationSlideDto::class.java.named("landingPageReauthenticate"),
+        OnboardingForceUpdateSlideDto::class.java.named("updateForce"),
+        OnboardingSoftUpdateSlideDto::class.java.named("updateSoft"),
+        OnboardingOsForceUpdateSlideDto::class.java.named("osUpdateForce"),
+        OnboardingOsSoftUpdateSlideDto::class.java.named("osUpdateSoft"),
+        OnboardingNetworkErrorSlideDto::class.java.named("networkError"),
+        OnboardingTechnicalErrorSlideDto::class.java.named("backendError"),
+        OnboardingConsentSlideDto::class.java.named("consent"),
+        OnboardingInformationSlideDto::class.java.named("information"),
     )
 }

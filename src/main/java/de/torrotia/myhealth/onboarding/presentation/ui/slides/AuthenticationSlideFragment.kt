@@ -101,8 +101,8 @@ class AuthenticationSlideFragment : Fragment() {
             onStartAuthentication()
         }
         with(viewBinding) {
-            uiButtonOnboardingSlideAction setDelayedClickListener { onStartAuthentication() }
-            uiButtonCustomerSupport setDelayedClickListener { view ->
+            uiButtonOnboardingSlideAction.setDelayedClickListener { onStartAuthentication() }
+            uiButtonCustomerSupport.setDelayedClickListener { view ->
                 applicationDelegate?.navigateTo(view.context, Feature.CustomerSupportIdentifier { intent -> view.context.startActivity(intent) })
             }
         }
