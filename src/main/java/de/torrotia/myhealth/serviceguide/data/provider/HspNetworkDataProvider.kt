@@ -33,13 +33,13 @@ class HspNetworkDataProvider @Inject constructor(
 
         return apiRequestManager.doRequest(request)
             .l()
-            .k { response ->
-                if (response.e()) {
-                    Single.o(response.a())
+            .flatMap { response ->
+                if (response.isSuccessful) {
+                    Single.just(response.body())
                 } else {
-                    // On this branch the value from b() is turned into an error by the HTTP status
-                    // mapper, and a() is not read.
-                    Single.i(ResponseErrorMapper.mapHttpStatusCodeToError(response.b()))
+                    // On this branch the value from code() is turned into an error by the HTTP status
+                    // mapper, and body() is not read.
+                    Single.error(ResponseErrorMapper.mapHttpStatusCodeToError(response.code()))
                 }
             }
     }

@@ -37,5 +37,5 @@ class MemoryCacheDataProvider @Inject constructor() : CacheDataProvider {
     /**
      * Retrieves a service guide from the in memory cache
      */
-    override fun retrieve(): Single<AtomicReference<ServiceGuideDto?>> = Single.o(serviceGuide)
+    override fun retrieve(): Single<AtomicReference<ServiceGuideDto?>> = Single.just(serviceGuide)
 }

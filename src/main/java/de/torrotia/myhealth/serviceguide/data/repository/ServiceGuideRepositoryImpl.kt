@@ -26,7 +26,7 @@ class ServiceGuideRepositoryImpl @Inject constructor(
     /**
      * Clears the local cache for the service guide
      */
-    override fun clearCache(): Completable = Completable.f {
+    override fun clearCache(): Completable = Completable.fromAction {
         // Only the in-memory guide is dropped; the onboarding flag in shared preferences survives.
         memoryCacheDataProvider.clean()
     }
@@ -35,21 +35,21 @@ class ServiceGuideRepositoryImpl @Inject constructor(
      * Will retrieve the onboarding status
      */
     override fun retrieveOnboardingStatus(): Single<Boolean> =
-        Single.o(sharedPreferencesDataProvider.isOnboardingCompleted())
+        Single.just(sharedPreferencesDataProvider.isOnboardingCompleted())
 
     /**
      * Main method to retrieve the service guide. Trys to load the service guide from the memory cache. If there is not object available request the service guide from the network and cache it afterwards.
      * Returns Single
      */
     override fun retrieveServiceGuide(): Single<ServiceGuideDto> = memoryCacheDataProvider.retrieve()
-        .k { serviceGuide ->
-            serviceGuide.get()?.let { return@k Single.o(it) }
+        .flatMap { serviceGuide ->
+            serviceGuide.get()?.let { return@flatMap Single.just(it) }
 
             // A non-null cached guide is returned before this point, so the network is asked only
             // when the reference holds null. runBlocking is needed because getServiceGuide
             // suspends, and it blocks the thread running this lambda until that call returns. The
-            // lambda given to h() stores the network result for later calls.
-            runBlocking { networkDataProvider.getServiceGuide() }.h { serviceGuideFromNetwork ->
+            // lambda given to doOnSuccess() stores the network result for later calls.
+            runBlocking { networkDataProvider.getServiceGuide() }.doOnSuccess { serviceGuideFromNetwork ->
                 memoryCacheDataProvider.cache(serviceGuideFromNetwork)
             }
         }
@@ -59,7 +59,7 @@ class ServiceGuideRepositoryImpl @Inject constructor(
      * @param isComplete Flag if the onboarding is completed
      */
     override fun updateOnboardingStatus(isComplete: Boolean): Completable =
-        Completable.f {
+        Completable.fromAction {
             // clearCache() never resets this flag; only this method changes it.
             sharedPreferencesDataProvider.setOnboardingStatus(isComplete)
         }

@@ -22,6 +22,6 @@ class SettingModule {
      */
     @Provides
     @SettingScope
-    fun provideSettingApiService(foundation: HukFoundation): SettingApiService = foundation.retrofit.b(SettingApiService::class.java)
+    fun provideSettingApiService(foundation: HukFoundation): SettingApiService = foundation.retrofit.create(SettingApiService::class.java)
 
 }

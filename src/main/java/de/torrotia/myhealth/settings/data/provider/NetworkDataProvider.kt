@@ -18,7 +18,7 @@ internal class NetworkDataProvider @Inject constructor(
         val imprint = apiRequestManager.performRequest(EndpointIdentifier.Common.IMPRINT) { url, _ ->
             apiService.getImprint(url)
         }.requireSuccessBody()
-        return imprint.E()
+        return imprint.string()
     }
 
 }
