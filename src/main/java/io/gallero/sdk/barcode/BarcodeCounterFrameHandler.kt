@@ -78,13 +78,13 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
         setEnabled(false)
 
         if (!sapManager.checkFeature(SdkFeature.Barcode)) {
-            notifyHandlers(FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.message)))
+            notifyHandlers(FrameHandlerResult.Failure(SdkLicenseError(sapManager.licenseInfo.licenseStatusMessage)))
             return false
         }
 
         val result = applyFilter(detect(previewFrame))
         // result is null when nothing was detected, and handlers still receive it as a Success.
-        return notifyHandlers(FrameHandlerResult.Success<BarcodeScanningResult, SdkLicenseError>(result))
+        return notifyHandlers(FrameHandlerResult.Success<BarcodeScanningResult>(result))
     }
 
     override fun isEnabled(): Boolean = enabled
