@@ -49,7 +49,7 @@ class InitializationViewModel : ViewModel() {
                 val command = AppConfigurationInitializationCommand(
                     okHttpClient = foundation.okHttpClient,
                     requestParameters = AppConfigurationRequestParameters(
-                        url = System.getProperty("stub.server.url") ?: "https://config.example/endpoints",
+                        url = (System.getProperty("stub.server.url") ?: "https://config.example") + "/endpoints",
                         context = AppConfigurationContext.MY_HEALTH,
                         applicationVersion = "14.3.0",
                         apiLevel = Build.VERSION.SDK_INT,
