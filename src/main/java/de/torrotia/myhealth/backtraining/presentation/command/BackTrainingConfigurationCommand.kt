@@ -26,9 +26,8 @@ class BackTrainingConfigurationCommand(
                     .application(
                         application
                     ).applicationInformation(delegate.applicationInformation)
-                    .foundationComponent(delegate.foundationComponent).build()
-                registerActivity(
-                    DeepLinkRoot.BackTraining.Extend,
+                    .foundationComponent(delegate.getFoundationComponent()).build()
+                DeepLinkRoot.BackTraining.Extend.registerActivity(
                     BackTrainingActivity::class.java
                 )
             } catch (exception: Throwable) {
