@@ -37,7 +37,7 @@ fun TrackInsuranceScreenEffect(page: Page) = TrackScreenEffect(Section.HUK, page
 fun TrackScreenEffect(section: Section, page: Page) = SavedEffect { trackScreen(section, page) }
 
 @Composable
-fun TrackServicesScreenEffect(page: Page) = TrackScreenEffect(Section.Services, page)
+fun TrackServicesScreenEffect(screenTrackingIdentifier: Page) = TrackScreenEffect(Section.Services, screenTrackingIdentifier)
 
 @Composable
 fun TrackSettingsScreenEffect(page: Page) = TrackScreenEffect(Section.Settings, page)
@@ -57,6 +57,9 @@ fun <T : Throwable> T.track(): T {
     trackError(this)
     return this
 }
+
+@JvmName("trackThrowable")
+fun Throwable.trackError() = trackError(this)
 
 fun <T> Result<T>.trackError(): Result<T> {
     exceptionOrNull()?.track()
