@@ -7,7 +7,7 @@ import androidx.annotation.AnyThread
  * be captured by wrapping the payload in a [ProgressRequestBody].
  *
  */
-interface ProgressListener {
+fun interface ProgressListener {
     /**
      * May be called on any thread, so implementations must not assume the main thread.
      */
