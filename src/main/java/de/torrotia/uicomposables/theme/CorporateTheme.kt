@@ -158,3 +158,7 @@ val corporateColorScheme: CorporateColorScheme
      */
     @Composable
     get() = LocalColorScheme.current
+
+@Composable
+@JvmName("corporateColorSchemeOf")
+fun getCorporateColorScheme(): CorporateColorScheme = corporateColorScheme
