@@ -9,3 +9,6 @@ import de.torrotia.myhealth.foundation.presentation.delegate.ApplicationDelegate
  */
 val Activity.applicationDelegate: ApplicationDelegate
     get() = application as ApplicationDelegate
+
+@JvmName("applicationDelegateOf")
+fun Activity.getApplicationDelegate(): ApplicationDelegate = applicationDelegate

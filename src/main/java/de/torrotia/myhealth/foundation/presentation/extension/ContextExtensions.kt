@@ -49,5 +49,8 @@ val Context.isConnectionTypeWifi: Boolean
         return activeNetwork?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
     }
 
+@JvmName("applicationDelegateOf")
+fun Context.getApplicationDelegate(): ApplicationDelegate? = applicationDelegate
+
 fun Context.requireApplicationDelegate(): ApplicationDelegate =
     this.applicationDelegate ?: throw ApplicationDelegateUnavailableException()
