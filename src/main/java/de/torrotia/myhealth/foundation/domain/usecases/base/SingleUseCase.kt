@@ -20,7 +20,7 @@ abstract class SingleUseCase<T, Params> {
      * Builds an Single which will be later executed. Used to construct an instance of an use case and store it.
      * @param params some need data
      */
-    abstract fun build(params: Params): Single<T?>
+    abstract fun build(params: Params): Single<T>
 
     fun dispose(): Unit? {
         // Returns null when nothing was subscribed yet or it is already disposed, otherwise Unit.
@@ -31,7 +31,7 @@ abstract class SingleUseCase<T, Params> {
     /**
      * Executes the current use case, subscribing and observing on the main thread.
      */
-    fun executeOnMainThread(observer: DisposableSingleObserver<T?>, params: Params) {
+    fun executeOnMainThread(observer: DisposableSingleObserver<T>, params: Params) {
         // Cancels the previous run first. A disposed observer cancels its next subscription at
         // once, so pass a new one on each call.
         dispose()
@@ -48,7 +48,7 @@ abstract class SingleUseCase<T, Params> {
      * by [build] method.
      * @param params Parameters (Optional) used to build/execute this use case.
      */
-    fun execute(observer: DisposableSingleObserver<T?>, params: Params) {
+    fun execute(observer: DisposableSingleObserver<T>, params: Params) {
         dispose()
         // The work runs on the io scheduler and the observer is called back on the main thread.
         val single = build(params)
