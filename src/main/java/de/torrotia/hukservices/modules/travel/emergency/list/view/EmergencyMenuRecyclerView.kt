@@ -18,7 +18,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.Load
 import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.TypedViewHolder
 import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.factory.TypedViewHolderFactory
 
-internal class EmergencyMenuRecyclerView @JvmOverloads constructor(
+class EmergencyMenuRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = -1
@@ -35,8 +35,8 @@ internal class EmergencyMenuRecyclerView @JvmOverloads constructor(
 
     init {
         // The grid layout manager is attached before the adapter is set on the view.
-        attachGridLayoutManager(getAdapter())
-        setAdapter(getAdapter())
+        attachGridLayoutManager(adapter)
+        setAdapter(adapter)
     }
 
     //region Public function
@@ -49,14 +49,14 @@ internal class EmergencyMenuRecyclerView @JvmOverloads constructor(
             context = context,
             isNetworkConnected = isNetworkConnected,
             isLocationServiceAvailable = isLocationServiceAvailable,
-            mapLocation = latLng
+            latLng = latLng
         )
         // A full bind is used on the first build or while a LoadingItem placeholder is still
         // shown. Otherwise the list is diffed, so unchanged items keep their view holders.
-        if (getAdapter().items.isEmpty() || getAdapter().items.any { it is LoadingItem }) {
-            getAdapter().bindItems(items)
+        if (adapter.items.isEmpty() || adapter.items.any { it is LoadingItem }) {
+            adapter.bindItems(items)
         } else {
-            getAdapter().updateItems(
+            adapter.updateItems(
                 items,
                 { old, new -> old == new },
                 { old, new -> old == new }
