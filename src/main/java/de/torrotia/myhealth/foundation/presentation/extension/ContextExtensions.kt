@@ -26,6 +26,9 @@ val Context.activity: FragmentActivity?
         return null
     }
 
+@JvmName("activityOf")
+fun Context.getActivity(): FragmentActivity? = activity
+
 /**
  * Tries the application context first, then the wrapped base context, then the owning Activity or
  * Service.
