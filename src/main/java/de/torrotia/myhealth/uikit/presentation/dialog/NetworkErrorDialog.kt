@@ -23,7 +23,7 @@ class NetworkErrorDialog : AlertDialog() {
     @Inject
     lateinit var networkProfiler: NetworkProfiler
 
-    private var disposable: Disposable = Disposables.b()
+    private var disposable: Disposable = Disposables.empty()
 
     companion object {
         const val TAG = "NetworkErrorDialog"
@@ -63,9 +63,9 @@ class NetworkErrorDialog : AlertDialog() {
         super.onCreate(savedInstanceState)
         // The check runs in a coroutine tied to the dialog's lifecycle, so it is cancelled with
         // the dialog; the text is set only once the result arrives.
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val isConnectedToInternet = networkProfiler.isConnectedToInternet()
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.Main) {
                 onReceiveNetworkStatus(isConnected = isConnectedToInternet)
             }
 
@@ -76,7 +76,7 @@ class NetworkErrorDialog : AlertDialog() {
         disposable.dispose()
 
         val configuration = AlertDialogConfiguration(
-            title = R.string.common_error_network_title,
+            titleRessource = R.string.common_error_network_title,
             message = getString(
                 if (isConnected) {
                     R.string.common_error_backend_description
@@ -84,8 +84,8 @@ class NetworkErrorDialog : AlertDialog() {
                     R.string.common_error_network_description
                 }
             ),
-            labelSubmit = R.string.common_label_retry,
-            labelCancel = R.string.common_label_cancel
+            submitLabel = R.string.common_label_retry,
+            cancelLabel = R.string.common_label_cancel
         )
 
         // The layout is applied after the configuration so it uses the chosen message.

@@ -55,10 +55,10 @@ class PermissionHintDialog : AlertDialog() {
         val labelCancel = R.string.common_label_cancel
 
         val configuration = AlertDialogConfiguration(
-            title = title,
+            titleRessource = title,
             message = message,
-            labelSubmit = labelSubmit,
-            labelCancel = labelCancel
+            submitLabel = labelSubmit,
+            cancelLabel = labelCancel
         )
 
         applyConfiguration(configuration)

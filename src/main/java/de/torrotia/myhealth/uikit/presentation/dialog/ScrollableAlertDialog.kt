@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-private const val ARGUMENT_CONFIGURATION = "ARGUMENT_CONFIGURATION"
 
 abstract class ScrollableAlertDialog : AppCompatDialogFragment() {
 

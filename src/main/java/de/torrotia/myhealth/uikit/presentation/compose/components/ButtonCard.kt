@@ -62,8 +62,8 @@ fun ButtonCard(
                     .fillMaxWidth()
                     .padding(16.dp),
                 onClick = onButtonClick,
-                title = buttonText,
-                buttonType = Type.SECONDARY,
+                text = buttonText,
+                type = Type.SECONDARY,
                 textAlign = TextAlign.Center,
             )
         }
@@ -74,7 +74,7 @@ fun ButtonCard(
 @Composable
 private fun ButtonCardPreview() {
     CorporateTheme(
-        selectedCorporateTheme = Theme.Corporate.HUK,
+        corporate = Theme.Corporate.HUK,
         userInterfaceMode = Theme.UserInterfaceMode.LIGHT,
     ) {
         Column(

@@ -114,10 +114,10 @@ fun MarkdownConsentExpandableList(
     val density = LocalDensity.current
     // Ignores the full height passed in and always starts the enter slide 40dp above its final
     // spot; at density 2.0 that is -80 px.
-    val scaleD: (Int) -> Int = { -density.roundToPx(40.dp) }
+    val scaleD: (Int) -> Int = { with(density) { -40.dp.roundToPx() } }
     // Exit slides only 10dp up, at any height, so the panel leaves with a short lift rather than a
     // full-height slide.
-    val scaleEx: (Int) -> Int = { -density.roundToPx(10.dp) }
+    val scaleEx: (Int) -> Int = { with(density) { -10.dp.roundToPx() } }
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.Start,
@@ -158,10 +158,10 @@ fun MarkdownConsentExpandableList(
         // only.
         AnimatedVisibility(
             visible = detailTextVisible,
-            enter = slideInVertically(scaleD)
+            enter = slideInVertically(initialOffsetY = scaleD)
                     + expandVertically(expandFrom = Alignment.Top)
-                    + fadeIn(.3f),
-            exit = fadeOut() + slideOutVertically(scaleEx),
+                    + fadeIn(initialAlpha = .3f),
+            exit = fadeOut() + slideOutVertically(targetOffsetY = scaleEx),
         ) {
             MarkdownText(
                 content, Modifier.widthIn(max = textWidth),

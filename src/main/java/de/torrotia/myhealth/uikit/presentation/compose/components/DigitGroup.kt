@@ -66,6 +66,6 @@ fun Digit(char: Char) {
 fun DigitGroupPreview() = CorporateTheme(
     Theme.Corporate.HUK,
     Theme.UserInterfaceMode.LIGHT,
-) { _ ->
+) {
     DigitGroup(value = "370 87 136")
 }

@@ -44,6 +44,6 @@ fun VerticalDivider(
 private fun HorizontalDividerPreview() = CorporateTheme(
     Theme.Corporate.HUK,
     Theme.UserInterfaceMode.LIGHT,
-) { _ ->
+) {
     HorizontalDivider()
 }

@@ -69,12 +69,12 @@ fun QuickAction(
                 // The title doubles as the icon's description, so screen readers don't announce
                 // the same label twice; without a title a generic icon label is used instead.
                 UniversalIcon(
-                    information = it,
+                    icon = it,
                     modifier = Modifier
                         .size(32.dp)
                         .padding(bottom = 8.dp),
-                    iconDescription = title ?: stringResource(R.string.common_label_icon),
-                    iconTint = corporateColorScheme.onTileSurface
+                    contentDescription = title ?: stringResource(R.string.common_label_icon),
+                    tintColor = corporateColorScheme.onTileSurface
                 )
             }
             title?.let {

@@ -114,7 +114,7 @@ fun SearchBar(
 @Preview
 private fun SearchBarPreview() = CorporateTheme(
     corporate = Theme.Corporate.HUK,
-    mode = Theme.UserInterfaceMode.LIGHT
+    userInterfaceMode = Theme.UserInterfaceMode.LIGHT
 ) {
     SearchBar(
         searchText = "Some Text",

@@ -18,10 +18,10 @@ fun CommonErrorDialog(
 ) {
     AlertDialog(
         title = classification.dialogTitle,
-        text = classification.dialogMessage,
-        positiveButtonLabel = R.string.error_retry_title,
-        negativeButtonLabel = R.string.common_label_cancel,
-        onPositiveButtonClick = onRetry,
-        onNegativeButtonClick = onCancel,
+        message = classification.dialogMessage,
+        submitLabel = R.string.error_retry_title,
+        cancelLabel = R.string.common_label_cancel,
+        onOk = onRetry,
+        onCancel = onCancel,
     )
 }

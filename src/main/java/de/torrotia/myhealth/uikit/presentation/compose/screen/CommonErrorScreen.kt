@@ -29,7 +29,7 @@ fun CommonErrorScreen(
         modifier = modifier,
         scrollable = scrollable,
         title = stringResource(classification.screenTitle),
-        message = stringResource(classification.screenMessage),
+        summary = stringResource(classification.screenMessage),
         icon = painterResource(classification.icon),
         isLoading = isLoading,
         onButtonClick = onButtonClick

@@ -17,7 +17,7 @@ import de.torrotia.uicomposables.buttons.FilledButton
 import de.torrotia.uicomposables.buttons.Type
 import de.torrotia.uicomposables.text.Body1
 import de.torrotia.uicomposables.text.Headline6
-import de.torrotia.uicomposables.theme.getCorporateColorScheme
+import de.torrotia.uicomposables.theme.corporateColorScheme
 
 /**
  * buttonIcon and isLoading have no effect unless a button is shown.
@@ -41,7 +41,7 @@ fun ConfirmationScreen(
         modifier = modifier,
         scrollable = scrollable,
         true,
-        alignment = Alignment.CenterHorizontally,
+        contentAlignment = Alignment.CenterHorizontally,
         PaddingValues(horizontal = 16.dp)
     ) {
         // Color.Unspecified keeps the painter's own colors instead of tinting it, and the title
@@ -56,13 +56,13 @@ fun ConfirmationScreen(
         Headline6(
             modifier = Modifier.padding(bottom = 8.dp),
             text = title,
-            color = getCorporateColorScheme().onBackground,
+            color = corporateColorScheme.onBackground,
             textAlign = TextAlign.Center
         )
 
         Body1(
             text = summary,
-            color = getCorporateColorScheme().onBackground,
+            color = corporateColorScheme.onBackground,
             textAlign = TextAlign.Center
         )
 

@@ -55,21 +55,21 @@ fun ErrorScreen(
 
         Headline6(
             text = title,
-            textColor = corporateColorScheme.onBackground,
+            color = corporateColorScheme.onBackground,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(bottom = 8.dp)
         )
 
         Body1(
             text = summary,
-            textColor = corporateColorScheme.onBackground,
+            color = corporateColorScheme.onBackground,
             textAlign = TextAlign.Center,
         )
 
         // The button is disabled while isLoading is true, so a retry cannot be triggered again
         // before the current one finishes.
         FilledButton(
-            title = buttonTitle,
+            text = buttonTitle,
             onClick = onButtonClick,
             modifier = Modifier
                 .padding(top = 32.dp)
@@ -77,7 +77,7 @@ fun ErrorScreen(
             isLoading = isLoading,
             type = Type.SECONDARY,
             textAlign = TextAlign.Center,
-            isEnabled = !isLoading,
+            enabled = !isLoading,
         )
     }
 }

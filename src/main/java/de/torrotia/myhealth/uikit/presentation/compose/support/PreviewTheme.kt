@@ -12,11 +12,11 @@ fun PreviewTheme(
 ) {
     // Dark or light follows the night mode of the current context, so previews match the device or
     // preview setting.
-    val userInterfaceMode = if (isNightModeActive(LocalContext.current)) {
+    val userInterfaceMode = if (LocalContext.current.isNightModeActive()) {
         Theme.UserInterfaceMode.DARK
     } else {
         Theme.UserInterfaceMode.LIGHT
     }
 
-    CorporateTheme(theme = Theme.Corporate.HUK, userInterfaceMode = userInterfaceMode, content = content)
+    CorporateTheme(corporate = Theme.Corporate.HUK, userInterfaceMode = userInterfaceMode, content = content)
 }

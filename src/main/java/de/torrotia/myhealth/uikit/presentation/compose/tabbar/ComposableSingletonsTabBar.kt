@@ -21,7 +21,7 @@ internal val tabBarLambda: @Composable () -> Unit = {
         // Three tabs with distinct identifiers and empty actions; platform drawables are used, so
         // the sample needs no app resources.
         TabBar(
-            tabConfigurations = listOf(
+            tabs = listOf(
                 TabConfiguration(
                     identifier = 1,
                     label = "Services",

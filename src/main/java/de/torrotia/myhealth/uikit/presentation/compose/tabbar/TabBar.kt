@@ -109,10 +109,10 @@ fun TabBar(
         ) {
             tabs.forEachIndexed { index, tab ->
                 Tab(
-                    iconResource = tab.iconResource,
+                    icon = tab.iconResource,
                     label = tab.label,
                     modifier = Modifier.weight(1f),
-                    selected = currentTab == index,
+                    isActive = currentTab == index,
                     testTag = tab.testTag,
                 ) {
                     // Selection is updated before the tab's action runs, so the indicator moves
@@ -132,30 +132,35 @@ private fun TabBarPreview() {
         TabBar(
             listOf(
                 TabConfiguration(
+                    identifier = 1,
                     iconResource = R.drawable.is_patient_icon,
                     label = stringResource(de.torrotia.myhealth.uikit.R.string.tab_name_for_patient),
                     testTag = "tab-bar-button-my-patient",
                     action = { },
                 ),
                 TabConfiguration(
+                    identifier = 2,
                     iconResource = R.drawable.is_heart_beat_icon,
                     label = stringResource(de.torrotia.myhealth.uikit.R.string.tab_name_for_measurments),
                     testTag = "tab-bar-button-measurements",
                     action = { },
                 ),
                 TabConfiguration(
+                    identifier = 3,
                     iconResource = R.drawable.is_stethoscope_icon,
                     label = stringResource(de.torrotia.myhealth.uikit.R.string.tab_name_for_consultation),
                     testTag = "tab-bar-button-consultations",
                     action = { },
                 ),
                 TabConfiguration(
+                    identifier = 4,
                     iconResource = R.drawable.is_pill_icon,
                     label = stringResource(de.torrotia.myhealth.uikit.R.string.tab_name_for_medication),
                     testTag = "tab-bar-button-medications",
                     action = { },
                 ),
                 TabConfiguration(
+                    identifier = 5,
                     iconResource = R.drawable.is_settings_icon,
                     label = stringResource(de.torrotia.myhealth.uikit.R.string.tab_name_for_settings),
                     testTag = "tab-bar-button-settings"

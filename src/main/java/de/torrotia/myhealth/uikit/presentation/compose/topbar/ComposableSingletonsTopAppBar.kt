@@ -36,15 +36,15 @@ internal object ComposableSingletonsTopAppBar {
           )
           Spacer(modifier = Modifier.height(8.dp))
           TopAppBar(
-            onLeftClick = {
+            onNavigateBack = {
             },
             title = "TopAppBar"
           )
           Spacer(modifier = Modifier.height(8.dp))
           TopAppBar(
-            onRightClick = {
+            onClose = {
             },
-            onLeftClick = {
+            onNavigateBack = {
             },
             title = "TopAppBar"
           )

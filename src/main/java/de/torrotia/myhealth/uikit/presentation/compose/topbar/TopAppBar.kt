@@ -3,6 +3,7 @@ package de.torrotia.myhealth.uikit.presentation.compose.topbar
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TopAppBar as Material3TopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import de.torrotia.uicomposables.text.Headline5
 import de.torrotia.uicomposables.theme.CorporateTheme
 import de.torrotia.uicomposables.theme.corporateColorScheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopAppBar(
     onNavigateBack: (() -> Unit)? = null,
@@ -33,7 +35,7 @@ fun TopAppBar(
     } else {
         {
             actions()
-            CloseButton(onClose = onClose)
+            CloseButton(onClick = onClose)
         }
     }
 
@@ -46,8 +48,8 @@ fun TopAppBar(
                 // given.
                 Headline5(
                     text = title,
-                    maxLines = 1,
-                    textOverflow = TextOverflow.Ellipsis,
+                    maxLine = 1,
+                    overflow = TextOverflow.Ellipsis,
                     color = corporateColorScheme.onBackground,
                 )
             }
@@ -56,7 +58,7 @@ fun TopAppBar(
             if (onNavigateBack != null) {
                 // Only onNavigateBack shows a back icon; a bar with just onClose still handles
                 // system back through the handler above.
-                BackButton(onNavigateBack = onNavigateBack)
+                BackButton(onClick = onNavigateBack)
             }
         },
         actions = actionsAndClose,
@@ -77,7 +79,7 @@ fun TopAppBar(
 )
 @Composable
 fun TopAppBarPreview() = CorporateTheme(
-    theme = Theme.Corporate.HUK,
-    mode = Theme.UserInterfaceMode.LIGHT,
+    corporate = Theme.Corporate.HUK,
+    userInterfaceMode = Theme.UserInterfaceMode.LIGHT,
 ) {
 }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * literal text.
  */
 @Parcelize
-internal data class AlertDialogConfiguration(
+data class AlertDialogConfiguration(
   @StringRes val titleRessource: Int?,
   val message: String?,
   @StringRes val submitLabel: Int,

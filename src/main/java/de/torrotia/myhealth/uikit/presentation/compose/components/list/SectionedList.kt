@@ -59,7 +59,7 @@ fun <T, P> SectionedList(
                 sameSizeItemGrid(
                     items = section.items,
                     itemsPerRow = configuration.itemsPerRow,
-                    itemPadding = configuration.itemPadding,
+                    innerSpacing = configuration.itemPadding,
                     rowPropertyProvider = rowPropertyProvider,
                     itemContent = itemContent
                 )
