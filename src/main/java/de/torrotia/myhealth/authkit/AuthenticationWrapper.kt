@@ -109,9 +109,9 @@ object AuthenticationWrapper {
             return output.isRefreshTokenPersisted || output.isRefreshTokenStored
         }
 
-    @get:Throws(InterruptedException::class)
-    val isLoginSessionActive: Boolean
-        get() = runBlocking { getState() }.isRefreshTokenStored
+    @Throws(InterruptedException::class)
+    fun isLoginSessionActive(): Boolean =
+        runBlocking { getState() }.isRefreshTokenStored
 
     @get:Throws(ScopeRetrieveException::class)
     val scopes: List<String>

@@ -86,13 +86,13 @@ class AuthenticationConfigurationProvider @Inject constructor(
         val configDto = provideConfiguration()
         return Configuration(
             application = application,
-            baseUri = configDto.baseUri,
+            baseUrl = configDto.baseUri,
             applicationId = configDto.applicationId,
             clientId = configDto.clientId,
             tenant = configDto.tenant,
             redirectUri = configDto.redirectUri,
             authorizeUri = configDto.authorizeUri,
-            singleSignOns = configDto.singleSignOn.map {
+            singleSignOn = configDto.singleSignOn.map {
                 SingleSignOn(
                     it.identifier,
                     it.baseUri,
@@ -104,16 +104,16 @@ class AuthenticationConfigurationProvider @Inject constructor(
             },
             registrationUri = configDto.registrationUri,
             tokenUri = configDto.tokenUri,
-            selfService = SelfService(
+            selfServices = SelfService(
                 baseUri = configDto.selfServices.baseUri,
                 realm = configDto.selfServices.realm,
                 logoutPath = configDto.selfServices.logoutPath,
                 mandatePath = configDto.selfServices.mandatePath,
             ),
             certificatePins = certificatePins,
-            isExternalBrowser = applicationDelegate.applicationInformation.applicationSetting.isBrowserExternal,
-            networkTimeOuts = NetworkTimeouts(null, 30000L, null, null),
-            themeId = R.style.VisibleLoginTheme,
+            forceExternalBrowser = applicationDelegate.applicationInformation.applicationSetting.isBrowserExternal,
+            networkTimeouts = NetworkTimeouts(null, 30000L, null, null),
+            visibleLoginTheme = R.style.VisibleLoginTheme,
             errorListener = { error -> error.trackError() }
         )
     }

@@ -50,7 +50,7 @@ class AuthenticationRepository @Inject constructor(
             val partnerId = if (isInsurantAllowed) ConfigurationCenter.insurantPartnerId else null
 
             val commandOutputs = AuthenticationWrapper.doLogin(
-                processCode = authenticationDelegate,
+                delegate = authenticationDelegate,
                 scope = scope,
                 partnerId = partnerId,
                 isTrackingEnabled = TrackingWrapper.isFunctionalTrackingEnabled()
@@ -60,7 +60,7 @@ class AuthenticationRepository @Inject constructor(
             // throws before the delegate is notified. So onAuthenticationSuccess only ever sees a
             // result with a token.
             return AuthenticationRequestResult(
-                userLoggedIn = commandOutputs.filterIsInstance<AuthorizeCommandOutput>().firstOrNull()?.userAuthenticated
+                isAuthenticated = commandOutputs.filterIsInstance<AuthorizeCommandOutput>().firstOrNull()?.userAuthenticated
                     ?: false,
                 accessToken = commandOutputs.filterIsInstance<AccessTokenCommandOutput>().firstOrNull()?.accessToken?.rawToken
                     ?: throw AccessTokenRetrieveError(),
@@ -87,5 +87,5 @@ class AuthenticationRepository @Inject constructor(
      * may fail.
      */
     @Throws(IOException::class)
-    fun retrieveCiamKitConfiguration(): Configuration = configurationProvider.configuration
+    fun retrieveCiamKitConfiguration(): Configuration = configurationProvider.getConfiguration()
 }

@@ -23,7 +23,7 @@ class CiamUrlRepository @Inject constructor(
         // Any failure, whether endpoint lookup, parsing or building the single sign-on URL, is
         // rethrown as CiamUrlBuildException, so callers handle one type.
         return runCatching {
-            val ciamEndpoint = appConfiguration.getEndpoint(endpointIdentifier = action.endpointIdentifier)
+            val ciamEndpoint = appConfiguration.getEndpoint(identifier = action.endpointIdentifier)
             val ciamUri = Uri.parse(ciamEndpoint.url)
             val ciamUriBuilder = ciamUri.buildUpon()
 
@@ -36,7 +36,7 @@ class CiamUrlRepository @Inject constructor(
             }.build()
 
             // The tenant is fixed for every action.
-            AuthenticationWrapper.getSingleSignOnUrl(uri = uri, tenant = Tenant.DS_HEALTH)
+            AuthenticationWrapper.getSingleSignOnUrl(target = uri, tenant = Tenant.DS_HEALTH)
         }.getOrElse { throwable ->
             throw CiamUrlBuildException(cause = throwable)
         }

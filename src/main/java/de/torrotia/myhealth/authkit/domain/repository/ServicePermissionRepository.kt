@@ -4,13 +4,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 interface ServicePermissionRepository {
     fun processServicePermissionUpdateCheck(token: String)
-    fun setServicePermissions(servicePermissions: List<String>)
-    fun getServicePermissions(): List<String>
+    var servicePermissions: List<String>
     fun resetServicePermissions()
 
     /**
      * The use case clears this flag through the returned object, so it has to be the stored
      * instance.
      */
-    fun isServicePermissionChanged(): AtomicBoolean
+    val isServicePermissionChanged: AtomicBoolean
 }

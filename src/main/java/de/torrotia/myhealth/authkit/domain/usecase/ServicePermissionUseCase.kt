@@ -23,7 +23,7 @@ class ServicePermissionUseCase : UseCase<ServicePermissionAction, Boolean> {
             is ServicePermissionAction.Reset -> {
                 // The flag is cleared only when the caller confirms it has handled the update.
                 if (parameter.isUpdated) {
-                    repository.isServicePermissionChanged().set(false)
+                    repository.isServicePermissionChanged.set(false)
                 }
             }
             // Receive changes nothing and only reports the current flag.
@@ -32,6 +32,6 @@ class ServicePermissionUseCase : UseCase<ServicePermissionAction, Boolean> {
 
         // The result is the flag after the action, so it may reflect a change found by an earlier
         // check.
-        return repository.isServicePermissionChanged().get()
+        return repository.isServicePermissionChanged.get()
     }
 }

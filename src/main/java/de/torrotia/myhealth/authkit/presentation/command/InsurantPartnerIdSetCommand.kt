@@ -8,6 +8,6 @@ import de.torrotia.myhealth.foundation.presentation.command.VoidCommand
  */
 class InsurantPartnerIdSetCommand(private val partnerId: String? = null) : VoidCommand() {
     override suspend fun execute() {
-        ConfigurationCenter.setInsurantPartnerId(partnerId = partnerId)
+        ConfigurationCenter.insurantPartnerId = partnerId
     }
 }

@@ -35,7 +35,7 @@ class LogoutCommand : BaseLogoutCommand() {
     override suspend fun execute() {
         // Checked before any side effect, so a blocked logout leaves push registration and caches
         // untouched.
-        if (AuthenticationWrapper.isLogoutBlocked().get()) throw LogoutBlockedException()
+        if (AuthenticationWrapper.isLogoutBlocked.get()) throw LogoutBlockedException()
 
         unregisterCloudMessaging()
 

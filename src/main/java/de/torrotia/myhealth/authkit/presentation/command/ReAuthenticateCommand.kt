@@ -18,7 +18,7 @@ import de.torrotia.myhealth.user.presentation.command.UserCacheCommand
 
 import javax.inject.Inject
 
-internal class ReAuthenticateCommand(
+class ReAuthenticateCommand(
     private val authenticationDelegate: AuthenticationDelegate
 ) : Command<ReAuthenticationResult>() {
 
@@ -31,7 +31,7 @@ internal class ReAuthenticateCommand(
     init {
         // With no component, nothing is injected and the first use of a lateinit property throws
         // UninitializedPropertyAccessException.
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     @WorkerThread

@@ -6,14 +6,14 @@ import de.torrotia.myhealth.foundation.presentation.command.Command
 
 import javax.inject.Inject
 
-internal class ServicePermissionCommand(private val action: ServicePermissionAction) :
+class ServicePermissionCommand(private val action: ServicePermissionAction) :
     Command<Boolean>() {
     @Inject
     internal lateinit var useCase: ServicePermissionUseCase
 
     init {
         // Without a component, useCase stays uninitialized and execute throws.
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     override suspend fun execute(): Boolean {
@@ -23,7 +23,7 @@ internal class ServicePermissionCommand(private val action: ServicePermissionAct
     /**
      * Sealed, so a when over these actions is exhaustive.
      */
-    internal sealed class ServicePermissionAction {
+    sealed class ServicePermissionAction {
         class Check(val token: String) : ServicePermissionAction()
         class Reset(val isUpdated: Boolean) : ServicePermissionAction()
         object Receive : ServicePermissionAction()

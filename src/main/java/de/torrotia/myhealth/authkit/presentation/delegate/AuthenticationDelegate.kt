@@ -8,7 +8,7 @@ interface AuthenticationDelegate : CiamKitResolver {
     /**
      * Implementations supply the label text for the button that completes registration.
      */
-    val registrationCompleteButtonLabel: String
+    fun getRegistrationCompleteButtonLabel(): String
 
     /**
      * Declared so Java callers must handle InterruptedException thrown by implementations.

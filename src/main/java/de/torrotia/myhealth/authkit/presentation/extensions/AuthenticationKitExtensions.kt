@@ -31,7 +31,7 @@ import de.torrotia.myhealth.foundation.presentation.delegate.support.ReAuthentic
 import de.torrotia.myhealth.foundation.presentation.error.MyHealthFoundationError
 import de.torrotia.myhealth.foundation.presentation.extension.appendQueryParameters
 import de.torrotia.myhealth.foundation.presentation.extension.getActivity
-import de.torrotia.myhealth.foundation.presentation.extension.getApplicationDelegate
+import de.torrotia.myhealth.foundation.presentation.extension.applicationDelegate
 import de.torrotia.myhealth.foundation.presentation.extension.requireApplicationDelegate
 import de.torrotia.myhealth.foundation.presentation.extension.resolve
 import de.torrotia.myhealth.tracking.presentation.trackError
@@ -87,7 +87,7 @@ fun FragmentActivity.checkAppConfigurationLoaded(): Boolean {
     if (isAppConfigurationLoaded()) return true
 
     // Reload Application
-    getApplicationDelegate().navigateTo(this, Feature.SplashScreen {
+    applicationDelegate.navigateTo(this, Feature.SplashScreen {
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(it)
     })
@@ -100,7 +100,7 @@ fun FragmentActivity.checkAppConfigurationLoaded(): Boolean {
  */
 private fun FragmentActivity.getAppConfigurationOrNull(): AppConfiguration? {
     return try {
-        getApplicationDelegate().getFoundation().appConfiguration
+        applicationDelegate.getFoundation().appConfiguration
     } catch (throwable: Throwable) {
         throwable.trackError()
         null
@@ -176,7 +176,7 @@ fun isUserSessionsActive(): Boolean {
 
 fun FragmentActivity.logout() {
     lifecycleScope.launch(Dispatchers.IO) {
-        getApplicationDelegate().logoutSilent(this@logout, { startActivity(it) })
+        applicationDelegate.logoutSilent(this@logout, { startActivity(it) })
     }
 }
 
@@ -185,10 +185,10 @@ fun FragmentActivity.reAuthenticate(@MainThread onComplete: (success: Boolean) -
     lifecycleScope.launch(Dispatchers.IO) {
         // The flag is also reset in invokeOnCompletion, so it is cleared even when reAuthenticate
         // throws or the scope is cancelled.
-        AuthenticationWrapper.isReAuthenticating().set(true)
+        AuthenticationWrapper.isReAuthenticating.set(true)
         // A null result, meaning no delegate, is treated as a failure below.
-        val result = (this@reAuthenticate as Context).getApplicationDelegate()?.reAuthenticate()
-        AuthenticationWrapper.isReAuthenticating().set(false)
+        val result = (this@reAuthenticate as Context).applicationDelegate?.reAuthenticate()
+        AuthenticationWrapper.isReAuthenticating.set(false)
 
         withContext(Dispatchers.Main) {
             if (result != ReAuthenticationResult.SUCCESS) {
@@ -196,7 +196,7 @@ fun FragmentActivity.reAuthenticate(@MainThread onComplete: (success: Boolean) -
             } else {
                 // Caches are cleared only after a successful re-authentication. Each failure is
                 // tracked without stopping the next clear.
-                getApplicationDelegate().run {
+                applicationDelegate.run {
                     executeCatching(FeatureAction.Menu.CLEAR_ALL_MENU_CACHES).trackError()
                     executeCatching(FeatureAction.Menu.CLEAR_ALL_TOKEN_CACHES).trackError()
                     executeCatching(FeatureAction.Contract.CLEAR_CACHE).trackError()
@@ -205,7 +205,7 @@ fun FragmentActivity.reAuthenticate(@MainThread onComplete: (success: Boolean) -
             }
 
         }
-    }.invokeOnCompletion { AuthenticationWrapper.isReAuthenticating().set(false) }
+    }.invokeOnCompletion { AuthenticationWrapper.isReAuthenticating.set(false) }
 }
 
 @AnyThread

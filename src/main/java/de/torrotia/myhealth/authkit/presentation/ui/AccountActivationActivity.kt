@@ -74,7 +74,7 @@ class AccountActivationActivity : FeatureActivity() {
             .takeUnless { it == 0 }
             ?.apply { titleRes = this }
 
-        setThemedContent(colors = CorporateColorScheme::surface) {
+        setThemedContent(backgroundColor = CorporateColorScheme::surface) {
             Scaffold(
                 topBar = {
                     TopAppBar(

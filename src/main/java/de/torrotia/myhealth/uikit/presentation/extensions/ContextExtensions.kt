@@ -27,8 +27,8 @@ import de.torrotia.myhealth.uikit.R
  * @param resId
  * @return color
  */
-fun Context.colorCompat(@ColorRes resId: Int): Int {
-    return ContextCompat.getColor(this, resId)
+fun Context.colorCompat(@ColorRes colorResource: Int): Int {
+    return ContextCompat.getColor(this, colorResource)
 }
 
 // The density factor (densityDpi / 160) is truncated to a whole number before multiplying.

@@ -117,7 +117,7 @@ fun View.hideKeyboard(): Boolean {
 }
 
 fun SearchView.removeIcon() {
-    isIconifiedByDefault = false
+    setIconifiedByDefault(false)
     findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)?.setImageDrawable(null)
 }
 
@@ -166,7 +166,7 @@ fun View.visibilityInvisible() {
 }
 
 fun View.setDelayedClickListener(onClick: (View) -> Unit) {
-    setOnClickListener(DelayedClickListener(onClick = onClick))
+    setOnClickListener(DelayedClickListener(delayedClick = onClick))
 }
 
 fun View.visibleIf(condition: Boolean) {

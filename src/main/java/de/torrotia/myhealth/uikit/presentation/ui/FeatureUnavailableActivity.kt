@@ -104,7 +104,7 @@ class FeatureUnavailableActivity : ThemedActivity() {
             finish()
             return
         }
-        setThemedContent(colorSelector = CorporateColorScheme::surface) {
+        setThemedContent(backgroundColor = CorporateColorScheme::surface) {
             Scaffold(
                 topBar = {
                     TopAppBar(::finish)

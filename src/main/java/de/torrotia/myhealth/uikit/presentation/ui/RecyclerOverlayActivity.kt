@@ -157,11 +157,10 @@ class RecyclerOverlayActivity : AppCompatActivity() {
 
         val animation = AnimatorSet().apply {
             playTogether(
-                scaleAnimation(viewBinding.uiContainerOverlayInner, endScale = if (isReverse) 1f else 1.03f),
-                heightAnimation(
-                    viewBinding.uiFragmentContainerOverlay,
-                    startHeight = if (isReverse) R.dimen.height_recycler_overlay_expanded else R.dimen.height_recycler_overlay_collapsed,
-                    endHeight = if (isReverse) R.dimen.height_recycler_overlay_collapsed else R.dimen.height_recycler_overlay_expanded,
+                viewBinding.uiContainerOverlayInner.scaleAnimation(scaleFactor = if (isReverse) 1f else 1.03f),
+                viewBinding.uiFragmentContainerOverlay.heightAnimation(
+                    from = if (isReverse) R.dimen.height_recycler_overlay_expanded else R.dimen.height_recycler_overlay_collapsed,
+                    to = if (isReverse) R.dimen.height_recycler_overlay_collapsed else R.dimen.height_recycler_overlay_expanded,
                 ),
             )
             addListener(RecyclerOverlayAnimationListener(onComplete))

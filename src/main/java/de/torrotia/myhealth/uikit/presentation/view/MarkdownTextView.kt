@@ -79,20 +79,20 @@ open class MarkdownTextView @JvmOverloads constructor(
             return
         }
 
-        val builder = Markwon.a(context)
+        val builder = Markwon.builder(context)
 
         // Without a theme the parser is built without any styling plugins
         ThemeManager.currentTheme?.let { theme ->
             builder
-                .a(getHeadingPlugin(theme))
-                .a(getSoftLineBreakPlugin())
-                .a(getHardLineBreakPlugin())
-                .a(getParagraphPlugin(theme)).apply {
+                .usePlugin(getHeadingPlugin(theme))
+                .usePlugin(getSoftLineBreakPlugin())
+                .usePlugin(getHardLineBreakPlugin())
+                .usePlugin(getParagraphPlugin(theme)).apply {
                     // Bold, plain text and bullet list styling are added only when a theme exists,
                     // like the plugins above.
-                    a(getTextBoldPlugin(context))
-                        .a(getTextPlugin(theme))
-                        .a(getBulletListPlugin(theme))
+                    usePlugin(getTextBoldPlugin(context))
+                        .usePlugin(getTextPlugin(theme))
+                        .usePlugin(getBulletListPlugin(theme))
                 }
         }
 
@@ -101,7 +101,7 @@ open class MarkdownTextView @JvmOverloads constructor(
 
     private fun ensureScope() {
         if (scope == null) {
-            scope = CoroutineScope(Dispatchers.b())
+            scope = CoroutineScope(Dispatchers.IO)
         }
     }
 
@@ -114,10 +114,10 @@ open class MarkdownTextView @JvmOverloads constructor(
         }
 
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(ListItem::class.java) { configuration, props ->
-                if (props.c(Prop.c<CoreProps.ListItemType>("list-item-type")) != CoreProps.ListItemType.BULLET) {
-                    val ordinal = CoreProps.c.d(props).toString() + ".\u00a0"
-                    OrderedListItemSpan(configuration.g(), ordinal)
+            builder.setFactory(ListItem::class.java) { configuration, props ->
+                if (props.get(Prop.of<CoreProps.ListItemType>("list-item-type")) != CoreProps.ListItemType.BULLET) {
+                    val ordinal = CoreProps.ORDERED_LIST_ITEM_NUMBER.require(props).toString() + ".\u00a0"
+                    OrderedListItemSpan(configuration.theme(), ordinal)
                 } else {
                     arrayOf(
                         ForegroundColorSpan(getTextColorForType()),
@@ -145,13 +145,13 @@ open class MarkdownTextView @JvmOverloads constructor(
 
     private fun getHardLineBreakPlugin() = object : AbstractMarkwonPlugin() {
         override fun configureVisitor(builder: MarkwonVisitor.Builder) {
-            builder.b(HardLineBreak::class.java, object :
+            builder.on(HardLineBreak::class.java, object :
                 MarkwonVisitor.NodeVisitor<HardLineBreak> {
                 override fun visit(
                     visitor: MarkwonVisitor, hlb: HardLineBreak,
                 ) {
                     // Hard and soft line breaks make the same visitor call, so both render alike.
-                    visitor.B()
+                    visitor.forceNewLine()
                 }
             })
         }
@@ -159,8 +159,8 @@ open class MarkdownTextView @JvmOverloads constructor(
 
     private fun getHeadingPlugin(theme: Theme) = object : AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(Heading::class.java) { _, props ->
-                val themeSize = when (props.c(Prop.c<Int>("heading-level"))) {
+            builder.setFactory(Heading::class.java) { _, props ->
+                val themeSize = when (props.get(Prop.of<Int>("heading-level"))) {
                     1 -> theme.textStyle.headline3
                     2 -> theme.textStyle.headline5
                     else -> theme.textStyle.body2
@@ -183,7 +183,7 @@ open class MarkdownTextView @JvmOverloads constructor(
 
     private fun getParagraphPlugin(theme: Theme) = object : AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(Paragraph::class.java) { _, _ ->
+            builder.setFactory(Paragraph::class.java) { _, _ ->
                 arrayOf(
                     ForegroundColorSpan(getTextColorForType()),
                     AbsoluteSizeSpan(context.resources.getDimension(theme.textStyle.body1.sizeResource).toInt()),
@@ -201,10 +201,10 @@ open class MarkdownTextView @JvmOverloads constructor(
 
     private fun getSoftLineBreakPlugin() = object : AbstractMarkwonPlugin() {
         override fun configureVisitor(builder: MarkwonVisitor.Builder) {
-            builder.b(SoftLineBreak::class.java, object :
+            builder.on(SoftLineBreak::class.java, object :
                 MarkwonVisitor.NodeVisitor<SoftLineBreak> {
                 override fun visit(visitor: MarkwonVisitor, slb: SoftLineBreak) {
-                    visitor.B()
+                    visitor.forceNewLine()
                 }
             })
         }
@@ -212,7 +212,7 @@ open class MarkdownTextView @JvmOverloads constructor(
 
     private fun getTextBoldPlugin(context: Context) = object : AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(StrongEmphasis::class.java) { configuration, props ->
+            builder.setFactory(StrongEmphasis::class.java) { configuration, props ->
                 if (boldUsesSameColorAndSize) {
                     arrayOf(StrongEmphasisSpan())
                 } else {
@@ -252,7 +252,7 @@ open class MarkdownTextView @JvmOverloads constructor(
 
     private fun getTextPlugin(theme: Theme) = object : AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(Text::class.java) { _, _ ->
+            builder.setFactory(Text::class.java) { _, _ ->
                 arrayOf(
                     ForegroundColorSpan(getTextColorForType()),
                     AbsoluteSizeSpan(context.resources.getDimension(theme.textStyle.body1.sizeResource).toInt()),
@@ -283,9 +283,9 @@ open class MarkdownTextView @JvmOverloads constructor(
         scope?.launch {
             // Parsing runs on the scope's dispatcher; the result is applied and onComplete called
             // only if the scope is not cancelled first.
-            val parsedMarkdown = markdownParser.b(text.toString())
+            val parsedMarkdown = markdownParser.toMarkdown(text.toString())
 
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.Main) {
                 setText(parsedMarkdown)
                 onComplete()
             }
@@ -316,7 +316,7 @@ open class MarkdownTextView @JvmOverloads constructor(
 
             // Null text is passed through without parsing.
             if (text != null) {
-                val spanned = markdownParser.b(text.toString())
+                val spanned = markdownParser.toMarkdown(text.toString())
                 super.setText(spanned, type)
             } else {
                 super.setText(text, type)

@@ -3,7 +3,7 @@ package de.torrotia.myhealth.uikit.presentation.ui.extensions
 import android.content.Context
 import android.content.res.Configuration
 import de.torrotia.corporatetheme.theme.Theme
-import de.torrotia.myhealth.foundation.presentation.extension.getApplicationDelegate
+import de.torrotia.myhealth.foundation.presentation.extension.applicationDelegate
 
 fun Context.getPreferredUiMode(): Theme.UserInterfaceMode {
     val fallBackUiMode = if (isNightModeActive()) {
@@ -13,7 +13,7 @@ fun Context.getPreferredUiMode(): Theme.UserInterfaceMode {
     }
     // The app's own setting wins. The system night mode is used only when any link in this chain
     // is null.
-    return getApplicationDelegate()?.applicationInformation?.applicationSetting?.userInterfaceMode?.associatedUiMode ?: fallBackUiMode
+    return applicationDelegate?.applicationInformation?.applicationSetting?.userInterfaceMode?.associatedUiMode ?: fallBackUiMode
 }
 
 fun Context.isNightModeActive(): Boolean {

@@ -13,8 +13,8 @@ import de.torrotia.uicomposables.theme.support.CorporateColorScheme
 
 fun ThemedActivity.setThemedContent(
     parent: CompositionContext? = null,
-    statusBarColor: (CorporateColorScheme) -> Color,
-    navigationBarColor: (CorporateColorScheme) -> Color,
+    backgroundColor: (CorporateColorScheme) -> Color,
+    navigationBarColor: (CorporateColorScheme) -> Color = backgroundColor,
     content: @Composable () -> Unit
 ) {
     // Must run after ThemedActivity.onCreate, since reading the lateinit currentUserInterfaceMode
@@ -28,7 +28,7 @@ fun ThemedActivity.setThemedContent(
             // The colour lambdas are called inside CorporateTheme, so they receive the themed
             // scheme, and they are reapplied on every recomposition.
             systemUiController.setStatusBarColor(
-                color = statusBarColor(corporateColorScheme)
+                color = backgroundColor(corporateColorScheme)
             )
 
             systemUiController.setNavigationBarColor(

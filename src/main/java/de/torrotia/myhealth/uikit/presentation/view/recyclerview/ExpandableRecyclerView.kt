@@ -51,8 +51,8 @@ abstract class ExpandableRecyclerView @JvmOverloads constructor(
      */
     override fun onTouchExpandableItem(itemView: View, isExpanded: Boolean) {
         val position = getChildAdapterPosition(itemView)
-        if (isExpanded && itemView.bottom + itemView.height + spacingDefault > bottom) {
-            smoothScrollBy(0, itemView.height + spacingDefault)
+        if (isExpanded && itemView.bottom + itemView.height + spacingDefault() > bottom) {
+            smoothScrollBy(0, itemView.height + spacingDefault())
         }
         adapter.notifyItemChanged(
             position

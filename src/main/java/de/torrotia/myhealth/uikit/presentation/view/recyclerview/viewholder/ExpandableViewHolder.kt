@@ -35,9 +35,9 @@ class ExpandableViewHolder(
             // markdown.
             setContent {
                 MarkdownText(
-                    markdown = dataItem.content,
+                    content = dataItem.content,
                     modifier = Modifier,
-                    style = TextStyle(
+                    bodyTextStyle = TextStyle(
                         color = colorResource(id = R.color.black),
                         fontSize = 14.sp,
                         fontStyle = FontStyle(R.style.TextAppearance_AppCompat)
@@ -49,9 +49,9 @@ class ExpandableViewHolder(
         // When expanded the arrow turns from 360 to 180 degrees, and back when collapsed, over 200
         // ms.
         uiImageExpandableArrow.rotate(
-            start = if (dataItem.isExpanded) 360F else 180F,
-            end = if (dataItem.isExpanded) 180F else 360F,
-            duration = 200
+            fromDegrees = if (dataItem.isExpanded) 360F else 180F,
+            toDegrees = if (dataItem.isExpanded) 180F else 360F,
+            durationMs = 200
         )
         // The click only flips the flag and informs the delegate. Content visibility and the arrow
         // change only when the item is bound again.

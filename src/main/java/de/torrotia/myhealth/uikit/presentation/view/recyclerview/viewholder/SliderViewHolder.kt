@@ -24,8 +24,8 @@ class SliderViewHolder(parent: ViewGroup) :
     //endregion
 
     override fun bind(dataItem: SliderItem) {
-        viewBinding.uiTextSliderItemTitle.text = dataItem.title
-        viewBinding.uiTextSliderItemDescription.text = dataItem.description
+        viewBinding.uiTextSliderItemTitle.setText(dataItem.title)
+        viewBinding.uiTextSliderItemDescription.setText(dataItem.description)
         viewBinding.uiSliderItem.contentDescription = viewBinding.uiTextSliderItemTitle.text
         viewBinding.uiSliderItem.progress = dataItem.currentValue
         viewBinding.uiTextSliderItemValue.text =

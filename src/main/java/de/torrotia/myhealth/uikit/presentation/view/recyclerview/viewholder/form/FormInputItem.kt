@@ -16,5 +16,5 @@ data class FormInputItem(
     @StringRes val hint: Int,
     var value: String?,
     val inputType: FormInputType,
-    @EditorInfo.ImeAction val imeAction: Int = EditorInfo.IME_ACTION_NEXT
+    val imeAction: Int = EditorInfo.IME_ACTION_NEXT
 )

@@ -98,7 +98,7 @@ class FormInputViewHolder(parent: ViewGroup): TypedViewHolder<FormInputItem>(R.l
      * @param formType Type which describes what input this represents.
      */
     @SuppressLint("NewApi")
-    private fun onEditorAction(@EditorInfo.ImeAction imeActionId: Int, formType: FormInputType): Boolean {
+    private fun onEditorAction(imeActionId: Int, formType: FormInputType): Boolean {
         when (imeActionId) {
             EditorInfo.IME_ACTION_NEXT -> { validate(formType) }
             EditorInfo.IME_ACTION_DONE -> {
