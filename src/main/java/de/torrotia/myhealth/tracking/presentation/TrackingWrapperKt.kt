@@ -58,6 +58,8 @@ fun <T : Throwable> T.track(): T {
     return this
 }
 
+fun Throwable.trackError() = trackError(this)
+
 fun <T> Result<T>.trackError(): Result<T> {
     exceptionOrNull()?.track()
     return this

@@ -43,9 +43,9 @@ class AuthenticationRegistrationCommand(
 
             // All three links open the same activity. If a later one fails, the earlier ones stay
             // registered.
-            registerActivity(DeepLinkRoot.Account.Unlock, deepLinkHandler)
-            registerActivity(DeepLinkRoot.Account.ContractLink, deepLinkHandler)
-            registerActivity(DeepLinkRoot.Authentication.Callback, deepLinkHandler)
+            DeepLinkRoot.Account.Unlock.registerActivity(deepLinkHandler)
+            DeepLinkRoot.Account.ContractLink.registerActivity(deepLinkHandler)
+            DeepLinkRoot.Authentication.Callback.registerActivity(deepLinkHandler)
         } catch (e: Throwable) {
             throw AuthenticationConfigurationException(e)
         }

@@ -38,6 +38,6 @@ class CiamUrlCreateCommand(
     override suspend fun execute(): Uri = repository.buildCiamUrl(
         forwardText = forwardText,
         backText = backText,
-        ciamAction = ciamAction.repositoryAction,
+        action = ciamAction.repositoryAction,
     )
 }

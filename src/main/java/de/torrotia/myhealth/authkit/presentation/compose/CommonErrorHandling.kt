@@ -9,7 +9,7 @@ import de.torrotia.myhealth.R
 import de.torrotia.myhealth.authkit.presentation.error.AuthenticationErrorProcessor
 import de.torrotia.myhealth.authkit.presentation.extensions.logout
 import de.torrotia.myhealth.authkit.presentation.ui.AccountActivationActivity
-import de.torrotia.myhealth.foundation.presentation.extension.getActivity
+import de.torrotia.myhealth.foundation.presentation.extension.activity
 import de.torrotia.myhealth.tracking.common.identifier.TrackingIdentifier
 import de.torrotia.myhealth.tracking.presentation.TrackScreenEffect
 import de.torrotia.myhealth.uikit.presentation.compose.dialog.AlertDialog
@@ -37,13 +37,13 @@ fun CommonErrorHandling(
     val context = LocalContext.current
 
     val onLogout = {
-        context.getActivity()?.let {
+        context.activity?.let {
             it.logout()
         }
     }
 
     val onFinish = {
-        context.getActivity()?.finish()
+        context.activity?.finish()
     }
 
     // Keyed on the error's class name, not the instance, so a new error of the same class reuses
@@ -80,7 +80,7 @@ fun CommonErrorHandling(
         is AuthenticationErrorProcessor.Result.Unprocessed -> {
             // Kept across recreation so the shown error type stays stable, and recomputed only
             // when the error class changes.
-            val errorType = rememberSaveable(cause.javaClass.name) { classify(cause) }
+            val errorType = rememberSaveable(cause.javaClass.name) { cause.classify() }
 
             // Screen tracking only happens when the error falls through to the generic dialog or
             // screen.
@@ -91,7 +91,7 @@ fun CommonErrorHandling(
             when (handlingMode) {
                 is ErrorHandlingMode.Dialog -> {
                     CommonErrorDialog(
-                        errorType = errorType,
+                        classification = errorType,
                         onRetry = onRetry,
                         onCancel = handlingMode.onCancel
                     )
@@ -100,9 +100,9 @@ fun CommonErrorHandling(
                     CommonErrorScreen(
                         modifier = handlingMode.modifier,
                         scrollable = handlingMode.scrollable,
-                        errorType = errorType,
+                        classification = errorType,
                         isLoading = handlingMode.isLoading,
-                        onRetry = onRetry
+                        onButtonClick = onRetry
                     )
                 }
             }
@@ -114,8 +114,8 @@ fun CommonErrorHandling(
 @Composable
 private fun UserInvalidatedDialog(onOk: () -> Unit) {
     AlertDialog(
-        titleRes = R.string.label_error_title_user_invalidated,
-        messageRes = R.string.label_error_message_user_invalidated,
+        title = R.string.label_error_title_user_invalidated,
+        message = R.string.label_error_message_user_invalidated,
         onOk = onOk
     )
 }
@@ -123,8 +123,8 @@ private fun UserInvalidatedDialog(onOk: () -> Unit) {
 @Composable
 private fun UserUnauthorizedDialog(onOk: () -> Unit) {
     AlertDialog(
-        titleRes = R.string.label_error_title_user_unauthorized,
-        messageRes = R.string.label_error_message_user_unauthorized,
+        title = R.string.label_error_title_user_unauthorized,
+        message = R.string.label_error_message_user_unauthorized,
         onOk = onOk
     )
 }

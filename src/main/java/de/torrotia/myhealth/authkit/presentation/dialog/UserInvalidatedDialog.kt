@@ -28,9 +28,9 @@ class UserInvalidatedDialog : AlertDialog() {
         super.onCreate(savedInstanceState)
         applyConfiguration(
             AlertDialogConfiguration(
-                title = R.string.label_error_title_user_invalidated,
+                titleRessource = R.string.label_error_title_user_invalidated,
                 message = getString(R.string.label_error_message_user_invalidated),
-                labelButtonSubmit = R.string.common_label_ok
+                submitLabel = R.string.common_label_ok
             )
         )
     }

@@ -27,9 +27,9 @@ class UserUnauthorizedDialog : AlertDialog() {
         super.onCreate(savedInstanceState)
         applyConfiguration(
             AlertDialogConfiguration(
-                title = R.string.label_error_title_user_unauthorized,
+                titleRessource = R.string.label_error_title_user_unauthorized,
                 message = getString(R.string.label_error_message_user_unauthorized),
-                labelButtonSubmit = R.string.common_label_ok
+                submitLabel = R.string.common_label_ok
             )
         )
     }

@@ -41,7 +41,7 @@ object AuthenticationErrorProcessor {
             is AuthenticationCancelledException -> Result.AuthenticationCancelled
             is NotAuthenticatedException -> Result.UserInvalidated
             is NetworkUnauthorizedException -> onUserNotAuthorized()
-            is HttpException -> when (error.a()) {
+            is HttpException -> when (error.code()) {
                 // Only 401 maps to an authorization result; other values stop the walk without
                 // inspecting the cause.
                 HttpURLConnection.HTTP_UNAUTHORIZED -> onUserNotAuthorized()

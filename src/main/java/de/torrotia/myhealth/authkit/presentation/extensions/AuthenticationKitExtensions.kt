@@ -30,7 +30,7 @@ import de.torrotia.myhealth.foundation.presentation.delegate.support.FeatureActi
 import de.torrotia.myhealth.foundation.presentation.delegate.support.ReAuthenticationResult
 import de.torrotia.myhealth.foundation.presentation.error.MyHealthFoundationError
 import de.torrotia.myhealth.foundation.presentation.extension.appendQueryParameters
-import de.torrotia.myhealth.foundation.presentation.extension.getActivity
+import de.torrotia.myhealth.foundation.presentation.extension.activity
 import de.torrotia.myhealth.foundation.presentation.extension.applicationDelegate
 import de.torrotia.myhealth.foundation.presentation.extension.requireApplicationDelegate
 import de.torrotia.myhealth.foundation.presentation.extension.resolve
@@ -154,7 +154,7 @@ fun FragmentActivity.handleAuthenticationError(error: Throwable?, @StringRes tit
  * Returns false when the composition context has no activity.
  */
 @Composable
-fun handleAuthenticationError(e: Throwable?, @StringRes title: Int? = null) = LocalContext.current.getActivity()?.handleAuthenticationError(e, title) ?: false
+fun handleAuthenticationError(e: Throwable?, @StringRes title: Int? = null) = LocalContext.current.activity?.handleAuthenticationError(e, title) ?: false
 
 fun Context.isAppConfigurationLoaded(): Boolean {
     return try {

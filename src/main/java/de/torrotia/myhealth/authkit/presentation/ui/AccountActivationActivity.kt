@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -53,10 +54,10 @@ class AccountActivationActivity : FeatureActivity() {
     private fun Content(values: PaddingValues, loading: Boolean = false) {
         ConfirmationScreen(
             modifier = Modifier.padding(values),
-            image = painterResource(R.drawable.ic_account_confirmed),
+            icon = painterResource(R.drawable.ic_account_confirmed),
             title = stringResource(R.string.label_error_title_account_not_activated),
-            subtitle = stringResource(R.string.label_error_message_account_not_activated),
-            buttonText = stringResource(R.string.label_error_button_account_not_activated),
+            summary = stringResource(R.string.label_error_message_account_not_activated),
+            buttonTitle = stringResource(R.string.label_error_button_account_not_activated),
             onButtonClick = ::onActivateAccountClicked,
             isLoading = loading
         )
@@ -67,6 +68,7 @@ class AccountActivationActivity : FeatureActivity() {
         viewModel.createActivationUrl(forward)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateFeatureActivity(savedInstanceState: Bundle?) {
         super.onCreateFeatureActivity(savedInstanceState)
         // Restored state takes precedence over the launch intent's extras
@@ -78,7 +80,7 @@ class AccountActivationActivity : FeatureActivity() {
             Scaffold(
                 topBar = {
                     TopAppBar(
-                        onBack = this@AccountActivationActivity::finish,
+                        onNavigateBack = this@AccountActivationActivity::finish,
                         title = titleRes?.let { stringResource(it) }.orEmpty()
                     )
                 }

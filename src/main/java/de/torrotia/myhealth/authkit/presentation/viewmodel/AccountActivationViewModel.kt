@@ -29,7 +29,7 @@ class AccountActivationViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val urlResult = CiamUrlCreateCommand(
                 forwardText = forwardText,
-                action = CiamUrlCreateCommand.CiamAction.UNLOCK_ACCOUNT
+                ciamAction = CiamUrlCreateCommand.CiamAction.UNLOCK_ACCOUNT
             ).executeCatchingAndTrack()
 
             val uiState = urlResult.toUiState()

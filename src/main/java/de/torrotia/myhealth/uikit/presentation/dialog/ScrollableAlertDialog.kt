@@ -143,7 +143,7 @@ abstract class ScrollableAlertDialog : AppCompatDialogFragment() {
 
         configuration?.let { config ->
 
-            viewBinding.uiButtonDialogSubmit.setText(getString(config.submitLabel))
+            viewBinding.uiButtonDialogSubmit.text = getString(config.submitLabel)
             viewBinding.uiButtonDialogSubmit.setDelayedClickListener {
                 // Dismisses before the handler runs; the state-loss variant avoids an exception if
                 // state is already saved.
@@ -155,7 +155,7 @@ abstract class ScrollableAlertDialog : AppCompatDialogFragment() {
             }
 
             config.cancelLabel?.let {
-                viewBinding.uiButtonDialogCancel.setText(getString(it))
+                viewBinding.uiButtonDialogCancel.text = getString(it)
                 viewBinding.uiButtonDialogCancel.setDelayedClickListener {
                     dismissAllowingStateLoss()
                     onButtonCancelClick()

@@ -265,6 +265,8 @@ fun TextView.textUnderline(content: String?) {
 /**
  * Does nothing when there is no support action bar.
  */
-fun AppCompatActivity.toggleToolbarVisibility(): Unit = with(supportActionBar ?: return) {
+fun AppCompatActivity.toggleToolbarVisibility() {
+    with(supportActionBar ?: return) {
     if (isShowing) hide() else show()
+}
 }

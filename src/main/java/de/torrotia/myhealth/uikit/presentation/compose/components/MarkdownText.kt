@@ -18,7 +18,7 @@ import com.halilibo.richtext.ui.BasicRichText
 import com.halilibo.richtext.ui.ListStyle
 import com.halilibo.richtext.ui.RichTextStyle
 import com.halilibo.richtext.ui.UnorderedMarkers
-import com.halilibo.richtext.ui.material3.RichTextMaterialTheme
+import com.halilibo.richtext.ui.material3.RichText
 import com.halilibo.richtext.ui.string.RichTextStringStyle
 
 import de.torrotia.uicomposables.theme.corporateColorScheme
@@ -54,8 +54,7 @@ fun MarkdownText(
     MaterialTheme(
         typography = Typography(bodyLarge = bodyTextStyle)
     ) {
-        RichTextMaterialTheme {
-            BasicRichText(
+            RichText(
                 modifier = modifier,
                 style = getStyle(
                     titleTextStyle,
@@ -67,7 +66,6 @@ fun MarkdownText(
             ) {
                 Markdown(content)
             }
-        }
     }
 }
 

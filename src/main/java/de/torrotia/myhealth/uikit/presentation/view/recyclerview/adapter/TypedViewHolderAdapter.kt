@@ -145,7 +145,7 @@ class TypedViewHolderAdapter<T>(
         compareContents: BiFunction<T, T, Boolean>
     ) {
 
-        Single.n {
+        Single.fromCallable {
             DiffUtil.calculateDiff(
                 TypedDiffUtilCallback(
                     this.items,
@@ -154,7 +154,7 @@ class TypedViewHolderAdapter<T>(
                     compareContents
                 )
             )
-        }.a(DiffObserver(items))
+        }.subscribe(DiffObserver(items))
     }
 
     class Builder<T> {

@@ -23,7 +23,7 @@ inline fun <T, reified TZ : T> TypedViewHolderAdapter.Builder<T>.registerHolder(
 /**
  * Same registration for the pager adapter builder. It returns the builder so calls can chain.
  */
-inline fun <T, reified TZ : T> TypedViewHolderPagerAdapter.Builder<T>.registerHolder(
+inline fun <T : Any, reified TZ : T> TypedViewHolderPagerAdapter.Builder<T>.registerHolder(
     crossinline createHolder: (parent: ViewGroup) -> TypedViewHolder<TZ>
 ): TypedViewHolderPagerAdapter.Builder<T> = addFactory(
     object : TypedViewHolderFactory<TZ>(TZ::class.java) {
