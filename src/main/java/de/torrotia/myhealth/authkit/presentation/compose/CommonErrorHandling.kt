@@ -36,13 +36,13 @@ fun CommonErrorHandling(
 ) {
     val context = LocalContext.current
 
-    val onLogout = {
+    val onLogout: () -> Unit = {
         context.activity?.let {
             it.logout()
         }
     }
 
-    val onFinish = {
+    val onFinish: () -> Unit = {
         context.activity?.finish()
     }
 

@@ -76,7 +76,7 @@ constructor(
     var shouldScrollToViewport = true
 
     private val expandableFilter = ExpandableFilterHelper()
-    private var disposable: Disposable = Disposables.b()
+    private var disposable: Disposable = Disposables.empty()
     private val filterHandler = Handler(Looper.getMainLooper())
 
     init {
@@ -187,7 +187,7 @@ constructor(
 
     private fun setContent(view: View) {
         // With no HTML, the item keeps its title but its WebView loads nothing.
-        val html = presenter.html ?: return
+        val html = presenter.getHtml() ?: return
 
         val content = view.findViewById<WebView>(R.id.uiExpandableContent).apply {
             isHorizontalScrollBarEnabled = false
@@ -281,9 +281,9 @@ constructor(
                 disposable.dispose()
 
                 disposable = expandableFilter.process(query)
-                    .y(Schedulers.d())
-                    .k(AndroidSchedulers.c())
-                    .u { result ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { result ->
                         filterContainer.removeAllViews()
 
                         // An empty result shows one message view instead of items.

@@ -102,7 +102,7 @@ class GalleryFragment :
         images?.map { it as Uri }?.toTypedArray()?.let {
             // Page changes update the highlighted preview in the action bar.
             viewBinding.uiViewPagerGallery.addOnPageChangeListener(viewBinding.uiActionBarGallery)
-            viewBinding.uiViewPagerGallery.setDelegate(delegate = this)
+            viewBinding.uiViewPagerGallery.delegate = this
             viewBinding.uiViewPagerGallery.build(it, position)
         }
     }

@@ -93,7 +93,7 @@ class GalleryActionBarRecycler @JvmOverloads constructor(
         adapter.bindItems(images.mapIndexed { index, uri ->
             GalleryPreviewItem(
                 image = uri,
-                isRemovable = !isReadonly,
+                isDragAble = !isReadonly,
                 isSelected = index == currentPosition,
                 delegate = delegate
             )

@@ -16,7 +16,7 @@ class ExpandableFilterHelper {
      */
     private lateinit var filterItems: List<ExpandableItem>
     private val preparedItems: MutableList<ExpandableFilter> = mutableListOf()
-    private var disposable: Disposable = Disposables.b()
+    private var disposable: Disposable = Disposables.empty()
 
     private fun filterExpandableItems(query: String): List<ExpandableItem> {
         // Empty until preparation delivers its result, so earlier queries return no items.
@@ -27,11 +27,11 @@ class ExpandableFilterHelper {
 
     // Suchtext je Eintrag: Titel plus Klartext des Html Bodys, beides klein geschrieben
     private fun prepareData(): Single<List<ExpandableFilter>> {
-        return Single.n {
+        return Single.fromCallable {
             filterItems.map {
                 ExpandableFilter(
                     it,
-                    it.title.lowercase() + Jsoup.a(it.htmlBody).G0().lowercase()
+                    it.title.lowercase() + Jsoup.parse(it.htmlBody).text().lowercase()
                 )
             }
         }
@@ -44,16 +44,16 @@ class ExpandableFilterHelper {
     fun prepareData(expandableItems: List<Any>) {
         // Elements that are not ExpandableItem are dropped.
         filterItems = expandableItems.filterIsInstance<ExpandableItem>()
-        disposable = prepareData().w(Schedulers.d())
-            .q(AndroidSchedulers.c())
-            .u(
+        disposable = prepareData().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { preparedItems.addAll(it)},
                 { _ -> }
             )
     }
 
     fun process(query: String): Flowable<List<ExpandableItem>> {
-        return Flowable.e {
+        return Flowable.fromCallable {
             // Lowercased to match the lowercase searchData.
             filterExpandableItems(
                 query.lowercase()

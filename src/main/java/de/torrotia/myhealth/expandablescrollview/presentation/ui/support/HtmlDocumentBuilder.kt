@@ -9,30 +9,30 @@ class HtmlDocumentBuilder(html: String, css: String) {
      * May be null; every method then does nothing, getDocumentHtml returns null and hasBodyClass
      * false.
      */
-    val document: Document? = Jsoup.a(html)
+    val document: Document? = Jsoup.parse(html)
 
     init {
         // Stylesheet in den Head einfuegen und Zeichensatz der Ausgabe setzen
-        document?.J0()?.a0("<style>${css}</style>")
-        document?.L0()?.c("windows-1252")
+        document?.head()?.append("<style>${css}</style>")
+        document?.outputSettings()?.charset("windows-1252")
     }
 
     fun addBodyClass(className: String) {
         // The check keeps repeated calls from adding the class twice.
         if (!hasBodyClass(className)) {
-            document?.H0()?.Z(className)
+            document?.body()?.addClass(className)
         }
     }
 
     fun appendBody(body: String) {
-        document?.H0()?.a0(body)
+        document?.body()?.append(body)
     }
 
     fun clearBody() {
-        document?.H0()?.s()
+        document?.body()?.empty()
     }
 
-    fun getDocumentHtml() = document?.s0()
+    fun getDocumentHtml() = document?.outerHtml()
 
-    fun hasBodyClass(className: String) = document?.H0()?.q0(className) ?: false
+    fun hasBodyClass(className: String) = document?.body()?.hasClass(className) ?: false
 }

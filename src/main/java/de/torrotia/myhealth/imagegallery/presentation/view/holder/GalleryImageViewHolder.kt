@@ -42,13 +42,13 @@ class GalleryImageViewHolder(
             // delegate it stays empty.
             dataItem.delegate?.loadImage(dataItem.uri) { image ->
                 context.run {
-                    Glide.t(context)
-                        .r(image)
-                        .l()
-                        .h(DiskCacheStrategy.b)
-                        .h0(true)
-                        .Y(1400, 1400)
-                        .y0(uiImageGallery)
+                    Glide.with(context)
+                        .load(image)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .override(1400, 1400)
+                        .into(uiImageGallery)
                 }
             }
             // The position is read when the tap happens, because it can change after bind.

@@ -22,10 +22,10 @@ class GalleryPreviewEmptyViewHolder(
     override fun bind(dataItem: GalleryPreviewEmptyItem) {
         viewBinding.uiTextGalleryPreviewEmpty.apply {
             text = dataItem.label
-            setTextColor(colorCompat(context,dataItem.color))
+            setTextColor(context.colorCompat(dataItem.color))
             setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, dataItem.icon)?.apply {
-                    setTint(colorCompat(context, dataItem.color))
+                    setTint(context.colorCompat(dataItem.color))
                 },
                 null,
                 null,
