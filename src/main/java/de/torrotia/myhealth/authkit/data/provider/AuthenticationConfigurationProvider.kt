@@ -69,13 +69,16 @@ class AuthenticationConfigurationProvider @Inject constructor(
 
     /**
      * Only PRODUCTION reads configuration_pr.json. Stage and any other build type read
-     * configuration_ts.json. Malformed JSON makes readValue throw.
+     * configuration_ts.json. Malformed JSON makes readValue throw. With the system property
+     * stub.server.url set, that address replaces the scheme and host of every http(s) URL.
      */
     private fun provideConfiguration(): ConfigurationDto =
         foundation.objectMapper.readValue(
             when (applicationDelegate.applicationInformation.buildType) {
                 ApplicationInformationEntity.BuildType.PRODUCTION -> application.assets.open("configuration_pr.json")
                 else -> application.assets.open("configuration_ts.json")
+            }.bufferedReader().readText().let { json ->
+                System.getProperty("stub.server.url")?.let { json.replace(Regex("https?://[^/\"]+"), it.trimEnd('/')) } ?: json
             }, ConfigurationDto::class.java
         )
 
