@@ -25,7 +25,7 @@ class UiKitConfigurationCommand(
             ConfigurationCenter.component = DaggerUiKitComponent.builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.getFoundationComponent()).build()
+                .foundationComponent(delegate.foundationComponent).build()
 
         } catch (e: Throwable) {
             // Throwable is caught, so errors as well as exceptions reach callers as
