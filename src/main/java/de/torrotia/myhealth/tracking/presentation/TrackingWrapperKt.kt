@@ -58,6 +58,7 @@ fun <T : Throwable> T.track(): T {
     return this
 }
 
+@JvmName("trackThrowable")
 fun Throwable.trackError() = trackError(this)
 
 fun <T> Result<T>.trackError(): Result<T> {

@@ -1,0 +1,50 @@
+package de.torrotia.myhealth.uikit.presentation.dialog
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import de.torrotia.myhealth.uikit.R
+import de.torrotia.uicomponents.button.Button
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GooglePlayMissingDialogTest {
+
+    @Test
+    fun showsTitleAndOnlySubmitAndReportsSubmitOnTap() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        val dialog = GooglePlayMissingDialog()
+        val options = mutableListOf<AlertDialog.DialogOption>()
+        activity.lifecycleScope.launch { dialog.eventProcessor.collect { options += it } }
+
+        dialog.show(activity.supportFragmentManager, GooglePlayMissingDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = dialog.requireView()
+        assertEquals(activity.getString(R.string.common_label_play_store), view.findViewById<TextView>(R.id.uiTextAlertDialogTitle).text.toString())
+        assertEquals(activity.getString(R.string.common_label_play_store_message), view.findViewById<TextView>(R.id.uiTextAlertDialogMessage).text.toString())
+        val submit = view.findViewById<Button>(R.id.uiButtonDialogSubmit)
+        assertEquals(activity.getString(R.string.common_label_ok), submit.text)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.uiButtonDialogCancel).visibility)
+
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(AlertDialog.DialogOption.SUBMIT), options)
+        assertFalse(dialog.isAdded)
+    }
+}
