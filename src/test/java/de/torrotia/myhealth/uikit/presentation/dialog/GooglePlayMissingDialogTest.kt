@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import de.torrotia.myhealth.uikit.R
 import de.torrotia.uicomponents.button.Button
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,7 @@ class GooglePlayMissingDialogTest {
         val activity = controller.setup().get()
         val dialog = GooglePlayMissingDialog()
         val options = mutableListOf<AlertDialog.DialogOption>()
-        activity.lifecycleScope.launch { dialog.eventProcessor.collect { options += it } }
+        activity.lifecycleScope.launch(Dispatchers.Unconfined) { dialog.eventProcessor.collect { options += it } }
 
         dialog.show(activity.supportFragmentManager, GooglePlayMissingDialog.TAG)
         shadowOf(Looper.getMainLooper()).idle()
