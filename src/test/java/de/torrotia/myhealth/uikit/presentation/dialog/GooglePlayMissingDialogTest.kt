@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import de.torrotia.myhealth.uikit.R
@@ -42,6 +43,8 @@ class GooglePlayMissingDialogTest {
         assertEquals(activity.getString(R.string.common_label_ok), submit.text)
         assertEquals(View.GONE, view.findViewById<View>(R.id.uiButtonDialogCancel).visibility)
 
+        // The button ignores taps within 1 s of the clock's start, as it does repeated taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
