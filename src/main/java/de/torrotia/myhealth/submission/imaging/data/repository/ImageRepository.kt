@@ -21,7 +21,7 @@ import io.gallero.sdk.docprocessing.Document
 import javax.inject.Inject
 import kotlin.random.Random
 
-internal class ImageRepository @Inject constructor(
+class ImageRepository @Inject constructor(
     private val externalStorageDataProvider: ExternalStorageDataProvider,
     private val localStorageDataProvider: LocalStorageDataProvider,
     private val metaInformationProvider: DeviceMetaInformationProvider,
@@ -38,8 +38,8 @@ internal class ImageRepository @Inject constructor(
         source: ImageSource,
         qualityAnalyzerResult: QualityAnalyzerResult? = null,
     ): CachedImage = localStorageDataProvider.createOrUpdate(
-        imageIdentifier = imageIdentifier,
-        imageData = image.toByteArray(),
+        identifier = imageIdentifier,
+        data = image.toByteArray(),
         metaInformation = metaInformationProvider.get(
             source = source,
             qualityAnalyzerResult = qualityAnalyzerResult,
@@ -58,7 +58,7 @@ internal class ImageRepository @Inject constructor(
         identifier: Long = Random.nextLong(),
     ): CachedImage = try {
         val bitmap = externalStorageDataProvider.getBitmapFromImageUri(
-            uri = uri,
+            imageLocation = uri,
         )
         // The inner finally recycles the decoded bitmap whether storing succeeds or throws.
         try {
@@ -89,7 +89,7 @@ internal class ImageRepository @Inject constructor(
             try {
                 // Each page is stored under its own random identifier.
                 externalStorageDataProvider.processPdfDocumentAsBitmaps(
-                    documentUri = uri
+                    uri = uri
                 ) { bitmap ->
                     cachedImages.add(
                         createOrUpdate(
@@ -115,7 +115,7 @@ internal class ImageRepository @Inject constructor(
         // the original must not be used after that call.
         galleroStorageProvider.processDocumentAsBitmapsAndDelete(
             document = document,
-            processor = { page, bitmap ->
+            onEachPage = { page, bitmap ->
                 cachedImages.add(
                     createOrUpdate(
                         image = bitmap.scaleIfNecessary(),
@@ -137,7 +137,7 @@ internal class ImageRepository @Inject constructor(
         identifier: Long,
     ): CachedImage =
         localStorageDataProvider.retrieve(
-            imageIdentifier = identifier,
+            identifier = identifier,
         )
 
     @Throws(CachedImageRetrieveException::class)
@@ -145,6 +145,6 @@ internal class ImageRepository @Inject constructor(
         identifier: Long,
     ): ByteArray =
         localStorageDataProvider.retrieveImageData(
-            imageIdentifier = identifier,
+            identifier = identifier,
         )
 }
