@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-private const val ARGUMENT_CONFIGURATION = "ARGUMENT_CONFIGURATION"
 
 abstract class ScrollableAlertDialog : AppCompatDialogFragment() {
 
@@ -144,7 +143,7 @@ abstract class ScrollableAlertDialog : AppCompatDialogFragment() {
 
         configuration?.let { config ->
 
-            viewBinding.uiButtonDialogSubmit.setText(getString(config.submitLabel))
+            viewBinding.uiButtonDialogSubmit.text = getString(config.submitLabel)
             viewBinding.uiButtonDialogSubmit.setDelayedClickListener {
                 // Dismisses before the handler runs; the state-loss variant avoids an exception if
                 // state is already saved.
@@ -156,7 +155,7 @@ abstract class ScrollableAlertDialog : AppCompatDialogFragment() {
             }
 
             config.cancelLabel?.let {
-                viewBinding.uiButtonDialogCancel.setText(getString(it))
+                viewBinding.uiButtonDialogCancel.text = getString(it)
                 viewBinding.uiButtonDialogCancel.setDelayedClickListener {
                     dismissAllowingStateLoss()
                     onButtonCancelClick()
