@@ -29,7 +29,7 @@ class ConsentConfigurationCommand(
                 DaggerConsentComponent.builder()
                     .application(application)
                     .applicationDelegate(delegate)
-                    .foundationComponent(delegate.foundationComponent)
+                    .foundationComponent(delegate.getFoundationComponent())
                     .build()
         } catch (e: Throwable) {
             throw ConsentError(

@@ -25,7 +25,7 @@ class ContactConfigurationCommand(
                     DaggerContactComponent.builder()
                         .application(application)
                         .applicationInformation(delegate.applicationInformation)
-                        .foundationComponent(delegate.foundationComponent)
+                        .foundationComponent(delegate.getFoundationComponent())
                         .build()
             }.onFailure {
                 throw ContactConfigurationException(it)

@@ -21,10 +21,10 @@ class NetworkDataProvider @Inject constructor(
     suspend fun getContracts(): List<Contract> =
         apiRequestManager.performRequest(
             endpointIdentifier = EndpointIdentifier.Common.CONTRACTS,
-            requestFunc = { correlationId, bearerAuthToken ->
+            requestBuilder = { correlationId, bearerAuthToken ->
                 apiService.getContracts(
-                    authorization = "Bearer $bearerAuthToken",
-                    correlationId = correlationId
+                    token = "Bearer $bearerAuthToken",
+                    url = correlationId
                 )
             }
         ).requireSuccessBody()

@@ -8,7 +8,7 @@ import de.torrotia.myhealth.foundation.presentation.command.Command
 
 import javax.inject.Inject
 
-class ContractsCacheCommand(private val action: Action) : Command<Any>() {
+class ContractsCacheCommand(private val action: Action) : Command<List<Contract>?>() {
 
     sealed interface Action {
         class Retrieve(val branchFilter: List<InsuranceBranch>? = null) : Action

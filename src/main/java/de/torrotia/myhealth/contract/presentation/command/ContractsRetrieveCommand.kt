@@ -15,7 +15,7 @@ import javax.inject.Inject
 class ContractsRetrieveCommand(
     private val type: Type = Type.DEFAULT,
     private val branchFilter: List<InsuranceBranch>? = null
-) : Command<Any>() {
+) : Command<List<Contract>?>() {
 
     enum class Type {
         DEFAULT, NETWORK, FORCE_REFRESH

@@ -42,10 +42,10 @@ class ContractActivity : AppCompatActivity(), ContractRecyclerView.Delegate {
             title = getString(R.string.label_contract_title)
         )
         initialiseFragment(
-            fragmentTag = "ContractFragment",
-            containerViewId = R.id.uiContent,
-            isOnTop = false,
-            onFirstFragmentCreation = ::ContractFragment
+            tag = "ContractFragment",
+            containerId = R.id.uiContent,
+            addToBackStack = false,
+            fragmentCreator = ::ContractFragment
         )
 
         trackScreen(section = TrackingIdentifier.Section.HUK, page = TrackingIdentifier.Page.Contract.Overview)
@@ -68,7 +68,7 @@ class ContractActivity : AppCompatActivity(), ContractRecyclerView.Delegate {
         // For example, a contract link gets ID=P8002 appended before it is opened with single
         // sign-on.
         startBrowserWithSingleSignOn(
-            targetUri = Uri.parse(url).appendQueryParameters(
+            url = Uri.parse(url).appendQueryParameters(
                 parameters = mapOf(
                     QUERY_PARAM_TRACKING_EXTERNAL_LINKS_NAME to QUERY_PARAM_TRACKING_EXTERNAL_LINKS_CONTRACT
                 )
@@ -83,8 +83,8 @@ class ContractActivity : AppCompatActivity(), ContractRecyclerView.Delegate {
         trackAction(action = TrackingIdentifier.Action.Contract.HUKLink)
 
         startBrowserWithSingleSignOn(
-            targetUri = endpointIdentifier,
-            queryParameters = mapOf(
+            endpointIdentifier = endpointIdentifier,
+            parameters = mapOf(
                 QUERY_PARAM_TRACKING_EXTERNAL_LINKS_NAME to QUERY_PARAM_TRACKING_EXTERNAL_LINKS_CONTRACT_GENERAL
             )
         )

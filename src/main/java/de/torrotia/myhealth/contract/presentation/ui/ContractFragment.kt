@@ -34,7 +34,7 @@ class ContractFragment : Fragment() {
     }
 
     private fun observeContractStream() = viewModel.contractStream.observe(viewLifecycleOwner) { kotlinResult ->
-        trackError(kotlinResult).onSuccess { contracts ->
+        kotlinResult.trackError().onSuccess { contracts ->
             onContractStreamUpdate(contracts)
         }.onFailure { exception ->
             if(!handleAuthenticationError(exception, R.string.label_contract_title)) {

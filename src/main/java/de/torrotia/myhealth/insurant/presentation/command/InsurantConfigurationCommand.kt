@@ -27,7 +27,7 @@ class InsurantConfigurationCommand(
             ConfigurationCenter.component = DaggerInsurantComponent.builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.foundationComponent)
+                .foundationComponent(delegate.getFoundationComponent())
                 .build()
         } catch (throwable: Throwable) {
             // Any failure while building, including unchecked errors, surfaces only as

@@ -28,7 +28,7 @@ class InboxListConfigurationCommand(
             ConfigurationCenter.component = DaggerInboxListComponent.builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.foundationComponent)
+                .foundationComponent(delegate.getFoundationComponent())
                 .build()
 
             DeepLinkRoot.Inbox.List.registerActivity(InboxListActivity::class.java)
