@@ -28,9 +28,9 @@ class NetworkDataProvider @Inject constructor(
         // the Bearer scheme, and a non-success response throws RequestFailedException.
         apiRequestManager
             .performRequest(
-                endpoint = EndpointIdentifier.Contact.FEEDBACK,
-                request = { endpointUrl, accessToken ->
-                    apiService.postFeedback(accessToken = "Bearer $accessToken", url = endpointUrl, feedback = feedback)
+                endpointIdentifier = EndpointIdentifier.Contact.FEEDBACK,
+                requestBuilder = { endpointUrl, accessToken ->
+                    apiService.postFeedback(authorization = "Bearer $accessToken", url = endpointUrl, feedback = feedback)
                 }
             )
             .requireSuccess()

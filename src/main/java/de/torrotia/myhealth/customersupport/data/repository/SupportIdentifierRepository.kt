@@ -90,7 +90,7 @@ class SupportIdentifierRepository @Inject constructor(
         TrackingWrapper.identifyUser(id)
         // This runs on every call, even for a cached identifier, so the global header always
         // matches the returned value.
-        HukFoundationConfiguration.headerProvider.setHeader(key = GlobalHeader.SUPPORT_ID, value = id)
+        HukFoundationConfiguration.headerProvider.setHeader(name = GlobalHeader.SUPPORT_ID, value = id)
 
         return id
     }
@@ -110,14 +110,14 @@ class SupportIdentifierRepository @Inject constructor(
         val id = initializeAndRetrieveSupportIdentifier()
 
         return SupportInformation(
-            id = id,
+            supportIdentifier = id,
             operatingSystem = applicationInformation.deviceInformation.operatingSystem,
-            operatingSystemVersion = applicationInformation.deviceInformation.operatingSystemVersion,
+            osVersion = applicationInformation.deviceInformation.operatingSystemVersion,
             deviceName = applicationInformation.deviceInformation.name,
-            applicationVersion = applicationInformation.applicationVersion,
-            fullName = user?.fullName ?: "",
-            phoneNumber = user?.getPhoneNumber() ?: "",
-            emailAddress = user?.emailAddresses?.get(Email.DEFAULT) ?: "",
+            appVersion = applicationInformation.applicationVersion,
+            userName = user?.fullName ?: "",
+            userPhone = user?.getPhoneNumber() ?: "",
+            userMail = user?.emailAddresses?.get(Email.DEFAULT) ?: "",
         )
     }
 }

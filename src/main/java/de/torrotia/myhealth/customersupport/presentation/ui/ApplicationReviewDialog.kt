@@ -79,7 +79,7 @@ class ApplicationReviewDialog : AlertDialog() {
         // ignored.
         val binding = this.customLayoutViewBinding ?: return
         val uiContainerApplicationReviewOptions = binding.uiContainerApplicationReviewOptions
-        crossFade(uiContainerApplicationReviewOptions, binding.uiTextApplicationReviewRedirect) {
+        uiContainerApplicationReviewOptions.crossFade(binding.uiTextApplicationReviewRedirect) {
             uiContainerApplicationReviewOptions.visibilityGone()
             trackAction(TrackingIdentifier.Action.AppReview.Positive)
             val inAppRequest = ReviewManagerFactory.create(view.context)
@@ -133,7 +133,7 @@ class ApplicationReviewDialog : AlertDialog() {
         }
         // If the prompt is suppressed or not yet due, the dialog closes without tracking the
         // screen. dismissAllowingStateLoss avoids an exception if the host state is already saved.
-        if (viewModel.isDisplaySuppressed || !viewModel.isDisplayDateReached) {
+        if (viewModel.isDisplaySuppressed() || !viewModel.isDisplayDateReached()) {
             this.dismissAllowingStateLoss()
             return
         }
@@ -173,9 +173,9 @@ class ApplicationReviewDialog : AlertDialog() {
         super.onCreate(savedInstanceState)
         applyConfiguration(
             configuration = AlertDialogConfiguration(
-                title = R.string.label_application_review_title,
+                titleRessource = R.string.label_application_review_title,
                 message = this.message,
-                positiveLabel = R.string.common_label_close
+                submitLabel = R.string.common_label_close
             )
         )
         // applyCustomLayout may return null; then no binding exists and onViewCreated attaches no

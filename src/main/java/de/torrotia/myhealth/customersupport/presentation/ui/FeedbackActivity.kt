@@ -98,7 +98,7 @@ internal class FeedbackActivity : AppCompatActivity(), FormViewHolderDelegate {
             "FeedbackFragment",
             R.id.uiContent,
             false,
-            fragmentInitialiser = { FeedbackFragment.newInstance(feedback) },
+            fragmentCreator = { FeedbackFragment.newInstance(feedback) },
         )
 
         // The swipe view only serves as a progress indicator while sending, so the user cannot

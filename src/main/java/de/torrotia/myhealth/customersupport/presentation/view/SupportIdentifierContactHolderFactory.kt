@@ -11,7 +11,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Creates the contact button holder, the only row the list gives no bottom spacing. Registered
  * with SupportIdentifierContactItem::class.java as clazz.
  */
-class SupportIdentifierContactHolderFactory(clazz: Class<*>) :
+class SupportIdentifierContactHolderFactory(clazz: Class<SupportIdentifierContactItem>) :
     TypedViewHolderFactory<SupportIdentifierContactItem>(clazz) {
     override fun build(parent: ViewGroup): TypedViewHolder<SupportIdentifierContactItem> {
         return SupportIdentifierContactViewHolder(parent)

@@ -11,7 +11,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Creates the salutation holder for introduction items. The list registers it with
  * SupportIdentifierIntroductionItem::class.java as clazz.
  */
-class SupportIdentifierIntroductionHolderFactory(clazz: Class<*>) :
+class SupportIdentifierIntroductionHolderFactory(clazz: Class<SupportIdentifierIntroductionItem>) :
     TypedViewHolderFactory<SupportIdentifierIntroductionItem>(clazz) {
     override fun build(parent: ViewGroup): TypedViewHolder<SupportIdentifierIntroductionItem> {
         return SupportIdentifierSalutationViewHolder(parent)

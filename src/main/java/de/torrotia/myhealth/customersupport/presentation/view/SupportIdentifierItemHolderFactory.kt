@@ -11,7 +11,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Creates identifier rows, which the list's space decoration leaves without a horizontal inset.
  * Registered with SupportIdentifierItem::class.java as clazz.
  */
-class SupportIdentifierItemHolderFactory(clazz: Class<*>) :
+class SupportIdentifierItemHolderFactory(clazz: Class<SupportIdentifierItem>) :
     TypedViewHolderFactory<SupportIdentifierItem>(clazz) {
     override fun build(parent: ViewGroup): TypedViewHolder<SupportIdentifierItem> {
         return SupportIdentifierViewHolder(parent)

@@ -27,9 +27,9 @@ class ApplicationReviewViewModel : ViewModel() {
      * calendarField is a Calendar field constant added to the current time; e.g.
      * (Calendar.DAY_OF_MONTH, 7) stores now plus seven days. apply() writes asynchronously.
      */
-    fun persistDisplayDate(calendarField: Int, amount: Int) = with (sharedPreferences.edit()) {
+    fun persistDisplayDate(interval: Int, unit: Int) = with (sharedPreferences.edit()) {
         val displayDate = Calendar.getInstance().apply {
-            add(calendarField, amount)
+            add(unit, interval)
         }
         putLong(PREFERENCES_KEY_APPLICATION_REVIEW_DISPLAY_DATE, displayDate.timeInMillis)
         apply()

@@ -33,9 +33,9 @@ class FeedbackViewModel : ViewModel() {
         // cached.
         val user = UserCacheCommand(UserCacheCommand.Action.RETRIEVE).executeBlocking()
         return Feedback(
-                firstname = user?.fullName,
+                name = user?.fullName,
                 email = user?.emailAddresses?.get(Email.DEFAULT),
-                phone = user?.getPhoneNumber()
+                phoneNumber = user?.getPhoneNumber()
         )
     }
 

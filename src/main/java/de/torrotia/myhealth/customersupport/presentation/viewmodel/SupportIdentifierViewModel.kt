@@ -24,7 +24,7 @@ class SupportIdentifierViewModel : ViewModel() {
         MutableLiveData()
     }
 
-    fun getSupportIdentifierStream(): LiveData<Result<SupportInformation>> = supportInformationStream
+    val supportIdentifierStream: LiveData<Result<SupportInformation>> get() = supportInformationStream
 
     /**
      * Each call starts a new IO coroutine and posts one Result. Failures are tracked and posted as

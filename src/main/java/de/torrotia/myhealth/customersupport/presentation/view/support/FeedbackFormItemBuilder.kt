@@ -28,30 +28,30 @@ class FeedbackFormItemBuilder {
                 description = R.string.label_feedback_form_description
             ),
             FormTextAreaItem(
-                label = R.string.hint_feedback_form_message,
+                hint = R.string.hint_feedback_form_message,
                 value = data?.message,
                 maxLength = R.integer.form_feedback_text_area_max_length
             ),
             FormSectionItem(
-                label = R.string.label_feedback_form_optional_title
+                title = R.string.label_feedback_form_optional_title
             ),
             FormInputItem(
-                label = R.string.hint_feedback_form_name,
+                hint = R.string.hint_feedback_form_name,
                 value = data?.name,
                 inputType = FormInputType.NAME,
-                maxLines = 5
+                imeAction = 5
             ),
             FormInputItem(
-                label = R.string.hint_feedback_form_email,
+                hint = R.string.hint_feedback_form_email,
                 value = data?.email,
                 inputType = FormInputType.EMAIL,
-                maxLines = 5
+                imeAction = 5
             ),
             FormInputItem(
-                label = R.string.hint_feedback_form_phone,
+                hint = R.string.hint_feedback_form_phone,
                 value = data?.phoneNumber,
                 inputType = FormInputType.PHONE,
-                maxLines = 6
+                imeAction = 6
             ),
             FormFootnoteItem(R.string.label_feedback_privacy_information)
         )

@@ -27,7 +27,7 @@ class SupportIdentifierItemBuilder {
             ),
             SupportIdentifierContactItem(
                 label = R.string.label_support_identifier_contact,
-                sendTo = R.string.email_support_identifier,
+                email = R.string.email_support_identifier,
                 supportIdentifier = model.supportIdentifier,
                 operatingSystem = model.operatingSystem,
                 osVersion = model.osVersion,
