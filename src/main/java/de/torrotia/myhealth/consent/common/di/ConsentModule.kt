@@ -10,7 +10,7 @@ import de.torrotia.myhealth.consent.data.repository.ConsentRepositoryImpl
 import de.torrotia.myhealth.consent.domain.repository.ConsentRepository
 
 @Module
-class ConsentModule {
+internal class ConsentModule {
     @Provides
     @ConsentScope
     fun provideConsentApiService(foundation: HukFoundation): ConsentApiService =

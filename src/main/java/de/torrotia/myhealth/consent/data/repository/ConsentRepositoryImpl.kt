@@ -97,9 +97,9 @@ constructor(
         // Any option that is not ConsentOption.Comply is sent with comply = false.
         val consentUpdates = consents.map {
             ConsentUpdateDto(
-                consentVersion = it.consentVersion,
+                version = it.consentVersion,
                 identifier = it.identifier,
-                comply = it is ConsentOption.Comply,
+                confirmed = it is ConsentOption.Comply,
             )
         }
 

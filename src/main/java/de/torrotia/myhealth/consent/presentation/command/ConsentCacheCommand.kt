@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class ConsentCacheCommand(
     private val action: Action
-) : Command<List<ConsentEntity>>() {
+) : Command<List<ConsentEntity>?>() {
 
     @Inject
     internal lateinit var deleteUseCase: ConsentDeleteCacheUseCase

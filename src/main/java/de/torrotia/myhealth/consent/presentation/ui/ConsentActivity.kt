@@ -45,7 +45,7 @@ class ConsentActivity : ThemedActivity() {
 
             val scrollState = rememberScrollState()
 
-            CorporateTheme(themeColor = Theme.Corporate.HUK, mode = currentUserInterfaceMode) {
+            CorporateTheme(corporate = Theme.Corporate.HUK, userInterfaceMode = currentUserInterfaceMode) {
                 // The nestedScroll modifier passes the column's scrolling to the pinned top bar
                 // behaviour.
                 Scaffold(
@@ -53,7 +53,7 @@ class ConsentActivity : ThemedActivity() {
                     topBar = {
                         TopAppBar(
                             title = consentEntity?.title ?: "",
-                            onBackPressed = ::finish,
+                            onNavigateBack = ::finish,
                             scrollBehavior = scrollBehavior
                         )
                     },
@@ -67,8 +67,8 @@ class ConsentActivity : ThemedActivity() {
                             // either is missing, only the top bar shows.
                             if (content != null && abstract != null) {
                                 MarkdownConsentList(
-                                    summary = abstract,
-                                    initialMarkdown = content,
+                                    abstract = abstract,
+                                    content = content,
                                     modifier = Modifier
                                         .verticalScroll(scrollState)
                                         .padding(horizontal = 16.dp)

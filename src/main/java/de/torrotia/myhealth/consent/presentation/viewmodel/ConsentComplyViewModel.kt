@@ -39,7 +39,7 @@ internal class ConsentComplyViewModel : ViewModel() {
                 // Every listed consent is sent as accepted, keeping its own identifier and
                 // version.
                 ConsentUpdateCommand(
-                    context = context,
+                    consentContext = context,
                     consents = consents.map { consent ->
                         ConsentOption.create(consent.identifier, consent.version, true)
                     }.toTypedArray()

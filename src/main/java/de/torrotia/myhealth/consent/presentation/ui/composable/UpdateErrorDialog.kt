@@ -15,7 +15,7 @@ fun UpdateErrorDialog(onOk: () -> Unit) {
     AlertDialog(
         title = stringResource(R.string.label_consents_update_error_title),
         message = stringResource(R.string.common_error_network_description),
-        confirmText = stringResource(R.string.common_label_ok),
-        onConfirm = onOk
+        submitLabel = stringResource(R.string.common_label_ok),
+        onOk = onOk
     )
 }
