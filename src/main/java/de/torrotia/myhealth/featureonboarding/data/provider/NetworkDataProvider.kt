@@ -26,7 +26,7 @@ class NetworkDataProvider @Inject constructor(
         // The endpoint URL is used as given here, unlike retrieveScreens, which adds the app
         // version as a query parameter.
         apiRequestManager
-            .performRequest<ResponseBody>(EndpointIdentifier.Common.FEATURE_ONBOARDING_STATUS) { url, token ->
+            .performRequest(EndpointIdentifier.Common.FEATURE_ONBOARDING_STATUS) { url, token ->
                 apiService.postOnboardingStatus(
                     "Bearer $token",
                     url,
@@ -40,9 +40,9 @@ class NetworkDataProvider @Inject constructor(
      */
     @Throws(RequestFailedException::class)
     suspend fun retrieveScreens(): List<FeatureOnboardingScreen> = apiRequestManager
-        .performRequest<FeatureOnboardingScreens>(EndpointIdentifier.Common.FEATURE_ONBOARDING) { routeTemplate, token ->
+        .performRequest(EndpointIdentifier.Common.FEATURE_ONBOARDING) { routeTemplate, token ->
 
-            val version = applicationDelegate.getApplicationInformation().currentVersion
+            val version = applicationDelegate.applicationInformation.currentVersion
 
             // appendQueryParameter encodes the version and keeps any query already in the route
             // template.
@@ -51,7 +51,7 @@ class NetworkDataProvider @Inject constructor(
                 .appendQueryParameter("currentVersion", version)
                 .toString()
 
-            apiService.getOnboardingScreens(bearerToken = "Bearer $token", url = url)
+            apiService.getOnboardingScreens(bearer = "Bearer $token", url = url)
         }
         .requireSuccessBody().screens ?: listOf()
 }

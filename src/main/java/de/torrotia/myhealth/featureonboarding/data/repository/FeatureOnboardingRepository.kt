@@ -62,7 +62,7 @@ class FeatureOnboardingRepository @Inject constructor(
             status = FeatureOnboardingStatus(
                 identifier = screen.identifier,
                 version = screen.version,
-                displayed = true
+                confirmed = true
             )
         )
         // Refetches all screens after the status is posted. If the post fails, this is skipped and

@@ -21,7 +21,7 @@ class FeatureOnboardingResultLauncherWrapper(
     init {
         // ConfigurationCenter must supply a component before any launch. Otherwise repository
         // stays unset and the first launch throws UninitializedPropertyAccessException.
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     @Inject

@@ -51,9 +51,9 @@ private fun FeatureOnboardingItem(
         if (fillIconSpace || item.icon != null) {
             UniversalIcon(
                 modifier = Modifier.padding(end = 8.dp).size(40.dp),
-                iconInformation = item.icon,
+                icon = item.icon,
                 contentDescription = item.headline ?: stringResource(R.string.common_label_icon),
-                tint = corporateColorScheme.secondary
+                tintColor = corporateColorScheme.secondary
             )
         }
 
@@ -83,7 +83,7 @@ fun FeatureOnboardingScreen(
 ) {
     Scaffold(
         topBar = {
-            TopAppBar(onCancel = onCancel)
+            TopAppBar(onClose = onCancel)
         }
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -110,9 +110,9 @@ fun FeatureOnboardingScreen(
                     if (model.icon != null) {
                         UniversalIcon(
                             modifier = Modifier.padding(bottom = 24.dp).size(80.dp),
-                            iconInformation = model.icon,
+                            icon = model.icon,
                             contentDescription = model.title,
-                            tint = corporateColorScheme.secondary
+                            tintColor = corporateColorScheme.secondary
                         )
                     }
 

@@ -53,10 +53,10 @@ internal class FeatureOnboardingActivity : ThemedActivity() {
         setThemedContent(backgroundColor = CorporateColorScheme::background) {
             FeatureOnboardingScreen(
                 model = featureOnboarding,
-                onClose = {
+                onCancel = {
                     onComplete()
                 },
-                onComplete = {
+                onSubmit = {
                     viewModel.setFeatureOnboardingSeen(featureOnboarding)
                     onComplete(RESULT_OK)
                 }
