@@ -17,7 +17,7 @@ class ContactMenuItemProvider {
      * The phone entry depends on the device: with phone capability it shows the active icon and no
      * extra text, otherwise the inactive icon plus the insurance phone label.
      */
-    fun getItems(context: Context): List<Any?> =
+    fun getItems(context: Context): List<Any> =
         mutableListOf(
             ContactMenuItem(
                 R.id.contact_menu_item_phone,

@@ -47,15 +47,14 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
         // When the start prerequisites fail, onCreate returns before any content, fragment,
         // tracking or back handling is set up.
         if (!checkActivityStartPrerequisites(
-                context = this,
-                featureIdentifier = FeatureIdentifier.Contact.CONTACT
+                featureId = FeatureIdentifier.Contact.CONTACT
             )
         ) return
         setContentView(viewBinding.root)
         viewBinding.uiSwipeRefreshContactForm.apply {
             applyColor(
-                colorAccent = R.color.petrolblue,
-                contentColor = R.color.white
+                schemeColorRes = R.color.petrolblue,
+                backgroundSchemeColorRes = R.color.white
             )
             // Pull-to-refresh is disabled; the view serves only as the loading indicator driven by
             // show/hideLoadingIndicator.
@@ -73,12 +72,12 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
                     )
                 }
         }
-        initialiseFragment<ContactFormFragment>(
-            fragmentTag = ContactFormFragment::class.java.simpleName,
+        initialiseFragment(
+            tag = ContactFormFragment::class.java.simpleName,
             containerId = R.id.uiContent,
-            false
+            addToBackStack = false
         ) {
-            ContactFormFragment.newInstance(contact = contact)
+            ContactFormFragment.newInstance(contactForm = contact)
         }
         trackScreen(
             section = TrackingIdentifier.Section.HUK,
@@ -86,7 +85,7 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
         )
         initialiseToolbar(
             toolbar = viewBinding.uiToolbar,
-            toolbarTitle = getString(R.string.label_contact_form_toolbar_title)
+            title = getString(R.string.label_contact_form_toolbar_title)
         )
         setModalHomeIndicator()
         // Back is consumed here: it is tracked as a cancelled message and the activity finishes.
@@ -151,7 +150,7 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
         return when (formInputType) {
             FormInputType.NAME -> validateName(
                 contact?.name,
-                required = true,
+                isRequired = true,
                 maxLength = resources.getInteger(R.integer.form_contact_input_max_length)
             )
             // Phone is required only when email is empty, and email only when phone is empty. At
@@ -159,26 +158,26 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
             FormInputType.PHONE -> validatePhoneNumber(
                 contact?.phoneNumber,
                 maxLength = resources.getInteger(R.integer.form_contact_input_max_length),
-                required = contact?.email.isNullOrEmpty(),
-                errorMessage = R.string.label_error_validation_phone_or_email
+                isRequired = contact?.email.isNullOrEmpty(),
+                emptyMessage = R.string.label_error_validation_phone_or_email
             )
             FormInputType.EMAIL -> validateEmail(
                 contact?.email,
                 maxLength = resources.getInteger(R.integer.form_contact_input_max_length),
-                required = contact?.phoneNumber.isNullOrEmpty(),
-                errorMessage = R.string.label_error_validation_phone_or_email
+                isRequired = contact?.phoneNumber.isNullOrEmpty(),
+                emptyMessage = R.string.label_error_validation_phone_or_email
             )
             FormInputType.MESSAGE -> validateMessage(
                 contact?.message.orEmpty(),
                 maxLength = resources.getInteger(R.integer.form_contact_text_area_max_length),
-                required = true
+                isRequired = true
             )
             else -> null
         }
     }
 
     private fun onSendContactForm() {
-        hideKeyboard(contentView = viewBinding.root)
+        hideKeyboard(view = viewBinding.root)
         // any() stops at the first failing input. The fragment is then asked to show the
         // validation errors instead of sending.
         val hasError = FormInputType.values().any { formInputType ->

@@ -33,10 +33,10 @@ class ContactFormErrorDialog : AlertDialog() {
         // after the network error.
         applyConfiguration(
             AlertDialogConfiguration(
-                headlineRes = R.string.common_error_form_title,
-                description = getString(R.string.common_error_network_description),
-                labelSubmitButtonRes = R.string.common_label_retry,
-                labelCancelButtonRes = R.string.common_label_cancel
+                titleRessource = R.string.common_error_form_title,
+                message = getString(R.string.common_error_network_description),
+                submitLabel = R.string.common_label_retry,
+                cancelLabel = R.string.common_label_cancel
             )
         )
     }

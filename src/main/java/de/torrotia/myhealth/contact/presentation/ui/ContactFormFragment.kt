@@ -125,7 +125,7 @@ class ContactFormFragment : Fragment() {
                 }
             }
         }.showSafely(
-            fm = parentFragmentManager,
+            manager = parentFragmentManager,
             tag = "ContactFormErrorDialog"
         )
     }

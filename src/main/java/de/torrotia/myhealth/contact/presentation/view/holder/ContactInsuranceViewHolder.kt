@@ -20,7 +20,7 @@ internal class ContactInsuranceViewHolder(parent: ViewGroup) :
 
     override fun bind(dataItem: ContactInsuranceItem) {
         viewBinding.uiTextContactInsuranceWebsite.apply {
-            textUnderline(this, viewBinding.uiTextContactInsuranceWebsite.text.toString())
+            textUnderline(viewBinding.uiTextContactInsuranceWebsite.text.toString())
             // Set on every bind, so a recycled holder reports the identifier of the item bound
             // now.
             setDelayedClickListener {
