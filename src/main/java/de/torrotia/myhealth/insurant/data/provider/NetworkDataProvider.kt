@@ -19,8 +19,8 @@ class NetworkDataProvider @Inject constructor(
         // with a Bearer prefix. A null context is passed through as a null context value.
         return apiRequestManager.performRequest(EndpointIdentifier.Common.INSURANTS) { baseUrl, accessToken ->
             apiService.getInsurants(
-                baseUrl = baseUrl,
-                authorization = "Bearer $accessToken",
+                url = baseUrl,
+                token = "Bearer $accessToken",
                 context = context?.value
             )
         }.requireSuccessBody()

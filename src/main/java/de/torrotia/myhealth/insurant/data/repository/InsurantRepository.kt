@@ -38,7 +38,7 @@ class InsurantRepository @Inject constructor(
         // disabled {"B"} leaves A enabled and B disabled.
         val enabledStates = getDisabledInsurantPartnerIds()
         insurants.insurants.forEach { insurant ->
-            insurant.enabled = insurant.partnerIdentifier !in enabledStates
+            insurant.isEnabled = insurant.partnerIdentifier !in enabledStates
         }
 
         val selectedPartnerId = sharedPreferencesDataProvider.retrieve(SharedPreferencesDataProvider.CURRENT_PARTNER_ID)
@@ -89,7 +89,7 @@ class InsurantRepository @Inject constructor(
      * it.
      */
     fun setInsurantEnabledState(insurant: Insurant, enabled: Boolean) {
-        insurant.enabled = enabled
+        insurant.isEnabled = enabled
 
         if (enabled) {
             sharedPreferencesDataProvider.deleteFromStringSet(

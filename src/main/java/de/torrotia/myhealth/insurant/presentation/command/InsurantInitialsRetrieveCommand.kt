@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Ermöglicht das abrufen der Initialen des aktiven Pflegehilfsmittelversicherten.
  */
-class InsurantInitialsRetrieveCommand : Command<String>() {
+class InsurantInitialsRetrieveCommand : Command<String?>() {
 
     @Inject
     internal lateinit var repository: InsurantRepository

@@ -43,13 +43,13 @@ fun Insurant(
     // The hint starts visible only when some insurant is older than sixteen. Once dismissed, it
     // stays hidden across recomposition and configuration changes, and it is only drawn on the
     // selection screen.
-    var showInformationBox by rememberSaveable { mutableStateOf(insurants.isAnyInsurantOlderThanSixteen()) }
+    var showInformationBox by rememberSaveable { mutableStateOf(insurants.isAnyInsurantOlderThanSixteen) }
     // This holds the pending choice, seeded once from the current selection. Card taps only change
     // this value; nothing is applied until the button calls onInsurantSelected.
-    var newSelectedInsurantPartnerId by rememberSaveable { mutableStateOf(insurants.getSelectedInsurant().partnerIdentifier) }
+    var newSelectedInsurantPartnerId by rememberSaveable { mutableStateOf(insurants.selectedInsurant.partnerIdentifier) }
     // This is recomputed on every composition, so the button re-enables whenever the pending id
     // differs from the selection held in insurants.
-    val isSelectionChanged = insurants.getSelectedInsurant().partnerIdentifier != newSelectedInsurantPartnerId
+    val isSelectionChanged = insurants.selectedInsurant.partnerIdentifier != newSelectedInsurantPartnerId
 
     Column (
         modifier = modifier.fillMaxSize(),
@@ -71,8 +71,8 @@ fun Insurant(
                     showInformationBox && insurantScreen == INSURANT_SELECTION ->
                         InformationBox(
                             title = stringResource(R.string.title_information_box),
-                            label = stringResource(R.string.label_information_box),
-                            onClick = { showInformationBox = false },
+                            text = stringResource(R.string.label_information_box),
+                            closeAction = { showInformationBox = false },
                             modifier = Modifier.padding(
                                 top = 24.dp
                             )
@@ -98,23 +98,23 @@ fun Insurant(
                 // permissionType falls back to AUTHORIZED, as it does for the other cards.
                 InsurantCard(
                     getFullName(
-                        firstName = insurants.getPolicyHolder().firstName,
-                        lastName = insurants.getPolicyHolder().lastName
+                        firstName = insurants.policyHolder.firstName,
+                        lastName = insurants.policyHolder.lastName
                     ),
                     true,
-                    insurants.getPolicyHolder().initials,
-                    insurants.getPolicyHolder()
+                    insurants.policyHolder.initials,
+                    insurants.policyHolder
                         .permissionType ?: PermissionType.AUTHORIZED,
-                    insurants.getPolicyHolder().partnerIdentifier == newSelectedInsurantPartnerId,
-                    insurants.getPolicyHolder().isEnabled,
-                    { newSelectedInsurantPartnerId = insurants.getPolicyHolder().partnerIdentifier },
-                    { isEnabled -> onInsurantEnabledStateChanged(insurants.getPolicyHolder(), isEnabled) },
+                    insurants.policyHolder.partnerIdentifier == newSelectedInsurantPartnerId,
+                    insurants.policyHolder.isEnabled,
+                    { newSelectedInsurantPartnerId = insurants.policyHolder.partnerIdentifier },
+                    { isEnabled -> onInsurantEnabledStateChanged(insurants.policyHolder, isEnabled) },
                     insurantScreen
                 )
 
                 // The heading appears only when at least one insurant is enabled, even on screens
                 // that list disabled ones.
-                if (insurants.getInsurants().any { it.isEnabled }) {
+                if (insurants.insurants.any { it.isEnabled }) {
                     Headline6(
                         text = stringResource(R.string.title_insurant_person),
                         color = corporateColorScheme.onBackground,
@@ -123,7 +123,7 @@ fun Insurant(
                 }
             }
 
-            val insurantList = insurants.getInsurants()
+            val insurantList = insurants.insurants
             items(
                 insurantList.size
             ) { index ->

@@ -53,8 +53,8 @@ class InsurantActivity : FeatureActivity(FeatureIdentifier.Common.INSURANTS) {
             (savedInstanceState ?: intent.extras)?.getSerializable(SERVICE_CONTEXT) as? ServiceContext
 
         // This runs on every creation, including recreation after a configuration change, so
-        // insurants are loaded again each time with the loading indicator shown.
-        insurantViewModel.initializeAndUpdateInsurants(serviceContext, showLoading = true)
+        // insurants are loaded again from the network each time.
+        insurantViewModel.initializeAndUpdateInsurants(serviceContext, clearCache = true)
 
         setThemedContent(backgroundColor = CorporateColorScheme::background) {
             // Both the current screen and the button loading flag are saveable, so they survive
@@ -84,7 +84,7 @@ class InsurantActivity : FeatureActivity(FeatureIdentifier.Common.INSURANTS) {
                             }
                         } else null,
                         title = getString(R.string.title_insurant_selection),
-                        actionsContent = {
+                        actions = {
                             Row(
                                 horizontalArrangement = Arrangement.End,
                                 verticalAlignment = Alignment.Top
@@ -93,7 +93,7 @@ class InsurantActivity : FeatureActivity(FeatureIdentifier.Common.INSURANTS) {
                                 // never while an error is shown.
                                 if (currentScreen.value == InsurantScreen.INSURANT_SELECTION && !onError.value) {
                                     TopAppBarButton(
-                                        icon = Icons.Default.Edit,
+                                        imageVector = Icons.Default.Edit,
                                         contentDescription = getString(R.string.button_edit_selectable_user),
                                         onClick = {
                                             TrackingIdentifier.Action.InsurantSwitch.Edit.track()
@@ -114,18 +114,18 @@ class InsurantActivity : FeatureActivity(FeatureIdentifier.Common.INSURANTS) {
                         // handling.
                         onError.value = true
 
-                        // Retrying reloads with showLoading = false.
+                        // Retrying reloads without clearing the cache.
                         CommonErrorHandling(
-                            error = uiState.cause,
-                            mode = ErrorHandlingMode.Screen(),
-                            trackingDialogSelection = TrackingIdentifier.Section.Services to
+                            cause = uiState.cause,
+                            handlingMode = ErrorHandlingMode.Screen(),
+                            screenTrackingIdentifier = TrackingIdentifier.Section.Services to
                                 TrackingIdentifier.Page.InsurantSwitch.ErrorDialog,
-                            retry = {
+                            onRetry = {
                                 TrackingIdentifier.Action.InsurantSwitch.LoadingError.track()
 
                                 insurantViewModel.initializeAndUpdateInsurants(
                                     serviceContext = serviceContext,
-                                    showLoading = false
+                                    clearCache = false
                                 )
                             }
                         )
@@ -138,13 +138,13 @@ class InsurantActivity : FeatureActivity(FeatureIdentifier.Common.INSURANTS) {
                         Insurant(
                             modifier = Modifier.padding(paddingValues),
                             insurants = uiState.value,
-                            screen = currentScreen.value,
+                            insurantScreen = currentScreen.value,
                             isInsurantChangeButtonLoading = isInsurantChangeButtonLoading.value,
-                            onButtonPressed = { currentInsurants, selectedInsurantPartnerId ->
+                            onInsurantSelected = { currentInsurants, selectedInsurantPartnerId ->
                                 isInsurantChangeButtonLoading.value = true
                                 insurantViewModel.selectInsurant(
                                     insurants = currentInsurants,
-                                    selectedInsurantId = selectedInsurantPartnerId
+                                    selectedInsurantPartnerId = selectedInsurantPartnerId
                                 ) {
                                     // RESULT_OK is set only from the selection callback; every
                                     // other way out goes through finishActivity and reports
@@ -153,10 +153,10 @@ class InsurantActivity : FeatureActivity(FeatureIdentifier.Common.INSURANTS) {
                                     finish()
                                 }
                             },
-                            onSwitchToggled = { insurant, isEnabled ->
+                            onInsurantEnabledStateChanged = { insurant, isEnabled ->
                                 insurantViewModel.setInsurantEnabledState(
                                     insurant = insurant,
-                                    isEnabled = isEnabled
+                                    enabled = isEnabled
                                 )
                             }
                         )

@@ -24,7 +24,7 @@ open class InsurantInitialsViewModel : ViewModel() {
         // Runs on Default, off the main thread, and is cancelled when the ViewModel is cleared.
         // Each call starts another retrieval.
         viewModelScope.launch(context = Dispatchers.Default) {
-            val command: Command<String> = InsurantInitialsRetrieveCommand()
+            val command: Command<String?> = InsurantInitialsRetrieveCommand()
             command
                 .executeCatchingAndTrack()
                 .onSuccess { initials -> mutableInsurantInitialsStream.update { initials } }

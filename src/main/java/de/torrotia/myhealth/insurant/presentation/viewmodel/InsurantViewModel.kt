@@ -30,9 +30,9 @@ class InsurantViewModel : ViewModel() {
     lateinit var applicationDelegate: ApplicationDelegate
 
     init {
-        // If getComponent() returns null, nothing is injected, and the first use of repository or
+        // If the component is null, nothing is injected, and the first use of repository or
         // applicationDelegate throws UninitializedPropertyAccessException.
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     private val mutableInsurantsStream = MutableStateFlow<UiState<Insurants>>(UiState.Loading)

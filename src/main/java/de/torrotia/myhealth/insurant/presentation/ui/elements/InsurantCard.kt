@@ -27,6 +27,7 @@ import de.torrotia.myhealth.insurant.R
 import de.torrotia.myhealth.insurant.data.model.PermissionType
 import de.torrotia.myhealth.insurant.presentation.ui.InsurantScreen
 import de.torrotia.myhealth.tracking.common.identifier.TrackingIdentifier
+import de.torrotia.myhealth.tracking.presentation.trackAction
 import de.torrotia.uicomposables.text.Body1
 import de.torrotia.uicomposables.text.Caption
 import de.torrotia.uicomposables.theme.corporateColorScheme
@@ -129,7 +130,7 @@ internal fun InsurantCard(
                             checked = enabled,
                             onCheckedChange = {
                                 enabled = it
-                                TrackingIdentifier.Action.track(
+                                trackAction(
                                     if (enabled) TrackingIdentifier.Action.InsurantSwitch.IntegrationOn
                                     else TrackingIdentifier.Action.InsurantSwitch.IntegrationOff
                                 )
