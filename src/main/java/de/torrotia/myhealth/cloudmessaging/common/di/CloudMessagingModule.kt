@@ -16,7 +16,7 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformationEntity.BuildType
 
 @Module
-class CloudMessagingModule {
+internal class CloudMessagingModule {
 
     @Provides
     @CloudMessagingScope

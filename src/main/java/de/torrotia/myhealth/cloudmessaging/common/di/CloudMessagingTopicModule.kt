@@ -14,7 +14,7 @@ import de.torrotia.myhealth.cloudmessaging.domain.repository.CloudMessagingTopic
  * same component.
  */
 @Module
-class CloudMessagingTopicModule {
+internal class CloudMessagingTopicModule {
 
     @Provides
     @CloudMessagingScope

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.runBlocking
 
-class CloudMessagingRepositoryImpl @Inject constructor(
+internal class CloudMessagingRepositoryImpl @Inject constructor(
     internal val networkDataProvider: NetworkDataProvider
 ) : CloudMessagingRepository {
 

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class CloudMessagingTopicRepositoryImpl @Inject constructor(
+internal class CloudMessagingTopicRepositoryImpl @Inject constructor(
     private val networkDataProvider: TopicNetworkDataProvider
 ) : CloudMessagingTopicRepository {
 

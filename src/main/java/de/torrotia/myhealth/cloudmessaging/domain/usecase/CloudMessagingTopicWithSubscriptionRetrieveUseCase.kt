@@ -46,14 +46,14 @@ class CloudMessagingTopicWithSubscriptionRetrieveUseCase @Inject constructor(
                 // A null status means registration was not checked, which callers can tell apart
                 // from false.
                 Single.just(CloudMessagingSetting(
-                        status = null,
-                        topicIds = topics.map(::CloudMessagingTopic)))
+                        isCloudMessagingActive = null,
+                        topics = topics.map(::CloudMessagingTopic)))
             } else {
                 // Registration is queried only after topics load, so a topic error skips it.
                 repository.isRegistered().map { isRegistered ->
                     CloudMessagingSetting(
-                            status = isRegistered,
-                            topicIds = topics.map(::CloudMessagingTopic))
+                            isCloudMessagingActive = isRegistered,
+                            topics = topics.map(::CloudMessagingTopic))
                 }
             }
         }
@@ -67,7 +67,7 @@ class CloudMessagingTopicWithSubscriptionRetrieveUseCase @Inject constructor(
             repository.retrieveDeviceIdentifier().flatMap { deviceIdentifier ->
                 repository.retrieveCloudMessagingToken().map { token ->
                     CloudMessagingDebug(
-                            serverToken = token,
+                            token = token,
                             deviceIdentifier = deviceIdentifier,
                             personIdentifier = ConfigurationCenter.personIdentifier)
                 }

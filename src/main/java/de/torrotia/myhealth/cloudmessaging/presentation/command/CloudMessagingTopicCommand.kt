@@ -61,7 +61,7 @@ class CloudMessagingTopicCommand : Command() {
         val definedNotificationChannels = notificationManager.notificationChannels.map { it.id }
         val matcher = CloudMessagingNotificationMatcher(
                 topics = topics,
-                existingChannels = definedNotificationChannels
+                notificationChannelIds = definedNotificationChannels
         )
 
         // A failure while deleting or creating channels is only tracked, so topics are still
@@ -81,7 +81,7 @@ class CloudMessagingTopicCommand : Command() {
                 notificationManager.createCloudMessagingChannel(newChannel)
             }
         } catch (throwable: Throwable) {
-            trackError(throwable = throwable)
+            trackError(error = throwable)
         }
 
         ConfigurationCenter.isTopicsInitialised.set(true)
@@ -106,7 +106,7 @@ class CloudMessagingTopicCommand : Command() {
 
         override fun onError(error: Throwable) {
             // The failure is rethrown from execute wrapped in CloudMessagingError.
-            continuation.resumeWithException(CloudMessagingError(`object` = error))
+            continuation.resumeWithException(CloudMessagingError(cause = error))
         }
     }
 

@@ -28,7 +28,7 @@ class CloudMessagingUnregisterCommand : Command() {
         // While an unregister is in flight, further calls skip it and return immediately without
         // waiting.
         if (isRunning.get()) {
-            logd(message = "Currently running skipping unregistering")
+            logd(msg = "Currently running skipping unregistering")
             return CloudMessagingRegisterCommand.Output()
         }
 
@@ -57,7 +57,7 @@ class CloudMessagingUnregisterCommand : Command() {
         override fun onError(error: Throwable) {
             isRunning.set(false)
             // The failure is rethrown from execute wrapped in CloudMessagingError.
-            continuation.resumeWithException(CloudMessagingError(`object` = error))
+            continuation.resumeWithException(CloudMessagingError(cause = error))
         }
     }
 

@@ -74,14 +74,14 @@ class CloudMessagingService : FirebaseMessagingService() {
           it.firstOrNull { entry -> entry.identifier == topicId }
             ?.let { topic ->
               NotificationChannelConfiguration(
-                channelId = topic.identifier,
-                channelName = topic.name,
-                channelDescription = topic.description
+                id = topic.identifier,
+                name = topic.name,
+                description = topic.description
               )
             }
             ?: NotificationChannelConfiguration(
-              channelId = getString(cloud_messaging_channel_id_default),
-              channelName = getString(cloud_messaging_channel_name_default)
+              id = getString(cloud_messaging_channel_id_default),
+              name = getString(cloud_messaging_channel_name_default)
             )
         }
     }
@@ -103,8 +103,8 @@ class CloudMessagingService : FirebaseMessagingService() {
     val defaultTopicId = getString(cloud_messaging_channel_id_default)
     val defaultTopicName = getString(cloud_messaging_channel_name_default)
     val notificationChannel = NotificationChannelConfiguration(
-      channelId = defaultTopicId,
-      channelName = defaultTopicName
+      id = defaultTopicId,
+      name = defaultTopicName
     )
     sendNotification(title, remoteMessage, notificationChannel)
   }
@@ -127,7 +127,7 @@ class CloudMessagingService : FirebaseMessagingService() {
         id = notificationId,
         title = title,
         message = message,
-        targetIntent = targetIntent,
+        target = targetIntent,
         channelConfiguration = channelConfiguration
       )
     )

@@ -71,7 +71,7 @@ class CloudMessagingSettingActivity :
             "CloudMessagingSettingFragment",
             R.id.uiContent,
             false,
-            factory = ::CloudMessagingSettingFragment
+            fragmentCreator = ::CloudMessagingSettingFragment
         )
     }
 
@@ -90,7 +90,7 @@ class CloudMessagingSettingActivity :
 
     override fun onTouchSwitchItem(itemIdentifier: UUID, isActive: Boolean) {
         fragment?.onSettingChanged(
-            itemIdentifier = itemIdentifier, isActive = isActive
+            identifier = itemIdentifier, isActive = isActive
         )
     }
 

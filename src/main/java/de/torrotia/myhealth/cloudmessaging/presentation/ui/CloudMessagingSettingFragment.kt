@@ -42,7 +42,7 @@ class CloudMessagingSettingFragment : Fragment() {
     private val loadingDelegate get() = context as? CloudMessagingLoadingOverlay.Delegate
 
     private fun observeTopicStream() {
-        viewModel.topicStream.observe(viewLifecycleOwner) { result ->
+        viewModel.getTopicStream().observe(viewLifecycleOwner) { result ->
 
             result.trackError()
                 .onSuccess { onTopicStreamUpdate(setting = it) }
@@ -79,7 +79,7 @@ class CloudMessagingSettingFragment : Fragment() {
         error.track()
         // show a network error dialog with a retry, using the onSettingChanged method again
         this@CloudMessagingSettingFragment.showNetworkErrorDialog(
-            onRetry = { onSettingChanged(identifier, isActive) },
+            onSubmit = { onSettingChanged(identifier, isActive) },
             onCancel = {
                 viewBinding.uiRecyclerSetting.adapter?.notifyDataSetChanged()
             }
@@ -102,7 +102,7 @@ class CloudMessagingSettingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.topicStream.removeObservers(viewLifecycleOwner)
+        viewModel.getTopicStream().removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {

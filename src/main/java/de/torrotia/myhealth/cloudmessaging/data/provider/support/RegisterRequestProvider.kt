@@ -69,7 +69,7 @@ internal class RegisterRequestProvider @Inject constructor(
         requestBody: CloudMessagingRequestBodyDto
     ): ApiRequest<Response<ResponseBody>> =
         ApiRequest(
-            apiEndpointIdentifier = EndpointIdentifier.Notification.REGISTER,
-            action = provideRequestLambda(deviceIdentifier, requestBody)
+            endpointIdentifier = EndpointIdentifier.Notification.REGISTER,
+            request = provideRequestLambda(deviceIdentifier, requestBody)
         )
 }
