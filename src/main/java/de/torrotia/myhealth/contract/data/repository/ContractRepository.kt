@@ -47,7 +47,7 @@ class ContractRepository @Inject constructor(
         branchFilter: List<InsuranceBranch>? = null
     ): List<Contract> =
         cacheDataProvider.cacheAndRetrieve(
-            networkDataProvider.getContracts().apply {
+            networkDataProvider.getContracts().toMutableList().apply {
                 forEach { contract ->
                     contract.insuranceBranch?.let {
                         // Titles are replaced before caching, so cached contracts carry the

@@ -160,7 +160,7 @@ fun Insurant(
                     .fillMaxWidth(),
                 isLoading = isInsurantChangeButtonLoading,
                 type = if(isSelectionChanged) Type.SECONDARY else Type.DISABLED,
-                isEnabled = isSelectionChanged
+                enabled = isSelectionChanged
             )
         }
     }
