@@ -25,8 +25,8 @@ class NetworkDataProvider @Inject constructor(
             endpointIdentifier = EndpointIdentifier.Inbox.GET_ITEMS,
         ) { patientId, accessToken ->
             apiService.getInboxItems(
-                authHeaderValue = "Bearer $accessToken",
-                patientId = patientId,
+                token = "Bearer $accessToken",
+                url = patientId,
             )
         }
             .requireSuccess()
@@ -39,8 +39,8 @@ class NetworkDataProvider @Inject constructor(
             endpointIdentifier = EndpointIdentifier.Inbox.GET_STATUS,
         ) { patientId, accessToken ->
             apiService.getInboxStatus(
-                authHeaderValue = "Bearer $accessToken",
-                patientId = patientId,
+                token = "Bearer $accessToken",
+                url = patientId,
             )
         }.requireSuccessBody()
     }
@@ -54,8 +54,8 @@ class NetworkDataProvider @Inject constructor(
             endpointIdentifier = EndpointIdentifier.Inbox.PUT_STATUS,
         ) { patientId, accessToken ->
             apiService.putInboxStatus(
-                authHeaderValue = "Bearer $accessToken",
-                patientId = patientId,
+                token = "Bearer $accessToken",
+                url = patientId,
                 body = InboxClientStatus(),
             )
         }.requireSuccess()

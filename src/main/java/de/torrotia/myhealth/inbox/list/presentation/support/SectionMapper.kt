@@ -18,7 +18,7 @@ private const val DATE_DELIMITER = " | "
  */
 class SectionMapper(
         val collapsedIdProvider: () -> Set<String>
-) : ListSectionMapper() {
+) : ListSectionMapper<InboxDocument>() {
 
     /**
      * Ids collapsed by the user in sections with unread items, held only by this instance.
@@ -54,10 +54,10 @@ class SectionMapper(
         groupedItems.forEach { (key, value) ->
             sections += ListSection(
                     identifier = key,
-                    name = key,
-                    secondaryName = context.resources.getQuantityString(R.plurals.label_inbox_document_secondary, value.size, value.size),
+                    primaryLabel = key,
+                    secondaryLabel = context.resources.getQuantityString(R.plurals.label_inbox_document_secondary, value.size, value.size),
                     items = value.toImmutableList(),
-                    isExpanded = isSectionExpanded(key, value)
+                    expanded = isSectionExpanded(key, value)
             )
         }
 

@@ -32,14 +32,14 @@ fun DocumentList(
         sections = sections,
         configuration = configuration,
         { _: ImmutableList<InboxDocument> -> },
-        onSectionHeaderClick = onSectionClicked,
+        onSectionClick = onSectionClicked,
         itemContent = { itemModifier, document, _ ->
             InboxDocumentItem(
                 modifier = itemModifier,
                 title = document.title,
-                subtitle = document.contractNumber,
-                hasNewIndicator = document.isUnread,
-                onClick = { onDocumentClicked(document) }
+                subTitle = document.contractNumber,
+                isNew = document.isUnread,
+                onItemClick = { onDocumentClicked(document) }
             )
         }
     )
@@ -61,16 +61,16 @@ private fun DocumentListPreview() {
         listOf(
             InboxDocument(
                 title = "Ihre Leistungsabrechnung vom xx.xx.xxxx",
-                type = "",
-                id = "f",
-                payload = null,
+                receivedTimestamp = "2024-01-01T00:00:00Z",
+                documentId = "f",
+                readTimestamp = null,
                 contractNumber = "1234-45545-55"
             ),
             InboxDocument(
                 title = "Ihre Leistungsabrechnung vom xx.xx.xxxx",
-                type = "",
-                id = "f2",
-                payload = null
+                receivedTimestamp = "2024-01-01T00:00:00Z",
+                documentId = "f2",
+                readTimestamp = null
             )
         )
     }

@@ -71,7 +71,7 @@ internal fun InboxDocumentItem(
                 ListItemChip(
                     color = corporateColorScheme.success,
                     icon = Icons.Default.Check,
-                    label = stringResource(R.string.label_inbox_status_completed),
+                    text = stringResource(R.string.label_inbox_status_completed),
                 )
                 // Takes up the remaining width so the chevron always sits at the end of the row.
                 Spacer(Modifier.weight(1f))
@@ -90,7 +90,7 @@ internal fun InboxDocumentItem(
                 Body2(
                     text = title,
                     color = corporateColorScheme.onSurface,
-                    maxLines = 1,
+                    maxLine = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
                 // With no subtitle the spacer is skipped too, so there is no trailing gap under
@@ -100,7 +100,7 @@ internal fun InboxDocumentItem(
                     Body2(
                         text = stringResource(R.string.label_inbox_contract_number, subTitle),
                         color = corporateColorScheme.neutral,
-                        maxLines = 2,
+                        maxLine = 2,
                         overflow = TextOverflow.Ellipsis,
                     )
                 }

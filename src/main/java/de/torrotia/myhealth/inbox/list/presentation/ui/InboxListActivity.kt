@@ -92,7 +92,7 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
             Scaffold(
                     topBar = {
                         TopAppBar(
-                                onBackClick = ::finish,
+                                onNavigateBack = ::finish,
                                 title = stringResource(R.string.label_inbox_list)
                         )
                     },
@@ -104,33 +104,33 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
                                 cause = uiState.cause,
                                 handlingMode = ErrorHandlingMode.Screen(),
                                 authenticationErrorConfig = AuthenticationErrorConfig(R.string.label_inbox_list),
-                                retryAction = viewModel::loadDocuments
+                                onRetry = viewModel::loadDocuments
                         )
                     }
                     // Only the loading, list, empty and disabled branches apply the Scaffold
                     // padding. The failure screen is drawn without it.
                     uiState is InboxUiState.Loading -> DefaultLoadingIndicator(modifier = Modifier.padding(paddingValues))
                     uiState is InboxUiState.List -> {
-                        TrackServicesScreenEffect(screenTrackingIdentifier = TrackingIdentifier.Page.Inbox.List)
+                        TrackServicesScreenEffect(page = TrackingIdentifier.Page.Inbox.List)
                         // Runs once each time the List state enters composition.
                         // handlePassedDocumentId clears the id from the intent, so coming back to
                         // List later does not reopen the document.
                         LaunchedEffect(Unit) { handlePassedDocumentId(uiState.sections) }
                         DocumentList(modifier = Modifier.padding(paddingValues),
                                 sections = uiState.sections,
-                                listConfiguration = listConfiguration,
-                                onClickListener = ::openDocument,
-                                onExpandSectionListener = viewModel::toggleSectionExpandedState)
+                                configuration = listConfiguration,
+                                onDocumentClicked = ::openDocument,
+                                onSectionClicked = viewModel::toggleSectionExpandedState)
                     }
                     uiState is InboxUiState.Empty -> {
-                        TrackServicesScreenEffect(screenTrackingIdentifier = TrackingIdentifier.Page.Inbox.Empty)
+                        TrackServicesScreenEffect(page = TrackingIdentifier.Page.Inbox.Empty)
                         ConfirmationScreen(modifier = Modifier.padding(paddingValues),
-                                imagePainter = painterResource(R.drawable.ic_no_documents),
+                                icon = painterResource(R.drawable.ic_no_documents),
                                 title = stringResource(R.string.label_inbox_no_documents_title),
-                                description = stringResource(R.string.label_inbox_no_documents_summary))
+                                summary = stringResource(R.string.label_inbox_no_documents_summary))
                     }
                     uiState is InboxUiState.Disabled -> {
-                        TrackServicesScreenEffect(screenTrackingIdentifier = TrackingIdentifier.Page.Inbox.Inactive)
+                        TrackServicesScreenEffect(page = TrackingIdentifier.Page.Inbox.Inactive)
                         InboxDisabledContent(modifier = Modifier.padding(paddingValues), uiState = uiState)
                     }
                 }
@@ -166,19 +166,19 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
         ConfirmationScreen(
                 modifier = modifier,
                 title = stringResource(R.string.label_inbox_activate_title),
-                description = stringResource(R.string.label_inbox_activate_summary),
-                imagePainter = painterResource(R.drawable.ic_inbox_activation),
-                primaryButtonText = stringResource(R.string.label_inbox_activate),
-                primaryButtonClick = viewModel::enableInbox,
-                primaryButtonLoading = uiState.isLoading
+                summary = stringResource(R.string.label_inbox_activate_summary),
+                icon = painterResource(R.drawable.ic_inbox_activation),
+                buttonTitle = stringResource(R.string.label_inbox_activate),
+                onButtonClick = viewModel::enableInbox,
+                isLoading = uiState.isLoading
         )
 
         // A null failure means activation has not failed, and only the confirmation screen is
         // shown.
         uiState.failure?.let { failure ->
             val isAuthenticationError = handleAuthenticationError(
-                    cause = failure.cause,
-                    featureTitle = R.string.label_inbox_list
+                    e = failure.cause,
+                    title = R.string.label_inbox_list
             )
 
             // handleAuthenticationError has already dealt with auth failures, so no second dialog
@@ -190,20 +190,20 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
                     CommonErrorHandling(
                             cause = failure.cause,
                             handlingMode = ErrorHandlingMode.Dialog(viewModel::resetEnableInboxFailure),
-                            retryAction = viewModel::enableInbox
+                            onRetry = viewModel::enableInbox
                     )
                 }
                 is InboxUiState.Disabled.ActivationFailure.MailAddressMissing -> {
                     AlertDialog(
                             title = R.string.label_inbox_no_mail_address_title,
-                            description = R.string.label_inbox_no_mail_address_summary,
-                            buttonPositiveText = R.string.label_inbox_no_mail_address_button_title,
-                            buttonNegativeText = R.string.common_label_cancel,
-                            onDismissRequest = {
+                            message = R.string.label_inbox_no_mail_address_summary,
+                            submitLabel = R.string.label_inbox_no_mail_address_button_title,
+                            cancelLabel = R.string.common_label_cancel,
+                            onDismiss = {
                                 TrackingIdentifier.Action.Inbox.ActivateErrorMissingMailCancel.track()
                                 viewModel.resetEnableInboxFailure()
                             },
-                            onPositiveClicked = {
+                            onOk = {
                                 TrackingIdentifier.Action.Inbox.ActivateErrorMissingMailConfirm.track()
                                 onManageMailAddress()
                             }
@@ -228,7 +228,7 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
         } else {
             // A deep-linked id that is absent from the loaded list is only tracked. The list stays
             // on screen and nothing opens.
-            track(InboxDeepLinkDocumentMissingException())
+            InboxDeepLinkDocumentMissingException().track()
         }
     }
 

@@ -44,7 +44,7 @@ class InboxListViewModel : ViewModel() {
      */
     private val sectionMapper by lazy {
         SectionMapper {
-            repository.getCollapsedSectionIds()
+            repository.collapsedSectionIds
         }
     }
 
@@ -96,7 +96,7 @@ class InboxListViewModel : ViewModel() {
                 e.trackError()
                 // The state is built on IO but only written on Main.
                 InboxUiState.Disabled(
-                    activationFailure = when (e) {
+                    failure = when (e) {
                         // Mail precondition failed ...
                         is AccountInformationMissingException -> {
                             // ... update tracking about that ...
@@ -182,7 +182,7 @@ class InboxListViewModel : ViewModel() {
                                     // using the current time formatted with
                                     // InboxDocument.dateFormat.
                                     document.documentId == documentIdentifier -> document.copy(
-                                        readDate = InboxDocument.dateFormat.format(Date())
+                                        readTimestamp = InboxDocument.dateFormat.format(Date())
                                     )
                                     else -> document
                                 }
