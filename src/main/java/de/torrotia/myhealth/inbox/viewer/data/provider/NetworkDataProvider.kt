@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import okhttp3.ResponseBody
 
-internal class NetworkDataProvider @Inject constructor(
+class NetworkDataProvider @Inject constructor(
     private val apiRequestManager: ApiRequestManager,
     private val apiService: ApiService
 ) {

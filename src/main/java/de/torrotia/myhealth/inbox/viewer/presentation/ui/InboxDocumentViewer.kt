@@ -157,8 +157,8 @@ private fun PdfViewer(byteArray: ByteArray, reload: () -> Unit) {
 
     error?.let {
         CommonErrorHandling(
-            throwable = it,
-            errorHandling = ErrorHandlingMode.Screen(
+            cause = it,
+            handlingMode = ErrorHandlingMode.Screen(
                 modifier = Modifier.fillMaxSize()
             ),
             onRetry = {

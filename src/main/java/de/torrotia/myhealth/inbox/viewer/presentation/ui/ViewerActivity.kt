@@ -68,7 +68,7 @@ class ViewerActivity : FeatureActivity() {
 
         viewModel.loadDocument(documentIdentifier)
 
-        setThemedContent(colorSelector = CorporateColorScheme::surface) {
+        setThemedContent(backgroundColor = CorporateColorScheme::surface) {
             var showDownloadButton by rememberSaveable { mutableStateOf(false) }
             // Starts from the caller's read flag. rememberSaveable keeps later changes across
             // recreation, since DOCUMENT_READ is not written in onSaveInstanceState.
@@ -79,7 +79,7 @@ class ViewerActivity : FeatureActivity() {
             }
             Scaffold(
                 topBar = {
-                    TopAppBar(onBackPress = { onComplete(isRead) },
+                    TopAppBar(onNavigateBack = { onComplete(isRead) },
                               title = getString(R.string.label_inbox_viewer_title),
                               scrollBehavior = scrollBehavior,
                               actions = {
@@ -117,11 +117,11 @@ class ViewerActivity : FeatureActivity() {
                                 // dialog. Confirming starts a forced save, and a successful write
                                 // sets isRead, which removes the dialog and the blur. Dismissing
                                 // finishes without setResult, so the caller gets RESULT_CANCELED.
-                                AlertDialog(titleResId = R.string.dialog_title_inbox_viewer,
-                                            messageResId = R.string.dialog_message_inbox_viewer,
-                                            confirmButtonResId = R.string.common_label_download,
-                                            dismissButtonResId = R.string.common_label_cancel,
-                                            onConfirm = {
+                                AlertDialog(title = R.string.dialog_title_inbox_viewer,
+                                            message = R.string.dialog_message_inbox_viewer,
+                                            submitLabel = R.string.common_label_download,
+                                            cancelLabel = R.string.common_label_cancel,
+                                            onOk = {
                                                 downloadContext = DownloadContext.FORCE
                                                 trackAction(TrackingIdentifier.Action.Inbox.ForceDownload)
                                                 runCatching { launcher.launch("$documentTitle.pdf") }.onFailure {
@@ -142,17 +142,17 @@ class ViewerActivity : FeatureActivity() {
                         // state.
                         InboxDocumentViewer(
                             modifier = modifier,
-                            pdfByteArray = state.value,
+                            byteArray = state.value,
                             isRead = isRead,
-                            showInformationBox = viewModel.showInformationBox,
-                            hideInformationBox = { viewModel.loadDocument(documentIdentifier) }
+                            isDownloadSuccessful = viewModel.showInformationBox,
+                            reload = { viewModel.loadDocument(documentIdentifier) }
                         )
                     }
 
                     is UiState.Failure -> CommonErrorHandling(
-                        errorType = state.cause,
-                        modifier = ErrorHandlingMode.Screen(modifier = Modifier.padding(innerPadding)),
-                        customConfig = AuthenticationErrorConfig(titleResource = R.string.label_inbox_viewer_title),
+                        cause = state.cause,
+                        handlingMode = ErrorHandlingMode.Screen(modifier = Modifier.padding(innerPadding)),
+                        authenticationErrorConfig = AuthenticationErrorConfig(title = R.string.label_inbox_viewer_title),
                         onRetry = { viewModel.loadDocument(documentIdentifier) }
                     )
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class InboxViewerViewModel : ViewModel() {
+class InboxViewerViewModel : ViewModel() {
     init {
         // With no component, nothing is injected, and the first access to repository or
         // applicationDelegate throws UninitializedPropertyAccessException.
@@ -53,7 +53,7 @@ internal class InboxViewerViewModel : ViewModel() {
     fun clearNavigationMenu() {
         viewModelScope.launch(context = Dispatchers.IO) {
             applicationDelegate.execute(
-                featureAction = FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE
+                action = FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE
             )
         }
     }
@@ -67,18 +67,18 @@ internal class InboxViewerViewModel : ViewModel() {
             when (downloadContext) {
                 DownloadContext.FORCE -> {
                     runCatching {
-                        repository.setDocumentRead(identifier = documentIdentifier)
+                        repository.setDocumentRead(documentId = documentIdentifier)
                     }.onFailure(action = ::trackError).onSuccess {
                         clearNavigationMenu()
                         triggerShowInformationBox()
                         trackAction(
-                            identifier = Inbox.ForceDownloadSuccess
+                            action = Inbox.ForceDownloadSuccess
                         )
                         // The callback runs on the IO dispatcher, not the main thread.
                         onCompleteSuccessful()
                     }.onFailure {
                         trackAction(
-                            identifier = Inbox.ForceDownloadError
+                            action = Inbox.ForceDownloadError
                         )
                     }
                 }
@@ -86,7 +86,7 @@ internal class InboxViewerViewModel : ViewModel() {
                 DownloadContext.OPTIONAL -> {
                     triggerShowInformationBox()
                     trackAction(
-                        identifier = Inbox.DownloadSuccess
+                        action = Inbox.DownloadSuccess
                     )
                     onCompleteSuccessful()
                 }
@@ -112,7 +112,7 @@ internal class InboxViewerViewModel : ViewModel() {
             // Failures are tracked, then turned into a UiState by toUiState rather than thrown;
             // the flow starts as Loading.
             mutableByteArrayStream.value = runCatching {
-                repository.getDocument(identifier = documentIdentifier)
+                repository.getDocument(documentIdentifier = documentIdentifier)
             }.onFailure(action = ::trackError).toUiState()
         }
     }
@@ -145,7 +145,7 @@ internal class InboxViewerViewModel : ViewModel() {
                     FileOutputStream(it.fileDescriptor).use {
                         it.write(
                             repository.getDocumentFromCache(
-                                identifier = documentIdentifier
+                                documentIdentifier = documentIdentifier
                             ) ?: throw InboxViewerInvalidCacheException()
                         )
                     }
@@ -154,8 +154,8 @@ internal class InboxViewerViewModel : ViewModel() {
                 action = ::trackError
             ).onFailure {
                 when (downloadContext) {
-                    DownloadContext.FORCE -> trackAction(identifier = Inbox.ForceDownloadError)
-                    DownloadContext.OPTIONAL -> trackAction(identifier = Inbox.DownloadError)
+                    DownloadContext.FORCE -> trackAction(action = Inbox.ForceDownloadError)
+                    DownloadContext.OPTIONAL -> trackAction(action = Inbox.DownloadError)
                     else -> Unit
                 }
             }.onSuccess {
@@ -167,7 +167,7 @@ internal class InboxViewerViewModel : ViewModel() {
             }
         } else when (downloadContext) {
             DownloadContext.OPTIONAL -> trackAction(
-                identifier = Inbox.DownloadCancel
+                action = Inbox.DownloadCancel
             )
 
             else -> Unit
