@@ -61,7 +61,7 @@ class CloudMessagingStateCommand : Command() {
         return try {
             // blockingGet blocks the calling thread until the use case emits an action for the
             // current notification settings.
-            Output(action = useCase.build(notificationManager.settings()).blockingGet())
+            Output(action = useCase.build(notificationManager.settings()).blockingGet()!!)
         } catch (error: Throwable) {
             // Any failure maps to NONE, so no error reaches the caller and the registration stays
             // unchanged.

@@ -70,6 +70,6 @@ internal class RegisterRequestProvider @Inject constructor(
     ): ApiRequest<Response<ResponseBody>> =
         ApiRequest(
             endpointIdentifier = EndpointIdentifier.Notification.REGISTER,
-            request = provideRequestLambda(deviceIdentifier, requestBody)
+            request = { url, token -> provideRequestLambda(deviceIdentifier, requestBody)(url, token).blockingFirst() }
         )
 }
