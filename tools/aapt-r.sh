@@ -4,7 +4,7 @@
 # symbols for each AAR package (tools/lib-r.py), target/resources.ap_ and the test config Robolectric reads.
 # usage: aapt-r.sh <app module dir> <source root (holds main/AndroidManifest.xml, main/res, main/java)> <extra packages a:b:c>
 set -euo pipefail
-app=$1; src=$2; extra=${3:-}
+app=$1; src=$2; extra=$(echo "${3:-}" | tr -d " \n\t" | sed "s/::*/:/g; s/^://; s/:$//")
 tools=$(cd "$(dirname "$0")" && pwd)
 target=$app/target
 rm -rf "$target/aar-res" "$target/generated-sources/r"
