@@ -28,7 +28,7 @@ class CloudMessagingConfigurationCommand(
                 .builder()
                 .application(application)
                 .applicationInformation(delegate.applicationInformation)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
         } catch (throwable: Throwable) {
             // Any build failure is wrapped, so callers only need to handle CloudMessagingError.

@@ -29,7 +29,7 @@ class ConsentConfigurationCommand(
                 DaggerConsentComponent.builder()
                     .application(application)
                     .applicationDelegate(delegate)
-                    .foundationComponent(delegate.getFoundationComponent())
+                    .foundationComponent(delegate.foundationComponent)
                     .build()
         } catch (e: Throwable) {
             throw ConsentError(

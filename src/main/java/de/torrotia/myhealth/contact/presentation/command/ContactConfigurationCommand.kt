@@ -25,7 +25,7 @@ class ContactConfigurationCommand(
                     DaggerContactComponent.builder()
                         .application(application)
                         .applicationInformation(delegate.applicationInformation)
-                        .foundationComponent(delegate.getFoundationComponent())
+                        .foundationComponent(delegate.foundationComponent)
                         .build()
             }.onFailure {
                 throw ContactConfigurationException(it)

@@ -19,7 +19,7 @@ fun Context.getContactHomepageUrl(): String? {
     // Reading the foundation component may throw; the error is tracked and null is returned
     // instead of crashing.
     return runCatching {
-        applicationDelegate.getFoundationComponent()
+        applicationDelegate.foundationComponent
     }.trackError().getOrNull()?.hukFoundation?.appConfiguration?.getEndpointOrNull(
         EndpointIdentifier.HUK.HOMEPAGE
     )?.url

@@ -23,7 +23,7 @@ class ContractConfigurationCommand(
                     .builder()
                     .application(application)
                     .applicationInformation(delegate.applicationInformation)
-                    .foundationComponent(delegate.getFoundationComponent())
+                    .foundationComponent(delegate.foundationComponent)
                     .build()
             } catch (error: Throwable) {
                 // Any failure while building, including errors, reaches callers as

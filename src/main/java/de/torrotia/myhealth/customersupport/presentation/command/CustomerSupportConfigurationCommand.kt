@@ -37,7 +37,7 @@ class CustomerSupportConfigurationCommand(
 					.application(application)
 					.applicationDelegate(delegate)
 					.applicationInformation(delegate.applicationInformation)
-					.foundationComponent(delegate.getFoundationComponent())
+					.foundationComponent(delegate.foundationComponent)
 					.build()
 		} catch (throwable: Throwable) {
 			// Any failure leaves the component null, so a later call retries; callers see

@@ -21,7 +21,7 @@ class FeatureOnboardingConfigurationCommand(
             ConfigurationCenter.component = DaggerFeatureOnboardingComponent.builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
         } catch (t: Throwable) {
             // The component is assigned only after build succeeds, so on failure it stays null and

@@ -27,7 +27,7 @@ class InsurantConfigurationCommand(
             ConfigurationCenter.component = DaggerInsurantComponent.builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
         } catch (throwable: Throwable) {
             // Any failure while building, including unchecked errors, surfaces only as

@@ -21,7 +21,7 @@ class MenuConfigurationCommand(
         try {
             ConfigurationCenter.component = DaggerMenuComponent.builder()
                     .application(application)
-                    .foundationComponent(delegate.getFoundationComponent())
+                    .foundationComponent(delegate.foundationComponent)
                     .build()
         } catch (e: Throwable) {
             // Any build failure, errors included, is rethrown as MenuConfigurationException, so

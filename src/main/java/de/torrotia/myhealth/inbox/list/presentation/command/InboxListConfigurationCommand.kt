@@ -28,7 +28,7 @@ class InboxListConfigurationCommand(
             ConfigurationCenter.component = DaggerInboxListComponent.builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
 
             DeepLinkRoot.Inbox.List.registerActivity(InboxListActivity::class.java)

@@ -29,7 +29,7 @@ class InboxViewerConfigurationCommand(
             val builder = DaggerInboxViewerComponent.builder()
             val component = builder.application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
 
             // Stored only after build succeeds, so a failure leaves it null and a later execute
