@@ -76,7 +76,7 @@ class CameraView(context: Context) : a(context) {
     private val previewBuffer: FramePreviewBuffer = FramePreviewBuffer()
     private var scaleDetector: ScaleGestureDetector? = null
     private var autofocusCallback = AutofocusCallback.getNoOp()
-    private var cameraOpenCallback = CameraOpenCallback.NO_OP
+    private var cameraOpenCallback = CameraOpenCallback.noOpCallback
     private var previewActive = false
     private var camera: Camera? = null
     private val logger: Logger = LoggerProvider.logger
@@ -262,7 +262,7 @@ class CameraView(context: Context) : a(context) {
     fun setCaptureCallback(captureCallback: CaptureCallback) {
         logger.logMethod()
         val host = cameraHost as CameraHost
-        host.setShutterCallback { captureCallback.onCapture() }
+        host.shutterCallback = Camera.ShutterCallback { captureCallback.onCapture() }
     }
 
     @Deprecated(message = "use setNormalizedZoomValue instead")
@@ -427,7 +427,7 @@ class CameraView(context: Context) : a(context) {
 
     fun setCameraOpenCallback(cameraOpenCallback: CameraOpenCallback?) {
         logger.logMethod()
-        this.cameraOpenCallback = cameraOpenCallback ?: CameraOpenCallback.NO_OP
+        this.cameraOpenCallback = cameraOpenCallback ?: CameraOpenCallback.noOpCallback
     }
 
     override fun J(camera: Camera) {
