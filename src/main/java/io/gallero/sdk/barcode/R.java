@@ -18,6 +18,8 @@ public final class R {
 
     public static final int secondDrawableResource = 2131231157;
 
+    public static final int barcode_item_icon = 0x7f080303;
+
     private drawable() {}
   }
 
