@@ -46,19 +46,19 @@ class GalleroSDK(context: Context) : StorageSpaceAware by StorageSpaceAwareImpl(
      * Non-null after init, so the !! calls here and below cannot fail once an instance exists.
      */
     override val barcodeDetector: GalleroBarcodeDetector
-        get() = Companion.sdkComponent!!.barcodeDetector
+        get() = Companion.sdkComponent!!.getBarcodeDetector()
 
     /**
      * Returns an instance of [BlobFactory]
      */
     val blobFactory: BlobFactory
-        get() = Companion.sdkComponent!!.blobFactory
+        get() = Companion.sdkComponent!!.getBlobFactory()
 
     /**
      * Returns an instance of [BlobManager]
      */
     val blobManager: BlobManager
-        get() = Companion.sdkComponent!!.blobManager
+        get() = Companion.sdkComponent!!.getBlobManager()
 
     /**
      * Returns the shared component, the same for every GalleroSDK instance.
@@ -71,13 +71,13 @@ class GalleroSDK(context: Context) : StorageSpaceAware by StorageSpaceAwareImpl(
      */
     @Deprecated("Use new DOcument API instead.")
     val pageFileStorage
-        get() = Companion.sdkComponent!!.legacyPageFileStorage
+        get() = Companion.sdkComponent!!.getPageFileStorage()
 
     /**
      * Returns an instance of [DocumentApi]
      */
     val documentApi
-        get() = Companion.sdkComponent!!.documentApi
+        get() = Companion.sdkComponent!!.getDocumentApi()
 
     companion object {
         // Shared by all GalleroSDK instances for the whole app lifetime.

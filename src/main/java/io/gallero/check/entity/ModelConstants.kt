@@ -19,7 +19,7 @@ internal object ModelConstants {
      */
     val fieldProperties = mapOf(
         "Check.FontType" to FieldProperties(
-        displayName = "Check font",
+        displayText = "Check font",
         displayState = FieldProperties.DisplayState.Hidden
             ),
             checkFieldProperty(
@@ -191,31 +191,37 @@ internal object ModelConstants {
      */
     val documentProperties = mapOf(
         "USACheck" to DocumentProperties(
-        displayName = "USACheck"
+        defaultDisplayText = "USACheck"
     ),
             "UAECheck" to DocumentProperties(
-            displayName = "UAECheck"
+            defaultDisplayText = "UAECheck"
         ),
             "FRACheck" to DocumentProperties(
-            displayName = "FRACheck"
+            defaultDisplayText = "FRACheck"
         ),
             "ISRCheck" to DocumentProperties(
-            displayName = "ISRCheck"
+            defaultDisplayText = "ISRCheck"
         ),
             "KWTCheck" to DocumentProperties(
-            displayName = "KWTCheck"
+            defaultDisplayText = "KWTCheck"
         ),
             "AUSCheck" to DocumentProperties(
-            displayName = "AUSCheck"
+            defaultDisplayText = "AUSCheck"
         ),
             "INDCheck" to DocumentProperties(
-            displayName = "INDCheck"
+            defaultDisplayText = "INDCheck"
         ),
             "CANCheck" to DocumentProperties(
-            displayName = "CANCheck"
+            defaultDisplayText = "CANCheck"
         ),
             "UnknownCheck" to DocumentProperties(
-            displayName = "UnknownCheck"
+            defaultDisplayText = "UnknownCheck"
         )
             )
+
+    private fun checkFieldProperty(
+        displayName: String,
+        displayState: FieldProperties.DisplayState,
+        fieldKey: String
+    ): Pair<String, FieldProperties> = fieldKey to FieldProperties(displayText = displayName, displayState = displayState)
 }

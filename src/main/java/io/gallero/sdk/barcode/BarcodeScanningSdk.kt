@@ -1,6 +1,8 @@
 package io.gallero.sdk.barcode
 
 /**
- * Marker interface with no members of its own.
+ * An SDK that hands out a barcode detector.
  */
-interface BarcodeScanningSdk
+interface BarcodeScanningSdk {
+    val barcodeDetector: GalleroBarcodeDetector
+}

@@ -3,7 +3,7 @@ package io.gallero.sdk.connectivity
 import android.content.SharedPreferences
 import android.net.Uri
 
-internal class BlobsStorage(preferences: SharedPreferences) {
+class BlobsStorage(preferences: SharedPreferences) {
 
     private companion object Companion {
         private const val DEFAULT_BLOBS_PATH = "ocr_blobs"

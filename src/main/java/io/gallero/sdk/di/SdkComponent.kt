@@ -15,8 +15,8 @@ import io.gallero.sdk.process.DocumentQualityAnalyzer
 import javax.inject.Singleton
 
 @Singleton
-@Component(modules = [(AndroidModule::class), (LooseModule::class), (SdkStorageModule::class)])
-internal interface SdkComponent {
+@Component(modules = [(AndroidModule::class), (GalleroSdkModule::class), (SdkStorageModule::class)])
+interface SdkComponent {
     fun getContext(): Context
     fun getDocumentQualityAnalyzer(): DocumentQualityAnalyzer
     fun getContourDetector(): ContourDetector

@@ -7,4 +7,4 @@ import javax.inject.Inject
  * Has no body of its own, so every member of OcrPdfRenderer.BitmapBinarizer comes from the
  * interface's default implementations.
  */
-internal class ImageProcessorBitmapBinarizer @Inject constructor() : OcrPdfRenderer.BitmapBinarizer
+class ImageProcessorBitmapBinarizer @Inject constructor() : OcrPdfRenderer.BitmapBinarizer

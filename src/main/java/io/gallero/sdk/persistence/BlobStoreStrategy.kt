@@ -8,7 +8,7 @@ import java.io.File
 import java.io.IOException
 import kotlin.io.resolve
 
-internal class BlobStoreStrategy
+class BlobStoreStrategy
 constructor(val application: Application, val preferences: SharedPreferences) {
     @Throws(IOException::class)
     fun getBlobFile(blobType: BlobType): File {

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import io.gallero.sdk.docdetection.R
 import io.gallero.sdk.util.bitmap.BitmapUtils
 
-internal class MagnifierView : View {
+class MagnifierView : View {
 
     /**
      * "Loupe" renderer uses dynamic bitmap rendering.

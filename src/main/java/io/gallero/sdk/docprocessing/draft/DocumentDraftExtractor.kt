@@ -3,4 +3,4 @@ package io.gallero.sdk.docprocessing.draft
 /**
  * Extracts draft documents
  */
-internal interface DocumentDraftExtractor
+interface DocumentDraftExtractor

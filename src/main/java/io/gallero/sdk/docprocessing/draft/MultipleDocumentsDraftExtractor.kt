@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * MultipleDocuments draft
  */
-internal class MultipleDocumentsDraftExtractor(private val extension: String)
+class MultipleDocumentsDraftExtractor(private val extension: String)
   : DocumentDraftExtractor {
 
   /**

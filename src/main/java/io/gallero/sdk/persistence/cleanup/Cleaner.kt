@@ -8,7 +8,7 @@ import io.gallero.sdk.persistence.page.legacy.draft.DraftPageStorageProcessor
  * Holds three storage collaborators as public read-only properties and is visible only inside this
  * module.
  */
-internal class Cleaner(
+class Cleaner(
         val documentStoreStrategy: DocumentStoreStrategy,
         val pageStorageProcessor: PageStorageProcessor,
         val draftPageStorageProcessor: DraftPageStorageProcessor

@@ -8,7 +8,7 @@ import io.gallero.sdk.util.log.LoggerProvider
 /**
  * Keeps the context and preferences it is given, plus a logger from LoggerProvider.
  */
-internal class DocumentStoreStrategy(
+class DocumentStoreStrategy(
         protected val context: Context,
         protected val preferences: SharedPreferences
 ) {

@@ -16,7 +16,7 @@ import kotlin.math.max
 /**
  * Builds a PageData object and saves image data to the storage generating relevant image file names.
  */
-internal class DocumentPageStorageProcessor(
+class DocumentPageStorageProcessor(
         private val pageStorage: DocumentPageStorage,
         private val pageStorageSettings: PageStorageSettings,
         imageFileIOProcessor: ImageFileIOProcessor

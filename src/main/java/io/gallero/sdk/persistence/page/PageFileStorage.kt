@@ -14,7 +14,7 @@ import java.io.File
  * - storage operations for page files (image file, preview, etc.)
  * - common processing operations (create page, delete page etc.) for pages
  */
-internal open class PageFileStorage(
+open class PageFileStorage(
     val pageStorageProcessor: DocumentPageStorageProcessor,
     val pageStorage: DocumentPageStorage,
     val fileIOProcessor: FileIOProcessor

@@ -14,7 +14,7 @@ import java.security.InvalidKeyException
 import javax.crypto.NoSuchPaddingException
 import kotlin.math.max
 
-internal abstract class PageStorageProcessor(val pageStorageSettings: PageStorageSettings,
+abstract class PageStorageProcessor(val pageStorageSettings: PageStorageSettings,
                                              val imageFileIOProcessor: ImageFileIOProcessor) {
     val logger: Logger = LoggerProvider.logger
 

@@ -12,7 +12,7 @@ import io.gallero.sdk.util.log.LoggerProvider
 /**
  * Collaborators are stored as read-only references and are not checked on construction.
  */
-internal class OcrComposer(
+class OcrComposer(
     val blobManager: BlobManager,
     val pdfRenderer: OcrPdfRenderer,
     val simpleComposer: SimpleComposer,

@@ -8,7 +8,7 @@ import io.gallero.sdk.persistence.page.legacy.PageFileStorage
  * base file storage.
  */
 @Deprecated("Use new Document API instead.")
-internal class DraftPageFileStorage(
+class DraftPageFileStorage(
         draftPageStorageProcessor: DraftPageStorageProcessor,
         draftPageStorage: DraftPageStorage,
         fileIOProcessor: FileIOProcessor
