@@ -18,7 +18,7 @@ class BlobFactory(
      */
     private fun getBlobFile(blobType: BlobType): File {
         return if (blobType == BlobType.OCR_BLOBS) {
-            File(blobsStorage.getBlobsPath().toString())
+            File(blobsStorage.blobsPath.toString())
         } else {
             // Asset path of the blob
             File("", blobType.assetPath)

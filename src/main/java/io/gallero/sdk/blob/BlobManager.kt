@@ -39,7 +39,7 @@ class BlobManager(
     private fun copyFromUri(blob: Blob, uri: Uri) {
         // A URI with no path copies nothing and raises no error.
         uri.path?.let { assetPath ->
-            copyToFileAndClose(assetManager.open(assetPath), File(blob.localPath))
+            assetManager.open(assetPath).copyToFileAndClose(File(blob.localPath))
         }
     }
 
@@ -77,7 +77,7 @@ class BlobManager(
      *
      * If this directory does not exist, tries to create it.
      */
-    fun getOcrBlobsDirectory(): File = blobStoreStrategy.getTessDataDirectory().also { directory ->
+    fun getOcrBlobsDirectory(): File = blobStoreStrategy.tessDataDirectory.also { directory ->
         if (!directory.exists() && !directory.mkdirs()) {
             throw BlobsDirectoryException("Can't get OCR blobs directory")
         }

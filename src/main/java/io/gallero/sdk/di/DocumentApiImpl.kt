@@ -43,7 +43,7 @@ internal class DocumentApiImpl(
             fileIOProcessor,
             documentId,
             false,
-            Document.noLimit
+            Document.NO_LIMIT
         ) else null
     }
 

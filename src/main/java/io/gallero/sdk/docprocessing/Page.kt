@@ -139,7 +139,7 @@ class Page(
     /**
      * The Page ID, the UUID of the page.
      */
-    fun getPageId(): String = pageData.value.uuid
+    val pageId: String get() = pageData.value.uuid
 
     /**
      * Document detection status for this page.

@@ -6,7 +6,7 @@ import io.gallero.sdk.ui.result.ResultStorage
 
 class GenericDocumentResultLruStorage : ResultStorage<GenericDocument> {
 
-    override fun getResultClass(): Class<GenericDocument> = GenericDocument::class.java
+    override val resultClass: Class<GenericDocument> get() = GenericDocument::class.java
 
     /**
      * The limit is measured in sizeOf units; without an override each entry counts as 1.

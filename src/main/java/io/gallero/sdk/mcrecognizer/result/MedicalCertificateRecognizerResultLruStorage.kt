@@ -6,7 +6,7 @@ import io.gallero.sdk.ui.result.ResultStorage
 
 class MedicalCertificateRecognizerResultLruStorage : ResultStorage<MedicalCertificateRecognizerResult> {
 
-    override fun getResultClass(): Class<MedicalCertificateRecognizerResult> = MedicalCertificateRecognizerResult::class.java
+    override val resultClass: Class<MedicalCertificateRecognizerResult> get() = MedicalCertificateRecognizerResult::class.java
 
     /**
      * Capacity is 128 * 1048576 = 134,217,728 bytes (128 MiB) of bitmap data. A result with no

@@ -7,5 +7,5 @@ public interface ResultStorage<T> {
     /**
      * Exposes the runtime class of T, which generics erase at runtime.
      */
-    public fun getResultClass(): Class<T>
+    public val resultClass: Class<T>
 }
