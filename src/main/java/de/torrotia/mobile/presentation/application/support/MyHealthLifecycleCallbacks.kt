@@ -50,7 +50,7 @@ class MyHealthLifecycleCallbacks @Inject constructor(
     private val authorizationPreprocessor: AuthorizationPreprocessor
 ) : Application.ActivityLifecycleCallbacks, AuthenticationDelegate {
 
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     var currentActivity: Activity? = null
     private val cloudMessagingCommand by lazy { CloudMessagingAuthenticationCommand() }
 
@@ -73,11 +73,11 @@ class MyHealthLifecycleCallbacks @Inject constructor(
     override fun onAuthenticationSuccess(result: AuthenticationRequestResult) {
         // A success that arrives while the command is still running is dropped rather than
         // starting a second run.
-        if (cloudMessagingCommand.isRunning().get()) {
+        if (cloudMessagingCommand.isRunning.get()) {
             return
         }
         scope.launch {
-            cloudMessagingCommand.setUserAuthenticated(result.isAuthenticated)
+            cloudMessagingCommand.isUserAuthenticated = result.isAuthenticated
             cloudMessagingCommand.execute()
         }
     }
@@ -90,27 +90,27 @@ class MyHealthLifecycleCallbacks @Inject constructor(
         // Without a FragmentActivity, or when authenticate returns null, the result is CANCELED
         // instead of an error.
         if (activity !is FragmentActivity) {
-            return Single.o(BiometricAuthenticationResult.CANCELED)
+            return Single.just(BiometricAuthenticationResult.CANCELED)
         }
-        return biometricIdentifier.authenticate(activity, prompt) ?: Single.o(BiometricAuthenticationResult.CANCELED)
+        return biometricIdentifier.authenticate(activity, prompt) ?: Single.just(BiometricAuthenticationResult.CANCELED)
     }
 
     override fun requestBiometricLink(
         tokenDelegate: LinkTokenDelegate,
         linkingType: LinkingType
     ): Single<LinkingResult> {
-        return Single.o(Unit)
-            .q(Schedulers.b())
-            .d(50L, TimeUnit.MILLISECONDS)
-            .q(AndroidSchedulers.c())
-            .k {
+        return Single.just(Unit)
+            .observeOn(Schedulers.io())
+            .delay(50L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap {
                 val activity = currentActivity
                 if (activity is FragmentActivity) {
                     // The dialog always gets BIOMETRIC_ONLY; the linkingType argument is not
                     // passed on.
                     tokenDelegate.showLinkTokenDialog(activity, LinkingType.BIOMETRIC_ONLY)
                 } else {
-                    Single.o(LinkingResult.CANCEL)
+                    Single.just(LinkingResult.CANCEL)
                 }
             }
     }
@@ -124,7 +124,7 @@ class MyHealthLifecycleCallbacks @Inject constructor(
             ?: run {
                 scope.launch {
                     delay(100L)
-                    withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.Main) {
                         (currentActivity as? ComponentActivity)?.let { startUserAuthentication(it) }
                             ?: trackError(UserAuthenticationException("No ComponentActivity: $currentActivity"))
                     }
@@ -193,7 +193,7 @@ class MyHealthLifecycleCallbacks @Inject constructor(
     }
 
     private val isAuthenticated: Boolean
-        get() = (applicationContext as ApplicationDelegate).authenticationState.isAuthenticated()
+        get() = (applicationContext as ApplicationDelegate).authenticationState.isUserAuthenticated()
 
     private val isAppConfigurationLoaded: Boolean
         get() = try {
