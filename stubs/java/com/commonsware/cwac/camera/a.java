@@ -129,26 +129,12 @@ public class a extends FrameLayout implements Camera.AutoFocusCallback {
         inPreview = false;
     }
 
-    /** Called once the preview started. */
-    public void L() {
-        inPreview = true;
-    }
-
-    /** Called when the preview surface changed: sets the preview up again. */
-    public void M() {
-        B.post(j(this));
-    }
-
     /** Sets the preview up with the host's size and parameters and starts it. */
-    public void N() {
+    public void L() {
         if (camera == null || holder == null) {
             return;
         }
         try {
-            if (inPreview) {
-                camera.stopPreview();
-                inPreview = false;
-            }
             Camera.Parameters params = host.m(parameters != null ? parameters : camera.getParameters());
             if (previewSize == null) {
                 previewSize = host.d(getWidth(), getHeight(), displayOrientation, params);
@@ -160,10 +146,24 @@ public class a extends FrameLayout implements Camera.AutoFocusCallback {
             camera.setDisplayOrientation(displayOrientation);
             camera.setPreviewDisplay(holder);
             camera.startPreview();
-            L();
+            inPreview = true;
         } catch (Exception e) {
             inPreview = false;
         }
+    }
+
+    /** Called when the preview surface changed: restarts the preview. */
+    public void M() {
+        B.post(m(this));
+    }
+
+    /** Restarts a running preview, so parameters set since take effect. */
+    public void N() {
+        if (camera == null || !inPreview) {
+            return;
+        }
+        camera.stopPreview();
+        camera.startPreview();
     }
 
     /** Takes a picture and hands the JPEG to the host, then restarts the preview. */
@@ -208,15 +208,16 @@ public class a extends FrameLayout implements Camera.AutoFocusCallback {
         host.onAutoFocus(success, camera);
     }
 
-    /** Restarts the preview. */
+    /** Restarts the preview from scratch. */
     public static Runnable m(a view) {
         return () -> {
             view.K();
+            view.L();
             view.N();
         };
     }
 
-    /** Sets the preview up again. */
+    /** Restarts a running preview. */
     public static Runnable j(a view) {
         return view::N;
     }
@@ -247,7 +248,7 @@ public class a extends FrameLayout implements Camera.AutoFocusCallback {
             if (camera == null) {
                 try {
                     J(Camera.open(host.getCameraId()));
-                    M();
+                    m(a.this).run();
                 } catch (RuntimeException e) {
                     camera = null;
                 }

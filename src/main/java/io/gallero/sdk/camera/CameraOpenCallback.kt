@@ -3,7 +3,7 @@ package io.gallero.sdk.camera
 /**
  * This callback is called when your device's Camera gets opened.
  */
-interface CameraOpenCallback {
+fun interface CameraOpenCallback {
 
     fun onCameraOpened()
 
