@@ -26,8 +26,8 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
     const val DOCUMENT_NORMALIZED_TYPE = DOCUMENT_TYPE
   }
 
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 
   val restrictions: TextFieldWrapper?
 
@@ -52,8 +52,8 @@ class Categories(document: GenericDocument) : GenericDocumentWrapper(document) {
     const val DOCUMENT_NORMALIZED_TYPE = "${DeDriverLicenseBack.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
 
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 
   val a: A
   val a1: A1
@@ -102,8 +102,8 @@ class A(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "A"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class A1(document: GenericDocument) : Category(document) {
@@ -111,8 +111,8 @@ class A1(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "A1"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class A2(document: GenericDocument) : Category(document) {
@@ -120,8 +120,8 @@ class A2(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "A2"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class AM(document: GenericDocument) : Category(document) {
@@ -129,8 +129,8 @@ class AM(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "AM"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class B(document: GenericDocument) : Category(document) {
@@ -138,8 +138,8 @@ class B(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "B"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class B1(document: GenericDocument) : Category(document) {
@@ -147,8 +147,8 @@ class B1(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "B1"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class BE(document: GenericDocument) : Category(document) {
@@ -156,8 +156,8 @@ class BE(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "BE"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class C(document: GenericDocument) : Category(document) {
@@ -165,8 +165,8 @@ class C(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "C"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class C1(document: GenericDocument) : Category(document) {
@@ -174,8 +174,8 @@ class C1(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "C1"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class C1E(document: GenericDocument) : Category(document) {
@@ -183,8 +183,8 @@ class C1E(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "C1E"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class CE(document: GenericDocument) : Category(document) {
@@ -192,8 +192,8 @@ class CE(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "CE"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class D(document: GenericDocument) : Category(document) {
@@ -201,8 +201,8 @@ class D(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "D"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class D1(document: GenericDocument) : Category(document) {
@@ -210,8 +210,8 @@ class D1(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "D1"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class D1E(document: GenericDocument) : Category(document) {
@@ -219,8 +219,8 @@ class D1E(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "D1E"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class DE(document: GenericDocument) : Category(document) {
@@ -228,8 +228,8 @@ class DE(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "DE"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class L(document: GenericDocument) : Category(document) {
@@ -237,8 +237,8 @@ class L(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "L"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 class T(document: GenericDocument) : Category(document) {
@@ -246,8 +246,8 @@ class T(document: GenericDocument) : Category(document) {
     const val DOCUMENT_TYPE = "T"
     const val DOCUMENT_NORMALIZED_TYPE = "${Categories.DOCUMENT_NORMALIZED_TYPE}.${DOCUMENT_TYPE}"
   }
-  override val requiredDocumentType: String
-    get() = DOCUMENT_TYPE
+  override fun getRequiredDocumentType(): String
+    = DOCUMENT_TYPE
 }
 
 }

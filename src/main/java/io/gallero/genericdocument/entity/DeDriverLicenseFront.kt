@@ -14,8 +14,8 @@ class DeDriverLicenseFront(document: GenericDocument) : GenericDocumentWrapper(d
      * Names the document type this wrapper expects. It returns the same constant that prefixes
      * every NormalizedFieldNames key.
      */
-    override val requiredDocumentType: String
-        get() = DOCUMENT_TYPE
+    override fun getRequiredDocumentType(): String
+        = DOCUMENT_TYPE
 
     object FieldNames {
         const val BIRTHPLACE = "Birthplace"

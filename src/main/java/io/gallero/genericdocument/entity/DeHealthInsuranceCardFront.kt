@@ -10,8 +10,8 @@ class DeHealthInsuranceCardFront(document: GenericDocument) : GenericDocumentWra
         const val DOCUMENT_NORMALIZED_TYPE: String = "DeHealthInsuranceCardFront"
     }
 
-    override val requiredDocumentType: String
-        get() = DOCUMENT_TYPE
+    override fun getRequiredDocumentType(): String
+        = DOCUMENT_TYPE
 
     object FieldNames {
         const val CARD_ACCESS_NUMBER = "CardAccessNumber"

@@ -10,8 +10,8 @@ class DeIdCardBack(document: GenericDocument) : GenericDocumentWrapper(document)
         const val DOCUMENT_NORMALIZED_TYPE: String = "DeIdCardBack"
     }
 
-    override val requiredDocumentType: String
-        get() = DOCUMENT_TYPE
+    override fun getRequiredDocumentType(): String
+        = DOCUMENT_TYPE
 
     object FieldNames {
         const val ADDRESS = "Address"

@@ -10,8 +10,8 @@ class DeIdCardFront(document: GenericDocument) : GenericDocumentWrapper(document
         const val DOCUMENT_NORMALIZED_TYPE: String = "DeIdCardFront"
     }
 
-    override val requiredDocumentType: String
-        get() = DOCUMENT_TYPE
+    override fun getRequiredDocumentType(): String
+        = DOCUMENT_TYPE
 
     object FieldNames {
         const val BIRTHPLACE = "Birthplace"

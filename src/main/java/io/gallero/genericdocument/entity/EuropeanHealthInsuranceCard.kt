@@ -59,8 +59,8 @@ class EuropeanHealthInsuranceCard(
     /**
      * Resolves to DOCUMENT_TYPE, because the normalized type is only an alias for it.
      */
-    override val requiredDocumentType: String
-        get() = DOCUMENT_NORMALIZED_TYPE
+    override fun getRequiredDocumentType(): String
+        = DOCUMENT_NORMALIZED_TYPE
 
     companion object {
 

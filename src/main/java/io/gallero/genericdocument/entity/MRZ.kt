@@ -9,8 +9,8 @@ class MRZ(document: GenericDocument) : GenericDocumentWrapper(document) {
      * This matches DOCUMENT_NORMALIZED_TYPE, so the wrapper expects a document whose normalized
      * type is "MRZ".
      */
-    override val requiredDocumentType: String
-        get() = MRZ.DOCUMENT_NORMALIZED_TYPE
+    override fun getRequiredDocumentType(): String
+        = MRZ.DOCUMENT_NORMALIZED_TYPE
 
     /**
      * Birth date, given names, nationality and surname are declared non-null even though the

@@ -3,6 +3,6 @@ package io.gallero.sdk.camera
 /**
  * This callback is called after actually taking a picture.
  */
-interface CameraTakePictureCallback {
+fun interface CameraTakePictureCallback {
     fun onCaptured()
 }

@@ -794,7 +794,7 @@ class CameraView(context: Context) : a(context) {
             }
         }
         if (previewOverlay != null) {
-            layoutPreviewOverlay(this, previewOverlay, pSize)
+            layoutPreviewOverlay(this, previewOverlay as View, pSize)
         }
     }
 

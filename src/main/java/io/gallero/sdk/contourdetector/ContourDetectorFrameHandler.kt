@@ -441,7 +441,7 @@ public class ContourDetectorFrameHandler(
         public val requiredPageAspectRatios: List<AspectRatio>? = requiredPageAspectRatios
     }
 
-    public interface ResultHandler : BaseResultHandler<DetectedFrame, SdkLicenseError>
+    public fun interface ResultHandler : BaseResultHandler<DetectedFrame, SdkLicenseError>
 
     public abstract class ContourDetectorResultHandler :
         ResultHandler

@@ -541,7 +541,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
                 .setListener(object : OnceEndAnimatorListener() {
                     override fun onAnimationEnd(animation: Animator) {
                         rotationAnimator = null
-                        magnifier?.imageRotation = rotation
+                        magnifier?.setImageRotation(rotation)
                         animationEndListener?.onAnimationEnded()
                         invalidate()
                     }
@@ -549,7 +549,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
 
             rotationAnimator?.start()
         } else {
-            magnifier?.imageRotation = newRotation
+            magnifier?.setImageRotation(newRotation)
             scaleX = newScale
             scaleY = newScale
             invalidate()

@@ -15,9 +15,8 @@ class CustomCameraLifecycleOwner : LifecycleOwner {
     @JvmField
     val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Moves the registry to DESTROYED. Nothing in this class moves it to CREATED or RESUMED, so

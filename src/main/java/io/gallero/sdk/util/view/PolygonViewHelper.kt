@@ -92,10 +92,10 @@ open class PolygonViewHelper {
             return if (norm == 0.0) Double.MAX_VALUE else abs(a * point.x + b * point.y - c) / norm
         }
 
-        /** Where the two lines cross, or null for parallel lines. */
-        fun getIntersectionPoint(other: Line): PointF? {
+        /** Where the two lines cross; NaN coordinates for parallel lines. */
+        fun getIntersectionPoint(other: Line): PointF {
             val determinant = a * other.b - other.a * b
-            if (determinant == 0.0) return null
+            if (determinant == 0.0) return PointF(Float.NaN, Float.NaN)
             return PointF(
                 ((other.b * c - b * other.c) / determinant).toFloat(),
                 ((a * other.c - other.a * c) / determinant).toFloat()
