@@ -1,5 +1,7 @@
 package io.gallero.genericdocument.entity
 
+import io.gallero.genericdocument.entity.TextFieldWrapperFactory.createTextFieldWrapper
+
 /**
  * Wraps the back side of a document of type "DeDriverLicenseBack". It exposes an optional
  * restrictions field and the required Categories child.

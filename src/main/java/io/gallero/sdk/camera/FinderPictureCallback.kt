@@ -17,6 +17,6 @@ abstract class FinderPictureCallback : BasePictureCallback {
             processor.crop(finderRect)
         }
         // Orientation is reported as 0 because the rotation has already been applied.
-        onFrameCaptured(processor.getProcessedImage(), CaptureInfo(0, capturedAutomatically))
+        onFrameCaptured(processor.processedImage, CaptureInfo(0, capturedAutomatically))
     }
 }

@@ -76,7 +76,7 @@ class ImageProcessor : Disposable {
     /**
      * Returns the core processor's processed image, which may be null.
      */
-    fun getProcessedImage(): Bitmap? {
+    val processedImage: Bitmap? get() {
         return coreProcessor.processedImage()
     }
 }
