@@ -10,7 +10,7 @@ import javax.inject.Inject
 class CloudMessagingStateUseCase @Inject constructor(private val repository: CloudMessagingRepository) :
     SingleUseCase<CloudMessagingStateCommand.Action, NotificationSystemSetting>() {
 
-    override fun build(param: NotificationSystemSetting): Single<CloudMessagingStateCommand.Action?> =
+    override fun build(param: NotificationSystemSetting): Single<CloudMessagingStateCommand.Action> =
         repository.isRegistered().map { isRegistered ->
             when {
                 // Checked first: with the system notification setting disabled the result is

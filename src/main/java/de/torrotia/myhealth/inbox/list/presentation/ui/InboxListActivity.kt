@@ -111,7 +111,7 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
                     // padding. The failure screen is drawn without it.
                     uiState is InboxUiState.Loading -> DefaultLoadingIndicator(modifier = Modifier.padding(paddingValues))
                     uiState is InboxUiState.List -> {
-                        TrackServicesScreenEffect(page = TrackingIdentifier.Page.Inbox.List)
+                        TrackServicesScreenEffect(screenTrackingIdentifier = TrackingIdentifier.Page.Inbox.List)
                         // Runs once each time the List state enters composition.
                         // handlePassedDocumentId clears the id from the intent, so coming back to
                         // List later does not reopen the document.
@@ -123,14 +123,14 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
                                 onSectionClicked = viewModel::toggleSectionExpandedState)
                     }
                     uiState is InboxUiState.Empty -> {
-                        TrackServicesScreenEffect(page = TrackingIdentifier.Page.Inbox.Empty)
+                        TrackServicesScreenEffect(screenTrackingIdentifier = TrackingIdentifier.Page.Inbox.Empty)
                         ConfirmationScreen(modifier = Modifier.padding(paddingValues),
                                 icon = painterResource(R.drawable.ic_no_documents),
                                 title = stringResource(R.string.label_inbox_no_documents_title),
                                 summary = stringResource(R.string.label_inbox_no_documents_summary))
                     }
                     uiState is InboxUiState.Disabled -> {
-                        TrackServicesScreenEffect(page = TrackingIdentifier.Page.Inbox.Inactive)
+                        TrackServicesScreenEffect(screenTrackingIdentifier = TrackingIdentifier.Page.Inbox.Inactive)
                         InboxDisabledContent(modifier = Modifier.padding(paddingValues), uiState = uiState)
                     }
                 }
