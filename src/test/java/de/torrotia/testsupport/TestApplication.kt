@@ -62,6 +62,9 @@ class TestApplication : Application(), ApplicationDelegate {
     override val foundationComponent: FoundationComponent
         get() = MyHealthFoundationConfigurationCommand(this, foundation).executeBlocking()
 
+    /** The build the modules are told they run in. */
+    var buildType = ApplicationInformationEntity.BuildType.TEST
+
     override val applicationInformation: ApplicationInformationEntity
         get() = ApplicationInformationEntity(
             currentVersion = "14.3.0",
@@ -69,7 +72,7 @@ class TestApplication : Application(), ApplicationDelegate {
             deviceInformation = DeviceInformationEntity(DeviceInformationEntity.DeviceType.SMARTPHONE, resources.displayMetrics.density),
             applicationName = "MyHealth",
             versioncode = 106,
-            buildType = ApplicationInformationEntity.BuildType.TEST,
+            buildType = buildType,
             applicationSetting = ApplicationSetting(false, false, false, UserInterfaceModePreference.SYSTEM)
         )
 

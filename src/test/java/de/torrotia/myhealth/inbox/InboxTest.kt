@@ -1,0 +1,105 @@
+package de.torrotia.myhealth.inbox
+
+import android.net.Uri
+import de.torrotia.myhealth.inbox.list.data.model.InboxDocument
+import de.torrotia.myhealth.inbox.list.presentation.InboxUiState
+import de.torrotia.myhealth.inbox.list.presentation.command.InboxListConfigurationCommand
+import de.torrotia.myhealth.inbox.list.presentation.viewmodel.InboxListViewModel
+import de.torrotia.myhealth.inbox.viewer.presentation.command.InboxViewerConfigurationCommand
+import de.torrotia.myhealth.inbox.viewer.presentation.model.DownloadContext
+import de.torrotia.myhealth.inbox.viewer.presentation.viewModel.InboxViewerViewModel
+import de.torrotia.myhealth.uikit.presentation.model.UiState
+import de.torrotia.testsupport.StubBackend
+import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import de.torrotia.myhealth.inbox.list.common.ConfigurationCenter as ListCenter
+import de.torrotia.myhealth.inbox.viewer.common.ConfigurationCenter as ViewerCenter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class InboxTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    @Before
+    fun setUp() = runBlocking {
+        ListCenter.component = null
+        ViewerCenter.component = null
+        InboxListConfigurationCommand(backend.app, backend.app).execute()
+        InboxViewerConfigurationCommand(backend.app, backend.app).execute()
+    }
+
+    private fun <T : InboxUiState> InboxListViewModel.await(type: Class<T>): T =
+        awaitMain { uiState.takeIf { type.isInstance(it) && (it as? InboxUiState.Disabled)?.isLoading != true }?.let(type::cast) }
+
+    private fun InboxListViewModel.documents(): List<InboxDocument> =
+        await(InboxUiState.List::class.java).sections.flatMap { it.items }.sortedBy { it.documentId }
+
+    /** Opens the list and activates the inbox, as the disabled screen's confirmation does. */
+    private fun activatedList() = InboxListViewModel().apply {
+        await(InboxUiState.Disabled::class.java)
+        enableInbox()
+    }
+
+    @Test
+    fun activationShowsTheDocumentList() {
+        val documents = activatedList().documents()
+
+        assertEquals(listOf("doc-1001-1", "doc-1001-2"), documents.map { it.documentId })
+        assertTrue(documents.all { it.isUnread })
+        assertEquals("Leistungsabrechnung März", documents[0].title)
+    }
+
+    @Test
+    fun documentSavedFromTheViewerIsMarkedReadAndAnUnsavedOneIsNot() {
+        activatedList().documents()
+        val viewer = InboxViewerViewModel()
+        viewer.loadDocument("doc-1001-1")
+        val pdf = awaitMain { (viewer.byteArrayStream.value as? UiState.Success)?.value }
+        assertEquals("%PDF", String(pdf, 0, 4))
+
+        // The save dialog is cancelled (no target): nothing is marked read.
+        viewer.writePdfDocument(backend.app.contentResolver, null, DownloadContext.FORCE, "doc-1001-1") {}
+        assertTrue(InboxListViewModel().documents().all { it.isUnread })
+
+        val target = File(backend.app.cacheDir, "saved.pdf")
+        var saved = false
+        viewer.writePdfDocument(backend.app.contentResolver, Uri.fromFile(target), DownloadContext.FORCE, "doc-1001-1") { saved = true }
+        awaitMain { saved.takeIf { it } }
+
+        assertArrayEquals(pdf, target.readBytes())
+        assertEquals(listOf(false, true), InboxListViewModel().documents().map { it.isUnread })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class InboxActivationWithoutMailTest {
+
+    @get:Rule
+    val backend = StubBackend(user = "max")
+
+    @Test
+    fun activationWithoutAMailAddressAsksForOne() {
+        ListCenter.component = null
+        runBlocking { InboxListConfigurationCommand(backend.app, backend.app).execute() }
+        val viewModel = InboxListViewModel()
+        awaitMain { viewModel.uiState as? InboxUiState.Disabled }
+        viewModel.enableInbox()
+
+        val state = awaitMain { (viewModel.uiState as? InboxUiState.Disabled)?.failure }
+        assertTrue(state is InboxUiState.Disabled.ActivationFailure.MailAddressMissing)
+    }
+}
