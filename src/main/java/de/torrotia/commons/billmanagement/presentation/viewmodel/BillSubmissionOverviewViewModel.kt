@@ -164,6 +164,11 @@ class BillSubmissionOverviewViewModel : ViewModel(){
 
     fun setBillSubmissionErrorState(cause: Throwable) = _billSubmissionStream.update { UiStateBillSubmission.Error(cause) }
 
+    // The error screen reports the cause of the error state it shows.
+    fun trackErrorScreen() {
+        (_billSubmissionStream.value as? UiStateBillSubmission.Error)?.cause?.trackError()
+    }
+
     fun clearBillSubmissionCache(billSubmissionIdentifier: String) {
         viewModelScope.launch(Dispatchers.IO) {
             billSubmissionRepository.clearSubmissionCache(billSubmissionIdentifier)

@@ -103,7 +103,7 @@ class SubmissionListViewModel : ViewModel() {
         // A failure in the user lookup, the contract lookup or the datastore is tracked and handed
         // to toUiState instead of being thrown.
         val state = UserRetrieveCommand().executeCatching().runCatching {
-            val user = getOrThrow()
+            val user = getOrThrow()!!
 
             datastoreManager.retrieveUserSubmissions(
                 user = user,

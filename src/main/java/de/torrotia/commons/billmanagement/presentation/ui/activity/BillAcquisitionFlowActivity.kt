@@ -67,7 +67,7 @@ class BillAcquisitionFlowActivity : ThemedActivity(), BillAcquisitionFlowDelegat
         // Check if we start with the bill acquisition flow
         if (R.id.bill_acquisition_flow == identifier) {
             // Show the contract selection and flow handling
-            setThemedContent(themeColor = CorporateColorScheme::background) {
+            setThemedContent(backgroundColor = CorporateColorScheme::background) {
                 BillAcquisitionFlowScreen(
                     delegate = this@BillAcquisitionFlowActivity,
                     alwaysAllowBackNavigation = featureOnboardingShown,

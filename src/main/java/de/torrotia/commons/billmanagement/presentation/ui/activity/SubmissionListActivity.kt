@@ -35,11 +35,12 @@ import de.torrotia.myhealth.submission.settings.presentation.ui.SubmissionSettin
 import de.torrotia.myhealth.submission.transmission.presentation.service.SubmissionTransmissionService
 import de.torrotia.myhealth.tracking.common.identifier.TrackingIdentifier
 import de.torrotia.myhealth.tracking.common.identifier.TrackingIdentifier.Action.Submission
-import de.torrotia.myhealth.uikit.presentation.compose.components.list.support.listConfiguration
+import de.torrotia.myhealth.uikit.presentation.compose.components.list.support.getListConfiguration
 import de.torrotia.myhealth.uikit.presentation.compose.dialog.AlertDialog
 import de.torrotia.myhealth.uikit.presentation.compose.topbar.TopAppBar
 import de.torrotia.myhealth.uikit.presentation.ui.extensions.setThemedContent
 import de.torrotia.uicomposables.theme.corporateColorScheme
+import de.torrotia.uicomposables.theme.support.CorporateColorScheme
 import kotlin.math.ceil
 
 class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION),
@@ -147,8 +148,8 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 			),
 			stringResource(de.torrotia.commons.billmanagement.R.string.button_submission_dialog_use_mobile_data_title),
 			stringResource(de.torrotia.commons.billmanagement.R.string.button_submission_dialog_later_submit_title),
-			onPositiveTap = { onComplete(true) },
-			onNegativeTap = { onComplete(false) }
+			onOk = { onComplete(true) },
+			onCancel = { onComplete(false) }
 		)
 	}
 	
@@ -262,9 +263,9 @@ class SubmissionListActivity : FeatureActivity(FeatureIdentifier.Bill.SUBMISSION
 			intent.getStringExtra(SUBMISSION_TO_TRANSMIT_BUNDLE_KEY)?.let { transmitSubmission(it, false) }
 		}
 		
-		val listConfiguration = listConfiguration
+		val listConfiguration = getListConfiguration()
 		
-		setThemedContent {
+		setThemedContent(backgroundColor = CorporateColorScheme::surface) {
 			Scaffold(
 				topBar = { SubmissionTopBarHost(this) },
 				floatingActionButton = { SubmissionFloatingActionButtonHost(this) },

@@ -24,7 +24,7 @@ class SubmissionDatastoreConfigurationCommand(
                 val submissionDatastoreComponent = DaggerSubmissionDatastoreComponent
                     .builder()
                     .application(application)
-                    .foundationComponent(delegate.getFoundationComponent())
+                    .foundationComponent(delegate.foundationComponent)
                     .build()
                 ConfigurationCenter.component = submissionDatastoreComponent
                 submissionDatastoreComponent

@@ -65,32 +65,32 @@ class SubmissionSettingsActivity :
             ) {
               Spacer(modifier = Modifier.size(8.dp))
 
-              GroupSection(title = stringResource(id = R.string.label_submission_settings_group_features))
+              GroupSection(label = stringResource(id = R.string.label_submission_settings_group_features))
               GroupItemSwitch(
-                title = stringResource(id = R.string.label_submission_settings_connection_type_mobile_warning_title),
-                description = stringResource(id = R.string.label_submission_settings_connection_type_mobile_warning_description),
+                label = stringResource(id = R.string.label_submission_settings_connection_type_mobile_warning_title),
+                subLabel = stringResource(id = R.string.label_submission_settings_connection_type_mobile_warning_description),
                 corner = GroupCorner.All(12.dp),
-                isChecked = uiState.value.first.isMobileDataWarningEnabled,
-                onCheckedChanged = { viewModel.toggleMobileDataWarningEnabledState() }
+                isSelected = uiState.value.first.isMobileDataWarningEnabled,
+                onClick = { viewModel.toggleMobileDataWarningEnabledState() }
               )
 
-              GroupSection(title = stringResource(id = R.string.label_submission_settings_group_space))
+              GroupSection(label = stringResource(id = R.string.label_submission_settings_group_space))
               GroupItem(
                 corner = GroupCorner.All(12.dp),
-                title = stringResource(id = R.string.label_submission_settings_space_title),
-                showChevron = false,
-                secondaryText = getStorageInformationString(uiState.value.second)
+                label = stringResource(id = R.string.label_submission_settings_space_title),
+                showIcon = false,
+                subLabel = getStorageInformationString(uiState.value.second)
               )
 
               // The debug toggle is added only when the view model allows it.
               if (viewModel.isDebugSectionAvailable()) {
-                GroupSection(title = stringResource(id = R.string.label_submission_settings_group_debug))
+                GroupSection(label = stringResource(id = R.string.label_submission_settings_group_debug))
                 GroupItemSwitch(
-                  title = stringResource(id = R.string.label_submission_settings_dummy_image_title),
-                  description = stringResource(id = R.string.label_submission_settings_dummy_image_description),
+                  label = stringResource(id = R.string.label_submission_settings_dummy_image_title),
+                  subLabel = stringResource(id = R.string.label_submission_settings_dummy_image_description),
                   corner = GroupCorner.All(12.dp),
-                  isChecked = uiState.value.first.isDummyImageEnabled,
-                  onCheckedChanged = { viewModel.toggleDummyImageEnabledState() }
+                  isSelected = uiState.value.first.isDummyImageEnabled,
+                  onClick = { viewModel.toggleDummyImageEnabledState() }
                 )
               }
 

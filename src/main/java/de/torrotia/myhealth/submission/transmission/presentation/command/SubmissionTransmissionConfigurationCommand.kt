@@ -27,7 +27,7 @@ class SubmissionTransmissionConfigurationCommand(
                 .builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .datastoreComponent(datastoreComponent)
                 .galleroComponent(galleroComponent)
                 .build()

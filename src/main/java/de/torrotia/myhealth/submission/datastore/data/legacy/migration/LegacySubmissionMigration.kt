@@ -1,7 +1,7 @@
 package de.torrotia.myhealth.submission.datastore.data.legacy.migration
 
 import de.torrotia.foundation.modules.persistence.realm.Migration
-import de.torrotia.myhealth.foundation.presentation.extension.getTableName
+import de.torrotia.myhealth.foundation.presentation.extension.tableName
 import de.torrotia.myhealth.submission.datastore.data.legacy.model.LegacySubmission
 import de.torrotia.myhealth.submission.datastore.data.legacy.model.LegacySubmissionContract
 
@@ -16,7 +16,7 @@ class LegacySubmissionMigration : Migration {
   override fun migrate(realm: DynamicRealm?, oldVersion: Long, newVersion: Long) {
     // Without a realm or a resolvable table name, the migration ends here with no changes.
     val realmSchema = realm?.schema ?: return
-    val contractTableName = getTableName(LegacySubmissionContract::class.java) ?: return
+    val contractTableName = LegacySubmissionContract::class.java.tableName ?: return
 
     // A missing table is created with every field. An existing one is patched field by field
     // below.
@@ -64,7 +64,7 @@ class LegacySubmissionMigration : Migration {
 
     // The contract table is settled first because the bill's "contract" field links to
     // contractSchema.
-    val billSubmissionTableName = getTableName(LegacySubmission::class.java) ?: return
+    val billSubmissionTableName = LegacySubmission::class.java.tableName ?: return
 
     val billSubmissionSchema =
         realmSchema.get(billSubmissionTableName)

@@ -57,7 +57,7 @@ fun BillAcquisitionFlowScreen(
     val showBackArrow = rememberSaveable { mutableStateOf(false) }
 
     // When the arrow is hidden, back closes the whole flow instead of stepping back a screen.
-    val handleBack = {
+    val handleBack: () -> Unit = {
         if (showBackArrow.value) {
             // Goes through the activity dispatcher, so the registered back handlers decide what
             // pops. Nothing happens if there is no owner.

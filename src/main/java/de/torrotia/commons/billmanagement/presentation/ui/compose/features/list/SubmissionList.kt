@@ -226,7 +226,7 @@ private fun SubmissionListPreview() {
         // With a null request, every row in the preview renders collapsed.
         SubmissionList(
             sections = SectionMapper.map(LocalContext.current, submissions),
-            configuration = getListConfiguration(LocalContext.current),
+            configuration = LocalContext.current.getListConfiguration(),
             uiProperties = SubmissionUiProperties(
                 progress = persistentMapOf(
                     "progressId" to 0.6f

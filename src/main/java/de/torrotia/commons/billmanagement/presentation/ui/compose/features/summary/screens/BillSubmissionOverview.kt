@@ -75,14 +75,14 @@ private fun AddImageDialog(
                         pages = this,
                         billSubmissionIdentifier = identifier,
                     ) {
-                        navHostController.navigate(BillSubmissionDetailsNavigation.BillSubmissionUpload)
+                        NavigateToBillSubmissionOverviewAction(navHostController)()
                     }
                 }
             }
             else -> {}
         }
         // The dialog is closed after every result, including failure or cancellation. On success
-        // the navigation to the upload screen happens later, from the addImages callback.
+        // the navigation back to the overview happens later, from the addImages callback.
         onDialogCanceled()
     }
     val launchCamera = {
@@ -138,8 +138,9 @@ fun BillSubmissionOverview(
     deleteBillSubmission: () -> Unit,
 ) {
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
-    var shouldShowCancelDialog by rememberSaveable { mutableStateOf(false) }
-    var showDeleteAlert by rememberSaveable { mutableStateOf(false) }
+    val cancelDialogState = rememberSaveable(init = CancelDialogStateFactory)
+    var shouldShowCancelDialog by cancelDialogState
+    val deleteAlertState = rememberSaveable(init = DeleteAlertStateFactory)
     // With no pages, both saving and sending are blocked.
     val isEmpty = billSubmissionEntity.pages.isEmpty()
     // Consent counts as given whenever the field is set, whatever value it holds; only null means
@@ -187,52 +188,32 @@ fun BillSubmissionOverview(
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            TopAppBar(onClose = onClose, scrollBehavior = scrollBehavior, title = {
-                TopBarActions(
-                    isReadOnly = isReadOnly, onDeleteClick = { showDeleteAlert = true })
+            TopAppBar(onClose = onClose, scrollBehavior = scrollBehavior, actions = {
+                with(TopAppBarActions(
+                    shouldShowDeleteButton = !isReadOnly, showBillSubmissionDeleteAlert = deleteAlertState)) { invoke() }
             })
         },
         content = { innerPadding ->
             if (shouldShowCancelDialog) {
-                // Keeping the submission is asynchronous. The dialog stays visible until the keep
-                // callback runs, and only then is deleteBillSubmission invoked.
-                BillSubmissionCancelDialog(onCancel = {
-                    shouldShowCancelDialog = false
-                }, onChangeSave = {
-                    billSubmissionOverviewViewModel.trackButtonSaveTappedEvent(billSubmissionEntity)
-                    billSubmissionOverviewViewModel.keepBillSubmission(billSubmissionEntity) {
-                        shouldShowCancelDialog = false
-                        deleteBillSubmission()
-                    }
-                }, onChangeDismiss = {
-                    billSubmissionOverviewViewModel.trackButtonDiscardTappedEvent(
-                        billSubmissionEntity
-                    )
-                    billSubmissionOverviewViewModel.discardBillSubmission(billSubmissionEntity) {
-                        shouldShowCancelDialog = false
-                        closeBillSubmission(false)
-                    }
-                }, isSaveable = isSaveable, isBillSubmissionPersisted = isBillSubmissionPersisted
+                // Saving and discarding are asynchronous. The dialog stays visible until the view
+                // model's callback runs.
+                BillSubmissionCancelDialog(onCancel = HideCancelDialogAction(cancelDialogState),
+                    onChangeSave = SaveSummaryAction(
+                        billSubmissionOverviewViewModel, billSubmissionEntity, closeBillSubmission, cancelDialogState
+                    ), onChangeDismiss = DismissSummaryAction(
+                        billSubmissionOverviewViewModel, billSubmissionEntity, deleteBillSubmission, cancelDialogState
+                    ), isSaveable = isSaveable, isBillSubmissionPersisted = isBillSubmissionPersisted
                 )
             }
-            if (showDeleteAlert) {
-                // onConfirm only hides the alert. The removal itself runs in onConfirmCallback,
-                // and the screen closes only after the removal reports back.
+            if (deleteAlertState.value) {
+                // Confirming requests the removal and closes the screen.
                 AlertDialog(
                     title = R.string.title_bill_submission_delete_dialog,
-                    confirmButtonText = R.string.button_bill_submission_delete_dialog_delete,
-                    cancelButtonText = R.string.common_label_cancel,
-                    onConfirm = {
-                        showDeleteAlert = false
-                    },
-                    onCancel = {
-                        showDeleteAlert = false
-                    },
-                    onConfirmCallback = {
-                        billSubmissionOverviewViewModel.removeBillSubmission(billSubmissionEntity) {
-                            closeBillSubmission(false)
-                        }
-                    },
+                    submitLabel = R.string.button_bill_submission_delete_dialog_delete,
+                    cancelLabel = R.string.common_label_cancel,
+                    onDismiss = DismissDeleteAlertAction(deleteAlertState),
+                    onCancel = CancelDeleteAlertAction(deleteAlertState),
+                    onOk = DeleteSubmissionAction(billSubmissionOverviewViewModel, billSubmissionEntity, closeBillSubmission),
                 )
             }
             val submissionState by
@@ -304,7 +285,8 @@ private fun BillSubmissionOverviewContent(
     isBillSubmissionPersisted: Boolean,
     isBarmerValidationActive: Boolean,
 ) {
-    var showImageDialog by rememberSaveable { mutableStateOf(false) }
+    val showImageDialogState = rememberSaveable(init = BillSubmissionOverviewShowAddImageDialogState)
+    var showImageDialog by showImageDialogState
     val isReadOnly = billSubmissionEntity.isReadOnly
     val listState = rememberLazyListState()
     TrackScreenEffect(
@@ -348,49 +330,49 @@ private fun BillSubmissionOverviewContent(
                 .weight(1f),
             state = listState,
         ) {
-            item { BillSubmissionOverviewItemOne() }
+            item(content = `ComposableSingletons$BillSubmissionOverviewKt`.`lambda-1`)
             item {
-                BillSubmissionOverviewItemTwo(
+                with(BillSubmissionInputSection(
                     isReadOnly = isReadOnly,
                     billSubmissionEntity = billSubmissionEntity,
                     billSubmissionOverviewViewModel = billSubmissionOverviewViewModel,
-                )
+                )) { Content() }
             }
             item {
-                BillSubmissionOverviewItemThree(
-                    navHostController = navHostController,
+                with(BillSubmissionContractSection(
+                    navController = navHostController,
                     isReadOnly = isReadOnly,
                     billSubmissionOverviewViewModel = billSubmissionOverviewViewModel,
                     billSubmissionEntity = billSubmissionEntity,
-                )
+                )) { Content() }
             }
-            // Damaged sent submissions get ItemFive instead of ItemFour, so there is no entry
-            // point to the add-image dialog for them.
+            // Damaged sent submissions get the pages section instead of the document section, so
+            // there is no entry point to the add-image dialog for them.
             if (!billSubmissionEntity.isDamagedSentSubmission) {
                 item {
-                    BillSubmissionOverviewItemFour(
-                        billSubmissionEntity, billSubmissionOverviewViewModel, isReadOnly
-                    ) { showImageDialog = true }
+                    with(BillSubmissionDocumentSection(
+                        billSubmissionEntity, billSubmissionOverviewViewModel, isReadOnly, showImageDialogState
+                    )) { Content() }
                 }
             } else {
                 item {
-                    BillSubmissionOverviewItemFive(billSubmissionEntity)
+                    with(BillSubmissionPagesSection(billSubmissionEntity)) { Content() }
                 }
             }
             // This item appears only for corporation partners, so the list holds 7 or 8 items.
             if (isCorporationPartner) {
                 item {
-                    BillSubmissionOverviewItemSix(
+                    BillSubmissionOverviewBarmerConsentItem(
                         billSubmissionEntity = billSubmissionEntity,
                         isReadOnly = isReadOnly,
-                        navHostController = navHostController,
+                        navController = navHostController,
                         billSubmissionOverviewViewModel = billSubmissionOverviewViewModel,
-                    )
+                    )(this)
                 }
             }
-            item { BillSubmissionOverviewItemSeven(billSubmissionEntity, isReadOnly) }
-            item { BillSubmissionOverviewItemEight(isReadOnly) }
-            item { BillSubmissionOverviewItemNine() }
+            item { BillSubmissionOverviewMissingPagesItem(billSubmissionEntity, isReadOnly)(this) }
+            item { BillSubmissionOverviewImageRightsItem(isReadOnly)(this) }
+            item(content = `ComposableSingletons$BillSubmissionOverviewKt`.`lambda-3`)
         }
 
         // This checks only the entity flag, not the combined read-only value, so a persisted but
