@@ -15,7 +15,7 @@ class CloudMessagingStateUseCase @Inject constructor(private val repository: Clo
             when {
                 // Checked first: with the system notification setting disabled the result is
                 // UNREGISTER, even when the device is not registered.
-                !param.isEnabled() -> CloudMessagingStateCommand.Action.UNREGISTER
+                !param.isEnabled -> CloudMessagingStateCommand.Action.UNREGISTER
                 // Reached only with notifications enabled; an already registered device yields
                 // NONE, avoiding repeated registration.
                 !isRegistered -> CloudMessagingStateCommand.Action.REGISTER
