@@ -39,7 +39,7 @@ internal class BillContractViewModel : ViewModel() {
                     ContractsRetrieveCommand(
                         if (clearContractCache) ContractsRetrieveCommand.Type.FORCE_REFRESH else ContractsRetrieveCommand.Type.DEFAULT,
                         InsuranceBranch.healthInsuranceBranches
-                    ).execute()
+                    ).execute().orEmpty()
                 }
                 .trackError()
                 .toUiState()

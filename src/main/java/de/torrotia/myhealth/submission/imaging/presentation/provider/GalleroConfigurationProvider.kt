@@ -174,20 +174,20 @@ class GalleroConfigurationProvider
             topBarTitle = StyledText(
                 text = application.getString(R.string.label_gallero_camera_topbar_title)
             ),
-            topBarCloseButton = IconButton(
+            topBarBackButton = ButtonConfiguration(
                 visible = false
             ),
-            userGuidance = UserGuidanceConfiguration(
+            topUserGuidance = UserGuidanceConfiguration(
                 title = StyledText(text = application.getString(R.string.label_gallero_top_guidance))
             ),
-            capturedFeedback = CaptureFeedback(
-                animation = PageSnapFeedbackMode.pageSnapCheckMarkAnimation()
+            captureFeedback = CaptureFeedback(
+                snapFeedbackMode = PageSnapFeedbackMode.pageSnapCheckMarkAnimation()
             ),
-            documentScannerUserGuidance = DocumentScannerUserGuidance(
+            userGuidance = DocumentScannerUserGuidance(
                 title = StyledText(
                     text = application.getString(R.string.label_gallero_start_userguidance_title),
                 ),
-                userGuidanceStates = UserGuidanceStates(
+                statesTitles = UserGuidanceStates(
                     application.getString(R.string.label_gallero_nothing_detected),
                     application.getString(R.string.label_gallero_bad_aspect_ratio),
                     application.getString(R.string.label_gallero_bad_angels),
@@ -201,62 +201,62 @@ class GalleroConfigurationProvider
                     application.getString(R.string.label_gallero_ready_capture_manuel)
                 )
             ),
-            cameraPreview = DocumentScannerCameraConfiguration(
+            cameraConfiguration = DocumentScannerCameraConfiguration(
                 autoSnappingSensitivity = 0.75,
                 ignoreBadAspectRatio = false
             ),
-            documentPolygon = DocumentPolygonConfiguration(
-                goodDocQualityPolygonStyle = PolygonStyle(
-                    color = palette.h()
+            polygon = DocumentPolygonConfiguration(
+                documentOk = PolygonStyle(
+                    strokeColor = palette.h()
                 ),
-                badDocQualityPolygonStyle = PolygonStyle(
-                    color = palette.c()
+                documentNotOk = PolygonStyle(
+                    strokeColor = palette.c()
                 )
             ),
-            cameraBar = CameraBottomBar(
-                gallery = BarButtonConfiguration(
-                    buttonVisible = false,
+            bottomBar = CameraBottomBar(
+                importButton = BarButtonConfiguration(
+                    visible = false,
                 ),
-                automaticMode = getBarButtonConfiguration(
+                autoSnappingModeButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_automatic)
                 ),
-                manualMode = getBarButtonConfiguration(
+                manualSnappingModeButton = getBarButtonConfiguration(
                     palette,
                     text = application.getString(R.string.label_gallero_manuel)
                 ),
-                flashOn = getBarButtonConfiguration(
+                torchOnButton = getBarButtonConfiguration(
                     palette,
                     text = application.getString(R.string.label_gallero_torch_on)
                 ),
-                flashOff = getBarButtonConfiguration(
+                torchOffButton = getBarButtonConfiguration(
                     palette,
                     text = application.getString(R.string.label_gallero_torch_off)
                 )
             ),
-            cameraAcknowledgement = getAcknowledgementScreenConfiguration(palette),
-            viewfinder = ViewFinderConfiguration(
+            acknowledgement = getAcknowledgementScreenConfiguration(palette),
+            viewFinder = ViewFinderConfiguration(
                 true,
-                FinderStyle.a.a().apply {
-                    g(palette.d())
-                    h(3.0)
-                    e(12.0)
+                FinderStyle.createDefaultCornered().apply {
+                    strokeColor = palette.d()
+                    strokeWidth = 3.0
+                    cornerRadius = 12.0
                 },
                 palette.b(),
                 AspectRatio(width = 1.0, height = 1.414)
             ),
-            cancelDialog = GalleroAlertDialog(
+            cancelAlertDialog = GalleroAlertDialog(
                 title = StyledText(
                     text = application.getString(R.string.label_gallero_camera_cancel_alert_title),
                     color = palette.e()
                 ),
-                message = StyledText(
+                subtitle = StyledText(
                     text = application.getString(R.string.label_gallero_camera_cancel_alert_subtitle),
                     color = palette.e()
                 ),
-                acceptButton = getButtonConfiguration(
+                okButton = getButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_discard)
                 ),
-                discardButton = ButtonConfiguration(
+                actionButton = ButtonConfiguration(
                     visible = false
                 ),
                 cancelButton = getButtonConfiguration(
@@ -282,19 +282,19 @@ class GalleroConfigurationProvider
         // With no configured threshold, the quality check uses NO_DOCUMENT in BAD_QUALITY mode.
         // Retake and submit share the same bar button styling.
         return AcknowledgementScreenConfiguration(
-            qualityThreshold = getQualityThreshold() ?: DocumentQuality.NO_DOCUMENT,
+            minimumQuality = getQualityThreshold() ?: DocumentQuality.NO_DOCUMENT,
             acknowledgementMode = AcknowledgementMode.BAD_QUALITY,
-            badQualityUserGuidance = IconUserGuidanceConfiguration(
+            badImageHint = IconUserGuidanceConfiguration(
                 title = StyledText(
                     text = application.getString(R.string.label_gallero_acknowledge_bad_document)
                 ),
-                backgroundStyle = BackgroundStyle(
-                    colorValue = palette.n()
+                background = BackgroundStyle(
+                    fillColor = palette.n()
                 )
             ),
             bottomBar = AcknowledgementBottomBar(
-                retakeButtonConfig = retakeButtonConfiguration,
-                submitButtonConfig = submitButtonConfiguration
+                retakeButton = retakeButtonConfiguration,
+                acceptWhenNotOkButton = submitButtonConfiguration
             )
         )
     }
@@ -313,11 +313,11 @@ class GalleroConfigurationProvider
         return ButtonConfiguration(
             visible = visible,
             text = text,
-            buttonStyle = ForegroundStyle(
-                colorValue = foregroundColor
+            foreground = ForegroundStyle(
+                color = foregroundColor
             ),
-            backgroundStyle = BackgroundStyle(
-                colorValue = backgroundColor
+            background = BackgroundStyle(
+                fillColor = backgroundColor
             )
         )
     }
@@ -331,13 +331,13 @@ class GalleroConfigurationProvider
     ): BarButtonConfiguration {
         // The border colour matches the background, so no separate outline shows.
         return BarButtonConfiguration(
-            buttonVisible = visible,
-            text = StyledText(
+            visible = visible,
+            title = StyledText(
                 text = text
             ),
-            backgroundStyle = BackgroundStyle(
-                colorValue = palette.i(),
-                borderColor = palette.i()
+            background = BackgroundStyle(
+                fillColor = palette.i(),
+                strokeColor = palette.i()
             )
         )
     }
@@ -346,21 +346,21 @@ class GalleroConfigurationProvider
     // cancel button swaps them.
     private fun getCameraPermissionScreenConfiguration(palette: Palette): CameraPermissionScreen {
         return CameraPermissionScreen(
-            title = StyledText(
+            enableCameraTitle = StyledText(
                 text = application.getString(R.string.label_gallero_permission_title),
                 color = palette.e()
             ),
-            explanation = StyledText(
+            enableCameraExplanation = StyledText(
                 text = application.getString(R.string.label_gallero_permission_explanation),
                 color = palette.i()
             ),
-            settingsButton = getButtonConfiguration(
+            enableCameraButton = getButtonConfiguration(
                 palette,
                 text = application.getString(R.string.label_gallero_permission_settings_button),
                 foregroundColor = palette.d(),
                 backgroundColor = palette.i()
             ),
-            cancelButton = getButtonConfiguration(
+            closeButton = getButtonConfiguration(
                 palette,
                 text = application.getString(R.string.label_gallero_cancel),
                 foregroundColor = palette.i(),
@@ -375,17 +375,17 @@ class GalleroConfigurationProvider
             topBarTitle = StyledText(
                 text = ""
             ),
-            polyLineColor = palette.e(),
+            croppingPolygonColor = palette.e(),
             topBarBackgroundColor = palette.j(),
             topBarForegroundColor = palette.d(),
             bottomBar = CroppingBottomBar(
-                autoCrop = getBarButtonConfiguration(
+                detectButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_detect)
                 ),
-                resetCrop = getBarButtonConfiguration(
+                resetButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_reset)
                 ),
-                rotate90 = getBarButtonConfiguration(
+                rotateButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_rotate)
                 )
             )
@@ -402,19 +402,19 @@ class GalleroConfigurationProvider
             topBarCloseButton = IconButton(
                 visible = false
             ),
-            deleteDialog = GalleroAlertDialog(
+            deletePageAlertDialog = GalleroAlertDialog(
                 title = StyledText(
                     text = application.getString(R.string.label_gallero_alert_delete_title),
                     color = palette.e()
                 ),
-                message = StyledText(
+                subtitle = StyledText(
                     text = application.getString(R.string.label_gallero_alert_delete_subtitle),
                     color = palette.e()
                 ),
-                acceptButton = getButtonConfiguration(
+                okButton = getButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_delete)
                 ),
-                discardButton = ButtonConfiguration(
+                actionButton = ButtonConfiguration(
                     visible = false
                 ),
                 cancelButton = getButtonConfiguration(
@@ -432,40 +432,40 @@ class GalleroConfigurationProvider
                 iconColor = palette.i()
             ),
             bottomBar = ReviewBottomBarConfiguration(
-                addPage = getBarButtonConfiguration(
+                addButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_add)
                 ),
-                replacePages = getBarButtonConfiguration(
+                retakeButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_replace)
                 ),
-                editPages = getBarButtonConfiguration(
+                cropButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_crop)
                 ),
-                rotatePages = getBarButtonConfiguration(
+                rotateButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_rotate)
                 ),
-                deletePages = getBarButtonConfiguration(
+                deleteButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_delete)
                 ),
-                acceptPages = getButtonConfiguration(
+                submitButton = getButtonConfiguration(
                     palette,
                     text = application.getString(R.string.label_gallero_submit),
                     foregroundColor = palette.i(),
                     backgroundColor = palette.d()
                 )
             ),
-            userGuidance = UserGuidanceConfiguration(
+            pageCounter = UserGuidanceConfiguration(
                 title = StyledText(
                     text = application.getString(R.string.label_gallero_page_count)
                 )
             ),
             zoomOverlay = ZoomOverlay(
-                fillColorValue = palette.b(),
-                resetZoomButton = ButtonConfiguration(
+                overlayColor = palette.b(),
+                closeButton = ButtonConfiguration(
                     text = "",
-                    backgroundStyle = BackgroundStyle(
-                        colorValue = palette.i(),
-                        borderColor = palette.i()
+                    background = BackgroundStyle(
+                        fillColor = palette.i(),
+                        strokeColor = palette.i()
                     )
                 )
             )
