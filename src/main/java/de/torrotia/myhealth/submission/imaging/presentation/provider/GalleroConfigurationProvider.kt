@@ -426,10 +426,10 @@ class GalleroConfigurationProvider
             ),
             topBarColorValue = palette.k(),
             topBarBackButton = IconButton(
-                iconColor = palette.i()
+                color = palette.i()
             ),
             topBarNextButton = IconButton(
-                iconColor = palette.i()
+                color = palette.i()
             ),
             bottomBar = ReviewBottomBarConfiguration(
                 addButton = getBarButtonConfiguration(
