@@ -14,7 +14,7 @@ interface ApiService {
      */
     @GET
     suspend fun getMenu(
-        @Header("Authorization") token: String,
+        @Header("Authorization") authorization: String,
         @Url url: String,
     ): Response<ResponseBody>
 

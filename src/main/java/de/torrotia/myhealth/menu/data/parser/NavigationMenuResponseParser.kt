@@ -22,7 +22,7 @@ object NavigationMenuResponseParser {
      */
     private val objectMapper = ObjectMapper().apply {
         val namedClasses = NavigationMenuItemType.values()
-            .map { named(it.modelClass, it.value) }.toTypedArray()
+            .map { it.modelClass.named(it.value) }.toTypedArray()
         registerSubtypes(*namedClasses)
     }
 }

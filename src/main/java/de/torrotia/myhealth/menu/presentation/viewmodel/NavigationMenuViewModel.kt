@@ -27,7 +27,7 @@ class NavigationMenuViewModel : ViewModel() {
 
     init {
         // If no component is available, nothing is injected.
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     fun loadNavigationMenu(type: NavigationMenuType) {

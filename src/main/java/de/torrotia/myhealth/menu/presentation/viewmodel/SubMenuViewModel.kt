@@ -26,7 +26,7 @@ class SubMenuViewModel : ViewModel() {
         get() = subMenuState.value
 
     init {
-        ConfigurationCenter.getComponent()?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     fun loadSubmenu(type: SubMenuType) {

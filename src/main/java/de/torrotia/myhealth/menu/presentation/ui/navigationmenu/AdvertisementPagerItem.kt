@@ -3,19 +3,23 @@ package de.torrotia.myhealth.menu.presentation.ui.navigationmenu
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import de.torrotia.myhealth.menu.data.model.navigationmenu.AdvertisementElement
 import de.torrotia.myhealth.uikit.presentation.extensions.toColor
 import de.torrotia.uicomposables.theme.corporateColorScheme
+
+private val shape = RoundedCornerShape(12.dp)
 
 /**
  * Renders one pager page; a click passes the advertisement, its page index and the page count.
  */
 @Composable
-private fun PagerScope.AdvertisementPagerItem(
+internal fun PagerScope.AdvertisementPagerItem(
     page: Int,
     content: List<AdvertisementElement>,
     onAdvertisementButtonClicked: (AdvertisementElement, Int, Int) -> Unit

@@ -5,6 +5,6 @@ import de.torrotia.myhealth.menu.data.model.navigationmenu.AdvertisementElement
 /**
  * The returned lambda counts the captured list each time it is called.
  */
-private fun advertisementPagerPageCount(content: List<AdvertisementElement>): () -> Int = {
+internal fun advertisementPagerPageCount(content: List<AdvertisementElement>): () -> Int = {
     content.count()
 }

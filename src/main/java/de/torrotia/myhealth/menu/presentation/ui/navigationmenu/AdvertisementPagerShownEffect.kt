@@ -6,7 +6,7 @@ import de.torrotia.myhealth.menu.data.model.navigationmenu.AdvertisementElement
 /**
  * Reports the page now shown, its index and the page count; content must hold currentPage.
  */
-private suspend fun advertisementPagerShownEffect(
+internal suspend fun advertisementPagerShownEffect(
     onAdvertisementShown: (AdvertisementElement, Int, Int) -> Unit,
     content: List<AdvertisementElement>,
     pagerState: PagerState

@@ -49,8 +49,8 @@ internal object `ComposableSingletons$MenuTilesKt` {
               // A single weighted tile takes the whole row width and half of it as height. For
               // example, a 328dp row gives a 328×164dp tile.
               val tileModifier: Modifier = Modifier.weight(1.0f).aspectRatio(ratio = 2.0f)
-              IconTile(caption = "Rechnung\u00adeinreichen\u00ad1\u00adeinreichen\u00adeinreichen\u00adeinreichen", modifier =
-                  tileModifier, imageUrl = "", onClick =
+              IconTile(title = "Rechnung\u00adeinreichen\u00ad1\u00adeinreichen\u00adeinreichen\u00adeinreichen", modifier =
+                  tileModifier, icon = null, onClick =
                   {})
             }
           }
@@ -60,30 +60,30 @@ internal object `ComposableSingletons$MenuTilesKt` {
               // Both tiles share this modifier, so each gets weight 1 and is square. For example,
               // a 328dp row minus the 16dp gap gives two 156dp squares.
               val modifier: Modifier = Modifier.weight(1.0f).aspectRatio(ratio = 1.0f)
-              IconTile(caption = "Rechnung einreichen 2 mit einem sehr langen title", modifier =
-                  modifier, imageUrl = "", onClick =
-                  {}, twoLines = true)
+              IconTile(title = "Rechnung einreichen 2 mit einem sehr langen title", modifier =
+                  modifier, icon = null, onClick =
+                  {})
               InfoWithButtonTile(modifier = modifier, title = stringResource(R.string.common_error_form_title),
-                  information = stringResource(R.string.common_label_active), buttonLabel = stringResource(R.string.common_label_ok))
+                  infotext = stringResource(R.string.common_label_active), buttonText = stringResource(R.string.common_label_ok))
             }
           }
           run {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment
                 = Alignment.Top) {
               val modifier_1: Modifier = Modifier.weight(1.0f).aspectRatio(ratio = 1.0f)
-              IconTile(caption = "Rechnung einreichen 2", modifier = modifier_1, imageUrl = "", onClick = {})
+              IconTile(title = "Rechnung einreichen 2", modifier = modifier_1, icon = null, onClick = {})
               InfoWithButtonTile(modifier = modifier_1, title = stringResource(R.string.common_error_form_title),
-                  information = stringResource(R.string.common_label_active), buttonLabel = stringResource(R.string.common_label_ok))
+                  infotext = stringResource(R.string.common_label_active), buttonText = stringResource(R.string.common_label_ok))
             }
           }
           // The callbacks ignore all three arguments, so tapping the advertisement neither tracks
           // nor navigates.
-          AdvertisementPager(advertisements = listOf(AdvertisementElement("",
+          AdvertisementPager(items = listOf(AdvertisementElement("",
               "Advertisement 1", stringResource(R.string.ciamkit_biometric_identifier_fingerprint_description),
               stringResource(R.string.common_label_ok), Action(Action.Type.APP_IDENTIFIER, ""),
               null, "https://cdn.example/images/meine-gesundheit/corona-web.jpg", "",
-              "")), modifier = Modifier.aspectRatio(ratio = 1.0f), dark = true, onTrackEvent
-              = { _, _, _ ->  }, onNavigate = { _, _, _ ->  })
+              "")), modifier = Modifier.aspectRatio(ratio = 1.0f), onShown
+              = { _, _, _ ->  }, onButtonClicked = { _, _, _ ->  })
           Spacer(modifier = Modifier.height(16.dp))
         }
       }
@@ -91,15 +91,15 @@ internal object `ComposableSingletons$MenuTilesKt` {
   internal val lambda_3: @Composable () -> Unit =
       @Composable {
         AdvertisementTile(modifier = Modifier.aspectRatio(ratio = 2.3f), backgroundColor =
-            corporateColorScheme.white, caption = "Advertisement with a longer than expected title",
-            linkLabel = stringResource(R.string.ciamkit_biometric_identifier_fingerprint_description),
-            buttonLabel = stringResource(R.string.common_label_ok))
+            corporateColorScheme.white, title = "Advertisement with a longer than expected title",
+            description = stringResource(R.string.ciamkit_biometric_identifier_fingerprint_description),
+            buttonTitle = stringResource(R.string.common_label_ok))
       }
 
   internal val lambda_4: @Composable () -> Unit =
       @Composable {
         InfoWithButtonTile(modifier = Modifier.aspectRatio(ratio = 2.4f), title = "Some Dummy title for an info tile",
-            information = stringResource(R.string.ciamkit_biometric_identifier_fingerprint_description),
-            buttonLabel = stringResource(R.string.common_label_ok))
+            infotext = stringResource(R.string.ciamkit_biometric_identifier_fingerprint_description),
+            buttonText = stringResource(R.string.common_label_ok))
       }
 }

@@ -12,7 +12,7 @@ import de.torrotia.myhealth.menu.data.model.shared.Size
 /**
  * Holds the tile menu content as one shared lambda instance.
  */
-internal object `ComposableSingletons$TileMenuKt` {
+internal object ComposableSingletonsTileMenu {
   internal val lambda_1: @Composable () -> Unit =
       @Composable {
         // The list mixes SMALL and MEDIUM tiles and gives the advertisement tile two elements. The
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$TileMenuKt` {
             "https://cdn.example/images/meine-gesundheit/fitness-web.jpg", "", ""))))
         // Every callback is a no-op, so retry, bottom sheet, article, tracking and navigation do
         // nothing when triggered here.
-        TileMenu(tiles = tiles, onRetry = {}, onOpenBottomSheet = {}, onOpenArticle = {}, onTrackEvent
-            = { _, _, _ ->  }, onNavigate = { _, _, _ ->  })
+        TileMenu(tiles = tiles, onIconTileClicked = {}, onInfoIconClicked = {}, onInfoTileButtonClicked = {}, onAdvertisementShown
+            = { _, _, _ ->  }, onAdvertisementButtonClicked = { _, _, _ ->  })
       }
 }

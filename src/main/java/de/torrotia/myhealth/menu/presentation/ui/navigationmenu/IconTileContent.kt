@@ -27,7 +27,7 @@ class IconTileContent(
     private val onInfoClicked: () -> Unit,
     private val infoIconIdentifier: UUID,
     private val iconIdentifier: UUID,
-    private val icon: IconInformation,
+    private val icon: IconInformation?,
     private val title: String,
     private val tintColor: Color,
     private val labelIdentifier: UUID,
@@ -43,14 +43,14 @@ class IconTileContent(
             IconButton(
                 modifier = Modifier.layoutId(infoIconIdentifier),
                 onClick = { onInfoClicked() },
-                content = { IconTileInfoIconContent(tintIcon, tintColor)() }
+                content = { IconTileInfoImage(tintIcon, tintColor) }
             )
         }
 
         UniversalIcon(
             icon = icon,
-            iconDescription = title,
-            tint = tintColor,
+            contentDescription = title,
+            tintColor = tintColor,
             modifier = Modifier
                 .height(40.dp)
                 .layoutId(iconIdentifier)
@@ -80,7 +80,7 @@ class IconTileContent(
             text = renderedTitle.value,
             textAlign = TextAlign.Center,
             modifier = labelModifier,
-            onTextLayout = remember { IconTileTextLayout(renderedTitle, didOverflowHeight) }
+            onTextLayout = remember { iconTileTitleLayout(renderedTitle, didOverflowHeight) }
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import de.torrotia.myhealth.menu.R
 
 @Composable
-private fun IconTileInfoImage(
+internal fun IconTileInfoImage(
     tintIcon: Boolean,
     tintColor: Color
 ) {

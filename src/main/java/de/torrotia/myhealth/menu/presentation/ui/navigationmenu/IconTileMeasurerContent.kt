@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package de.torrotia.myhealth.menu.presentation.ui.navigationmenu
 
 import androidx.compose.runtime.Composable

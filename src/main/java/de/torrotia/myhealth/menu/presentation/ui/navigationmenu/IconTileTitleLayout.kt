@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.substring
 import de.torrotia.foundation.extensions.checkedAndTrackValueSubstring
 
-private fun iconTileTitleLayout(
+internal fun iconTileTitleLayout(
     renderedTitle: MutableState<String>,
     didOverflowHeight: MutableState<Boolean>
 ): (TextLayoutResult) -> Unit {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * On text height overflow, shrinks the padding in 4.dp steps while it is above 8.dp;
  * otherwise hides the content and resets the padding to 16.dp.
  */
-private class InfoWithButtonTileOverflowCheck(
+internal class InfoWithButtonTileOverflowCheck(
     private val paddingDelegate: MutableState<Dp>,
     private val contentHiddenDelegate: MutableState<Boolean>
 ) : (TextLayoutResult) -> Unit {

@@ -67,8 +67,8 @@ fun NavigationMenu(menuType: NavigationMenuType, actionHandler: MenuActionHandle
             (viewModel.navigationMenu as UiState.Failure).cause,
             ErrorHandlingMode.Screen(),
             null,
-            reloadAction = {
-                menuType.reloadUserAction.trackAction()
+            onRetry = {
+                menuType.reloadUserAction.track()
                 viewModel.loadNavigationMenu(menuType)
             }
         )
@@ -118,9 +118,9 @@ private fun MenuScreen(
             TileMenu(
                 tiles = menu.tiles,
                 onIconTileClicked = { handler.handleAction(context, it.action) },
-                onInfoTileClicked = { handler.handleAction(context, it.buttonAction) },
-                onInfoTileLoaded = { _ -> },
-                onAdvertisementDisplayed = { ad, posi, size ->
+                onInfoTileButtonClicked = { handler.handleAction(context, it.buttonAction) },
+                onInfoIconClicked = { _ -> },
+                onAdvertisementShown = { ad, posi, size ->
                     // First impression counts as display, a later position change as slide
                     val trackingAction = when {
                         // Reporting the same position again yields null, so repeated callbacks for
@@ -134,10 +134,9 @@ private fun MenuScreen(
                             // The value is 1-based, e.g. posi 0 of size 3 gives "1 /  3". An ad
                             // without a button action is tracked with Uri.EMPTY.
                             track(
-                                action = this,
-                                elementId = ad.identifier,
-                                value = "${posi + 1} /  $size",
-                                url = ad.buttonAction?.content?.let { Uri.parse(it) } ?: Uri.EMPTY,
+                                identifier = ad.identifier,
+                                position = "${posi + 1} /  $size",
+                                targetUrl = ad.buttonAction?.content?.let { Uri.parse(it) } ?: Uri.EMPTY,
                                 useCaseId = ad.useCaseId.orEmpty(),
                                 offerId = ad.offerId.orEmpty(),
                             )
@@ -147,15 +146,14 @@ private fun MenuScreen(
                         lastTrackedAdImpressionPosition.value = posi
                     }
                 },
-                onAdvertisementClicked = { ad, posi, size ->
+                onAdvertisementButtonClicked = { ad, posi, size ->
                     runCatching {
                         // A tracking failure is only reported and does not block the click, so the
                         // button action always runs afterwards.
-                        track(
-                            action = TrackingIdentifier.Action.Advertisement.Tap,
-                            elementId = ad.identifier,
-                            value = "${posi + 1} /  $size",
-                            url = ad.buttonAction?.content?.let { Uri.parse(it) } ?: Uri.EMPTY,
+                        TrackingIdentifier.Action.Advertisement.Tap.track(
+                            identifier = ad.identifier,
+                            position = "${posi + 1} /  $size",
+                            targetUrl = ad.buttonAction?.content?.let { Uri.parse(it) } ?: Uri.EMPTY,
                             useCaseId = ad.useCaseId.orEmpty(),
                             offerId = ad.offerId.orEmpty(),
                         )

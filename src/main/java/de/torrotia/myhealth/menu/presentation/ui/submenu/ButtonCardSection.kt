@@ -27,9 +27,9 @@ fun ButtonCardSection(
         // the click lambda.
         ButtonCard(
             modifier = modifier,
-            title = item.text,
-            buttonTitle = item.buttonTitle,
-            onClickAction = { actionHandler.handleAction(context, item.buttonAction) }
+            text = item.text,
+            buttonText = item.buttonTitle,
+            onButtonClick = { actionHandler.handleAction(context, item.buttonAction) }
         )
     }
 }

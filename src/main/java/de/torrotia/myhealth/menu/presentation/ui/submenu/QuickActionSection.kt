@@ -26,9 +26,9 @@ fun QuickActionSection(
         // is passed to the action handler.
         QuickAction(
             modifier = modifier,
-            iconRes = item.icon,
+            icon = item.icon,
             title = item.title,
-            onClickAction = {
+            onClick = {
                 actionHandler.handleAction(
                     context,
                     item.action ?: item.detailsRef?.asAction()

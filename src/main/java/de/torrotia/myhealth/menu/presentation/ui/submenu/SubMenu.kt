@@ -76,7 +76,7 @@ fun SubMenu(
             subMenu.cause,
             ErrorHandlingMode.Screen(),
             AuthenticationErrorConfig(type.actionBarTitle),
-            onResolved = { viewModel.loadSubmenu(type) }
+            onRetry = { viewModel.loadSubmenu(type) }
         )
 
         is UiState.Success -> {
@@ -190,27 +190,27 @@ fun SubMenuContentPreview() {
         de.torrotia.myhealth.menu.data.model.submenu.SubMenu(
             listOf(
                 QuickAction(
-                    id = "news",
+                    identifier = "news",
                     title = "News",
-                    url = "https://health-portal.example/news/",
+                    detailsRef = "https://health-portal.example/news/",
                     icon = IconInformation(
                         IconInformation.Type.TEMPLATE,
                         "https://menu-content.example/ic_item_health_portal_news.png"
                     )
                 ),
                 QuickAction(
-                    id = "magazine",
+                    identifier = "magazine",
                     title = "Magazin",
-                    url = "https://health-portal.example/magazin/",
+                    detailsRef = "https://health-portal.example/magazin/",
                     icon = IconInformation(
                         IconInformation.Type.TEMPLATE,
                         "https://menu-content.example/ic_item_health_portal_magazine.svg"
                     )
                 ),
                 QuickAction(
-                    id = "glossary",
+                    identifier = "glossary",
                     title = "Gesundheits-ABC",
-                    url = "https://health-portal.example/",
+                    detailsRef = "https://health-portal.example/",
                     icon = IconInformation(
                         IconInformation.Type.TEMPLATE,
                         "https://menu-content.example/ic_item_health_portal_health_abc.svg"
@@ -246,5 +246,5 @@ fun SubMenuContentPreview() {
 fun String.asAction(type: Action.Type = Action.Type.BROWSER_INTERNAL) =
     Action(
         type = type,
-        value = this
+        content = this
     )
