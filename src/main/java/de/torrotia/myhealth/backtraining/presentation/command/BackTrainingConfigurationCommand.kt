@@ -26,7 +26,7 @@ class BackTrainingConfigurationCommand(
                     .application(
                         application
                     ).applicationInformation(delegate.applicationInformation)
-                    .foundationComponent(delegate.getFoundationComponent()).build()
+                    .foundationComponent(delegate.foundationComponent).build()
                 DeepLinkRoot.BackTraining.Extend.registerActivity(
                     BackTrainingActivity::class.java
                 )

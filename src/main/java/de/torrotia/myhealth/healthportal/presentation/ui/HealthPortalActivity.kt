@@ -65,8 +65,8 @@ class HealthPortalActivity : FeatureActivity(
                 topBar = {
                     TopAppBar(
                         title = stringResource(R.string.submenu_title_health_portal),
-                        onUpTap = ::finish,
-                        scrollBehaviour = scrollBehaviour
+                        onNavigateBack = ::finish,
+                        scrollBehavior = scrollBehaviour
                     )
                 }) { padding ->
                 SubMenu(
@@ -74,14 +74,14 @@ class HealthPortalActivity : FeatureActivity(
                         .background(corporateColorScheme.background)
                         .padding(padding)
                         .fillMaxSize(),
-                    menuType = SubMenuType.HEALTH_PORTAL,
-                    headerContent = { properties, config ->
+                    type = SubMenuType.HEALTH_PORTAL,
+                    precedingContent = { properties, config ->
                         var searchText by rememberSaveable { mutableStateOf("") }
                         SearchBar(
-                            text = searchText,
-                            placeHolder = stringResource(R.string.what_are_you_interested_in),
-                            onTextSet = { searchText = it },
-                            onSearch = {
+                            searchText = searchText,
+                            placeholderText = stringResource(R.string.what_are_you_interested_in),
+                            onSearchTextChanged = { searchText = it },
+                            onComplete = {
                                 if (searchText.isBlank()) {
                                     // Blank or whitespace-only input does nothing: no tracking, no
                                     // browser, and the typed text stays in the field.

@@ -30,7 +30,7 @@ class OnboardingConfigurationCommand(private val application: Application,
             ConfigurationCenter.component = (DaggerOnboardingComponent.builder()
                     .application(application)
                     .applicationDelegate(delegate)
-                    .foundationComponent(delegate.getFoundationComponent())
+                    .foundationComponent(delegate.foundationComponent)
                     .build())
         } catch (throwable: Throwable) {
             // Any failure, including unchecked ones, surfaces as OnboardingError, with the

@@ -28,7 +28,7 @@ class ProfileConfigurationCommand(
                 DaggerProfileComponent.builder()
                     .application(application)
                     .applicationDelegate(delegate)
-                    .foundationComponent(delegate.getFoundationComponent())
+                    .foundationComponent(delegate.foundationComponent)
                     .build()
 
         }.getOrElse {

@@ -26,13 +26,13 @@ class HspNetworkDataProvider @Inject constructor(
         // Pairs the service guide endpoint with a call that gets the resolved URL and JWT; the
         // token is sent as a Bearer value.
         val request = ApiRequest(
-            EndpointIdentifier.Common.SERVICE_GUIDE, { url, jwtToken ->
+            EndpointIdentifier.Common.SERVICE_GUIDE, observableRequest = { url, jwtToken ->
                 apiService.getServiceGuide("Bearer $jwtToken", url)
             }
         )
 
         return apiRequestManager.doRequest(request)
-            .l()
+            .singleOrError()
             .flatMap { response ->
                 if (response.isSuccessful) {
                     Single.just(response.body())

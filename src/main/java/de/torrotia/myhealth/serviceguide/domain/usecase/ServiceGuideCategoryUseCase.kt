@@ -39,7 +39,7 @@ class ServiceGuideCategoryUseCase @Inject constructor(
             isMissingInformation = serviceGuide.isMissingInformation,
             categories = serviceGuide.categories.map { category ->
                 ServiceGuideCategory(
-                    id = UUID.randomUUID(),
+                    identifier = UUID.randomUUID(),
                     name = category.name
                 )
             }

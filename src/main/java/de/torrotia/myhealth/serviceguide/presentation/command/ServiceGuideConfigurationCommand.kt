@@ -22,7 +22,7 @@ class ServiceGuideConfigurationCommand(
                 DaggerServiceGuideComponent.builder()
                     .application(application)
                     .applicationInformation(delegate.applicationInformation)
-                    .foundationComponent(delegate.getFoundationComponent())
+                    .foundationComponent(delegate.foundationComponent)
                     .build()
             } catch (error: Throwable) {
                 // Every failure while building is wrapped twice, so callers only see

@@ -54,7 +54,7 @@ class ServiceTypeInformationItemProvider(
         // Without a context, the services text falls back to the bare comma-joined list with no
         // label.
         return ServiceTypeInformation(
-            title = serviceType.name,
+            name = serviceType.name,
             services = context.get()?.run {
                 val services = serviceType.services.joinToString(separator = ", ")
                 getString(R.string.label_service_guide_services_type_services_label, services)

@@ -146,7 +146,7 @@ class ServiceGuideSearchFragment : Fragment() {
     }
     if (view.context.isTablet()) {
       // Tablets show 2 columns in portrait and 3 in landscape.
-      viewBinding.uiRecyclerServiceGuideServiceType.setTotalColumns(if (resources.configuration.orientation == ORIENTATION_PORTRAIT) 2 else 3)
+      viewBinding.uiRecyclerServiceGuideServiceType.totalColumns = if (resources.configuration.orientation == ORIENTATION_PORTRAIT) 2 else 3
     }
     // Restored before observing and loading, so the first non-empty result can re-select it on
     // tablets.

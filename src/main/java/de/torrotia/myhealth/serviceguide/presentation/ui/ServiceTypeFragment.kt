@@ -58,7 +58,7 @@ class ServiceTypeFragment : Fragment() {
                     category = currentCategory?.replace(" ", "_")!!
                 )
             )
-            viewModel.loadServiceTypes(category = currentCategory!!)
+            viewModel.loadServiceTypes(categoryName = currentCategory!!)
         } else {
             onError()
         }
@@ -69,8 +69,8 @@ class ServiceTypeFragment : Fragment() {
             it.trackError().onSuccess { onServiceTypeStreamUpdate(it) }
                 .onFailure {
                     val handled = handleAuthenticationError(
-                        throwable = it,
-                        titleRes = R.string.label_service_guide_title,
+                        error = it,
+                        title = R.string.label_service_guide_title,
                     )
                     // Errors the authentication handler does not take leave this screen.
                     if (!handled) onError()
@@ -101,7 +101,7 @@ class ServiceTypeFragment : Fragment() {
                                     getViewHolder(currentListItem)?.let { viewHolder ->
                                         (context as? ServiceTypeViewHolder.Delegate)
                                             ?.onTouchServiceTypeItem(
-                                                clickPosition = viewHolder.positionInWindow(),
+                                                positionOnWindow = viewHolder.positionInWindow(),
                                                 serviceType = currentListItem
                                             )
                                     }

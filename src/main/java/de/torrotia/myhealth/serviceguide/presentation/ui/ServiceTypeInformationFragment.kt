@@ -76,7 +76,7 @@ class ServiceTypeInformationFragment : Fragment() {
         super.onSaveInstanceState(outState)
 
         // Saved so that onViewCreated can re-expand the same rows after recreation.
-        val expandedIndices = viewBinding.uiRecyclerServiceGuideServiceType.expandedIndices
+        val expandedIndices = viewBinding.uiRecyclerServiceGuideServiceType.getExpandedIndices()
         outState.putIntegerArrayList(EXPANDED_ITEM_POSITION, expandedIndices as ArrayList<Int>)
     }
 
@@ -96,8 +96,8 @@ class ServiceTypeInformationFragment : Fragment() {
             trackScreen(
                 section = TrackingIdentifier.Section.HUK,
                 page = TrackingIdentifier.Page.ServiceGuide.Information(
-                    domain = serviceType.categoryName.replace(" ", "_"),
-                    subdomain = Markwon.builder(view.context).build().toMarkdown(serviceType.name).toString()
+                    category = serviceType.categoryName.replace(" ", "_"),
+                    serviceType = Markwon.builder(view.context).build().toMarkdown(serviceType.name).toString()
                         .replace(" ", "_")
                 )
             )

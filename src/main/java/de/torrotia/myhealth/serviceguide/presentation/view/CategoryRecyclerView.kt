@@ -113,7 +113,7 @@ internal class CategoryRecyclerView @JvmOverloads constructor(
         adapter.bindItems(
             listOf(
                 LoadingItem(
-                    loadingText = context.getString(R.string.common_label_loading)
+                    label = context.getString(R.string.common_label_loading)
                 )
             )
         )

@@ -47,22 +47,22 @@ class ServiceGuideMarkdownTextView @JvmOverloads constructor(
             return
         }
 
-        markdownParser = Markwon.a(context)
-            .a(getHeadingPlugin(context))
-            .a(getTextBoldPlugin(context))
-            .a(getTextPlugin(context))
-            .a(getBulletListPlugin(context))
+        markdownParser = Markwon.builder(context)
+            .usePlugin(getHeadingPlugin(context))
+            .usePlugin(getTextBoldPlugin(context))
+            .usePlugin(getTextPlugin(context))
+            .usePlugin(getBulletListPlugin(context))
             .build()
     }
 
     private fun getBulletListPlugin(context: Context) = object : AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
             // Drop the default list item factory before installing the custom one
-            builder.a(ListItem::class.java, null)
-            builder.a(ListItem::class.java) { configuration, props ->
-                if (props.c(Prop.c<CoreProps.ListItemType>("list-item-type")) != CoreProps.ListItemType.BULLET) {
-                    val delimiter = "${CoreProps.c.d(props)}.\u00A0"
-                    OrderedListItemSpan(configuration.g(), delimiter)
+            builder.setFactory(ListItem::class.java, null)
+            builder.setFactory(ListItem::class.java) { configuration, props ->
+                if (props.get(Prop.of<CoreProps.ListItemType>("list-item-type")) != CoreProps.ListItemType.BULLET) {
+                    val delimiter = "${CoreProps.ORDERED_LIST_ITEM_NUMBER.require(props)}.\u00A0"
+                    OrderedListItemSpan(configuration.theme(), delimiter)
                 } else {
                     // Bullet items get the same gray, 14-size styling as plain text, plus a bullet
                     // span.
@@ -82,7 +82,7 @@ class ServiceGuideMarkdownTextView @JvmOverloads constructor(
 
     private fun getHeadingPlugin(context: Context) = object: AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(Heading::class.java) { _, _ ->
+            builder.setFactory(Heading::class.java) { _, _ ->
                 val headingFont = headingFont ?: ResourcesCompat.getFont(context, R.font.helvetica_neue_for_huk_cn)
                 // If no font could be loaded, headings keep their colour and size but get no
                 // custom typeface.
@@ -95,7 +95,7 @@ class ServiceGuideMarkdownTextView @JvmOverloads constructor(
                     arrayOf(
                         ForegroundColorSpan(ContextCompat.getColor(context, R.color.primaryTextColor)),
                         AbsoluteSizeSpan(context.resources.getDimension(R.dimen.text_size_18).toInt()),
-                        CustomTypefaceSpan.a(headingFont)
+                        CustomTypefaceSpan.create(headingFont)
                     )
                 }
             }
@@ -104,7 +104,7 @@ class ServiceGuideMarkdownTextView @JvmOverloads constructor(
 
     private fun getTextBoldPlugin(context: Context) = object: AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(StrongEmphasis::class.java) { _, _ ->
+            builder.setFactory(StrongEmphasis::class.java) { _, _ ->
                 arrayOf(
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_rock)),
                     StrongEmphasisSpan(),
@@ -116,7 +116,7 @@ class ServiceGuideMarkdownTextView @JvmOverloads constructor(
 
     private fun getTextPlugin(context: Context) = object: AbstractMarkwonPlugin() {
         override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-            builder.a(Text::class.java) { _, _ ->
+            builder.setFactory(Text::class.java) { _, _ ->
                 arrayOf(
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_rock)),
                     AbsoluteSizeSpan(context.resources.getDimension(R.dimen.text_size_14).toInt())
@@ -134,7 +134,7 @@ class ServiceGuideMarkdownTextView @JvmOverloads constructor(
             ensureMarkdownParser()
             when (text) {
                 null -> super.setText(null, type)
-                else -> super.setText(markdownParser.b(text.toString()), type)
+                else -> super.setText(markdownParser.toMarkdown(text.toString()), type)
             }
         } catch (e: Throwable) {
             // Fall back to the plain text if markdown rendering fails

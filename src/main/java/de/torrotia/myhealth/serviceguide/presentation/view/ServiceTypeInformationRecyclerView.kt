@@ -30,7 +30,7 @@ class ServiceTypeInformationRecyclerView
 
     // This runs before itemProvider is assigned, so nothing here may use it.
     init {
-        adapter = getAdapter()
+        setAdapter(adapter)
         addItemDecoration(SpaceItemDecoration())
     }
 
@@ -48,23 +48,23 @@ class ServiceTypeInformationRecyclerView
             }
         }
 
-        getAdapter().bindItems(items)
+        adapter.bindItems(items)
     }
 
     // Returns the positions of expanded items in list order, in the form build accepts. indexOf
     // matches by equality, so equal items all report the first one's position.
     fun getExpandedIndices(): List<Int> {
-        val activeItems = getAdapter().items.filter {
+        val activeItems = adapter.items.filter {
             it is ExpandableRecyclerItem
         }.filter {
             (it as ExpandableRecyclerItem).isExpanded
         }
-        return activeItems.map { getAdapter().items.indexOf(it) }
+        return activeItems.map { adapter.items.indexOf(it) }
     }
 
     // Replaces all items with a single loading row.
     fun onLoading() {
-        getAdapter().bindItems(listOf(
+        adapter.bindItems(listOf(
             LoadingItem(context.getString(R.string.common_label_loading))
         ))
     }

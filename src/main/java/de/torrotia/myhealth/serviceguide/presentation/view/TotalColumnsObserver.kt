@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 /**
  * change of the column count triggers an update of the layout manager.
  */
-class TotalColumnsObserver(initialValue : Int, private val view : ServiceTypeRecyclerView) : ObservableProperty<Int>(initialValue) {
+internal class TotalColumnsObserver(initialValue : Int, private val view : ServiceTypeRecyclerView) : ObservableProperty<Int>(initialValue) {
 
     /**
      * Assigning the current count again does nothing, so the layout manager and decoration are

@@ -18,7 +18,7 @@ class ServiceGuideViewModel: InsurantInitialsViewModel() {
   fun isOnboardingCompleted(): Boolean {
     return try {
       // Any failure counts as completed, including a null result that trips !!.
-      onboardingUseCase.build(params = ServiceGuideOnboardingUseCase.Action.RETRIEVE).blockingGet()!!
+      onboardingUseCase.build(param = ServiceGuideOnboardingUseCase.Action.RETRIEVE).blockingGet()!!
     } catch (error: Throwable) {
       true
     }
@@ -27,7 +27,7 @@ class ServiceGuideViewModel: InsurantInitialsViewModel() {
   @SuppressLint("CheckResult")
   fun setOnboardingCompleted() {
     try {
-      onboardingUseCase.build(params = ServiceGuideOnboardingUseCase.Action.COMPLETE).blockingGet()
+      onboardingUseCase.build(param = ServiceGuideOnboardingUseCase.Action.COMPLETE).blockingGet()
     } catch (error: Throwable) { }
   }
 }

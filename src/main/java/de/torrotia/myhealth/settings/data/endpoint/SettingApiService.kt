@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-internal interface SettingApiService {
+interface SettingApiService {
 
     @GET
     suspend fun getImprint(@Url url: String): Response<ResponseBody>

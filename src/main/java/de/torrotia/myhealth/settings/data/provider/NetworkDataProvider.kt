@@ -7,7 +7,7 @@ import de.torrotia.myhealth.settings.data.endpoint.SettingApiService
 
 import javax.inject.Inject
 
-internal class NetworkDataProvider @Inject constructor(
+class NetworkDataProvider @Inject constructor(
         private val apiRequestManager: ApiRequestManager,
         private val apiService: SettingApiService
 ) {

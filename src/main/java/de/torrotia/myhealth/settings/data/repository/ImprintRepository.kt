@@ -5,7 +5,7 @@ import de.torrotia.myhealth.settings.data.provider.NetworkDataProvider
 
 import javax.inject.Inject
 
-internal class ImprintRepository @Inject constructor(
+class ImprintRepository @Inject constructor(
         private val cacheDataProvider: ItemCacheDataProvider<String>,
         private val networkDataProvider: NetworkDataProvider
 ) {

@@ -24,7 +24,7 @@ class SettingConfigurationCommand(
                 .builder()
                 .application(application)
                 .applicationDelegate(delegate)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
                 .let {
                     // Stored only after build succeeds, so a failed build leaves the component

@@ -28,7 +28,7 @@ import de.torrotia.uicomposables.theme.getCorporateColorScheme
 @Composable
 fun InterfaceModeListScreen() {
     val viewModel: SettingViewModel = viewModel()
-    val userInterfaceModePreference = viewModel.userInterfaceModePreference
+    val userInterfaceModePreference = viewModel.getUserInterfaceModePreference()
     // Safe cast: if the context is not an Activity, this is null and selecting an option still
     // saves the preference but skips recreate().
     val activity = LocalContext.current as? Activity
@@ -45,14 +45,14 @@ fun InterfaceModeListScreen() {
             // Only the first row gets the top corner and only the last the bottom corner, so the
             // three rows draw as one rounded 12dp group; the middle row keeps the default corners.
             val outerCorner = 12.dp
-            val topCorner = GroupCorner.Top(outerRadius = outerCorner)
-            val bottomCorner = GroupCorner.Bottom(outerRadius = outerCorner)
+            val topCorner = GroupCorner.Top(size = outerCorner)
+            val bottomCorner = GroupCorner.Bottom(size = outerCorner)
 
             item {
                 Text(
-                    text = stringResource(resource = R.string.label_setting_interface),
+                    text = stringResource(id = R.string.label_setting_interface),
                     style = MaterialTheme.typography.titleSmall,
-                    color = getCorporateColorScheme().secondaryText
+                    color = getCorporateColorScheme().onNeutralVariant
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -61,7 +61,7 @@ fun InterfaceModeListScreen() {
                 // The preference is saved before recreate() so the value is written before the
                 // current activity is torn down; the same order is used in each option.
                 val prefSystem =
-                    stringResource(resource = R.string.label_setting_section_title_system)
+                    stringResource(id = R.string.label_setting_section_title_system)
                 GroupItemRadioButton(
                     title = prefSystem,
                     outerCorner = topCorner,
@@ -79,7 +79,7 @@ fun InterfaceModeListScreen() {
 
             item {
                 val prefLight =
-                    stringResource(resource = R.string.label_setting_section_title_light)
+                    stringResource(id = R.string.label_setting_section_title_light)
                 GroupItemRadioButton(
                     title = prefLight,
                     isSelected = userInterfaceModePreference == UserInterfaceModePreference.LIGHT,
@@ -94,7 +94,7 @@ fun InterfaceModeListScreen() {
             }
 
             item {
-                val prefDark = stringResource(resource = R.string.label_setting_section_title_dark)
+                val prefDark = stringResource(id = R.string.label_setting_section_title_dark)
                 GroupItemRadioButton(
                     title = prefDark,
                     outerCorner = bottomCorner,

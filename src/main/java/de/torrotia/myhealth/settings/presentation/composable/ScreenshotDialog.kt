@@ -12,8 +12,8 @@ import de.torrotia.myhealth.uikit.presentation.compose.dialog.AlertDialog
 fun ScreenshotDialog(onOk: () -> Unit, onCancel: () -> Unit) {
     AlertDialog(
         message = R.string.label_setting_dialog_description_screenshot,
-        ok = R.string.common_label_ok,
-        cancel = R.string.common_label_cancel,
+        submitLabel = R.string.common_label_ok,
+        cancelLabel = R.string.common_label_cancel,
         onCancel = onCancel,
         onOk = onOk
     )

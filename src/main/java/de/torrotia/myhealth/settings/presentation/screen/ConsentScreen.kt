@@ -27,7 +27,7 @@ public fun ConsentScreen(consent: ConsentEntity) {
         consent.abstract?.let { abstract ->
             MarkdownConsentList(
                 abstract = abstract,
-                txt = content,
+                content = content,
                 modifier = Modifier.verticalScroll(scrollState).padding(horizontal = 16.dp),
             )
         }

@@ -21,7 +21,7 @@ import de.torrotia.myhealth.settings.presentation.viewmodel.ImprintViewModel
 import de.torrotia.myhealth.uikit.presentation.compose.components.MarkdownText
 import de.torrotia.myhealth.uikit.presentation.model.UiState
 import de.torrotia.uicomposables.theme.corporateColorScheme
-import de.torrotia.uicomposables.theme.support.localCorporateTypography
+import de.torrotia.uicomposables.theme.support.LocalCorporateTypography
 
 @Composable
 public fun ImprintScreen(modifier: Modifier = Modifier) {
@@ -51,9 +51,9 @@ public fun ImprintScreen(modifier: Modifier = Modifier) {
                 // The scroll state is remembered only inside this branch, so leaving Success, for
                 // example during a reload, resets the position to the top.
                 MarkdownText(
-                    txt = state.value,
+                    content = state.value,
                     modifier = Modifier.verticalScroll(rememberScrollState()),
-                    style = localCorporateTypography.current.body2,
+                    bodyTextStyle = LocalCorporateTypography.current.body2,
                 )
             }
 

@@ -40,10 +40,10 @@ fun SettingScreen() {
     }
 
         MasterDetailScreen(
-            listScreen = {
-                SettingList(viewModel = listViewModel, settingViewModel = settingViewModel)
+            master = {
+                SettingList(settingListViewModel = listViewModel, settingViewModel = settingViewModel)
             },
-            contentScreen = {
+            detail = {
                 when (val setting = selectedSettingEntity.value) {
                     is ContentScreen.ConsentScreen -> ConsentScreen(consent = setting.consentEntity)
                     is ContentScreen.LicenseScreen -> LibrariesContainer(Modifier.fillMaxSize())

@@ -22,7 +22,7 @@ class ImprintActivity : ThemedActivity() {
 
         // When the start prerequisites fail, onCreate returns before setContent, so the activity
         // shows no content. super.onCreate still has to run first, as Android requires.
-        if (!checkActivityStartPrerequisites(this)) return
+        if (!checkActivityStartPrerequisites()) return
 
         setContent {
 
@@ -40,7 +40,7 @@ class ImprintActivity : ThemedActivity() {
                         TopAppBar(
                             title = getString(de.torrotia.myhealth.settings.R.string.label_setting_link_title_legal_imprint),
                             scrollBehavior = scrollBehavior,
-                            navigationIcon = ::finish,
+                            onNavigateBack = ::finish,
                         )
                     }
                 ) { paddingValues ->

@@ -24,7 +24,7 @@ import de.torrotia.uicomposables.theme.support.CorporateColorScheme
 class LicenseActivity : FeatureActivity() {
 
     override fun onCreateFeatureActivity(savedInstanceState: Bundle?) {
-        setThemedContent(corporateColor = CorporateColorScheme::surface) {
+        setThemedContent(backgroundColor = CorporateColorScheme::surface) {
 
             // The same scroll behavior must feed both the Scaffold's nested scroll connection and
             // the top bar. Pinned keeps the bar visible while content scrolls.
@@ -34,7 +34,7 @@ class LicenseActivity : FeatureActivity() {
                 modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                 topBar = {
                     TopAppBar(
-                        onNavigateUp = ::finish,
+                        onNavigateBack = ::finish,
                         title = stringResource(id = R.string.label_setting_title_license),
                         scrollBehavior = scrollBehavior
                     )

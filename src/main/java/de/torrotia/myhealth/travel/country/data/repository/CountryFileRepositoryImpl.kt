@@ -39,7 +39,7 @@ internal class CountryFileRepositoryImpl @Inject constructor(
         "${getFlagPath(type)}${File.separator}${flagName}.${fileExtension}"
 
     private fun getFlagPath(folderName: String = "countries"): String =
-        "${internalStorageManager.getInternalStoragePath()}${File.separator}flags${File.separator}${folderName}"
+        "${internalStorageManager.internalStoragePath}${File.separator}flags${File.separator}${folderName}"
 
     private suspend fun initialiseCountryFlagIcons(density: Float, type: String) {
         try {

@@ -28,7 +28,7 @@ class CountryConfigurationCommand(
                 .builder()
                 .application(application)
                 .applicationInformation(delegate.applicationInformation)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
         } catch (error: Throwable) {
             // Every build failure, errors included, surfaces as CountryConfigurationException,

@@ -25,7 +25,7 @@ class DiseaseConfigurationCommand(
             ConfigurationCenter.component = DaggerDiseaseComponent.builder()
                 .application(application)
                 .applicationInformation(delegate.applicationInformation)
-                .foundationComponent(delegate.getFoundationComponent())
+                .foundationComponent(delegate.foundationComponent)
                 .build()
 
         } catch (error: Throwable) {
