@@ -19,7 +19,7 @@ class NetworkDataProvider @Inject constructor(
     private val applicationDelegate: ApplicationDelegate
 ) {
     @Throws(RequestFailedException::class)
-    suspend fun getOnboarding(notificationStatusDetermined: Boolean): OnboardingSlideResponseDto? {
+    suspend fun getOnboarding(notificationStatusDetermined: Boolean): OnboardingSlideResponseDto {
         // Example query:
         // currentVersion=…&osName=android&osVersion=34&notificationStatusDetermined=true;
         // osVersion is the SDK level, not the release name.
@@ -42,7 +42,7 @@ class NetworkDataProvider @Inject constructor(
     }
 
     @Throws(RequestFailedException::class)
-    suspend fun retrieveConsentReference(url: String): String? {
+    suspend fun retrieveConsentReference(url: String): String {
         // Any failure of the call, not only HTTP errors, reaches callers as
         // RequestFailedException.
         val response = try {

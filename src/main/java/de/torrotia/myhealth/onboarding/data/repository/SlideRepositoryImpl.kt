@@ -42,7 +42,7 @@ class SlideRepositoryImpl @Inject constructor(
             val state = authenticationWrapper.getState()
             // With a stored refresh token, the update checks are skipped and the slides come from
             // the backend.
-            if (state.isRefreshTokenStored()) {
+            if (state.isRefreshTokenStored) {
                 retrieveSlidesForAuthenticatedUser(notificationStatusDetermined)
             } else {
                 val updateInfos = appConfiguration.getUpdateInfo()
@@ -114,7 +114,7 @@ class SlideRepositoryImpl @Inject constructor(
     private fun retrieveAuthenticationSlide(state: StateCommandOutput): OnboardingSlideDto? {
         // A persisted refresh token selects the reauthenticate landing page instead of the
         // first-time one.
-        val identifier = if (state.isRefreshTokenPersisted()) {
+        val identifier = if (state.isRefreshTokenPersisted) {
             "onboardingSlideLandingPageReauthenticate"
         } else {
             "onboardingSlideLandingPageAuthenticate"
@@ -123,7 +123,7 @@ class SlideRepositoryImpl @Inject constructor(
     }
 
     @Throws(RequestFailedException::class)
-    override suspend fun retrieveConsentReference(consentReference: String): String? {
+    override suspend fun retrieveConsentReference(consentReference: String): String {
         return networkDataProvider.retrieveConsentReference(consentReference)
     }
 }

@@ -74,12 +74,12 @@ class OnboardingSlideEntityMapper {
                   description = slide.description,
                   icon = slide.icon,
                   slideIcon = slide.slideIcon,
-                  isTechnical = slide is OnboardingTechnicalErrorSlide
+                  hasCustomerSupportIdentifier = slide is OnboardingTechnicalErrorSlide
                 )
               )
             is OnboardingConsentSlide ->
               slide.consents.firstOrNull()?.map(viewModel)?.also { consent ->
-                consent.setExpandable(true)
+                consent.isExpandable = true
                 // Only reached when the slide has at least one consent, so a consent slide with an
                 // empty list is dropped. Consents after the first are ignored.
                 add(
@@ -90,7 +90,7 @@ class OnboardingSlideEntityMapper {
                     slideIcon = slide.slideIcon,
                     consent = consent.also {
                       // The consent takes the slide's icon, replacing the one it was mapped with.
-                      it.setIcon(slide.icon)
+                      it.icon = slide.icon
                     }
                   ).apply {
                     // Voluntary consents keep only the Next options that complete the onboarding.
@@ -171,33 +171,33 @@ class OnboardingSlideEntityMapper {
         // A consent that is not editable is mandatory. Its abstract and full text are fetched one
         // after the other, each by its own suspending call.
         MandatoryConsentOnboardingEntity(
-          consentType = this.identifier,
+          identifier = this.identifier,
           version = this.version,
           title = this.title,
           confirmed = this.confirmed,
           abstract = viewModel.consentRetrieveUseCase.execute(this.abstractReference),
-          fullConsent = viewModel.consentRetrieveUseCase.execute(this.contentReference),
-          fullConsentReference = this.contentReference,
+          content = viewModel.consentRetrieveUseCase.execute(this.contentReference),
+          contentReference = this.contentReference,
           abstractReference = this.abstractReference,
-          textReplacements = this.defaultValue,
-          iconInformation = this.icon
+          defaultValue = this.defaultValue,
+          icon = this.icon
         )
       } else {
         // Missing accept or decline texts become empty strings, so the entity never holds null for
         // them.
         VoluntaryConsentOnboardingEntity(
-          consentType = this.identifier,
+          identifier = this.identifier,
           version = this.version,
           title = this.title,
           confirmed = this.confirmed,
           abstract = viewModel.consentRetrieveUseCase.execute(this.abstractReference),
-          fullConsent = viewModel.consentRetrieveUseCase.execute(this.contentReference),
-          fullConsentReference = this.contentReference,
+          content = viewModel.consentRetrieveUseCase.execute(this.contentReference),
+          contentReference = this.contentReference,
           abstractReference = this.abstractReference,
-          textReplacements = this.defaultValue,
-          iconInformation = this.icon,
-          declineText = this.declineText ?: "",
-          acceptText = this.acceptText ?: ""
+          defaultValue = this.defaultValue,
+          icon = this.icon,
+          declineLabel = this.declineText ?: "",
+          acceptLabel = this.acceptText ?: ""
         )
       }
   }

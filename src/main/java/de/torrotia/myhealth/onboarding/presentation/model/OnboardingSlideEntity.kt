@@ -24,5 +24,5 @@ sealed class OnboardingSlideEntity(
      * rebuilds them through the primary constructor.
      */
     @IgnoredOnParcel
-    var navigationOptions: List<SlideNavigationFrameLayout.NavigationOption>? = null
+    var navigationOptions: MutableList<SlideNavigationFrameLayout.NavigationOption>? = null
 }

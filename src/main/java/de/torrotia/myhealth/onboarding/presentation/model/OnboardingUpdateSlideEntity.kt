@@ -17,7 +17,7 @@ class OnboardingUpdateSlideEntity(
     val subTitle: String?,
     val isForce: Boolean,
     val isOsVersion: Boolean
-) : OnboardingSlideEntity(identifier, description, icon, slideIcon, title, null) {
+) : OnboardingSlideEntity(identifier, description, icon, slideIcon, title) {
 
     /**
      * Extend base values by some update specific.
@@ -27,12 +27,11 @@ class OnboardingUpdateSlideEntity(
         if (!isForce) {
             // Forced updates skip this call and keep the options the base class sets up.
             // Non-forced slides get Previous and Next, both created with false.
-            setNavigationOptions(
+            navigationOptions =
                 mutableListOf(
                     SlideNavigationFrameLayout.NavigationOption.Previous(false),
                     SlideNavigationFrameLayout.NavigationOption.Next(false),
                 )
-            )
         }
     }
 }

@@ -93,15 +93,15 @@ class AccountActivity : AppCompatActivity(R.layout.activity_account) {
 
         // Allows one re-authentication per activity instance, and none while another is already in
         // progress.
-        if (!reAuthenticateTriggered && !AuthenticationWrapper.isReAuthenticating().get()) {
+        if (!reAuthenticateTriggered && !AuthenticationWrapper.isReAuthenticating.get()) {
             reAuthenticateTriggered = true
-            reAuthenticate(this) { success ->
+            reAuthenticate { success ->
                 if (success) {
                     ProfileScreenEventManager.dispatch(
                         ProfileScreenEventManager.ProfileScreenEvent.ReloadUser
                     )
                 } else {
-                    logout(this)
+                    logout()
                 }
 
                 // The activity finishes whether re-authentication succeeded or not.

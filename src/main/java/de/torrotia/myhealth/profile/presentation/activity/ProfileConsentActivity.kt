@@ -84,7 +84,7 @@ class ProfileConsentActivity : ThemedActivity() {
         // If the start prerequisites fail, no content is set and the remaining setup is skipped.
         if (!checkActivityStartPrerequisites()) return
 
-        setThemedContent(statusBarColor = CorporateColorScheme::surface) {
+        setThemedContent(backgroundColor = CorporateColorScheme::surface) {
             val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
             val profileViewModel: ProfileViewModel = viewModel()
 
@@ -130,7 +130,7 @@ class ProfileConsentActivity : ThemedActivity() {
                     Scaffold(modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                         topBar = {
                             de.torrotia.myhealth.uikit.presentation.compose.topbar.TopAppBar(
-                                navigationIcon = {
+                                onNavigateBack = {
                                     if (confirmedChanged) {
                                         // An unsaved toggle asks for confirmation before leaving;
                                         // otherwise the screen closes at once.
@@ -140,14 +140,14 @@ class ProfileConsentActivity : ThemedActivity() {
                                     }
                                 },
                                 title = consent?.title ?: "",
-                                topAppBarScrollBehavior = scrollBehavior
+                                scrollBehavior = scrollBehavior
                             )
                         }
                     ) { innerPadding ->
 
                         // region Success Logic
                         if (showAlertDialog) {
-                            AlertDialogConsentsCancel(onDismissRequest = {
+                            AlertDialogConsentsCancel(onCancel = {
                                 showAlertDialog = false
                             }) {
                                 showAlertDialog = false
@@ -194,7 +194,7 @@ class ProfileConsentActivity : ThemedActivity() {
 
                                             MarkdownConsentExpandableList(content = content,
                                                 abstract = abstract,
-                                                maxNodeWidth = deviceWidth.dp,
+                                                textWidth = deviceWidth.dp,
                                                 modifier = Modifier.padding(start = 16.dp)
                                             )
 
@@ -219,7 +219,7 @@ class ProfileConsentActivity : ThemedActivity() {
                                         type = if (originallyConfirmed != confirmed) Type.SECONDARY else Type.DISABLED,
                                         modifier = Modifier.align(Alignment.Center),
                                         textAlign = TextAlign.Center,
-                                        onclick = {
+                                        onClick = {
                                             if (originallyConfirmed != confirmed) {
                                                 val identifier = it.identifier
                                                 val version = it.version

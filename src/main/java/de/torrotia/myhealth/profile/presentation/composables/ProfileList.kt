@@ -193,20 +193,20 @@ fun ProfileList(viewModel: ProfileViewModel) {
             // while consents load or have failed.
             when (signOutState) {
                 SignOutState.Requested -> AlertDialog(
-                    textButton1 = R.string.common_label_logout,
-                    textButton2 = R.string.common_label_cancel,
+                    submitLabel = R.string.common_label_logout,
+                    cancelLabel = R.string.common_label_cancel,
                     message = R.string.label_profile_sign_out_confirmation,
-                    didTapButton1 = { viewModel.signOut(context) },
-                    didTapButton2 = { viewModel.resetSignOut() },
+                    onOk = { viewModel.signOut(context) },
+                    onCancel = { viewModel.resetSignOut() },
                 )
 
                 is SignOutState.Error -> AlertDialog(
-                    textButton1 = R.string.common_label_retry,
-                    textButton2 = R.string.common_label_cancel,
+                    submitLabel = R.string.common_label_retry,
+                    cancelLabel = R.string.common_label_cancel,
                     title = R.string.label_profile_sign_out_error_title,
                     message = (signOutState as SignOutState.Error).reason.errorMessage,
-                    didTapButton1 = { viewModel.signOut(context) },
-                    didTapButton2 = { viewModel.resetSignOut() },
+                    onOk = { viewModel.signOut(context) },
+                    onCancel = { viewModel.resetSignOut() },
                 )
 
                 is SignOutState.Success -> context.startActivity((signOutState as SignOutState.Success).target)
@@ -246,7 +246,7 @@ private fun DisplayConsentBehaviorTablet(
         // Confirming the cancel closes both the confirmation and the consent dialog. Dismissing it
         // returns to the consent dialog.
         AlertDialogConsentsCancel(
-            onDismiss = { alertDialog = false }, onConfirmation = {
+            onCancel = { alertDialog = false }, onOk = {
                 alertDialog = false
                 onCloseDialog()
             })
@@ -255,13 +255,13 @@ private fun DisplayConsentBehaviorTablet(
         // The close callback's flag chooses the path: true asks for confirmation first, and false
         // closes at once.
         DialogConsentScreen(
-            consent = item,
+            consentEntity = item,
             profileViewModel = profileViewModel,
-            onCloseDialog = {
+            dismissDialog = {
                 if (it) alertDialog = true else onCloseDialog() // Call the callback
             },
-            failureAction = { updateError = true },
-            refreshConsents = { profileViewModel.loadConsents() }
+            updateError = { updateError = true },
+            onRefreshConsents = { profileViewModel.loadConsents() }
         )
     }
     if (updateError)

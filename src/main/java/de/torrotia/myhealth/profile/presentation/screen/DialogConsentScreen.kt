@@ -52,12 +52,13 @@ fun AlertDialogConsentsCancel(
     val dialogCancel = stringResource(R.string.dialog_button_consents_cancel)
     // Confirm maps to onOk and dismiss to onCancel; the title uses the error color.
     AlertDialog(
-        dialogTitle = dialogTitle,
-        dialogText = dialogText,
-        onConfirm = onOk,
-        confirmTextID = dialogAccept,
+        title = dialogTitle,
+        message = dialogText,
+        onOk = onOk,
+        submitLabel = dialogAccept,
         onDismiss = onCancel,
-        dismissTextID = dialogCancel,
+        onCancel = onCancel,
+        cancelLabel = dialogCancel,
         titleColor = getCorporateColorScheme().error
     )
 }
@@ -117,7 +118,7 @@ fun DialogConsentScreen(
                     Column(modifier = Modifier.verticalScroll(scrollState)) {
                         ConsentItemSwitch(
                             title = consentEntity.title,
-                            isChecked = consentValue
+                            checked = consentValue
                         ) {
                             consentValue = it
                         }
@@ -128,9 +129,9 @@ fun DialogConsentScreen(
                         if (content != null && abstract != null) {
                             MarkdownConsentExpandableList(
                                 modifier = Modifier.padding(start = 24.dp),
-                                abstractText = abstract,
-                                texts = content,
-                                maxCardWidth = 636.dp
+                                abstract = abstract,
+                                content = content,
+                                textWidth = 636.dp
                             )
                         }
                     }
@@ -154,9 +155,9 @@ fun DialogConsentScreen(
                                     consentUpdateLoadingState = true
                                     profileViewModel.updateConsent(
                                         consentContext = ConsentContext.APP_SETTINGS_PROFILE,
-                                        identifier = identifier,
-                                        version = version,
-                                        canComply = consentValue
+                                        consentIdentifier = identifier,
+                                        consentVersion = version,
+                                        isComply = consentValue
                                     ) { exception: Throwable? ->
                                         if (exception != null) {
                                             // On failure the dialog stays open with the pending

@@ -146,9 +146,9 @@ private fun Groups(groups: List<PersonalDataGroup>) {
 
             item {
                 GroupLinkSection(
-                    text = stringResource(group.labelId),
-                    actionLabel = if (group.isPartner) stringResource(R.string.common_label_edit) else null,
-                    onActionPressed = { AccountActivity.start(localContext, group.selfService) }
+                    label = stringResource(group.labelId),
+                    linkLabel = if (group.isPartner) stringResource(R.string.common_label_edit) else null,
+                    onTap = { AccountActivity.start(localContext, group.selfService) }
                 )
             }
 
@@ -160,7 +160,7 @@ private fun Groups(groups: List<PersonalDataGroup>) {
                     GroupLabelItem(
                         label = stringResource(item.labelId),
                         value = item.value,
-                        sectionCorner = when (index to group.items.size) {
+                        corner = when (index to group.items.size) {
                             // Single item case like group with 1 item
                             0 to 1 -> GroupCorner.All(12.dp)
                             // First item within group items
@@ -191,7 +191,7 @@ private fun Groups(groups: List<PersonalDataGroup>) {
 @Composable
 fun PersonalDataScreenPreview() {
     CorporateTheme(
-        base = Theme.Corporate.HUK,
+        corporate = Theme.Corporate.HUK,
         userInterfaceMode = Theme.UserInterfaceMode.LIGHT
     ) {}
 }

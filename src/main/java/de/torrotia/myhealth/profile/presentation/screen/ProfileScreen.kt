@@ -37,7 +37,7 @@ fun ProfileScreen() {
             when (event) {
                 ProfileScreenEvent.ReloadUser -> {
                     viewModel.loadUser(
-                        forceRefresh = true
+                        forceReload = true
                     )
                 }
             }
@@ -45,10 +45,10 @@ fun ProfileScreen() {
     }
 
     MasterDetailScreen(
-        masterContent = {
+        master = {
             ProfileList(viewModel)
         },
-        detailContent = {}
+        detail = {}
     )
 }
 
@@ -56,7 +56,7 @@ fun ProfileScreen() {
 @Composable
 fun ProfileScreenPreview() {
     CorporateTheme(
-        theme = Theme.Corporate.HUK,
+        corporate = Theme.Corporate.HUK,
         userInterfaceMode = Theme.UserInterfaceMode.LIGHT
     ) {
         ProfileScreen()

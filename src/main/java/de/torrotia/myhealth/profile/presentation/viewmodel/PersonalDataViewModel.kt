@@ -29,7 +29,7 @@ class PersonalDataViewModel : ViewModel() {
             // thrown exception.
             mutableGroups.value = UserRetrieveCommand(UserRetrieveCommand.Type.NETWORK)
                 .executeCatching()
-                .mapCatching(retrieveUseCase::execute)
+                .mapCatching { retrieveUseCase.execute(it!!) }
                 .trackError()
         }
     }

@@ -67,7 +67,7 @@ class ProfileViewModel : ViewModel() {
     fun loadConsents(): Job = viewModelScope.launch(Dispatchers.IO) {
         ConsentRetrieveCommand(consentContext = ConsentContext.APP_SETTINGS_PROFILE)
             .executeCatchingAndTrack()
-            .also { mutableConsentStream.value = toUiState(result = it) }
+            .also { mutableConsentStream.value = it.toUiState() }
     }
 
     fun loadUser(forceReload: Boolean = false) {
@@ -107,7 +107,7 @@ class ProfileViewModel : ViewModel() {
             }
         } catch (e: Throwable) {
             // The reason is chosen from the value track returns, and the first matching type wins.
-            when (track(e)) {
+            when (e.track()) {
                 is LogoutBlockedException -> SignOutState.Error.Reason.Blocked
                 is NetworkConnectionRequiredException -> SignOutState.Error.Reason.Network
                 else -> SignOutState.Error.Reason.Unknown
@@ -121,8 +121,8 @@ class ProfileViewModel : ViewModel() {
      */
     fun updateConsent(consentContext: ConsentContext, consentIdentifier: String, consentVersion: String, isComply: Boolean, @MainThread onComplete: (Throwable?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val option = ConsentOption.create(identifier = consentIdentifier, version = consentVersion, value = isComply)
-            ConsentUpdateCommand(consentContext, option)
+            val option = ConsentOption.create(identifier = consentIdentifier, consentVersion = consentVersion, comply = isComply)
+            ConsentUpdateCommand(consentContext, arrayOf(option))
                 .executeCatchingAndTrack()
                 .exceptionOrNull()
                 .also { withContext(Dispatchers.Main) { onComplete(it) } }

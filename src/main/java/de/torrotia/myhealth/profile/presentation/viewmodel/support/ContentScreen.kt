@@ -3,6 +3,6 @@ package de.torrotia.myhealth.profile.presentation.viewmodel.support
 /**
  * Sealed, so a when over screens needs no else branch.
  */
-internal sealed class ContentScreen {
+sealed class ContentScreen {
     data object PersonalDataScreen : ContentScreen()
 }

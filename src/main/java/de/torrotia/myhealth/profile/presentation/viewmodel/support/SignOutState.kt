@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.annotation.StringRes
 import de.torrotia.myhealth.profile.R
 
-internal sealed class SignOutState {
+sealed class SignOutState {
 
     class Error(val reason: Reason) : SignOutState() {
         /**
