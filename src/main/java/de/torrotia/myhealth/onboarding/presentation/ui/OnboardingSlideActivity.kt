@@ -65,12 +65,12 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
         val currentSlide = this.adapter.getSlide(this.viewBinding.uiViewPagerSlides.currentItem)
         this.viewBinding.uiViewShadow.visibleIf(condition = !currentSlide.navigationOptions.isNullOrEmpty())
         this.viewBinding.uiSlideNavigationOnboarding.initialise(
-            arrayOfNavigationOptions = currentSlide.navigationOptions?.toTypedArray() ?: emptyArray(),
+            options = currentSlide.navigationOptions?.toTypedArray() ?: emptyArray(),
         )
         // Progress is one-based: pager index 2 shows progress 3, out of the slide count set in
         // onSlideStreamUpdate.
         this.viewBinding.uiProgressIndicatorOnboarding
-            ?.setProgress(((this.viewBinding.uiViewPagerSlides.currentItem + 1) * 1f))
+            ?.progress = ((this.viewBinding.uiViewPagerSlides.currentItem + 1) * 1f)
     }
 
     private fun getNavigationTarget(): Feature {
@@ -103,7 +103,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
         // Before Android 13 posting notifications needs no runtime permission, so there is nothing
         // to ask.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return true
-        return this.isPermissionGranted(permissionValue = android.Manifest.permission.POST_NOTIFICATIONS)
+        return this.isPermissionGranted(android.Manifest.permission.POST_NOTIFICATIONS)
                 || this.viewModel.isNotificationPermissionClarified()
     }
 
@@ -129,13 +129,13 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
         // permission check and applyNavigation.
         this.viewBinding.uiViewPagerSlides.isUserInputEnabled = false
 
-        this.viewModel.getSlideStream().observe(this, this::onSlideStreamUpdate)
+        this.viewModel.slideStream.observe(this, this::onSlideStreamUpdate)
 
         // On recreation the stream is not reloaded. The observer above receives the slides the
         // view model already holds.
         if (savedInstanceState == null) {
             this.viewModel.loadSlideStream(
-                isNotificationStatusDetermined = this.isNotificationStatusDetermined(),
+                notificationStatusDetermined = this.isNotificationStatusDetermined(),
             )
         }
 
@@ -162,7 +162,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
                 this.viewBinding.uiViewShadow.visibilityVisible()
                 this.viewBinding.uiSlideNavigationOnboarding.visibilityVisible()
                 this.viewBinding.uiSlideNavigationOnboarding.initialise(
-                    arrayOfNavigationOptions = currentSlide.navigationOptions?.toTypedArray() ?: emptyArray(),
+                    options = currentSlide.navigationOptions?.toTypedArray() ?: emptyArray(),
                 )
             }
 
@@ -175,15 +175,15 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
                     this.viewModel.consents.add(
                         ConsentOption.Comply(
                             identifier = consentSlide.identifier,
-                            version = consentSlide.version,
+                            consentVersion = consentSlide.version,
                         ),
                     )
                 }
 
             // Progress is shown only for non-local onboarding, starting at 1 of the slide count.
-            if (!isLocalOnboarding(onboardingSlides)) {
-                this.viewBinding.uiProgressIndicatorOnboarding?.setProgress(1f)
-                this.viewBinding.uiProgressIndicatorOnboarding?.setMaxProgress(onboardingSlides.size)
+            if (!onboardingSlides.isLocalOnboarding()) {
+                this.viewBinding.uiProgressIndicatorOnboarding?.progress = 1f
+                this.viewBinding.uiProgressIndicatorOnboarding?.maxProgress = onboardingSlides.size
                 this.viewBinding.uiProgressIndicatorOnboarding?.visibilityVisible()
             }
         }
@@ -192,7 +192,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
 
         // The saved position is restored only after the adapter is set, and only for non-local
         // onboarding.
-        if (!isLocalOnboarding(onboardingSlides)) {
+        if (!onboardingSlides.isLocalOnboarding()) {
             this.currentPosition?.let { currentPosition ->
                 this.viewBinding.uiViewPagerSlides.currentItem = currentPosition
                 this.applyNavigation()
@@ -203,7 +203,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
     override fun onDestroy() {
         super.onDestroy()
 
-        this.viewModel.getSlideStream()
+        this.viewModel.slideStream
             .removeObservers(this)
     }
 
@@ -215,18 +215,18 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
             result
                 .trackError()
                 .onSuccess {
-                    this.getApplicationDelegate().navigateTo(fromActivity = this, toFeature = this.getNavigationTarget())
+                    this.getApplicationDelegate().navigateTo(context = this, feature = this.getNavigationTarget())
                     this.finish()
                 }
                 .onFailure { error ->
                     if (this.handleAuthenticationError(error)) return@onFailure
 
                     this.showNetworkErrorDialog(
-                        primaryButtonListener = {
+                        onSubmit = {
                             this.findAuthenticationSlideFromViewPager()?.setAuthenticationButtonState(Button.State.LOADING)
                             this.onOnboardingComplete(onButtonSpinnerView = onButtonSpinnerView)
                         },
-                        dismissListener = {
+                        onCancel = {
                             this.findAuthenticationSlideFromViewPager()?.setAuthenticationButtonState(Button.State.DEFAULT)
                             this.viewBinding.uiSlideNavigationOnboarding.setButtonState(state = Button.State.DEFAULT)
                         },
@@ -237,7 +237,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
 
     override fun onReloadOnboarding() {
         this.viewModel.loadSlideStream(
-            isNotificationStatusDetermined = this.isNotificationStatusDetermined(),
+            notificationStatusDetermined = this.isNotificationStatusDetermined(),
         )
     }
 
@@ -256,7 +256,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
         // We programmatically trigger forward navigation
         this.onTouchSlideNavigation(
             button = null,
-            option = SlideNavigationFrameLayout.NavigationOption.Next(hideAfterInteraction = true),
+            option = SlideNavigationFrameLayout.NavigationOption.Next(hasFocus = true),
         )
     }
 
@@ -273,7 +273,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
                 // still advances below. On Android 13 and later it is only requested when the
                 // permission is not yet granted.
                 if (currentSlide.identifier == "onboardingSlideNotifications" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val isGranted = this.isPermissionGranted(permissionValue = android.Manifest.permission.POST_NOTIFICATIONS)
+                    val isGranted = this.isPermissionGranted(android.Manifest.permission.POST_NOTIFICATIONS)
                     if (!isGranted) this.notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
                 }
 
@@ -281,7 +281,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
                 // navigation option shows loading until the result arrives.
                 if (potentialNextPosition == this.adapter.itemCount) {
                     this.onOnboardingComplete()
-                    option.setLoading(isLoading = true)
+                    option.isLoading = true
                 } else {
                     this.viewBinding.uiViewPagerSlides.currentItem = potentialNextPosition
                 }
@@ -299,7 +299,7 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
     override fun onUserAuthenticationCompleted() {
         // Slides are reloaded after authentication, since the stream may now differ.
         this.viewModel.loadSlideStream(
-            isNotificationStatusDetermined = this.isNotificationStatusDetermined(),
+            notificationStatusDetermined = this.isNotificationStatusDetermined(),
         )
         this.viewModel.fetchUser()
     }

@@ -44,13 +44,13 @@ class OnboardingViewModel : ViewModel() {
     lateinit var appConfiguration: AppConfiguration
 
     @Inject
-    lateinit var slideRetrieveUseCase: OnboardingSlideRetrieveUseCase
+    internal lateinit var slideRetrieveUseCase: OnboardingSlideRetrieveUseCase
 
     @Inject
-    lateinit var consentRetrieveUseCase: OnboardingConsentContentUseCase
+    internal lateinit var consentRetrieveUseCase: OnboardingConsentContentUseCase
 
     @Inject
-    lateinit var slideErrorRetrieveUseCase: OnboardingSlideErrorRetrieveUseCase
+    internal lateinit var slideErrorRetrieveUseCase: OnboardingSlideErrorRetrieveUseCase
 
     @Inject
     internal lateinit var notificationPermissionStatusRepository: NotificationPermissionStatusRepository
@@ -68,7 +68,7 @@ class OnboardingViewModel : ViewModel() {
     val slideStream: LiveData<List<OnboardingSlideEntity>> get() = mutableSlideStream
 
     private fun trackBiometricLogin() {
-        val action = if (applicationDelegate.authenticationState.isBiometricMethodLinked()) TrackingIdentifier.Action.BiometricLink.Enabled else TrackingIdentifier.Action.BiometricLink.Disabled
+        val action = if (applicationDelegate.authenticationState.isBiometricMethodLinked) TrackingIdentifier.Action.BiometricLink.Enabled else TrackingIdentifier.Action.BiometricLink.Disabled
         action.track()
     }
 
@@ -91,7 +91,7 @@ class OnboardingViewModel : ViewModel() {
             var mappedSlideResult = runCatching {
                 val slides = slideRetrieveUseCase.execute(
                     parameter = OnboardingSlideRetrieveUseCase.Parameter(
-                        notificationPermissionClarified = notificationStatusDetermined
+                        notificationStatusDetermined = notificationStatusDetermined
                     )
                 )
                 // The mapper receives this view model, so the mapped slides can refer back to it.
@@ -126,8 +126,8 @@ class OnboardingViewModel : ViewModel() {
             var initCommandJob: Deferred<Result<Unit>>? = null
             try {
                 ConsentUpdateCommand(
-                    context = ConsentContext.APP_START,
-                    consentOptions = consents.toTypedArray()
+                    consentContext = ConsentContext.APP_START,
+                    consents = consents.toTypedArray()
                 ).execute()
                 // Clearing only after the update returns keeps the collected options when the
                 // update throws, so a retry sends them again.

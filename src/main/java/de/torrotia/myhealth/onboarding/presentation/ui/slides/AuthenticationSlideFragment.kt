@@ -97,7 +97,7 @@ class AuthenticationSlideFragment : Fragment() {
     private fun initialiseUserAction() {
         val authenticationState = applicationDelegate?.authenticationState
         // With a linked biometric method, authentication starts on the first resume without a tap.
-        if (authenticationState?.isBiometricMethodLinked() == true) {
+        if (authenticationState?.isBiometricMethodLinked == true) {
             onStartAuthentication()
         }
         with(viewBinding) {
@@ -138,11 +138,11 @@ class AuthenticationSlideFragment : Fragment() {
     }
 
     internal fun onAuthenticationCancelled() {
-        viewBinding.uiButtonOnboardingSlideAction.setState(Button.State.DEFAULT)
+        viewBinding.uiButtonOnboardingSlideAction.state = Button.State.DEFAULT
     }
 
     internal fun onStartAuthentication() {
-        viewBinding.uiButtonOnboardingSlideAction.setState(Button.State.LOADING)
+        viewBinding.uiButtonOnboardingSlideAction.state = Button.State.LOADING
         lifecycleScope.launch(Dispatchers.Default) {
             // Develop builds skip re-authentication and only force-refresh the user.
             if (!isReAuthenticateOnStartEnabled()) return@launch checkIfAuthenticationIsCompleted()
@@ -202,7 +202,7 @@ class AuthenticationSlideFragment : Fragment() {
 
     @UiThread
     fun setAuthenticationButtonState(state: Button.State) {
-        viewBinding.uiButtonOnboardingSlideAction.setState(state)
+        viewBinding.uiButtonOnboardingSlideAction.state = state
     }
 
     companion object {

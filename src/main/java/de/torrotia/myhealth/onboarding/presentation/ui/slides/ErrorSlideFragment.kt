@@ -40,7 +40,7 @@ class ErrorSlideFragment : Fragment() {
     private fun initialiseUserAction(){
         val slide = this.slide ?: return
         // Reset first, because the kept binding may still show LOADING from an earlier retry.
-        viewBinding.uiButtonRetry.setState(Button.State.DEFAULT)
+        viewBinding.uiButtonRetry.state = Button.State.DEFAULT
 
         viewBinding.uiButtonSupport.visibleIf(slide.hasCustomerSupportIdentifier)
         viewBinding.uiButtonSupport.setDelayedClickListener {
@@ -49,7 +49,7 @@ class ErrorSlideFragment : Fragment() {
 
         viewBinding.uiButtonRetry.setDelayedClickListener {
             // Stays LOADING until initialiseUserAction runs again; nothing else here resets it.
-            viewBinding.uiButtonRetry.setState(Button.State.LOADING)
+            viewBinding.uiButtonRetry.state = Button.State.LOADING
             delegate?.onReloadOnboarding()
         }
     }
@@ -68,7 +68,7 @@ class ErrorSlideFragment : Fragment() {
     companion object {
         private const val CONFIGURATION = "CONFIGURATION"
 
-        fun newInstance(slide: OnboardingErrorSlideEntity): ErrorSlideFragment  =
+        internal fun newInstance(slide: OnboardingErrorSlideEntity): ErrorSlideFragment  =
             ErrorSlideFragment().apply {
                 arguments = bundleOf(
                     CONFIGURATION to slide

@@ -23,7 +23,7 @@ import de.torrotia.myhealth.uikit.presentation.compose.components.UniversalIcon
 import de.torrotia.uicomposables.text.Headline3
 import de.torrotia.uicomposables.theme.CorporateTheme
 import de.torrotia.uicomposables.theme.corporateColorScheme
-import de.torrotia.uicomposables.theme.support.localCorporateTypography
+import de.torrotia.uicomposables.theme.support.LocalCorporateTypography
 
 class ServiceInformationSlideFragment : Fragment() {
 
@@ -37,7 +37,7 @@ class ServiceInformationSlideFragment : Fragment() {
         viewBinding.uiInformationSlideContent.setContent {
             // Theme is fixed to HUK in LIGHT mode whatever the system setting, and every element
             // below is drawn in white on top of it.
-            CorporateTheme(corporateTheme = Theme.Corporate.HUK, userInterfaceMode = Theme.UserInterfaceMode.LIGHT) {
+            CorporateTheme(corporate = Theme.Corporate.HUK, userInterfaceMode = Theme.UserInterfaceMode.LIGHT) {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.Top
@@ -46,9 +46,9 @@ class ServiceInformationSlideFragment : Fragment() {
                     // announced with the same text as the headline.
                     UniversalIcon(
                         modifier = Modifier.size(100.dp),
-                        iconSource = slide.slideIcon,
+                        icon = slide.slideIcon,
                         contentDescription = slide.title,
-                        tint = corporateColorScheme.white
+                        tintColor = corporateColorScheme.white
                     )
                     // Gives 32dp between the 100dp icon and the headline.
                     Spacer(modifier = Modifier.size(32.dp))
@@ -60,9 +60,9 @@ class ServiceInformationSlideFragment : Fragment() {
                     // top padding are both left out.
                     slide.description?.let{ description ->
                         MarkdownText(
-                            text = description,
+                            content = description,
                             modifier = Modifier.padding(top = 8.dp),
-                            style = localCorporateTypography.current.body1.copy(corporateColorScheme.white)
+                            bodyTextStyle = LocalCorporateTypography.current.body1.copy(corporateColorScheme.white)
                         )
                     }
                 }
@@ -81,7 +81,7 @@ class ServiceInformationSlideFragment : Fragment() {
     companion object {
         private const val CONFIGURATION = "CONFIGURATION"
 
-        fun newInstance(slide: OnboardingInformationSlideEntity): ServiceInformationSlideFragment  =
+        internal fun newInstance(slide: OnboardingInformationSlideEntity): ServiceInformationSlideFragment  =
             ServiceInformationSlideFragment().apply {
                 // Same key that the slide getter reads back.
                 arguments = bundleOf(

@@ -12,9 +12,9 @@ internal fun Button.initialise(option: SlideNavigationFrameLayout.NavigationOpti
     val isBackOption = option is SlideNavigationFrameLayout.NavigationOption.Previous
 
     (if (isBackOption) R.drawable.ic_navigation_chevron_left else R.drawable.ic_navigation_chevron_right)
-            .also { setIcon(it) }
+            .also { icon = it }
 
-    setIconAlignment(if (isBackOption) Button.IconAlignment.LEFT else Button.IconAlignment.RIGHT)
+    iconAlignment = if (isBackOption) Button.IconAlignment.LEFT else Button.IconAlignment.RIGHT
 
     (if (isBackOption) R.string.onboarding_label_previous else R.string.onboarding_label_next)
             .let { context.getString(it) }
