@@ -1,0 +1,82 @@
+package de.torrotia.testsupport
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import de.torrotia.appconfiguration.common.AppConfigurationContext
+import de.torrotia.appconfiguration.common.AppConfigurationRequestParameters
+import de.torrotia.appconfiguration.presentation.command.AppConfigurationInitializationCommand
+import de.torrotia.foundation.HukFoundation
+import de.torrotia.foundation.HukFoundationBuilder
+import de.torrotia.myhealth.foundation.common.UserInterfaceModePreference
+import de.torrotia.myhealth.foundation.common.di.FoundationComponent
+import de.torrotia.myhealth.foundation.domain.configuration.ConfigurationCenter
+import de.torrotia.myhealth.foundation.presentation.command.MyHealthFoundationConfigurationCommand
+import de.torrotia.myhealth.foundation.presentation.delegate.ApplicationDelegate
+import de.torrotia.myhealth.foundation.presentation.delegate.support.Feature
+import de.torrotia.myhealth.foundation.presentation.delegate.support.FeatureAction
+import de.torrotia.myhealth.foundation.presentation.delegate.support.ReAuthenticationResult
+import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformationEntity
+import de.torrotia.myhealth.foundation.presentation.model.ApplicationSetting
+import de.torrotia.myhealth.foundation.presentation.model.DeviceInformationEntity
+import de.torrotia.myhealth.foundation.presentation.model.UserAuthenticationStateEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/**
+ * Test application in MyHealthApplication's place (the app shell is not in the build): the
+ * ApplicationDelegate the modules' configuration commands read. [startFoundation] builds the
+ * foundation as MyHealthModule does and loads the app configuration as InitializationViewModel
+ * does; the foundation component comes from MyHealthFoundationConfigurationCommand, as in
+ * MyHealthApplication. Members no test needs are left unsupported.
+ */
+class TestApplication : Application(), ApplicationDelegate {
+
+    lateinit var foundation: HukFoundation
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        // Each test's application is a fresh process: no app configuration or foundation component yet.
+        de.torrotia.appconfiguration.common.ConfigurationCenter.component = null
+        ConfigurationCenter.component = null
+    }
+
+    /** Builds the foundation against the server at [serverUrl] and loads its app configuration. */
+    fun startFoundation(serverUrl: String) {
+        AndroidKeyStoreStandIn.install()
+        foundation = HukFoundationBuilder().baseUrl("$serverUrl/").application(this).build()
+        val configuration = runBlocking(Dispatchers.IO) {
+            AppConfigurationInitializationCommand(
+                foundation.okHttpClient,
+                AppConfigurationRequestParameters("$serverUrl/endpoints", AppConfigurationContext.MY_HEALTH, "14.3.0", Build.VERSION.SDK_INT)
+            ).execute()
+        }
+        foundation.onAppConfigurationLoaded(configuration)
+    }
+
+    override val foundationComponent: FoundationComponent
+        get() = MyHealthFoundationConfigurationCommand(this, foundation).executeBlocking()
+
+    override val applicationInformation: ApplicationInformationEntity
+        get() = ApplicationInformationEntity(
+            currentVersion = "14.3.0",
+            previousVersion = null,
+            deviceInformation = DeviceInformationEntity(DeviceInformationEntity.DeviceType.SMARTPHONE, resources.displayMetrics.density),
+            applicationName = "MyHealth",
+            versioncode = 106,
+            buildType = ApplicationInformationEntity.BuildType.TEST,
+            applicationSetting = ApplicationSetting(false, false, false, UserInterfaceModePreference.SYSTEM)
+        )
+
+    override val authenticationState: UserAuthenticationStateEntity get() = throw UnsupportedOperationException()
+    override fun navigateTo(context: Context, feature: Feature) = throw UnsupportedOperationException()
+    override suspend fun execute(action: FeatureAction) = throw UnsupportedOperationException()
+    override suspend fun executeCatching(action: FeatureAction): Result<Unit> = runCatching { execute(action) }
+    override fun onApplicationSettingChanged(setting: ApplicationSetting) = throw UnsupportedOperationException()
+    override suspend fun reAuthenticate(): ReAuthenticationResult = throw UnsupportedOperationException()
+    override suspend fun logout(context: Context, onComplete: (Intent) -> Unit) = throw UnsupportedOperationException()
+    override suspend fun logoutSilent(context: Context, onComplete: (Intent) -> Unit) = throw UnsupportedOperationException()
+}
