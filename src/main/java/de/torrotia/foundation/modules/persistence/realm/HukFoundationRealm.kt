@@ -63,7 +63,7 @@ class HukFoundationRealm {
         try {
             initRealm(application)
             //Access the default instance so that file and migration errors surface here
-            Realm.getDefaultInstance().configuration.realmFileName
+            Realm.getDefaultInstance().use { it.configuration.realmFileName }
             return
         } catch (e: RealmFileException) {
             trackError(e)
