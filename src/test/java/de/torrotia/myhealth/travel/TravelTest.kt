@@ -65,7 +65,7 @@ class TravelTest {
         CountryCenter.component = null
         DiseaseCenter.component = null
         CountryViewModel.countries = MutableLiveData()
-        // Realm (and its stand-in) keeps the first test's application, so its store outlives a test
+        // Realm.init keeps the first test's application, so the store outlives each test: start empty
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction { listOf(CountryDto::class.java, CountryFavoriteDto::class.java, DiseaseDto::class.java).forEach(it::delete) }
         }
@@ -133,7 +133,7 @@ class TravelTest {
     }
 
     @Test
-    fun countryListIsSortedSearchFiltersItAndAFavouriteStaysAfterReload() {
+    fun countryListShowsCountriesSearchFiltersThemAndAFavouriteStaysAfterReload() {
         val viewModel = countryViewModel()
         val favorites = favoriteViewModel()
         val countries = viewModel.load(false)
