@@ -7,7 +7,7 @@ import io.gallero.sdk.ui_v2.common.GalleroColor
  * Maps a palette to its outline color. It holds no state, so one instance is shared.
  */
 private class BarcodeListCellPrimaryColorSelector : (Palette) -> GalleroColor {
-    override fun invoke(palette: Palette): GalleroColor = palette.outlineColor
+    override fun invoke(palette: Palette): GalleroColor = palette.sbColorOutline
     companion object {
         val primaryColorSelector = BarcodeListCellPrimaryColorSelector()
     }

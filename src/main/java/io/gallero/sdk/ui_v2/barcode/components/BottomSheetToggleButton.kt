@@ -62,12 +62,12 @@ fun BottomSheetToggleButton(
                     modifier = Modifier
                         .size(buttonSize)
                         .clip(CircleShape)
-                        .background(config.backgroundColor.color(), CircleShape)
+                        .background(config.backgroundColor.colorOrPalette(), CircleShape)
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_bottom_sheet_toggle_icon),
                         contentDescription = null,
-                        tint = config.foregroundColor.color()
+                        tint = config.foregroundColor.colorOrPalette()
                     )
                 }
                 // Zero or negative counts show no badge at all.
@@ -79,16 +79,16 @@ fun BottomSheetToggleButton(
                     Box(
                         modifier = Modifier
                             .clip(bubbleShape)
-                            .background(config.badgeBackgroundColor.color(), bubbleShape)
+                            .background(config.badgeBackgroundColor.colorOrPalette(), bubbleShape)
                             .padding(horizontal = 6.5.dp, vertical = 0.dp)
                             .align(Alignment.TopStart),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = counter.value.toString(),
-                            color = config.badgeForegroundColor.color(),
+                            color = config.badgeForegroundColor.colorOrPalette(),
                             maxLines = 1,
-                            style = LocalGalleroTheme.current.palette.caption
+                            style = LocalGalleroTheme.current.typography.caption
                         )
                     }
                 }

@@ -7,5 +7,5 @@ import io.gallero.sdk.ui_v2.common.GalleroColor
  * Reads outlineColor from whichever palette is passed and keeps no state of its own.
  */
 internal object FindAndPickBarcodeListCellOutlineColor : (Palette) -> GalleroColor {
-    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.outlineColor
+    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.sbColorOutline
 }

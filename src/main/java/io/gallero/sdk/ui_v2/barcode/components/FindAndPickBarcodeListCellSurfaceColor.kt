@@ -8,5 +8,5 @@ import io.gallero.sdk.ui_v2.common.GalleroColor
  */
 internal object FindAndPickBarcodeListCellSurfaceColor : (Palette) -> GalleroColor {
     override fun invoke(paletteColor: Palette): GalleroColor =
-        paletteColor.surfaceLowColor
+        paletteColor.sbColorSurfaceLow
 }

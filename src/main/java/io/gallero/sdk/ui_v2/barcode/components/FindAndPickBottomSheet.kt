@@ -215,7 +215,7 @@ private fun SheetHeader(
                     color = sheetContent.title.color.colorOrPalette(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalGalleroTheme.current.typography.h6.withStyledText(sheetContent.title)
+                    style = LocalGalleroTheme.current.typography.title.withStyledText(sheetContent.title)
                 )
             }
         }

@@ -8,6 +8,6 @@ import io.gallero.sdk.ui_v2.common.GalleroColor
  */
 internal object TopBarcodeInfoSurfaceLowColorSelector : ((Palette) -> GalleroColor) {
     override fun invoke(paletteColor: Palette): GalleroColor {
-        return paletteColor.surfaceLowColor
+        return paletteColor.sbColorSurfaceLow
     }
 }

@@ -89,9 +89,9 @@ public data class BarcodeInfoMapping constructor(
      */
     @Throws(JSONException::class)
     public fun toJson(): JSONObject = JSONObject().apply {
-        put("sheetColor", sheetColor.getHexString())
-        put("dividerColor", dividerColor.getHexString())
-        put("modalOverlayColor", modalOverlayColor.getHexString())
+        put("sheetColor", sheetColor.hexString)
+        put("dividerColor", dividerColor.hexString)
+        put("modalOverlayColor", modalOverlayColor.hexString)
         put("loadingMessage", loadingMessage.toJson())
         put("errorState", errorState.toJson())
     }

@@ -340,7 +340,7 @@ data class BarcodeScannerConfiguration(
         put("localization",        localization.toJson())
         // Written as a plain string, not a nested object, because the Map constructor reads
         // "backgroundColor" with `as String`. A nested object here would fail that cast.
-        put("backgroundColor",     backgroundColor.getHexString())
+        put("backgroundColor",     backgroundColor.hexString)
         put("topBar",              topBar.toJson())
         put("actionBar",           actionBar.toJson())
         put("viewFinder",          viewFinder.toJson())

@@ -48,8 +48,8 @@ data class SwipeToDelete(
     fun toJson(): JSONObject {
         return JSONObject().apply {
             put("enabled", enabled)
-            put("backgroundColor", backgroundColor.getHexString())
-            put("iconColor", iconColor.getHexString())
+            put("backgroundColor", backgroundColor.hexString)
+            put("iconColor", iconColor.hexString)
         }
     }
 

@@ -44,8 +44,8 @@ import io.gallero.sdk.ui_v2.common.BarButtonConfiguration
 import io.gallero.sdk.ui_v2.common.ButtonConfiguration
 import io.gallero.sdk.ui_v2.common.GalleroColor
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
-import io.gallero.sdk.ui_v2.common.theme.applyFontFamily
-import io.gallero.sdk.ui_v2.common.theme.withForegroundStyle
+import io.gallero.sdk.ui_v2.common.theme.withShadow
+import io.gallero.sdk.ui_v2.common.theme.withStyledText
 import io.gallero.sdk.ui_v2.common.utils.buttonTextValue
 import io.gallero.sdk.ui_v2.common.utils.stringTextValue
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
@@ -250,7 +250,7 @@ private fun DefaultButtonContent(
         // ellipsis.
         Text(
             text = configuration.buttonTextValue(),
-            style = typography.withForegroundStyle(configuration.foreground),
+            style = typography.withShadow(configuration.foreground),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -333,7 +333,7 @@ private fun BarButtonContent(
                 ) {
                     Text(
                         text = configuration.title.styledTextValue(),
-                        style = typography.applyFontFamily(configuration.title),
+                        style = typography.withStyledText(configuration.title),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         color = GalleroColor(Color.Transparent).colorOrPalette(),
@@ -348,7 +348,7 @@ private fun BarButtonContent(
             } else {
                 Text(
                     text = configuration.title.styledTextValue(),
-                    style = typography.applyFontFamily(configuration.title),
+                    style = typography.withStyledText(configuration.title),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     color = configuration.title.foreground.colorOrPalette(),

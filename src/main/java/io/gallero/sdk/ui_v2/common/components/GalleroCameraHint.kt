@@ -46,7 +46,7 @@ internal fun GalleroCameraHint(
         // otherwise null leaves the Surface without one.
         val borderStroke = background.run {
             if (strokeWidth > 0.0 && !strokeColor.isTransparent()) {
-                BorderStroke(width = strokeWidth.dp, color = strokeColor.toColor())
+                BorderStroke(width = strokeWidth.dp, color = strokeColor.colorOrPalette())
             } else {
                 null
             }
@@ -55,7 +55,7 @@ internal fun GalleroCameraHint(
         Surface(
             modifier = cameraHintModifier,
             shape = shape,
-            color = background.fillColor.toColor(),
+            color = background.fillColor.colorOrPalette(),
             border = borderStroke,
             elevation = 0.dp,
         ) {
@@ -83,7 +83,7 @@ internal fun GalleroCameraHint(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     style = LocalGalleroTheme.current.typography.base
-                        .copy(color = text.color.toColor())
+                        .copy(color = text.color.colorOrPalette())
                         .withStyledText(text),
                 )
             }

@@ -246,7 +246,7 @@ private fun Scrim(
 
 @Composable
 internal fun BottomSheetHandle(
-    color: Color = paletteColor { outlineColor }
+    color: Color = paletteColor { it.sbColorOutline }
 ) {
     Surface(
         modifier = Modifier
@@ -262,7 +262,7 @@ internal fun BottomSheetHandle(
 
 @Composable
 internal fun BottomSheetRow(
-    color: Color = paletteColor { outlineColor }
+    color: Color = paletteColor { it.sbColorOutline }
 ) {
     // A full-width 14dp row that centers the 33x4dp handle and serves as the drag handle area.
     Box(

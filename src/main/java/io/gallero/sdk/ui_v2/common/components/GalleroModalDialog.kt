@@ -58,9 +58,9 @@ fun GalleroModalDialog(
     alignment: Alignment = Alignment.BottomCenter,
     visible: Boolean,
     shouldLock: Boolean = false,
-    sheetColor: Color = paletteColor { surfaceColor },
-    overlayColor: Color = paletteColor { modalOverlayColor },
-    contentColor: Color = paletteColor { onSurfaceColor },
+    sheetColor: Color = paletteColor { it.sbColorSurface },
+    overlayColor: Color = paletteColor { it.sbColorModalOverlay },
+    contentColor: Color = paletteColor { it.sbColorOnSurface },
     onDismissClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {

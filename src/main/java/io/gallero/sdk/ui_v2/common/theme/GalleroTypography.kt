@@ -95,6 +95,21 @@ class GalleroTypography(
         caption2 = caption2.withDefaultFontFamily(defaultFontFamily),
     )
 
+    // The names the screens ask for, each one of the ten styles above.
+    val title: TextStyle get() = h3
+    val subtitle: TextStyle get() = subtitle3
+    val body: TextStyle get() = body2
+    val base: TextStyle get() = body2
+    val menuItem: TextStyle get() = body2
+    val caption: TextStyle get() = caption2
+    val multiplier: TextStyle get() = caption2
+    val count: TextStyle get() = caption1
+    val badgeText: TextStyle get() = caption1
+    val buttonLabel: TextStyle get() = caption1
+    val barButton: TextStyle get() = body1
+    val button: TextStyle get() = subtitle2
+    val buttonText: TextStyle get() = subtitle2
+
     /**
      * Value equality over all ten styles. A new style field must be added here, in hashCode and in
      * toString, or equal themes could hash differently.

@@ -44,7 +44,7 @@ class BarcodeModule(
      */
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(SingleScanningUseCaseViewModel::class)
     fun provideSingleScanningViewModel(
         configuration: BarcodeScannerConfiguration,
         nativeConfiguration: BarcodeNativeConfiguration,
@@ -68,7 +68,7 @@ class BarcodeModule(
 
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(MultipleScanningUseCaseViewModel::class)
     fun provideMultipleScanningViewModel(
         configuration: BarcodeScannerConfiguration,
         nativeConfiguration: BarcodeNativeConfiguration,
@@ -91,7 +91,7 @@ class BarcodeModule(
 
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(FindAndPickUseCaseViewModel::class)
     fun provideFindAndPickViewModel(
         configuration: BarcodeScannerConfiguration,
         nativeConfiguration: BarcodeNativeConfiguration,

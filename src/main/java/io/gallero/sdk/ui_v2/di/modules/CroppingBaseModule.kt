@@ -40,7 +40,7 @@ class CroppingBaseModule(
      */
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CroppingHostViewModel::class)
     fun provideCroppingHostViewModel(
         configuration: CroppingConfiguration,
         dispatchersProvider: IDispatchersProvider,

@@ -55,7 +55,7 @@ class CroppingModule(
      */
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CroppingViewModel::class)
     fun provideCroppingViewModel(
         baseViewModel: CroppingHostViewModel,
         configuration: CroppingConfiguration,

@@ -40,7 +40,7 @@ class DocumentBaseModule(
      * Unscoped: each request builds a new host view model.
      */
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(DocumentScannerHostViewModel::class)
     @Provides
     fun provideDocumentScannerHostViewModel(
         configuration: DocumentScanningFlow,

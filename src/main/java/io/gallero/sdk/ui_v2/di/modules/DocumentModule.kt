@@ -56,7 +56,7 @@ class DocumentModule(
 
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(ReviewViewModel::class)
     fun provideReviewViewModel(
         baseViewModel: DocumentScannerHostViewModel,
         configuration: DocumentScanningFlow,
@@ -81,7 +81,7 @@ class DocumentModule(
 
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(ReorderViewModel::class)
     fun provideReorderViewModel(
         baseViewModel: DocumentScannerHostViewModel,
         configuration: DocumentScanningFlow,
@@ -98,7 +98,7 @@ class DocumentModule(
 
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CroppingViewModel::class)
     fun provideCroppingViewModel(
         baseViewModel: DocumentScannerHostViewModel,
         configuration: DocumentScanningFlow,
@@ -125,7 +125,7 @@ class DocumentModule(
 
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(DocumentCameraViewModel::class)
     fun provideCameraViewModel(
         baseViewModel: DocumentScannerHostViewModel,
         configuration: DocumentScanningFlow,
@@ -158,7 +158,7 @@ class DocumentModule(
 
     @Provides
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(AcknowledgementViewModel::class)
     fun provideAcknowledgementViewModel(
         baseViewModel: DocumentScannerHostViewModel,
         configuration: DocumentScanningFlow,

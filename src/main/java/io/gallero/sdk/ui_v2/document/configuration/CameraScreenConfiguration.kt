@@ -419,7 +419,7 @@ data class CameraScreenConfiguration(
         json.put("userGuidance", userGuidance.toJson())
         // Stored as a hex string, not an object, because the map constructor reads this key with a
         // cast to String.
-        json.put("backgroundColor", backgroundColor.getHexString())
+        json.put("backgroundColor", backgroundColor.hexString)
         json.put("cameraConfiguration", cameraConfiguration.toJson())
         json.put("polygon", polygon.toJson())
         json.put("bottomBar", bottomBar.toJson())

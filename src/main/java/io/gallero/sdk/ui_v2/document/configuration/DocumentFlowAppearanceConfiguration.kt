@@ -85,8 +85,8 @@ data class DocumentFlowAppearanceConfiguration(
         return JSONObject()
             .put("statusBarMode", statusBarMode.toJsonName())
             .put("navigationBarMode", navigationBarMode.toJson())
-            .put("topBarBackgroundColor", topBarBackgroundColor.getHexString())
-            .put("bottomBarBackgroundColor", bottomBarBackgroundColor.getHexString())
+            .put("topBarBackgroundColor", topBarBackgroundColor.hexString)
+            .put("bottomBarBackgroundColor", bottomBarBackgroundColor.hexString)
             .put("orientationLockMode", orientationLockMode.toJson())
     }
 

@@ -156,7 +156,7 @@ data class ReorderPagesScreenConfiguration(
         put("topBarTitle", topBarTitle.toJson())
         put("topBarConfirmButton", topBarConfirmButton.toJsonObject())
         // This is written as a string, not an object, to match how the map constructor reads it.
-        put("backgroundColor", backgroundColor.getHexString())
+        put("backgroundColor", backgroundColor.hexString)
         put("guidance", guidance.toJson())
         put("pageTextStyle", pageTextStyle.toJson())
     }

@@ -117,7 +117,7 @@ data class ReviewMorePopupMenu(
      */
     fun toJson(): JSONObject {
         return JSONObject().apply {
-            put("backgroundColor", backgroundColor.getHexString())
+            put("backgroundColor", backgroundColor.hexString)
             put("reorderPages", reorderPages.toJson())
             put("deleteAll", deleteAll.toJson())
         }

@@ -58,8 +58,8 @@ data class ScanAssistanceOverlay(
     fun toJson(): JSONObject {
         return JSONObject().apply {
             put("visible", visible)
-            put("backgroundColor", backgroundColor.getHexString())
-            put("foregroundColor", foregroundColor.getHexString())
+            put("backgroundColor", backgroundColor.hexString)
+            put("foregroundColor", foregroundColor.hexString)
         }
     }
 

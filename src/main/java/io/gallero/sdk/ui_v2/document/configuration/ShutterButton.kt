@@ -41,8 +41,8 @@ data class ShutterButton(
         json.put("accessibilityDescription", accessibilityDescription)
         // Colors are stored as strings, the same form the map constructor reads back into
         // GalleroColor.
-        json.put("outerColor", outerColor.getHexString())
-        json.put("innerColor", innerColor.getHexString())
+        json.put("outerColor", outerColor.hexString)
+        json.put("innerColor", innerColor.hexString)
         return json
     }
 

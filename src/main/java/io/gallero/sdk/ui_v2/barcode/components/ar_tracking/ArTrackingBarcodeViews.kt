@@ -86,7 +86,7 @@ fun ArOverlayCounterBadge(
     // A border is drawn only for a positive stroke width with a non-transparent stroke color.
     // Otherwise the Surface gets no border.
     val backgroundBorder = if (badge.background.strokeWidth > 0 && !badge.background.strokeColor.isTransparent()) {
-        BorderStroke(badge.background.strokeWidth.toFloat().dp, badge.background.strokeColor.toColor())
+        BorderStroke(badge.background.strokeWidth.toFloat().dp, badge.background.strokeColor.colorOrPalette())
     } else null
     Surface(
         modifier = Modifier
@@ -120,7 +120,7 @@ fun ArOverlayCounterBadge(
             }
             .clickable { onBarcodeItemClicked(barcodeItem) },
         shape = CircleShape,
-        color = badge.background.fillColor.toColor(),
+        color = badge.background.fillColor.colorOrPalette(),
         border = backgroundBorder
     ) {
         Box(contentAlignment = Alignment.Center) {
@@ -129,7 +129,7 @@ fun ArOverlayCounterBadge(
                 text = "x" + data.count,
                 maxLines = 1,
                 modifier = Modifier.align(Alignment.Center),
-                color = counterBadge.foregroundColor.toColor()
+                color = counterBadge.foregroundColor.colorOrPalette()
             )
         }
     }
@@ -156,8 +156,8 @@ fun ArTrackingBarcodeView(
         if (subtitleStyle.visible xor titleStyle.visible) imageSizeSmall else imageSizeBig
     }
     val backgroundStyle = if (selected) config.backgroundSelected else config.backgroundDeselected
-    val backgroundColor = backgroundStyle.fillColor.toColor()
-    val backgroundBorderColor = backgroundStyle.strokeColor.toColor()
+    val backgroundColor = backgroundStyle.fillColor.colorOrPalette()
+    val backgroundBorderColor = backgroundStyle.strokeColor.colorOrPalette()
     val backgroundBorderSize = backgroundStyle.strokeWidth.toFloat()
     val backgroundShape = RoundedCornerShape(backgroundStyle.cornerRadius.toFloat().dp)
 
@@ -204,7 +204,7 @@ fun ArTrackingBarcodeView(
                                 .data(barcodeFormattedData.barcodeImage)
                                 .placeholder(
                                     ColorDrawable(
-                                        paletteColor { it.placeholder }.toArgb()
+                                        paletteColor { it.sbColorOutline }.toArgb()
                                     )
                                 )
                                 .build(),
@@ -233,7 +233,7 @@ fun ArTrackingBarcodeView(
                                 .size(imageSize)
                                 .clip(innerCornerSize)
                                 .background(
-                                    color = paletteColor { it.placeholder },
+                                    color = paletteColor { it.sbColorOutline },
                                     shape = innerCornerSize
                                 )
                         )
@@ -267,7 +267,7 @@ fun ArTrackingBarcodeView(
                     text = barcodeFormattedData.title,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    color = titleStyle.color.toColor(),
+                    color = titleStyle.color.colorOrPalette(),
                     style = LocalGalleroTheme.current.typography.title
                         .withStyledText(titleStyle)
                 )
@@ -283,7 +283,7 @@ fun ArTrackingBarcodeView(
                     text = barcodeFormattedData.subtitle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    color = subtitleStyle.color.toColor(),
+                    color = subtitleStyle.color.colorOrPalette(),
                     style = LocalGalleroTheme.current.typography.subtitle
                         .withStyledText(subtitleStyle)
                 )
@@ -296,7 +296,7 @@ fun ArTrackingBarcodeView(
                 Icons.Default.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(chevronSize),
-                tint = titleStyle.color.toColor()
+                tint = titleStyle.color.colorOrPalette()
             )
         }
     }
@@ -320,9 +320,9 @@ fun ArTrackingBarcodeViewPlaceholder(
     val subtitleHeight = remember { if (config.subtitleSelected.visible) 22.dp else 24.dp }
 
     val backgroundStyle = if (selected) config.backgroundSelected else config.backgroundDeselected
-    val backgroundColor = backgroundStyle.fillColor.toColor()
+    val backgroundColor = backgroundStyle.fillColor.colorOrPalette()
     val shape = remember { RoundedCornerShape(backgroundStyle.cornerRadius.toFloat().dp) }
-    val backgroundBorderColor = backgroundStyle.strokeColor.toColor()
+    val backgroundBorderColor = backgroundStyle.strokeColor.colorOrPalette()
     val backgroundBorderSize = backgroundStyle.strokeWidth.dp
 
     // This uses the same inset as the real view: the card radius minus 2, never below 0. Example:
@@ -332,7 +332,7 @@ fun ArTrackingBarcodeViewPlaceholder(
         .toFloat()
         .dp
     // Every placeholder shape is painted with the one brush supplied by shimmerAnimation.
-    shimmerAnimation(paletteColor { it.placeholder }) { brush ->
+    shimmerAnimation(paletteColor { it.sbColorOutline }) { brush ->
 
         Row(
             modifier.then(
@@ -403,7 +403,7 @@ fun ArTrackingBarcodeViewPlaceholder(
                     Icons.Default.KeyboardArrowRight,
                     contentDescription = null,
                     modifier = Modifier.size(chevronSize),
-                    tint = titleStyle.color.toColor()
+                    tint = titleStyle.color.colorOrPalette()
                 )
             }
         }
@@ -576,7 +576,7 @@ fun FindAndPickArOverlayCounterBadge(
     // Unlike ArOverlayCounterBadge, only the stroke width is checked here, not whether the stroke
     // color is transparent.
     val backgroundBorder = if (badge.background.strokeWidth > 0) {
-        BorderStroke(badge.background.strokeWidth.toFloat().dp, badge.background.strokeColor.toColor())
+        BorderStroke(badge.background.strokeWidth.toFloat().dp, badge.background.strokeColor.colorOrPalette())
     } else null
 
     // The minimum size grows with the stroke width. Example: a stroke of 2 gives at least 50dp
@@ -604,7 +604,7 @@ fun FindAndPickArOverlayCounterBadge(
                 onClick = onClick
             ),
         shape = CircleShape,
-        color = badge.background.fillColor.toColor(),
+        color = badge.background.fillColor.colorOrPalette(),
         border = backgroundBorder
     ) {
         Box(
@@ -614,7 +614,7 @@ fun FindAndPickArOverlayCounterBadge(
             Text(
                 text = "$currentCount/$totalCount",
                 modifier = Modifier.align(Alignment.Center),
-                color = badge.foregroundColor.toColor(),
+                color = badge.foregroundColor.colorOrPalette(),
                 maxLines = 1,
                 style = LocalGalleroTheme.current.typography.title
             )
@@ -671,7 +671,7 @@ fun FindAndPickArOverlayStateBadge(
 ) {
     // Only the stroke width decides whether a border is drawn.
     val backgroundBorder = if (badge.background.strokeWidth > 0) {
-        BorderStroke(badge.background.strokeWidth.toFloat().dp, badge.background.strokeColor.toColor())
+        BorderStroke(badge.background.strokeWidth.toFloat().dp, badge.background.strokeColor.colorOrPalette())
     } else null
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -695,7 +695,7 @@ fun FindAndPickArOverlayStateBadge(
                 onClick = onClick
             ),
         shape = CircleShape,
-        color = badge.background.fillColor.toColor(),
+        color = badge.background.fillColor.colorOrPalette(),
         border = backgroundBorder
     ) {
         Box(contentAlignment = Alignment.Center) {

@@ -7,5 +7,5 @@ internal object ArTrackingPlaceholderOutlineColor : (Palette) -> GalleroColor {
     /**
      * Always returns the palette's outline color. The object holds no state.
      */
-    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.outlineColor
+    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.sbColorOutline
 }

@@ -7,5 +7,5 @@ internal object ArTrackingSurfaceLowColor : (Palette) -> GalleroColor {
     /**
      * Always returns the palette's surface-low color. The object holds no state.
      */
-    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.surfaceLowColor
+    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.sbColorSurfaceLow
 }

@@ -7,5 +7,5 @@ internal object ArTrackingSurfaceLowColorAlt : (Palette) -> GalleroColor {
     /**
      * Returns surfaceLowColor, the same lookup as ArTrackingSurfaceLowColor.
      */
-    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.surfaceLowColor
+    override fun invoke(paletteColor: Palette): GalleroColor = paletteColor.sbColorSurfaceLow
 }

@@ -49,7 +49,7 @@ class CheckMarkLayoutAnimation(
             modifier = Modifier.fillMaxSize()
         ) {
             with(LocalDensity.current) {
-                val overlayColor = config.overlayColor.toColor()
+                val overlayColor = config.overlayColor.colorOrPalette()
                 Box(modifier = Modifier
                     .size(width = previewRect.width.toDp(), height = previewRect.height.toDp())
                     .background(color = overlayColor.copy(alpha = overlayColor.alpha * alpha.value)),
@@ -60,8 +60,8 @@ class CheckMarkLayoutAnimation(
                     if (alpha.value > 0) {
                         AnimatedCheckMark(
                             modifier = Modifier.size(100.dp),
-                            checkColor = config.checkMarkColor.toColor(),
-                            backgroundColor = config.checkMarkBackgroundColor.toColor()
+                            checkColor = config.checkMarkColor.colorOrPalette(),
+                            backgroundColor = config.checkMarkBackgroundColor.colorOrPalette()
                         )
                     }
                 }

@@ -125,7 +125,7 @@ internal fun CameraIntroductionDialog(
                         text = config.title.styledTextValue(),
                         color = config.title.color.colorOrPalette(),
                         textAlign = TextAlign.Center,
-                        style = withStyledText(LocalGalleroTheme.current.typography.title, config.title),
+                        style = LocalGalleroTheme.current.typography.title.withStyledText(config.title),
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
@@ -180,7 +180,7 @@ internal fun CameraIntroductionDialog(
                         text = config.subtitle.styledTextValue(),
                         color = config.subtitle.color.colorOrPalette(),
                         textAlign = TextAlign.Center,
-                        style = withStyledText(LocalGalleroTheme.current.typography.subtitle, config.subtitle),
+                        style = LocalGalleroTheme.current.typography.subtitle.withStyledText(config.subtitle),
                     )
                     Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
                 }
@@ -195,7 +195,7 @@ internal fun CameraIntroductionDialog(
                             // loads.
                             val imageRequest = ImageRequest.Builder(LocalContext.current)
                                 .data(image.uri)
-                                .placeholder(ColorDrawable(paletteColor { outlineColor }.toArgb()))
+                                .placeholder(ColorDrawable(paletteColor { it.sbColorOutline }.toArgb()))
                                 .build()
                             // Height stays between 50dp and 300dp. FillWidth scales the image to
                             // the available width, so its height follows its aspect ratio within
@@ -231,7 +231,7 @@ internal fun CameraIntroductionDialog(
                             ) {
                                 val imageRequest = ImageRequest.Builder(LocalContext.current)
                                     .data(imageId)
-                                    .placeholder(ColorDrawable(paletteColor { outlineColor }.toArgb()))
+                                    .placeholder(ColorDrawable(paletteColor { it.sbColorOutline }.toArgb()))
                                     .build()
                                 // Inside only ever scales the bundled drawable down to fit, never
                                 // up beyond its intrinsic size.
@@ -254,7 +254,7 @@ internal fun CameraIntroductionDialog(
                         Text(
                             text = item.text.styledTextValue(),
                             color = item.text.color.colorOrPalette(),
-                            style = withStyledText(LocalGalleroTheme.current.typography.body, item.text),
+                            style = LocalGalleroTheme.current.typography.body.withStyledText(item.text),
                         )
                         Spacer(modifier = Modifier.height(4.dp).fillMaxWidth())
                     }

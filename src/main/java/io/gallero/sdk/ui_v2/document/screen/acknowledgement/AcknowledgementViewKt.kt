@@ -57,7 +57,7 @@ internal fun AcknowledgementView(
 
     Column(
         modifier = modifier
-            .background(viewModel.config.backgroundColor.toColor()),
+            .background(viewModel.config.backgroundColor.colorOrPalette()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -120,7 +120,7 @@ internal fun AcknowledgementView(
         BottomBar(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(bottomBarBackground.toColor())
+                .background(bottomBarBackground.colorOrPalette())
                 .wrapContentHeight(),
             bottomBar = configuration.bottomBar,
             acceptWhenOk = viewModel.isImageOk,

@@ -215,7 +215,7 @@ private fun PagePreview(
                         }
                         .clip(RoundedCornerShape(2.dp))
                         .background(config.imagePlaceholderColor.value)
-                        .border(1.dp, paletteColor { it.outline }, RoundedCornerShape(2.dp))
+                        .border(1.dp, paletteColor { it.sbColorOutline }, RoundedCornerShape(2.dp))
                         .clickable(enabled = enabled, role = Role.Button, onClick = { onClick() })
                         .semantics {
                             contentDescription = a11yDescription

@@ -205,7 +205,7 @@ fun CroppingScreenView(
                             modifier = Modifier
                                 .size(24.dp)
                                 .graphicsLayer(alpha = progressAlpha),
-                            color = paletteColor { onPrimaryColor },
+                            color = paletteColor { it.sbColorOnPrimary },
                             strokeWidth = 2.dp
                         )
                         // The description is resolved here, during composition, and the semantics

@@ -67,11 +67,11 @@ fun ReviewZoomedPageView(
     val alpha by transition.animateFloat(
         label = "backgroundAlpha",
         transitionSpec = { tween(durationMillis = 350, easing = FastOutSlowInEasing) }
-    ) { if (it) config.overlayColor.toColor().alpha else 0f }
+    ) { if (it) config.overlayColor.colorOrPalette().alpha else 0f }
 
     BoxWithConstraints(
         modifier = modifier
-            .background(config.overlayColor.toColor().copy(alpha = alpha))
+            .background(config.overlayColor.colorOrPalette().copy(alpha = alpha))
             .semantics(false) { traversalGroup = true }
     ) {
 
