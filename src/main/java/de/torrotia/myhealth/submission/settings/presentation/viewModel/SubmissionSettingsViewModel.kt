@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 /**
  * ViewModel for the submission settings screen.
  */
-internal class SubmissionSettingsViewModel : ViewModel() {
+class SubmissionSettingsViewModel : ViewModel() {
 
     // injects the dependencies if the component has been configured
     init {
@@ -40,7 +40,7 @@ internal class SubmissionSettingsViewModel : ViewModel() {
     lateinit var applicationDelegate: ApplicationDelegate
 
     @Inject
-    lateinit var settingsRepository: SubmissionSettingsRepository
+    internal lateinit var settingsRepository: SubmissionSettingsRepository
 
     /**
      * Stays Loading until loadSettingsStream publishes a result; only a Success value lets edits
