@@ -122,7 +122,7 @@ internal fun DefaultArView(
         },
         styleMapper = style,
         viewState = { path, barcodeItem, data, highlighted ->
-            val showCounterBadge = data.count > 0 && useCase is MultipleScanningMode && useCase.mode == MultipleBarcodesScanningMode.COUNTING && arConfiguration.counterBadge.isVisible()
+            val showCounterBadge = data.count > 0 && useCase is MultipleScanningMode && useCase.mode == MultipleBarcodesScanningMode.COUNTING && arConfiguration.counterBadge.visible()
             if (showCounterBadge) {
                 ArOverlayCounterBadge(
                     arConfiguration.counterBadge,

@@ -42,7 +42,7 @@ import io.gallero.sdk.ui_v2.common.ButtonConfiguration
 import io.gallero.sdk.ui_v2.common.Constants
 import io.gallero.sdk.ui_v2.common.GalleroColor
 import io.gallero.sdk.ui_v2.common.animation.shimmerAnimation
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
@@ -133,8 +133,8 @@ private fun BarcodeInfoDialogPreviewNoButtons() {
         val useCase = SingleScanningMode()
         // Hiding both buttons makes the skeleton drop the divider and the bottom zone in this
         // preview.
-        useCase.submitButton.isVisible = false
-        useCase.cancelButton.isVisible = false
+        useCase.submitButton.visible = false
+        useCase.cancelButton.visible = false
         BarcodeInfoDialog(
             useCase = useCase,
             data = barcodeFormattedData,
@@ -150,8 +150,8 @@ private fun BarcodeInfoDialogPreviewOneButton() {
     Box(modifier = Modifier.background(Color.White), contentAlignment = Alignment.TopStart) {
         val useCase = SingleScanningMode()
         // Only submitButton is visible here, while the bottom zone and divider are still shown.
-        useCase.submitButton.isVisible = true
-        useCase.cancelButton.isVisible = false
+        useCase.submitButton.visible = true
+        useCase.cancelButton.visible = false
         BarcodeInfoDialog(
             useCase = useCase,
             data = barcodeFormattedData,
@@ -261,7 +261,7 @@ private fun BarcodeInfoDialogSkeleton(
         topContent(Modifier.fillMaxWidth().padding(dialogPadding))
 
         // With showDivider set, the bottom zone is left out when no button is visible
-        if (!showDivider || cancelButton.isVisible || submitButton.isVisible) {
+        if (!showDivider || cancelButton.visible || submitButton.visible) {
             // The divider is a 1 dp full-width spacer whose background paints the line. It always
             // sits directly above the bottom zone.
             Spacer(
@@ -392,15 +392,15 @@ private fun BottomBarcodeInfo(
     ) {
         // Both buttons take weight 1f, so they share the row width equally after the 8 dp gap
         // between them.
-        galleroButton(
+        GalleroButton(
             modifier = Modifier.weight(1f).height(48.dp),
-            buttonConfiguration = useCase.cancelButton,
+            config = useCase.cancelButton,
             onClick = closeClick,
         )
         Spacer(Modifier.width(buttonSpacer))
-        galleroButton(
+        GalleroButton(
             modifier = Modifier.weight(1f).height(48.dp),
-            buttonConfiguration = useCase.submitButton,
+            config = useCase.submitButton,
             onClick = submitClick,
         )
     }
@@ -505,17 +505,17 @@ private fun ErrorBottom(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        galleroButton(
+        GalleroButton(
             modifier = Modifier.weight(1f).height(48.dp),
-            buttonConfiguration = errorState.cancelButton,
+            config = errorState.cancelButton,
             onClick = discardClick,
         )
         Spacer(Modifier.width(buttonSpacer))
         // The retry button adds the ic_retry icon, which the cancel button does not have.
-        galleroButton(
+        GalleroButton(
             modifier = Modifier.weight(1f).height(48.dp),
-            buttonConfiguration = errorState.retryButton,
-            icon = painterResource(R.drawable.ic_retry),
+            config = errorState.retryButton,
+            painter = painterResource(R.drawable.ic_retry),
             onClick = retryClick,
         )
     }

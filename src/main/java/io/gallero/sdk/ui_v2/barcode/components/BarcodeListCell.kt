@@ -160,7 +160,7 @@ internal fun BarcodeListCell(
                     .weight(1f),
             ) {
                 // Barcode Title
-                if (config.barcodeItemTitle.isVisible) {
+                if (config.barcodeItemTitle.visible) {
                     Text(
                         text = barcodeFormattedData.title,
                         color = config.barcodeItemTitle.color.colorOrPalette(),
@@ -173,7 +173,7 @@ internal fun BarcodeListCell(
                     Spacer(Modifier.height(4.dp))
                 }
                 // Barcode Subtitle
-                if (config.barcodeItemSubtitle.isVisible) {
+                if (config.barcodeItemSubtitle.visible) {
                     Text(
                         text = barcodeFormattedData.subtitle,
                         color = config.barcodeItemSubtitle.color.colorOrPalette(),
@@ -574,7 +574,7 @@ private fun barcodePlaceholderListCellManualPreview() {
         val cfg = BarcodeScannerConfiguration()
         val useCase = MultipleScanningMode()
         useCase.sheetContent.manualCountChangeEnabled = false
-        useCase.sheetContent.barcodeItemTitle.isVisible = false
+        useCase.sheetContent.barcodeItemTitle.visible = false
         cfg.useCase = useCase
         cfg
     }

@@ -41,7 +41,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.MultipleScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.SheetContent
 import io.gallero.sdk.ui_v2.common.GalleroColor
 import io.gallero.sdk.ui_v2.common.components.SheetDragHandle
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
@@ -214,7 +214,7 @@ private fun SheetHeader(
         // Equal weights on both side boxes keep the title centred whatever the widths of the two
         // buttons.
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-            galleroButton(
+            GalleroButton(
                 config = content.clearAllButton,
                 enabled = count > 0,
                 onClick = onClearClick,
@@ -244,7 +244,7 @@ private fun SheetHeader(
         }
 
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopEnd) {
-            galleroButton(
+            GalleroButton(
                 config = content.submitButton,
                 enabled = submitEnabled,
                 onClick = onSubmitClick,

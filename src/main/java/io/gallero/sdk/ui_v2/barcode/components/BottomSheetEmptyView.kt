@@ -28,7 +28,7 @@ import io.gallero.sdk.ui_v2.barcode.common.R
 import io.gallero.sdk.ui_v2.barcode.configuration.MultipleScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.SheetContent
 import io.gallero.sdk.ui_v2.common.components.NavBarSpacer
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
@@ -50,7 +50,7 @@ private fun BottomSheetEmptyPreviewNoIcon() {
     val sheetContent = MultipleScanningMode().sheetContent
     // Only this preview's freshly created config is changed, so hiding the icon does not affect
     // the other preview.
-    sheetContent.placeholderIcon.isVisible = false
+    sheetContent.placeholderIcon.visible = false
     BottomSheetEmptyView(
         modifier = Modifier.background(sheetContent.sheetColor.color),
         config = sheetContent,
@@ -76,7 +76,7 @@ fun BottomSheetEmptyView(
     ) {
         // Each optional item adds its trailing spacer through also, so a hidden item leaves no gap
         // behind it.
-        if (config.placeholderIcon.isVisible)
+        if (config.placeholderIcon.visible)
             Box(
                 Modifier
                     .size(100.dp)
@@ -100,7 +100,7 @@ fun BottomSheetEmptyView(
             }
 
         // The title is limited to one line and ends in an ellipsis when too long.
-        if (config.placeholderTitle.isVisible)
+        if (config.placeholderTitle.visible)
             Text(
                 text = config.placeholderTitle.styledTextValue(),
                 color = config.placeholderTitle.color.color,
@@ -110,7 +110,7 @@ fun BottomSheetEmptyView(
             ).also {
                 Spacer(Modifier.height(12.dp))
             }
-        if (config.placeholderSubtitle.isVisible)
+        if (config.placeholderSubtitle.visible)
             // The subtitle is centered and may wrap to five lines before it is truncated.
             Text(
                 text = config.placeholderSubtitle.styledTextValue(),
@@ -124,11 +124,11 @@ fun BottomSheetEmptyView(
             }
 
         // "Start Scanning" button
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .height(48.dp)
                 .fillMaxWidth(),
-            content = config.startScanningButton,
+            config = config.startScanningButton,
             onClick = onStartScanningClick,
         )
         NavBarSpacer()

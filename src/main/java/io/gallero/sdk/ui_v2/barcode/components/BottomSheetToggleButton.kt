@@ -56,7 +56,7 @@ fun BottomSheetToggleButton(
         // This inner Box is sized by the button, so the badge's TopStart alignment puts it on the
         // button's top-left corner.
         Box(contentAlignment = Alignment.TopStart) {
-            if (config.isVisible) {
+            if (config.visible) {
                 IconButton(
                     onClick = onClick,
                     modifier = Modifier

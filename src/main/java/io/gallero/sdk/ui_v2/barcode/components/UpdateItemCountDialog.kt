@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import io.gallero.sdk.ui_v2.barcode.common.model.ManualEditDialogData
 import io.gallero.sdk.ui_v2.barcode.configuration.ManualCountEditDialog
 import io.gallero.sdk.ui_v2.barcode.configuration.MultipleScanningMode
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
@@ -203,7 +203,7 @@ internal fun UpdateItemCountDialog(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 val cancelButton = config.cancelButton
-                galleroButton(
+                GalleroButton(
                     configuration = cancelButton,
                     onClick = onCancelClick,
                     modifier = Modifier
@@ -215,14 +215,14 @@ internal fun UpdateItemCountDialog(
                 // Follows the result of the last edit. It stays enabled for an unchecked starting
                 // count, which the click handler checks again.
                 val isUpdateEnabled = !isInputInvalid.value
-                galleroButton(
+                GalleroButton(
                     configuration = updateButton,
                     onClick = {
                         val textValue = textState.value.text
                         if (!inputRegex.matches(textValue) || textValue.isBlank() || textValue.toInt() < 0 || textValue.toInt() > dialogState.maxCount) {
                             // Ignores the click when the text is out of range, for example with
                             // maxCount 9 and text "12".
-                            return@galleroButton
+                            return@GalleroButton
                         }
 
                         onUpdateClick(textValue.toInt())

@@ -117,7 +117,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }
-            if (screen.enableCameraButton.isVisible) {
+            if (screen.enableCameraButton.visible) {
                 // In preview mode no context or permission state is read, so the click stays null
                 // and the button falls back to a no-op handler.
                 val cameraPermissionSettingsClick: (() -> Unit)? = if (LocalInspectionMode.current) null else {
@@ -142,11 +142,11 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
                 }
                 // The height is fixed at 48dp, so fillMaxSize only stretches the button to the
                 // column width.
-                galleroButton(Modifier.height(48.dp).fillMaxSize(), screen.enableCameraButton, onClick = cameraPermissionSettingsClick ?: {})
+                GalleroButton(Modifier.height(48.dp).fillMaxSize(), screen.enableCameraButton, onClick = cameraPermissionSettingsClick ?: {})
                 Spacer(modifier = Modifier.height(15.dp))
             }
-            if (screen.closeButton.isVisible) {
-                galleroButton(
+            if (screen.closeButton.visible) {
+                GalleroButton(
                     modifier = Modifier.height(48.dp).fillMaxSize(),
                     config = screen.closeButton,
                     onClick = onClose
@@ -191,8 +191,8 @@ private fun PermissionViewPreview() {
         icon.iconVisible = true
         enableCameraTitle.visible = true
         enableCameraExplanation.visible = true
-        enableCameraButton.isVisible = true
-        closeButton.isVisible = true
+        enableCameraButton.visible = true
+        closeButton.visible = true
     }) {}
 }
 

@@ -61,13 +61,13 @@ private val sampleDialog = GalleroAlertDialog.create().apply {
     title.str = "Alert title?"
     okButton.str = "Yes, alert title"
     actionButton.apply {
-        isVisible = true
+        visible = true
         str = "Alert and rofl, lol"
         foreground.color = GalleroColor(Color.Black)
     }
     cancelButton.apply {
         str = "Cancel"
-        isVisible = true
+        visible = true
         foreground.color = GalleroColor(Color.Black)
     }
 }
@@ -151,7 +151,7 @@ private fun DialogSkeleton(
         // of widening it.
         topSection(Modifier.fillMaxWidth().padding(outerPadding))
         // Show divider and buttons only if any button is visible
-        if (cancelButton.isVisible || okButton.isVisible) {
+        if (cancelButton.visible || okButton.visible) {
             Spacer(
                 Modifier.fillMaxWidth().height(dividerHeight).background(dividerColor.colorOrPalette())
             )
@@ -172,7 +172,7 @@ private fun ButtonsSection(
 ) {
     // Only the action button's visibility chooses the layout: a vertical stack of three, or a row
     // of two.
-    if (dialog.actionButton.isVisible) {
+    if (dialog.actionButton.visible) {
         ThreeButtonsSection(
             modifier = modifier,
             dialog = dialog,
@@ -203,7 +203,7 @@ private fun ThreeButtonsSection(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(buttonHeight)
@@ -216,7 +216,7 @@ private fun ThreeButtonsSection(
             onClick = okClick
         )
         Spacer(Modifier.height(buttonSpacing))
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(buttonHeight)
@@ -227,7 +227,7 @@ private fun ThreeButtonsSection(
             onClick = actionClick
         )
         Spacer(Modifier.height(buttonSpacing))
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(buttonHeight)
@@ -304,7 +304,7 @@ private fun TwoButtonsSection(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .weight(1f)
                 .height(buttonHeight)
@@ -317,7 +317,7 @@ private fun TwoButtonsSection(
             onClick = cancelClick
         )
         Spacer(Modifier.width(buttonSpacing))
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .weight(1f)
                 .height(buttonHeight)

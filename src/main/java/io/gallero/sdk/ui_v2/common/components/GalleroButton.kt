@@ -69,7 +69,7 @@ fun GalleroBarButton(
         style = config.background,
         accessibilityDescription = config.accessibilityDescription.stringTextValue(),
         contentColor = GalleroColor(Color.White),
-        isVisible = config.isVisible,
+        isVisible = config.visible,
         onClick = onClick,
         enabled = enabled,
         loading = loading,
@@ -95,7 +95,7 @@ fun GalleroButton(
         style = config.background,
         accessibilityDescription = config.accessibilityDescription.stringTextValue(),
         contentColor = config.foreground.color,
-        isVisible = config.isVisible,
+        isVisible = config.visible,
         onClick = onClick,
         enabled = enabled,
         contentPadding = contentPadding,
@@ -297,7 +297,7 @@ private fun BarButtonContent(
         val hasIcon = (painter != null || vector != null) && configuration.icon.visible
         // A visible but blank title counts as no title, so no empty line takes up the 6 dp
         // spacing.
-        val hasText = configuration.title.isVisible && configuration.title.text.isNotBlank()
+        val hasText = configuration.title.visible && configuration.title.text.isNotBlank()
 
         if (hasIcon) {
             // While loading, the progress indicator takes the icon's place at the same 24 dp size,
@@ -372,7 +372,7 @@ private fun ButtonPreview() {
         GalleroButton(
             config = ButtonConfiguration().apply {
                 text = "Shape enabled"
-                isVisible = true
+                visible = true
                 foreground.color = GalleroColor(Color.White)
                 background.fillColor = GalleroColor(Color.Red)
             },
@@ -385,7 +385,7 @@ private fun ButtonPreview() {
         GalleroButton(
             config = ButtonConfiguration().apply {
                 text = "Outline enabled"
-                isVisible = true
+                visible = true
                 foreground.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Green)
                 background.strokeColor = GalleroColor(Color.Gray)
@@ -401,7 +401,7 @@ private fun ButtonPreview() {
         GalleroButton(
             config = ButtonConfiguration().apply {
                 text = "Text enabled"
-                isVisible = true
+                visible = true
                 foreground.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Transparent)
                 background.strokeColor = GalleroColor(Color.Transparent)
@@ -414,7 +414,7 @@ private fun ButtonPreview() {
         GalleroButton(
             config = ButtonConfiguration().apply {
                 text = "Shape disabled"
-                isVisible = true
+                visible = true
                 foreground.color = GalleroColor(Color.White)
                 background.fillColor = GalleroColor(Color.Red)
             },
@@ -427,7 +427,7 @@ private fun ButtonPreview() {
         GalleroButton(
             config = ButtonConfiguration().apply {
                 text = "Outline disabled"
-                isVisible = true
+                visible = true
                 foreground.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Green)
                 background.strokeColor = GalleroColor(Color.Gray)
@@ -442,7 +442,7 @@ private fun ButtonPreview() {
         GalleroButton(
             config = ButtonConfiguration().apply {
                 text = "Text disabled"
-                isVisible = true
+                visible = true
                 foreground.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Transparent)
             },
@@ -464,7 +464,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Shape enabled"
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.White)
                 background.fillColor = GalleroColor(Color.Red)
             },
@@ -477,7 +477,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Shape enabled"
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.White)
                 background.fillColor = GalleroColor(Color.Red)
             },
@@ -492,8 +492,8 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Shape disabled"
-                title.isVisible = false
-                isVisible = true
+                title.visible = false
+                visible = true
                 icon.color = GalleroColor(Color.White)
                 background.fillColor = GalleroColor(Color.Red)
             },
@@ -507,7 +507,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Outline enabled"
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.Red)
                 title.foreground = GalleroColor(Color.Blue)
                 background.fillColor = GalleroColor(Color.Green)
@@ -523,7 +523,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Outline enabled"
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Green)
                 background.strokeColor = GalleroColor(Color.Gray)
@@ -539,7 +539,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Text enabled"
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Transparent)
                 background.strokeColor = GalleroColor(Color.Transparent)
@@ -553,7 +553,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Text enabled"
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Transparent)
                 background.strokeColor = GalleroColor(Color.Transparent)
@@ -568,8 +568,8 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Shape disabled"
-                title.isVisible = false
-                isVisible = true
+                title.visible = false
+                visible = true
                 icon.color = GalleroColor(Color.White)
                 background.fillColor = GalleroColor(Color.Red)
             },
@@ -583,7 +583,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Outline disabled"
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.Red)
                 title.foreground = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Green)
@@ -601,7 +601,7 @@ private fun BarButtonPreview() {
             config = BarButtonConfiguration().apply {
                 title.text = "Text disabled"
                 title.foreground = GalleroColor(Color.Blue)
-                isVisible = true
+                visible = true
                 icon.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Transparent)
             },

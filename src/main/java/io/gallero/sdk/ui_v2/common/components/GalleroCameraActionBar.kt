@@ -64,15 +64,15 @@ fun galleroCameraActionBar(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // show flash button only if it is visible and enabled
-        if (config.flashButton.isVisible && flashButtonEnabled.value) {
+        if (config.flashButton.visible && flashButtonEnabled.value) {
             flashButton(config.flashButton, flashEnabled, onAction)
         }
 
-        if (config.zoomButton.isVisible) {
+        if (config.zoomButton.visible) {
             zoomButton(config.zoomButton, zoomState, onAction)
         }
 
-        if (config.flipCameraButton.isVisible) {
+        if (config.flipCameraButton.visible) {
             cameraModuleButton(config.flipCameraButton, cameraModule, onAction)
         }
     }

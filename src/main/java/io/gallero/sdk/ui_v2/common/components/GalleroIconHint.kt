@@ -77,7 +77,7 @@ public fun GalleroIconHint(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            if (icon.isVisible) {
+            if (icon.visible) {
                 Icon(
                     painter = iconImage,
                     contentDescription = "",

@@ -44,7 +44,7 @@ import io.gallero.sdk.ui_v2.common.components.GalleroModalBottomSheetDialog
 import io.gallero.sdk.ui_v2.common.components.GalleroModalBottomSheetHandle
 import io.gallero.sdk.ui_v2.common.components.GalleroResponsiveText
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
@@ -138,15 +138,15 @@ internal fun CameraIntroductionDialog(
                 }
                 // The button's width is capped at 110dp, so the title always keeps at least
                 // maxWidth - 118dp. If the title has no text, the button still sits at the end.
-                galleroButton(
+                GalleroButton(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .widthIn(max = 110.dp)
                         .align(Alignment.CenterEnd)
                         .onGloballyPositioned(onButtonWidthChanged),
-                    button = config.topBarDoneButton,
+                    config = config.topBarDoneButton,
                     onClick = onIntroDialogDismiss,
-                    padding = PaddingValues(
+                    contentPadding = PaddingValues(
                         start = 4.dp,
                         top = ButtonDefaults.ContentPadding.calculateTopPadding(),
                         end = 4.dp,

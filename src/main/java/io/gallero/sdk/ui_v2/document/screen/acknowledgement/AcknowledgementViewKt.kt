@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
-import io.gallero.sdk.ui_v2.common.components.galleroBarButton
+import io.gallero.sdk.ui_v2.common.components.GalleroBarButton
 import io.gallero.sdk.ui_v2.common.components.GalleroIconHint
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
 import io.gallero.sdk.ui_v2.document.R
@@ -172,21 +172,21 @@ private fun BottomBar(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
-                galleroBarButton(
+                GalleroBarButton(
                     modifier = Modifier
                         .weight(0.5f)
                         .defaultMinSize(
                             minHeight = 48.dp
                         ),
-                    configuration = bottomBar.retakeButton,
+                    config = bottomBar.retakeButton,
                     painter = painterResource(R.drawable.ic_retake),
                     onClick = onRetake
                 )
                 // The spacer appears only when the retake button and at least one accept button
                 // are visible. With weights 0.5, 1 and 0.5, each button gets a quarter of the row
                 // and the gap gets half. In a 328dp row that is 82dp, 164dp and 82dp.
-                if (bottomBar.retakeButton.isVisible) {
-                    if (bottomBar.acceptWhenNotOkButton.isVisible || bottomBar.acceptWhenOkButton.isVisible) {
+                if (bottomBar.retakeButton.visible) {
+                    if (bottomBar.acceptWhenNotOkButton.visible || bottomBar.acceptWhenOkButton.visible) {
                         Box(
                             modifier = Modifier.weight(1f)
                         )
@@ -194,13 +194,13 @@ private fun BottomBar(
                 }
                 // isImageOk picks which accept configuration is shown. Both variants call the same
                 // onAccept.
-                galleroBarButton(
+                GalleroBarButton(
                     modifier = Modifier
                         .weight(0.5f)
                         .defaultMinSize(
                             minHeight = 48.dp
                         ),
-                    configuration = if (acceptWhenOk) bottomBar.acceptWhenOkButton else bottomBar.acceptWhenNotOkButton,
+                    config = if (acceptWhenOk) bottomBar.acceptWhenOkButton else bottomBar.acceptWhenNotOkButton,
                     painter = painterResource(R.drawable.ic_accept),
                     onClick = onAccept
                 )

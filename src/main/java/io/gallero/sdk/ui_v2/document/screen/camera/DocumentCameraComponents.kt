@@ -43,7 +43,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.gallero.sdk.ui_v2.common.BadgeStyle
 import io.gallero.sdk.ui_v2.common.Constants
-import io.gallero.sdk.ui_v2.common.components.galleroBarButton
+import io.gallero.sdk.ui_v2.common.components.GalleroBarButton
 import io.gallero.sdk.ui_v2.common.components.GalleroSnapButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
@@ -93,7 +93,7 @@ fun CameraBottomBar(
                     // Each side group is split into two 0.5 halves. Import sits at the outer edge
                     // and the snapping-mode button sits next to the shutter.
                     Box(modifier = Modifier.weight(0.5f), contentAlignment = Alignment.CenterStart) {
-                        galleroBarButton(
+                        GalleroBarButton(
                             Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
                             config.importButton,
                             painterResource(R.drawable.ic_import),
@@ -106,7 +106,7 @@ fun CameraBottomBar(
                         // follow the current autoSnapping value, so the caller decides what a
                         // click switches to.
                         if (autoSnapping) {
-                            galleroBarButton(
+                            GalleroBarButton(
                                 Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
                                 config.autoSnappingModeButton,
                                 painterResource(R.drawable.ic_auto_snapping),
@@ -114,7 +114,7 @@ fun CameraBottomBar(
                                 onClick = onSnappingModeClick
                             )
                         } else {
-                            galleroBarButton(
+                            GalleroBarButton(
                                 Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
                                 config.manualSnappingModeButton,
                                 painterResource(R.drawable.ic_manual_snapping),
@@ -148,9 +148,9 @@ fun CameraBottomBar(
                         // the preview keeps its position.
                         if (torchVisible) {
                             if (torchOn) {
-                                galleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOnButton, painterResource(R.drawable.ic_torch_on), enabled = torchEnabled, onClick = onTorchClick)
+                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOnButton, painterResource(R.drawable.ic_torch_on), enabled = torchEnabled, onClick = onTorchClick)
                             } else {
-                                galleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOffButton, painterResource(R.drawable.ic_torch_off), enabled = torchEnabled, onClick = onTorchClick)
+                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOffButton, painterResource(R.drawable.ic_torch_off), enabled = torchEnabled, onClick = onTorchClick)
                             }
                         }
                     }

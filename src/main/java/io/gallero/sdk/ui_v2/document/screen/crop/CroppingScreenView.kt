@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import io.gallero.sdk.ui_v2.common.Constants
 import io.gallero.sdk.ui_v2.common.GalleroColor
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
-import io.gallero.sdk.ui_v2.common.components.galleroBarButton
+import io.gallero.sdk.ui_v2.common.components.GalleroBarButton
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
 import io.gallero.sdk.ui_v2.common.utils.stringTextValue
 import io.gallero.sdk.ui_v2.document.configuration.CroppingScreenConfiguration
@@ -80,31 +80,31 @@ private fun CropBottomBar(
         ) {
             // While processing, every bottom button is disabled. Detect and reset also need their
             // own flags, and rotate depends only on processing.
-            galleroBarButton(
+            GalleroBarButton(
                 modifier = Modifier
                     .defaultMinSize(minHeight = Constants.Ui.largeSize)
                     .weight(1.0f),
-                configuration = configuration.bottomBar.detectButton,
+                config = configuration.bottomBar.detectButton,
                 painter = painterResource(R.drawable.ic_detect),
-                isEnabled = detectEnabled && !processing,
+                enabled = detectEnabled && !processing,
                 onClick = onDetectClick
             )
-            galleroBarButton(
+            GalleroBarButton(
                 modifier = Modifier
                     .defaultMinSize(minHeight = Constants.Ui.largeSize)
                     .weight(1.0f),
-                configuration = configuration.bottomBar.rotateButton,
+                config = configuration.bottomBar.rotateButton,
                 painter = painterResource(R.drawable.ic_rotate),
-                isEnabled = !processing,
+                enabled = !processing,
                 onClick = onRotateClick
             )
-            galleroBarButton(
+            GalleroBarButton(
                 modifier = Modifier
                     .defaultMinSize(minHeight = Constants.Ui.largeSize)
                     .weight(1.0f),
-                configuration = configuration.bottomBar.resetButton,
+                config = configuration.bottomBar.resetButton,
                 painter = painterResource(R.drawable.ic_reset),
-                isEnabled = resetEnabled && !processing,
+                enabled = resetEnabled && !processing,
                 onClick = onResetClick
             )
         }

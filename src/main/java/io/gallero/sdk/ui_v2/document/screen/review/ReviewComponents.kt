@@ -214,7 +214,7 @@ internal fun PageSideButton(
 ) {
     // When the config hides this icon, nothing is composed, so it takes no space and has no enter
     // or exit animation.
-    if (iconStyle.isVisible.not()) return
+    if (iconStyle.visible.not()) return
     val iconDescription: String = stringTextValue(iconStyle.accessibilityDescription)
     AnimatedVisibility(
         visible = visible,

@@ -104,7 +104,7 @@ private fun ReviewMorePopupItem(
         },
     ) {
         // The drawable is fixed per item; the config controls only its visibility and tint.
-        if (item.icon.isVisible) {
+        if (item.icon.visible) {
             // The icon gets no description of its own, as the row's semantics already describe the
             // item.
             Icon(
@@ -116,7 +116,7 @@ private fun ReviewMorePopupItem(
             Spacer(modifier = Modifier.width(12.dp))
         }
 
-        if (item.title.isVisible) {
+        if (item.title.visible) {
             Text(
                 text = item.title.styledTextValue,
                 modifier = Modifier,

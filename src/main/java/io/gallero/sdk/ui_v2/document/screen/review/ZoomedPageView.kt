@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import io.gallero.sdk.docprocessing.Page
 import io.gallero.sdk.ui_v2.common.components.LocalGalleroZoomElementScope
 import io.gallero.sdk.ui_v2.common.components.StatusBarSpacer
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.document.components.ZoomablePageImage
 import io.gallero.sdk.ui_v2.document.configuration.ZoomOverlay
 import kotlinx.coroutines.CoroutineScope
@@ -170,11 +170,11 @@ fun ZoomCancelButtonLayout(
                 .padding(end = 12.dp),
             contentAlignment = Alignment.CenterEnd
         ) {
-            galleroButton(
-                buttonConfiguration = config.closeButton,
-                icon = Icons.Default.Close,
+            GalleroButton(
+                config = config.closeButton,
+                vector = Icons.Default.Close,
                 onClick = {
-                    if (onPressedJob != null) return@galleroButton
+                    if (onPressedJob != null) return@GalleroButton
                     onPressedJob = scope.launch {
                         appearedState.value = false
                         listOf(
