@@ -17,7 +17,7 @@ import android.graphics.Color as AndroidColor
  */
 @Stable
 @Parcelize
-class GalleroColor(private val value: String): Parcelable {
+class GalleroColor(internal val value: String): Parcelable {
     /**
      * The Int is packed ARGB, e.g. 0x80FF0000 becomes "#80FF0000".
      */

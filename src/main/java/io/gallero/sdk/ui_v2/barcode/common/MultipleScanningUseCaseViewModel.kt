@@ -59,11 +59,11 @@ internal class MultipleScanningUseCaseViewModel(
         private const val defaultDetectionIntervalMs = 10L
     }
 
-    private val showErrorDialog = MutableStateFlow(false)
+    internal val showErrorDialog = MutableStateFlow(false)
 
-    private val useCase = configuration.useCase as MultipleScanningMode
+    internal val useCase = configuration.useCase as MultipleScanningMode
 
-    private val frameHandler = BarcodeDetectorFrameHandler(detector)
+    internal val frameHandler = BarcodeDetectorFrameHandler(detector)
     private val arOverlayEnabled = useCase.arOverlay.visible
     private val arOverlayAutoSelectionEnabled = useCase.arOverlay.automaticSelectionEnabled
 
@@ -73,8 +73,8 @@ internal class MultipleScanningUseCaseViewModel(
     private object BarcodeClearAll : UiAction
     private object BarcodeCancelCounter : UiAction
 
-    private val countEditDialog = MutableStateFlow<ManualEditDialogData?>(null)
-    private val showCountEditDialog = countEditDialog.map { it != null }.stateIn(
+    internal val countEditDialog = MutableStateFlow<ManualEditDialogData?>(null)
+    internal val showCountEditDialog = countEditDialog.map { it != null }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(), false
     )
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
  * Private to this file; it pairs the given configuration with a default native configuration and a
  * silent sound controller.
  */
-private class StubViewModel(
+internal class StubViewModel(
     override val configuration: BarcodeScannerConfiguration,
 ) : BaseBarcodeViewModel(
     cameraConfig = configuration.cameraConfiguration,

@@ -19,18 +19,18 @@ import kotlin.math.max
 import kotlin.math.min
 
 internal class ReorderableGridState(
-    private val gridState: LazyGridState,
+    internal val gridState: LazyGridState,
     private val coroutineScope: CoroutineScope,
     private val onPageOrderChanged: (fromIndex: Int, toIndex: Int) -> Unit
 ) {
-    private val containerSize = mutableStateOf(IntSize(0, 0))
+    internal val containerSize = mutableStateOf(IntSize(0, 0))
 
     private val dragStartPosition = mutableStateOf(Offset(0f, 0f))
     private val dragOffset = mutableStateOf(Offset.Zero)
     private val animatedOffsetX = Animatable(0f)
     private val animatedOffsetY = Animatable(0f)
-    private val draggedItem = mutableStateOf<LazyGridItemInfo?>(null)
-    private val targetItem = mutableStateOf<LazyGridItemInfo?>(null)
+    internal val draggedItem = mutableStateOf<LazyGridItemInfo?>(null)
+    internal val targetItem = mutableStateOf<LazyGridItemInfo?>(null)
 
     private var autoScrollJob by mutableStateOf<Job?>(null)
 

@@ -142,7 +142,7 @@ abstract class BaseDocumentScannerActivity : BaseActivity() {
          * Only the application context is held, and only weakly, so the contract never pins an
          * activity; createIntent refreshes it on each launch.
          */
-        private var contextReference: WeakReference<Context> = WeakReference(context.applicationContext)
+        internal var contextReference: WeakReference<Context> = WeakReference(context.applicationContext)
         protected val contextRef get() = contextReference
         override fun createIntent(context: Context, input: DocumentScanningFlow): Intent {
             contextReference = WeakReference(context.applicationContext)

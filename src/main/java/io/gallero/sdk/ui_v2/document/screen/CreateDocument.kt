@@ -4,7 +4,7 @@ import io.gallero.sdk.docprocessing.Document
 
 suspend fun DocumentScannerHostViewModel.createDocument(): Document {
     // A null uuid falls back to the draft placeholder.
-    val documentUuid = scanningFlow.documentUuid ?: "_draft_document_uuid_"
+    val documentUuid = configuration.documentUuid ?: "_draft_document_uuid_"
     // The placeholder is never checked; only a supplied uuid absent from storage is reported.
     if (documentUuid != "_draft_document_uuid_" && !documentApi.documentExists(documentUuid)) {
         reportMissingDocument(documentUuid)
@@ -14,6 +14,6 @@ suspend fun DocumentScannerHostViewModel.createDocument(): Document {
         pageFileStorage = pageFileStorage,
         fileIOProcessor = fileIOProcessor,
         documentUuid = documentUuid,
-        documentImageSizeLimit = scanningFlow.outputSettings.documentImageSizeLimit,
+        documentImageSizeLimit = configuration.outputSettings.documentImageSizeLimit,
     )
 }

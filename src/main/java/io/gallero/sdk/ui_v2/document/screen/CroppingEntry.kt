@@ -59,10 +59,10 @@ internal class CroppingEntry(
             modifier = Modifier
                 .fillMaxSize()
                 .galleroSystemBar(
-                    statusBarDark = model.scanningFlow.appearance.statusBarMode == StatusBarMode.DARK,
-                    navigationBarDark = model.scanningFlow.appearance.navigationBarMode == NavigationBarMode.DARK,
-                    navigationBarVisible = model.scanningFlow.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
-                    statusBarVisible = model.scanningFlow.appearance.statusBarMode != StatusBarMode.HIDDEN,
+                    statusBarDark = model.configuration.appearance.statusBarMode == StatusBarMode.DARK,
+                    navigationBarDark = model.configuration.appearance.navigationBarMode == NavigationBarMode.DARK,
+                    navigationBarVisible = model.configuration.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
+                    statusBarVisible = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
                 ),
             viewModel = viewModel,
             goBack = CroppingGoBackAction(model = model),

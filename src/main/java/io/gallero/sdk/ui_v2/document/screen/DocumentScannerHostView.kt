@@ -53,7 +53,7 @@ fun DocumentScannerHostView(
     hostViewModel: DocumentScannerHostViewModel,
 ) {
     // Mapped once; later changes to the flow's localization are not picked up.
-    val localization = remember { hostViewModel.scanningFlow.localization.mappedStrings() }
+    val localization = remember { hostViewModel.configuration.localization.mappedStrings() }
 
     val scope = rememberCoroutineScope()
 
@@ -93,7 +93,7 @@ fun DocumentScannerHostView(
 
     CompositionLocalProvider(
         LocalGalleroTheme provides GalleroTheme(
-            palette = hostViewModel.scanningFlow.palette,
+            palette = hostViewModel.configuration.palette,
             localization = Localization(localization)
         ),
         LocalDocumentAnimationMetadata provides mutableMapOf()
@@ -124,7 +124,7 @@ fun DocumentScannerHostView(
 
         CameraIntroductionDialog(
             processing = hostViewModel.isProcessing.collectAsState(),
-            introPreferences = hostViewModel.scanningFlow.screens.camera.introduction,
+            introPreferences = hostViewModel.configuration.screens.camera.introduction,
             onClose = {
                 hostViewModel.closeCamera()
             }
@@ -166,7 +166,7 @@ private fun handleNavigation(
  * Forwards system back presses to the view model while [enabled].
  */
 @Composable
-private fun handleBackNavigation(
+internal fun handleBackNavigation(
     enabled: Boolean,
     scope: CoroutineScope,
     model: DocumentScannerHostViewModel

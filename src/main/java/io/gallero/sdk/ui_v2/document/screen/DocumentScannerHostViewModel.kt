@@ -45,13 +45,13 @@ import kotlinx.coroutines.withContext
 class DocumentScannerHostViewModel(
     val configuration: DocumentScanningFlow,
     private val nativeConfiguration: DocumentNativeConfiguration,
-    private val documentStorage: DocumentStorage,
-    private val pageFileStorage: PageFileStorage,
-    private val fileIOProcessor: FileIOProcessor,
-    private val documentApi: DocumentApi,
-    private val ioDispatcher: CoroutineContext,
+    internal val documentStorage: DocumentStorage,
+    internal val pageFileStorage: PageFileStorage,
+    internal val fileIOProcessor: FileIOProcessor,
+    internal val documentApi: DocumentApi,
+    internal val ioDispatcher: CoroutineContext,
     private val backgroundDispatcher: CoroutineContext,
-    private val mainDispatcher: CoroutineContext
+    internal val mainDispatcher: CoroutineContext
 ) : ViewModel(),
     IDocumentHolder,
     IProgressAware,
@@ -78,14 +78,14 @@ class DocumentScannerHostViewModel(
 
     private val loading = MutableStateFlow(false)
     private val confirmingCancel = MutableStateFlow(false)
-    private val dialogHandler = MutableStateFlow<GalleroDialogHandler?>(null)
+    internal val dialogHandler = MutableStateFlow<GalleroDialogHandler?>(null)
     private val importedUris = MutableSharedFlow<Uri>()
-    private val importActions = MutableSharedFlow<ImportAction>()
+    internal val importActions = MutableSharedFlow<ImportAction>()
     /**
      * replay = 1 keeps the latest close reason, so a host that subscribes late still receives it.
      */
-    private val closeReasons = MutableSharedFlow<CloseReason>(replay = 1)
-    private val pageUuids = MutableSharedFlow<String>()
+    internal val closeReasons = MutableSharedFlow<CloseReason>(replay = 1)
+    internal val pageUuids = MutableSharedFlow<String>()
     private val pageCount = MutableStateFlow(0)
     private val currentPageUri = MutableStateFlow<Uri?>(null)
 

@@ -132,22 +132,22 @@ private class DocumentScannerNavGraph(
                         .fillMaxSize()
                         .galleroSystemBar(
                             statusBarBrightIcons = model
-                                .scanningFlow
+                                .configuration
                                 .appearance
                                 .statusBarMode == StatusBarMode
                                 .DARK,
                             navigationBarBrightIcons = model
-                                .scanningFlow
+                                .configuration
                                 .appearance
                                 .navigationBarMode == NavigationBarMode
                                 .DARK,
                             navigationBarVisible = model
-                                .scanningFlow
+                                .configuration
                                 .appearance
                                 .navigationBarMode != NavigationBarMode
                                 .HIDDEN,
                             statusBarVisible = model
-                                .scanningFlow
+                                .configuration
                                 .appearance
                                 .statusBarMode != StatusBarMode
                                 .HIDDEN,

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class AcknowledgementViewModel(
-    private val config: AcknowledgementScreenConfiguration,
-    private val bottomBarBackground: GalleroColor,
-    private val topBarBackground: GalleroColor,
+    internal val config: AcknowledgementScreenConfiguration,
+    internal val bottomBarBackground: GalleroColor,
+    internal val topBarBackground: GalleroColor,
     private val scanSession: IAcknowledgementViewModel,
     private val dispatcher: CoroutineContext,
     arguments: Bundle,
@@ -34,7 +34,7 @@ class AcknowledgementViewModel(
     /**
      * Construction fails if the id does not resolve to a page in the session's document.
      */
-    private val page =
+    internal val page =
         scanSession.document.getPageById(pageId) ?: throw IllegalArgumentException("Page with $pageId not found!")
 
     private val quality: DocumentQuality? = page.quality

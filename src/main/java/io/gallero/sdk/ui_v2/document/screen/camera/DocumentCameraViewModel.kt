@@ -54,13 +54,13 @@ import kotlin.coroutines.CoroutineContext
 
 class DocumentCameraViewModel(
     private val config: CameraScreenConfiguration,
-    private val appearance: DocumentFlowAppearanceConfiguration,
+    internal val appearance: DocumentFlowAppearanceConfiguration,
     private val defaultFilter: ParametricFilter?,
     private val acknowledgmentMode: AcknowledgementMode,
-    private val contentResolver: ContentResolver,
+    internal val contentResolver: ContentResolver,
     private val cameraSession: IDocumentCameraSession,
     private val frameHandler: ContourDetectorFrameHandler,
-    private val contourDetector: ContourDetector,
+    internal val contourDetector: ContourDetector,
     private val documentQualityAnalyzer: DocumentQualityAnalyzer,
     flashAvailable: Boolean,
     private val ioDispatcher: CoroutineContext,
@@ -85,11 +85,11 @@ class DocumentCameraViewModel(
 ) {
     private var lastFrame: FrameHandler.Frame? = null
 
-    private val shutterEnabledState = MutableStateFlow(false)
+    internal val shutterEnabledState = MutableStateFlow(false)
 
     private val detectionEnabledState = MutableStateFlow(false)
 
-    private val frameSizeFlow = MutableSharedFlow<FrameHandler.Frame>(replay = 1)
+    internal val frameSizeFlow = MutableSharedFlow<FrameHandler.Frame>(replay = 1)
 
     private val screenState = MutableStateFlow(initialScanningState())
 
@@ -126,13 +126,13 @@ class DocumentCameraViewModel(
         state
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Initial)
 
-    private val counterState: StateFlow<Int> = cameraSession.pageCountFlow()
+    internal val counterState: StateFlow<Int> = cameraSession.pageCountFlow()
 
-    private val importedUriState: StateFlow<Uri?> = cameraSession.lastImageUri()
+    internal val importedUriState: StateFlow<Uri?> = cameraSession.lastImageUri()
 
-    private val detectedFrameState = MutableStateFlow<ContourDetectorFrameHandler.DetectedFrame?>(null)
+    internal val detectedFrameState = MutableStateFlow<ContourDetectorFrameHandler.DetectedFrame?>(null)
 
-    private val previewBitmapState: StateFlow<PreviewBitmap?> = screenState
+    internal val previewBitmapState: StateFlow<PreviewBitmap?> = screenState
         .map { (it as? ShowResult)?.previewBitmap }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -150,7 +150,7 @@ class DocumentCameraViewModel(
 
     // True only while Scanning. ENABLED always shows the polygon, and AUTO_CAPTURE_ONLY shows it
     // only while auto snapping is on.
-    private val polygonVisibleState: StateFlow<Boolean> = autoSnappingFlag
+    internal val polygonVisibleState: StateFlow<Boolean> = autoSnappingFlag
         .combine(screenState) { autoSnappingFlag, state ->
             state is Scanning &&
                 (
@@ -160,7 +160,7 @@ class DocumentCameraViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val counterVisibleFlag = MutableStateFlow(true)
+    internal val counterVisibleFlag = MutableStateFlow(true)
 
     private val resultHandler = ContourDetectorFrameHandler.ResultHandler { result -> handleFrameResult(result) }
 

@@ -116,7 +116,7 @@ private fun CropBottomBar(
  * CroppingViewModel.
  */
 @Composable
-private fun CroppingScreenView(
+internal fun CroppingScreenView(
     modifier: Modifier = Modifier,
     configuration: CroppingScreenConfiguration,
     bottomBarBackground: GalleroColor,
