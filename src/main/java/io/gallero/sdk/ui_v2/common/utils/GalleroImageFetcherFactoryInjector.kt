@@ -3,7 +3,7 @@ package io.gallero.sdk.ui_v2.common.utils
 import coil.fetch.Fetcher
 import javax.inject.Inject
 
-internal class GalleroImageFetcherFactoryInjector {
+class GalleroImageFetcherFactoryInjector {
 
     /**
      * This is set by injection. Reading it earlier throws UninitializedPropertyAccessException.

@@ -63,7 +63,7 @@ class CroppingModule(
         documentQualityAnalyzer: DocumentQualityAnalyzer,
         dispatchersProvider: IDispatchersProvider
     ): ViewModel {
-        val cropping = configuration.cropping
+        val cropping = configuration.screens
         val bottomBarBackgroundColor = configuration.appearance.bottomBarBackgroundColor
         val topBarBackgroundColor = configuration.appearance.topBarBackgroundColor
         val documentAnalysisMode = configuration.documentAnalysisMode

@@ -67,13 +67,13 @@ class DocumentModule(
         // Review and reorder use the background dispatcher for their I/O and share the bar colors
         // from the common appearance settings.
         return ReviewViewModel(
-            screenConfiguration = configuration.screens.review,
+            config = configuration.screens.review,
             // A scan limit of 0 means no limit
-            pageLimit = configuration.outputSettings.pagesScanLimit.takeIf { it != 0 } ?: Int.MAX_VALUE,
-            baseViewModel = baseViewModel,
-            bottomBarBackgroundColor = configuration.appearance.bottomBarBackgroundColor,
-            topBarBackgroundColor = configuration.appearance.topBarBackgroundColor,
-            ioDispatcher = dispatchersProvider.background,
+            pagesLimit = configuration.outputSettings.pagesScanLimit.takeIf { it != 0 } ?: Int.MAX_VALUE,
+            scanSession = baseViewModel,
+            bottomBarBackground = configuration.appearance.bottomBarBackgroundColor,
+            topBarBackground = configuration.appearance.topBarBackgroundColor,
+            backgroundDispatcher = dispatchersProvider.background,
             fileIOProcessor = fileIOProcessor,
             arguments = arguments,
         )
@@ -88,11 +88,11 @@ class DocumentModule(
         dispatchersProvider: IDispatchersProvider,
     ): ViewModel {
         return ReorderViewModel(
-            screenConfiguration = configuration.screens.reorderPages,
-            bottomBarBackgroundColor = configuration.appearance.bottomBarBackgroundColor,
-            topBarBackgroundColor = configuration.appearance.topBarBackgroundColor,
-            baseViewModel = baseViewModel,
-            ioDispatcher = dispatchersProvider.background,
+            config = configuration.screens.reorderPages,
+            bottomBarBackground = configuration.appearance.bottomBarBackgroundColor,
+            topBarBackground = configuration.appearance.topBarBackgroundColor,
+            cameraSession = baseViewModel,
+            backgroundDispatcher = dispatchersProvider.background,
         )
     }
 
@@ -110,15 +110,15 @@ class DocumentModule(
         // Calculations run on the default dispatcher and cropping runs on the background
         // dispatcher.
         return CroppingViewModel(
-            screenConfiguration = configuration.screens.cropping,
-            baseViewModel = baseViewModel,
-            detector = detector,
+            config = configuration.screens.cropping,
+            scanSession = baseViewModel,
+            contourDetector = detector,
             documentAnalysisMode = configuration.outputSettings.documentAnalysisMode,
             documentQualityAnalyzer = documentQualityAnalyzer,
-            bottomBarBackgroundColor = configuration.appearance.bottomBarBackgroundColor,
-            topBarBackgroundColor = configuration.appearance.topBarBackgroundColor,
-            calculationDispatcher = dispatchersProvider.default,
-            croppingDispatcher = dispatchersProvider.background,
+            bottomBarBackground = configuration.appearance.bottomBarBackgroundColor,
+            topBarBackground = configuration.appearance.topBarBackgroundColor,
+            backgroundDispatcher = dispatchersProvider.default,
+            ioDispatcher = dispatchersProvider.background,
             arguments = arguments
         )
     }
@@ -139,18 +139,18 @@ class DocumentModule(
         // injected ContourDetector is given both to the frame handler and to the view model. Flash
         // support is checked once, when the view model is created.
         return DocumentCameraViewModel(
-            screenConfiguration = configuration.screens.camera,
-            documentAppearance = configuration.appearance,
+            config = configuration.screens.camera,
+            appearance = configuration.appearance,
             defaultFilter = configuration.outputSettings.defaultFilter,
-            acknowledgementMode = configuration.screens.camera.acknowledgement.acknowledgementMode,
+            acknowledgmentMode = configuration.screens.camera.acknowledgement.acknowledgementMode,
             contentResolver = context.contentResolver,
-            baseViewModel = baseViewModel,
-            contourDetectorFrameHandler = ContourDetectorFrameHandler(context, contourDetector),
+            cameraSession = baseViewModel,
+            frameHandler = ContourDetectorFrameHandler(context, contourDetector),
             contourDetector = contourDetector,
             documentQualityAnalyzer = documentQualityAnalyzer,
-            isFlashAvailable = context.packageManager.hasSystemFeature(FEATURE_CAMERA_FLASH),
-            calculationDispatcher = dispatchersProvider.default,
-            onIoDispatcher = dispatchersProvider.background,
+            flashAvailable = context.packageManager.hasSystemFeature(FEATURE_CAMERA_FLASH),
+            backgroundDispatcher = dispatchersProvider.default,
+            ioDispatcher = dispatchersProvider.background,
             soundController = SoundControllerImpl(context),
             arguments = arguments,
         )
@@ -166,11 +166,11 @@ class DocumentModule(
         arguments: Bundle,
     ): ViewModel {
         return AcknowledgementViewModel(
-            screenConfiguration = configuration.screens.camera.acknowledgement,
-            bottomBarBackgroundColor = configuration.appearance.bottomBarBackgroundColor,
-            topBarBackgroundColor = configuration.appearance.topBarBackgroundColor,
-            baseViewModel = baseViewModel,
-            ioDispatcher = dispatchersProvider.background,
+            config = configuration.screens.camera.acknowledgement,
+            bottomBarBackground = configuration.appearance.bottomBarBackgroundColor,
+            topBarBackground = configuration.appearance.topBarBackgroundColor,
+            scanSession = baseViewModel,
+            dispatcher = dispatchersProvider.background,
             arguments = arguments
         )
     }

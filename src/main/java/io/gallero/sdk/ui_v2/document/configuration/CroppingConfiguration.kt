@@ -16,5 +16,6 @@ data class CroppingConfiguration(
     var appearance: CroppingAppearanceConfiguration = CroppingAppearanceConfiguration(),
     var screens: CroppingScreenConfiguration = CroppingScreenConfiguration(),
     var localization: CroppingTextLocalization = CroppingTextLocalization(),
+    var documentAnalysisMode: DocumentAnalysisMode = DocumentAnalysisMode.UNFILTERED_DOCUMENT,
     var palette: Palette = Palette(),
 ) : Parcelable

@@ -41,7 +41,7 @@ internal class CroppingEntry(
         // always receives one.
         val arguments = (owner as? NavBackStackEntry)?.arguments ?: Bundle()
         val injector = LocalViewModelInjector.current
-        val factory = injector.createFactory(arguments)
+        val factory = injector.createViewModelFactory(arguments)
         val extras =
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty

@@ -79,8 +79,8 @@ fun CroppingHostView(
                 viewModel = viewModel<CroppingViewModel>(
                     viewModelStoreOwner = viewModelStoreOwner,
                     factory =
-                    LocalViewModelInjector.current.createFactory(
-                        extras =
+                    LocalViewModelInjector.current.createViewModelFactory(
+                        bundle =
                         (viewModelStoreOwner as? NavBackStackEntry)?.arguments
                             ?: Bundle(),
                     ),

@@ -40,7 +40,7 @@ internal class DocumentCameraEntry(
         val id = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         // Outside a navigation entry there are no arguments, so the factory gets an empty Bundle.
         val arguments = (id as? NavBackStackEntry)?.arguments ?: Bundle()
-        val factory = LocalViewModelInjector.current.createFactory(arguments = arguments)
+        val factory = LocalViewModelInjector.current.createViewModelFactory(bundle = arguments)
         // Owners without a default factory have no creation extras, so Empty is passed instead.
         val creationExtras = if (id is HasDefaultViewModelProviderFactory) {
             id.defaultViewModelCreationExtras

@@ -122,7 +122,7 @@ private class DocumentScannerNavGraph(
                     key = null,
                     factory = LocalViewModelInjector
                         .current
-                        .createFactory(args),
+                        .createViewModelFactory(args),
                     extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else
                         CreationExtras.Empty,
                 )

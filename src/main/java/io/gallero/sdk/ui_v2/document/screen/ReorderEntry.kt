@@ -43,7 +43,7 @@ internal class ReorderEntry(
         // never gets null.
         val arguments = (owner as? NavBackStackEntry)?.arguments ?: Bundle()
         val injector = LocalViewModelInjector.current
-        val factory = injector.createFactory(arguments)
+        val factory = injector.createViewModelFactory(arguments)
         val extras =
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty

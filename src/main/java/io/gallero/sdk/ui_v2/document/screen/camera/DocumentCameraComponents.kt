@@ -94,7 +94,7 @@ fun CameraBottomBar(
                     // and the snapping-mode button sits next to the shutter.
                     Box(modifier = Modifier.weight(0.5f), contentAlignment = Alignment.CenterStart) {
                         GalleroBarButton(
-                            Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
+                            Modifier.defaultMinSize(minWidth = Constants.Ui.buttonHeight, minHeight = Constants.Ui.buttonHeight),
                             config.importButton,
                             painterResource(R.drawable.ic_import),
                             enabled = importEnabled,
@@ -107,7 +107,7 @@ fun CameraBottomBar(
                         // click switches to.
                         if (autoSnapping) {
                             GalleroBarButton(
-                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
+                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonHeight, minHeight = Constants.Ui.buttonHeight),
                                 config.autoSnappingModeButton,
                                 painterResource(R.drawable.ic_auto_snapping),
                                 enabled = snappingModeEnabled,
@@ -115,7 +115,7 @@ fun CameraBottomBar(
                             )
                         } else {
                             GalleroBarButton(
-                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
+                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonHeight, minHeight = Constants.Ui.buttonHeight),
                                 config.manualSnappingModeButton,
                                 painterResource(R.drawable.ic_manual_snapping),
                                 enabled = snappingModeEnabled,
@@ -128,7 +128,7 @@ fun CameraBottomBar(
                     Spacer(Modifier.size(12.dp))
                 }
                 GalleroSnapButton(
-                    Modifier.size(Constants.Ui.buttonSize),
+                    Modifier.size(Constants.Ui.buttonHeight),
                     true,
                     autoSnapping,
                     previewDisabled,
@@ -148,9 +148,9 @@ fun CameraBottomBar(
                         // the preview keeps its position.
                         if (torchVisible) {
                             if (torchOn) {
-                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOnButton, painterResource(R.drawable.ic_torch_on), enabled = torchEnabled, onClick = onTorchClick)
+                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonHeight, Constants.Ui.buttonHeight), config.torchOnButton, painterResource(R.drawable.ic_torch_on), enabled = torchEnabled, onClick = onTorchClick)
                             } else {
-                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOffButton, painterResource(R.drawable.ic_torch_off), enabled = torchEnabled, onClick = onTorchClick)
+                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonHeight, Constants.Ui.buttonHeight), config.torchOffButton, painterResource(R.drawable.ic_torch_off), enabled = torchEnabled, onClick = onTorchClick)
                             }
                         }
                     }

@@ -83,7 +83,7 @@ private fun ReviewBottomButtonsRow(
         // disabled for any non-negative page.
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.addButton,
             icon = painterResource(R.drawable.n),
@@ -92,7 +92,7 @@ private fun ReviewBottomButtonsRow(
         )
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.retakeButton,
             icon = painterResource(R.drawable.u),
@@ -101,7 +101,7 @@ private fun ReviewBottomButtonsRow(
         )
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.cropButton,
             icon = painterResource(R.drawable.o),
@@ -112,7 +112,7 @@ private fun ReviewBottomButtonsRow(
         // operation runs. It stays disabled during that time like the others.
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.rotateButton,
             icon = painterResource(R.drawable.v),
@@ -122,7 +122,7 @@ private fun ReviewBottomButtonsRow(
         )
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.deleteButton,
             icon = painterResource(R.drawable.p),
