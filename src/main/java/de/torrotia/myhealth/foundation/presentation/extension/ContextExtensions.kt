@@ -26,6 +26,9 @@ val Context.activity: FragmentActivity?
         return null
     }
 
+@JvmName("activityOf")
+fun Context.getActivity(): FragmentActivity? = activity
+
 /**
  * Tries the application context first, then the wrapped base context, then the owning Activity or
  * Service.
@@ -48,6 +51,9 @@ val Context.isConnectionTypeWifi: Boolean
         val activeNetwork = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         return activeNetwork?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
     }
+
+@JvmName("applicationDelegateOf")
+fun Context.getApplicationDelegate(): ApplicationDelegate? = applicationDelegate
 
 fun Context.requireApplicationDelegate(): ApplicationDelegate =
     this.applicationDelegate ?: throw ApplicationDelegateUnavailableException()
