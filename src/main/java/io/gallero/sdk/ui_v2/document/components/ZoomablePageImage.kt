@@ -30,7 +30,7 @@ import io.gallero.sdk.ui_v2.document.screen.review.rememberZoomableState
 fun ZoomablePageImage(
     modifier: Modifier = Modifier,
     page: Page,
-    state: ZoomableState = rememberZoomableState(maxScale = 18f),
+    state: ZoomableState = rememberZoomableState(maxZoom = 18f),
     resetScale: Float,
     zoomScale: Float,
     size: androidx.compose.ui.geometry.Size? = null

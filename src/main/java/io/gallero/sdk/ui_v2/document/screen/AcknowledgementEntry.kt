@@ -32,7 +32,7 @@ internal class AcknowledgementEntry(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedContentScope, navEntry: NavBackStackEntry) {
         // Runs on every recomposition, with backEnabled and scope passed through unchanged.
-        handleBackNavigationEntry(backEnabled, scope, model)
+        handleBackNavigation(backEnabled, scope, model)
         // Throws IllegalStateException when no owner is in composition, since the view model needs
         // a store.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -31,7 +31,7 @@ internal class CroppingEntry(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedContentScope, navEntry: NavBackStackEntry) {
         // handle back
-        handleBackNavigationEntry(backEnabled, scope, model)
+        handleBackNavigation(backEnabled, scope, model)
         // Throws IllegalStateException when no owner is in composition, since the view model needs
         // one to live in.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {

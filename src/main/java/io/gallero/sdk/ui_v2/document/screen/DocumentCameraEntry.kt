@@ -31,9 +31,9 @@ internal class DocumentCameraEntry(
         entry: NavBackStackEntry,
     ) {
         // Back handling is set up on every composition, using the enabled flag and the host model.
-        handleBackNavigationEntry(
+        handleBackNavigation(
             enabled = enabled,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             model = model,
         )
         // The camera view model is created through the injected factory, fed with the navigation arguments.

@@ -33,7 +33,7 @@ internal class ReorderEntry(
     operator fun invoke(animatedVisibilityScope: AnimatedContentScope, navEntry: NavBackStackEntry) {
         // Runs on every recomposition, before the view model lookup, with the flag and scope
         // unchanged.
-        handleBackNavigationEntry(backEnabled, scope, model)
+        handleBackNavigation(backEnabled, scope, model)
         // Throws IllegalStateException if no owner is provided, because the view model cannot be
         // stored otherwise.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -55,7 +55,7 @@ import io.gallero.sdk.ui_v2.document.R
 import io.gallero.sdk.ui_v2.document.configuration.DocumentScanningFlow
 import io.gallero.sdk.ui_v2.document.configuration.ReviewBottomBarConfiguration
 import io.gallero.sdk.ui_v2.document.screen.ProgressType
-import io.gallero.sdk.ui_v2.document.utils.composePreview
+import io.gallero.sdk.ui_v2.document.utils.ComposePreview
 
 @Composable
 private fun ReviewBottomButtonsRow(
@@ -280,7 +280,7 @@ internal fun PageCounter(
 @Composable
 private fun Preview() {
     val config: DocumentScanningFlow = remember { io.gallero.sdk.ui_v2.document.configuration.DocumentScanningFlow.`default`() }
-    composePreview {
+    ComposePreview {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()

@@ -33,7 +33,7 @@ import io.gallero.sdk.ui_v2.common.utils.stringTextValue
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
 import io.gallero.sdk.ui_v2.document.R
 import io.gallero.sdk.ui_v2.document.configuration.ReviewMorePopupMenu
-import io.gallero.sdk.ui_v2.document.utils.ComposePreviewUtils
+import io.gallero.sdk.ui_v2.document.utils.ComposePreview
 
 /**
  * The caller owns expanded; tapping outside or choosing an item resets it to false.
@@ -83,7 +83,7 @@ internal fun ReviewDropDownMenu(
 @Preview
 @Composable
 private fun ReviewDropDownMenuPreview() {
-    ComposePreviewUtils {
+    ComposePreview {
     }
 }
 

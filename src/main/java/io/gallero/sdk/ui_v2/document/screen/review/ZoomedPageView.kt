@@ -178,8 +178,8 @@ fun ZoomCancelButtonLayout(
                     onPressedJob = scope.launch {
                         appearedState.value = false
                         listOf(
-                            async { zoomState.translateTo(Offset.Zero) },
-                            async { zoomState.zoomTo(minScale) },
+                            async { zoomState.animateOffsetTo(Offset.Zero) },
+                            async { zoomState.animateScaleTo(minScale) },
                         ).awaitAll()
                         // The caller's onClose starts its own closing sequence, which also waits
                         // for the transition to finish.
