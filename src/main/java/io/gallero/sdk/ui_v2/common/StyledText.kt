@@ -46,7 +46,7 @@ data class StyledText internal constructor(
     put("text", text)
     // The color is written through toJavaScriptString, while reading wraps the raw string with the
     // flag false.
-    put("color", color.toJavaScriptString())
+    put("color", color.toHexString())
     put("useShadow", useShadow)
   }
 }

@@ -92,7 +92,7 @@ data class TopBarConfiguration internal constructor(
     put("title", title.toJson())
     put("mode", mode.toJsonName())
     put("statusBarMode", statusBarMode.toJsonName())
-    put("backgroundColor", backgroundColor.toJavaScriptString())
+    put("backgroundColor", backgroundColor.toHexString())
     // ButtonConfiguration serializes through toJsonObject, not toJson like the other nested types.
     put("cancelButton", cancelButton.toJsonObject())
   }

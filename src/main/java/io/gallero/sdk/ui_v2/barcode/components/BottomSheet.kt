@@ -234,7 +234,7 @@ private fun SheetHeader(
             }
             if (content.title.hasText()) {
                 Text(
-                    text = styledTextValue(content.title).format(count),
+                    text = content.title.styledTextValue().format(count),
                     color = content.title.color.colorOrPalette(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -211,7 +211,7 @@ private fun SheetHeader(
                 // example, "%d/%d scanned" with 7 and 16 gives "7/16 scanned". A specifier that
                 // does not match an Int makes String.format throw.
                 Text(
-                    text = String.format(styledTextValue(sheetContent.title), count, requestedCount),
+                    text = String.format(sheetContent.title.styledTextValue(), count, requestedCount),
                     color = sheetContent.title.color.colorOrPalette(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -437,7 +437,7 @@ internal fun FindAndPickBarcodeListCell(
                         // count and expected count. For example, "%d/%d added" with 3 and 5 gives
                         // "3/5 added".
                         Text(
-                            text = String.format(styledTextValue(sheetContent.barcodeItemSubtitle), data.count, data.expectedCount),
+                            text = String.format(sheetContent.barcodeItemSubtitle.styledTextValue(), data.count, data.expectedCount),
                             color = sheetContent.barcodeItemSubtitle.color.colorOrPalette(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

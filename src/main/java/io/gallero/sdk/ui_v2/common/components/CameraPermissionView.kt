@@ -93,7 +93,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
             }
             if (screen.enableCameraTitle.visible) {
                 Text(
-                    text = styledTextValue(screen.enableCameraTitle),
+                    text = screen.enableCameraTitle.styledTextValue(),
                     color = screen.enableCameraTitle.color.colorOrPalette(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -106,7 +106,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
             }
             if (screen.enableCameraExplanation.visible) {
                 Text(
-                    text = styledTextValue(screen.enableCameraExplanation),
+                    text = screen.enableCameraExplanation.styledTextValue(),
                     color = screen.enableCameraExplanation.color.colorOrPalette(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

@@ -248,7 +248,7 @@ private fun TopSection(modifier: Modifier, dialog: GalleroAlertDialog) {
         verticalArrangement = Arrangement.Center
     ) {
         if (dialog.title.visible) {
-            val str = styledTextValue(dialog.title)
+            val str = dialog.title.styledTextValue()
             Text(
                 modifier = Modifier
                     .semantics {
@@ -274,7 +274,7 @@ private fun TopSection(modifier: Modifier, dialog: GalleroAlertDialog) {
         Spacer(Modifier.height(titleSpacing))
 
         if (dialog.subtitle.visible) {
-            val str = styledTextValue(dialog.subtitle)
+            val str = dialog.subtitle.styledTextValue()
             Text(
                 modifier = Modifier
                     .semantics {

@@ -44,15 +44,15 @@ sealed class IntroImage() : Parcelable {
         fun medicalCertificateIntroImage() = MedicalCertificateIntroImage.default_()
 
         @JvmStatic
-        fun documentIntroImage() = DocumentIntroImage.default_()
+        fun documentIntroImage() = DocumentIntroImage.default()
 
         @JvmStatic
-        fun checkIntroImage() = CheckIntroImage.default_()
+        fun checkIntroImage() = CheckIntroImage.default()
 
         @JvmStatic
         fun idCardIntroImage() = IdCardIntroImage.default_()
 
         @JvmStatic
-        fun creditCardIntroImage() = CreditCardIntroImage.default_()
+        fun creditCardIntroImage() = CreditCardIntroImage.default()
     }
 }

@@ -18,7 +18,7 @@ sealed class PreviewButton : Parcelable {
         @JvmStatic
         public fun textButtonMode(): TextButtonMode = TextButtonMode.default_()
         @JvmStatic
-        public fun pagePreviewMode(): PagePreviewMode = PagePreviewMode.default_()
+        public fun pagePreviewMode(): PagePreviewMode = PagePreviewMode.default()
         @JvmStatic
         public fun noButtonMode(): NoButtonMode = NoButtonMode.default_()
         // Creates the subclass named by the "_type" entry of the source map.

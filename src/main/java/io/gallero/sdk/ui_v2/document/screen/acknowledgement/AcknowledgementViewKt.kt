@@ -96,7 +96,7 @@ internal fun AcknowledgementView(
         }
         // The description is resolved from the same text the hint shows, so a screen reader
         // announces the visible wording.
-        val hintDescription = styledTextValue(value = configuration.badImageHint.text)
+        val hintDescription = (value = configuration.badImageHint.text).styledTextValue()
         GalleroIconHint(
             modifier = Modifier
                 .fillMaxWidth()

@@ -134,7 +134,7 @@ fun CameraBottomBar(
                     previewDisabled,
                     config.shutterButton.innerColor.value,
                     config.shutterButton.outerColor.value,
-                    accessibilityDescription = stringTextValue(config.shutterButton.accessibilityDescription),
+                    accessibilityDescription = config.shutterButton.accessibilityDescription.stringTextValue(),
                     onClick = onShutterClick
                 )
                 Row(
@@ -200,7 +200,7 @@ private fun PagePreview(
     }
     Box(modifier = modifier, contentAlignment = Alignment.CenterEnd) {
         if (showPreviewImage) {
-            val a11yDescription = stringTextValue(config.accessibilityDescription)
+            val a11yDescription = config.accessibilityDescription.stringTextValue()
             ConstraintLayout {
                 val (image, counter) = createRefs()
                 Box(
@@ -253,11 +253,11 @@ private fun PagePreview(
         } else {
             when (config) {
                 is TextButtonMode -> {
-                    val a11yLabel = stringTextValue(config.accessibilityDescription)
+                    val a11yLabel = config.accessibilityDescription.stringTextValue()
                     // The text is used as a format pattern with pageCount as its only argument.
                     // For example, "%d" with 3 gives "3". A pattern that cannot take an Int makes
                     // String.format throw.
-                    val labelFormat = stringTextValue(config.style.text)
+                    val labelFormat = config.style.text.stringTextValue()
                     var label by remember {
                         // Seeds the label for the first composition, before the effect below has
                         // run.

@@ -415,7 +415,7 @@ class DocumentCameraViewModel(
                 val result = contourDetector.detect(originalImage)
                 if (result != null) {
                     success = true
-                    val rotation = imageOrientation.rotationFromDegrees()
+                    val rotation = rotationFromDegrees(imageOrientation)
                     // An empty polygon falls back to the full image polygon.
                     val polygonPoints = result.polygonF.takeIf { it.isNotEmpty() } ?: PolygonHelper.fullPolygon
                     val filters = defaultFilter?.let { listOf(it) }

@@ -120,7 +120,7 @@ class CroppingViewModel(
         return !(page.polygon ?: return false).isSimilarWithThreshold(state.polygon.value)
     }
 
-    private fun hasRotationChanged() = page?.rotation != state.rotation.value.rotationFromDegrees()
+    private fun hasRotationChanged() = page?.rotation != rotationFromDegrees(state.rotation.value)
 
     private fun hasPendingChanges() = hasRotationChanged() || hasPolygonChanged()
 
@@ -148,7 +148,7 @@ class CroppingViewModel(
         // Null polygon and NONE rotation make applyChanges touch only the parts that actually
         // changed.
         val polygon = if (hasPolygonChanged()) state.polygon.value else null
-        val rotation = if (hasRotationChanged()) state.rotation.value.rotationFromDegrees() else ImageRotation.NONE
+        val rotation = if (hasRotationChanged()) rotationFromDegrees(state.rotation.value) else ImageRotation.NONE
         viewModelScope.launch {
             processing.value = true
             try {

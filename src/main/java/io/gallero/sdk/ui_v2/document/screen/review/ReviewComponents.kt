@@ -140,7 +140,7 @@ internal fun ZoomButton(
     enabled: Boolean
 ) {
     // The description is resolved once here and then only assigned inside the semantics block.
-    val description = stringTextValue(config.accessibilityDescription)
+    val description = config.accessibilityDescription.stringTextValue()
     GalleroRoundButton(
         modifier = modifier.semantics {
             contentDescription = description
@@ -215,7 +215,7 @@ internal fun PageSideButton(
     // When the config hides this icon, nothing is composed, so it takes no space and has no enter
     // or exit animation.
     if (iconStyle.visible.not()) return
-    val iconDescription: String = stringTextValue(iconStyle.accessibilityDescription)
+    val iconDescription: String = iconStyle.accessibilityDescription.stringTextValue()
     AnimatedVisibility(
         visible = visible,
         modifier = modifier.semantics(mergeDescendants = true) {
@@ -265,7 +265,7 @@ internal fun PageCounter(
         // currentPage is zero-based, so the first value is shifted by one. With page index 0 of 3,
         // the arguments are 1 and 3, in that order: current page, then total.
         Text(
-            text = styledTextValue(config.title)
+            text = config.title.styledTextValue()
                 .format(state.currentPage + 1, pageCount),
             modifier = Modifier.wrapContentSize(),
             color = config.title.color.colorOrPalette(),

@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Zoom (1..maxZoom) and pan of ZoomableLayout's content. The pan stays within the bounds the
+ * Zoom (from the smaller of 1 and the starting zoom, up to maxZoom) and pan of ZoomableLayout's content. The pan stays within the bounds the
  * layout reports for the current zoom; a drag that ends with speed flings on within them.
  */
 @Stable
@@ -21,7 +21,8 @@ class ZoomableState(
     offsetX: Float = 0f,
     offsetY: Float = 0f,
 ) {
-    private val scaleAnimatable = Animatable(zoom.coerceIn(MIN_ZOOM, maxZoom))
+    private val minZoom = minOf(MIN_ZOOM, zoom)
+    private val scaleAnimatable = Animatable(zoom.coerceIn(minZoom, maxZoom))
     private val offsetXAnimatable = Animatable(offsetX)
     private val offsetYAnimatable = Animatable(offsetY)
     private val velocityTracker = VelocityTracker()
@@ -41,7 +42,7 @@ class ZoomableState(
     }
 
     suspend fun scaleBy(zoom: Float) {
-        scaleAnimatable.snapTo((scaleAnimatable.value * zoom).coerceIn(MIN_ZOOM, maxZoom))
+        scaleAnimatable.snapTo((scaleAnimatable.value * zoom).coerceIn(minZoom, maxZoom))
     }
 
     fun addPosition(timeMillis: Long, position: Offset) {
@@ -65,7 +66,7 @@ class ZoomableState(
     }
 
     suspend fun animateScaleTo(zoom: Float) {
-        scaleAnimatable.animateTo(zoom.coerceIn(MIN_ZOOM, maxZoom))
+        scaleAnimatable.animateTo(zoom.coerceIn(minZoom, maxZoom))
     }
 
     companion object {

@@ -96,7 +96,7 @@ fun ReviewZoomedPageView(
             else Offset.Zero to null
         }
         val zoomableState = rememberZoomableState(
-            minScale = minScale, maxScale = maxScale
+            zoom = minScale, maxZoom = maxScale
         )
 
         val animatedTranslateOffset by transition.animateOffset(
