@@ -27,11 +27,11 @@ data class CameraPermissionScreen(
     ),
     val enableCameraTitle : StyledText = StyledText(
         text = "Camera permission denied!",
-        fontColor = GalleroColor("?sbColorOnSurface", false)
+        color = GalleroColor("?sbColorOnSurface", false)
     ),
     val enableCameraExplanation : StyledText = StyledText(
         text = "Please allow the usage of the camera to start the scanning process.",
-        fontColor = GalleroColor("?sbColorOnSurfaceVariant", false)
+        color = GalleroColor("?sbColorOnSurfaceVariant", false)
     )
 ): Parcelable {
     /**
@@ -58,11 +58,11 @@ data class CameraPermissionScreen(
             ),
         enableCameraTitle = if (source.containsKey("enableCameraTitle")) StyledText(source["enableCameraTitle"] as Map<String, Any?>) else StyledText(
             text = "Camera permission denied!",
-            fontColor = GalleroColor("?sbColorOnSurface", false)
+            color = GalleroColor("?sbColorOnSurface", false)
         ),
         enableCameraExplanation = if (source.containsKey("enableCameraExplanation")) StyledText(source["enableCameraExplanation"] as Map<String, Any?>) else StyledText(
             text = "Please allow the usage of the camera to start the scanning process.",
-            fontColor = GalleroColor("?sbColorOnSurfaceVariant", false)
+            color = GalleroColor("?sbColorOnSurfaceVariant", false)
         )
     )
 

@@ -48,13 +48,13 @@ data class TopBarConfiguration internal constructor(
    * @return the configuration of the cancel button shown at the top bar.
    */
   val cancelButton: ButtonConfiguration = ButtonConfiguration(
-    title = "Cancel",
-    style = BackgroundStyle(
-      normal = GalleroColor("#00000000", false),
-      highlighted = GalleroColor("#00000000", false),
-      cornerRadius = 0.0
+    text = "Cancel",
+    background = BackgroundStyle(
+      strokeColor = GalleroColor("#00000000", false),
+      fillColor = GalleroColor("#00000000", false),
+      strokeWidth = 0.0
     ),
-    foregroundStyle = ForegroundStyle(
+    foreground = ForegroundStyle(
       color = GalleroColor("?sbColorOnPrimary", false)
     )
   )
@@ -76,13 +76,13 @@ data class TopBarConfiguration internal constructor(
     statusBarMode = if (source.containsKey("statusBarMode")) StatusBarMode.fromJson(source["statusBarMode"] as String) else StatusBarMode.LIGHT,
     backgroundColor = if (source.containsKey("backgroundColor")) GalleroColor(source["backgroundColor"] as String, false) else GalleroColor("?sbColorPrimary", false),
     cancelButton = if (source.containsKey("cancelButton")) ButtonConfiguration(source["cancelButton"] as Map<String, Any?>) else ButtonConfiguration(
-      title = "Cancel",
-      style = BackgroundStyle(
-        normal = GalleroColor("#00000000", false),
-        highlighted = GalleroColor("#00000000", false),
-        cornerRadius = 0.0
+      text = "Cancel",
+      background = BackgroundStyle(
+        strokeColor = GalleroColor("#00000000", false),
+        fillColor = GalleroColor("#00000000", false),
+        strokeWidth = 0.0
       ),
-      foregroundStyle = ForegroundStyle(
+      foreground = ForegroundStyle(
         color = GalleroColor("?sbColorOnPrimary", false)
       )
     )

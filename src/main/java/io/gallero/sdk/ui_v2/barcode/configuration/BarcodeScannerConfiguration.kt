@@ -67,7 +67,7 @@ data class BarcodeScannerConfiguration(
                 GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 true,
                 GalleroColor("?sbColorOnPrimary", false),
                 false
@@ -128,7 +128,7 @@ data class BarcodeScannerConfiguration(
                 GalleroColor("?sbColorPrimary", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 GalleroColor("?sbColorOnPrimary", false),
                 false
@@ -142,7 +142,7 @@ data class BarcodeScannerConfiguration(
                 GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 GalleroColor("?sbColorPrimary", false),
                 false
@@ -227,7 +227,7 @@ data class BarcodeScannerConfiguration(
                     GalleroColor("#00000000", false),
                     0.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     true,
                     GalleroColor("?sbColorOnPrimary", false),
                     false
@@ -287,7 +287,7 @@ data class BarcodeScannerConfiguration(
                     GalleroColor("?sbColorPrimary", false),
                     0.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     false,
                     GalleroColor("?sbColorOnPrimary", false),
                     false
@@ -301,7 +301,7 @@ data class BarcodeScannerConfiguration(
                     GalleroColor("#00000000", false),
                     0.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     false,
                     GalleroColor("?sbColorPrimary", false),
                     false

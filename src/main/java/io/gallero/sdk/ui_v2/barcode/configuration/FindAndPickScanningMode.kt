@@ -86,18 +86,18 @@ data class FindAndPickScanningMode(
         title = StyledText(
             useDefault = true,
             stringId = "?findAndPickSheetTitle",
-            fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
             isLiteral = false,
         ),
         resetButtonConfiguration = ButtonConfiguration(
             useDefault = true,
-            title = "?sheetResetButton",
+            text = "?sheetResetButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = false,
                 fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
                 false,
@@ -105,22 +105,22 @@ data class FindAndPickScanningMode(
         ),
         barcodeItemTitle = StyledText(
             stringId = "BARCODE_TITLE",
-            fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
         ),
         barcodeItemSubtitle = StyledText(
             stringId = "?findAndPickSheetBarcodeItemSubtitle",
-            fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
         ),
         showTotalScannedCount = true,
         submitButtonConfiguration = ButtonConfiguration(
             useDefault = true,
-            title = "?sheetSubmitButton",
+            text = "?sheetSubmitButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = false,
                 fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
                 false,
@@ -128,13 +128,13 @@ data class FindAndPickScanningMode(
         ),
         startScanningButtonConfiguration = ButtonConfiguration(
             useDefault = true,
-            title = "?sheetStartScanningButton",
+            text = "?sheetStartScanningButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = false,
                 fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
                 false,
@@ -142,11 +142,11 @@ data class FindAndPickScanningMode(
         ),
         barcodeListPlaceholderTitle = StyledText(
             stringId = "?sheetPlaceholderTitle",
-            fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
         ),
         barcodeListPlaceholderSubtitle = StyledText(
             stringId = "?sheetPlaceholderSubtitle",
-            fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
         ),
         barcodeItemSeparatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
         arrowRightIconStyle = IconStyle(
@@ -168,21 +168,21 @@ data class FindAndPickScanningMode(
         modalBackgroundColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
         title = StyledText(
             stringId = "?manualCountEditDialogTitle",
-            fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
         ),
         subTitle = StyledText(
             stringId = "?manualCountEditDialogInfo",
-            fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
         ),
         updateButtonConfiguration = ButtonConfiguration(
             useDefault = true,
-            title = "?manualCountEditDialogUpdateButton",
+            text = "?manualCountEditDialogUpdateButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = false,
                 fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
                 false,
@@ -190,13 +190,13 @@ data class FindAndPickScanningMode(
         ),
         cancelButtonConfiguration = ButtonConfiguration(
             useDefault = true,
-            title = "?manualCountEditDialogCancelButton",
+            text = "?manualCountEditDialogCancelButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = false,
                 fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
                 false,
@@ -270,24 +270,24 @@ data class FindAndPickScanningMode(
     var partialScannedAlertDialog: GalleroAlertDialog = GalleroAlertDialog(
         title = StyledText(
             stringId = "?findAndPickPartialAlertTitle",
-            fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
         ),
         subTitle = StyledText(
             stringId = "?findAndPickPartialAlertSubtitle",
-            fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
         ),
         modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
         modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
         separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
         primaryButton = ButtonConfiguration(
             useDefault = true,
-            title = "?findAndPickPartialAlertSubmitButton",
+            text = "?findAndPickPartialAlertSubmitButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = true,
                 fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
                 false,
@@ -295,13 +295,13 @@ data class FindAndPickScanningMode(
         ),
         cancelButton = ButtonConfiguration(
             useDefault = true,
-            title = "?findAndPickPartialAlertCancelButton",
+            text = "?findAndPickPartialAlertCancelButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = false,
                 fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
                 false,
@@ -315,24 +315,24 @@ data class FindAndPickScanningMode(
     var confirmationAlertDialog: GalleroAlertDialog = GalleroAlertDialog(
         title = StyledText(
             stringId = "?findAndPickCompleteAlertTitle",
-            fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
         ),
         subTitle = StyledText(
             stringId = "?findAndPickCompleteAlertSubtitle",
-            fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
         ),
         modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
         modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
         separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
         primaryButton = ButtonConfiguration(
             useDefault = true,
-            title = "?findAndPickCompleteAlertSubmitButton",
+            text = "?findAndPickCompleteAlertSubmitButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = true,
                 fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
                 false,
@@ -340,13 +340,13 @@ data class FindAndPickScanningMode(
         ),
         cancelButton = ButtonConfiguration(
             useDefault = true,
-            title = "?findAndPickCompleteAlertCancelButton",
+            text = "?findAndPickCompleteAlertCancelButton",
             backgroundStyle = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 useDefault = false,
                 fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
                 false,
@@ -410,18 +410,18 @@ data class FindAndPickScanningMode(
             title = StyledText(
                 useDefault = true,
                 stringId = "?findAndPickSheetTitle",
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
                 isLiteral = false,
             ),
             resetButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
-                title = "?sheetResetButton",
+                text = "?sheetResetButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0,
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = false,
                     fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
                     false,
@@ -429,22 +429,22 @@ data class FindAndPickScanningMode(
             ),
             barcodeItemTitle = StyledText(
                 stringId = "BARCODE_TITLE",
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
             ),
             barcodeItemSubtitle = StyledText(
                 stringId = "?findAndPickSheetBarcodeItemSubtitle",
-                fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
             ),
             showTotalScannedCount = true,
             submitButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
-                title = "?sheetSubmitButton",
+                text = "?sheetSubmitButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0,
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = false,
                     fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
                     false,
@@ -452,13 +452,13 @@ data class FindAndPickScanningMode(
             ),
             startScanningButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
-                title = "?sheetStartScanningButton",
+                text = "?sheetStartScanningButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor("?sbColorPrimary", isLiteral = false),
                     end = GalleroColor("?sbColorPrimary", isLiteral = false),
                     1.0,
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = false,
                     fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
                     false,
@@ -466,11 +466,11 @@ data class FindAndPickScanningMode(
             ),
             barcodeListPlaceholderTitle = StyledText(
                 stringId = "?sheetPlaceholderTitle",
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
             ),
             barcodeListPlaceholderSubtitle = StyledText(
                 stringId = "?sheetPlaceholderSubtitle",
-                fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
             ),
             barcodeItemSeparatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
             arrowRightIconStyle = IconStyle(
@@ -492,21 +492,21 @@ data class FindAndPickScanningMode(
             modalBackgroundColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
             title = StyledText(
                 stringId = "?manualCountEditDialogTitle",
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
             ),
             subTitle = StyledText(
                 stringId = "?manualCountEditDialogInfo",
-                fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
             ),
             updateButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
-                title = "?manualCountEditDialogUpdateButton",
+                text = "?manualCountEditDialogUpdateButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor("?sbColorPrimary", isLiteral = false),
                     end = GalleroColor("?sbColorPrimary", isLiteral = false),
                     1.0,
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = false,
                     fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
                     false,
@@ -514,13 +514,13 @@ data class FindAndPickScanningMode(
             ),
             cancelButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
-                title = "?manualCountEditDialogCancelButton",
+                text = "?manualCountEditDialogCancelButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0,
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = false,
                     fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
                     false,
@@ -591,18 +591,18 @@ data class FindAndPickScanningMode(
         partialScannedAlertDialog = if (source.containsKey("partialScannedAlertDialog")) GalleroAlertDialog(source["partialScannedAlertDialog"] as Map<String, Any?>) else GalleroAlertDialog(
             title = StyledText(
                 stringId = "?findAndPickPartialAlertTitle",
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
             ),
             subTitle = StyledText(
                 stringId = "?findAndPickPartialAlertSubtitle",
-                fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
             ),
             modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
             modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
             separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
             primaryButton = ButtonConfiguration(
                 useDefault = true,
-                title = "?findAndPickPartialAlertSubmitButton",
+                text = "?findAndPickPartialAlertSubmitButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor(
                         "?sbColorPrimary",
@@ -610,7 +610,7 @@ data class FindAndPickScanningMode(
                     ), end = GalleroColor("?sbColorPrimary", isLiteral = false),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = true,
                     fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
                     false
@@ -618,13 +618,13 @@ data class FindAndPickScanningMode(
             ),
             cancelButton = ButtonConfiguration(
                 useDefault = true,
-                title = "?findAndPickPartialAlertCancelButton",
+                text = "?findAndPickPartialAlertCancelButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = false,
                     fontColor = GalleroColor(
                         "?sbColorPrimary",
@@ -638,18 +638,18 @@ data class FindAndPickScanningMode(
         confirmationAlertDialog = if (source.containsKey("confirmationAlertDialog")) GalleroAlertDialog(source["confirmationAlertDialog"] as Map<String, Any?>) else GalleroAlertDialog(
             title = StyledText(
                 stringId = "?findAndPickCompleteAlertTitle",
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
             ),
             subTitle = StyledText(
                 stringId = "?findAndPickCompleteAlertSubtitle",
-                fontColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
             ),
             modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
             modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
             separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
             primaryButton = ButtonConfiguration(
                 useDefault = true,
-                title = "?findAndPickCompleteAlertSubmitButton",
+                text = "?findAndPickCompleteAlertSubmitButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor(
                         "?sbColorPrimary",
@@ -661,7 +661,7 @@ data class FindAndPickScanningMode(
                     ),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = true,
                     fontColor = GalleroColor(
                         "?sbColorOnPrimary",
@@ -672,13 +672,13 @@ data class FindAndPickScanningMode(
             ),
             cancelButton = ButtonConfiguration(
                 useDefault = true,
-                title = "?findAndPickCompleteAlertCancelButton",
+                text = "?findAndPickCompleteAlertCancelButton",
                 backgroundStyle = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     useDefault = false,
                     fontColor = GalleroColor(
                         "?sbColorPrimary",

@@ -48,11 +48,11 @@ data class MultipleScanningMode(
             isVisible = true,
             textAlloverride = "?sheetClearAllButton",
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#00000000", false),
+                fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnSurface", false),
                 false
@@ -75,11 +75,11 @@ data class MultipleScanningMode(
             isVisible = true,
             textAlloverride = "?sheetSubmitButton",
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#00000000", false),
+                fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnSurface", false),
                 false
@@ -89,11 +89,11 @@ data class MultipleScanningMode(
             isVisible = true,
             textAlloverride = "?sheetStartScanningButton",
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                fillColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnPrimary", false),
                 false
@@ -138,11 +138,11 @@ data class MultipleScanningMode(
             isVisible = true,
             textAlloverride = "?manualCountEditDialogUpdateButton",
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                fillColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnPrimary", false),
                 false
@@ -152,11 +152,11 @@ data class MultipleScanningMode(
             isVisible = true,
             textAlloverride = "?manualCountEditDialogCancelButton",
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#00000000", false),
+                fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorPrimary", false),
                 false
@@ -188,11 +188,11 @@ data class MultipleScanningMode(
                 isVisible = true,
                 textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
                 backgroundStyle = BackgroundStyle(
-                    backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                    fillColor = GalleroColor(value = "?sbColorPrimary", false),
                     borderColor = GalleroColor(value = "?sbColorPrimary", false),
                     borderRadius = 1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     true,
                     tint = GalleroColor(value = "?sbColorOnPrimary", false),
                     false
@@ -202,11 +202,11 @@ data class MultipleScanningMode(
                 isVisible = true,
                 textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
                 backgroundStyle = BackgroundStyle(
-                    backgroundColor = GalleroColor(value = "#00000000", false),
+                    fillColor = GalleroColor(value = "#00000000", false),
                     borderColor = GalleroColor(value = "#00000000", false),
                     borderRadius = 1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     false,
                     tint = GalleroColor(value = "?sbColorPrimary", false),
                     false
@@ -219,7 +219,7 @@ data class MultipleScanningMode(
         highlightBadge = BadgeStyle(
             isVisible = true,
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#FF000000", false),
+                fillColor = GalleroColor(value = "#FF000000", false),
                 borderColor = GalleroColor(value = "?sbColorPositive", false),
                 borderRadius = 0.0
             ),
@@ -353,11 +353,11 @@ data class MultipleScanningMode(
                     isVisible = true,
                     textAlloverride = "?sheetClearAllButton",
                     backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#00000000", false),
+                        fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnSurface", false),
                         false
@@ -380,11 +380,11 @@ data class MultipleScanningMode(
                     isVisible = true,
                     textAlloverride = "?sheetSubmitButton",
                     backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#00000000", false),
+                        fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnSurface", false),
                         false
@@ -394,11 +394,11 @@ data class MultipleScanningMode(
                     isVisible = true,
                     textAlloverride = "?sheetStartScanningButton",
                     backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                        fillColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnPrimary", false),
                         false
@@ -451,11 +451,11 @@ data class MultipleScanningMode(
                     isVisible = true,
                     textAlloverride = "?manualCountEditDialogUpdateButton",
                     backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                        fillColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnPrimary", false),
                         false
@@ -465,11 +465,11 @@ data class MultipleScanningMode(
                     isVisible = true,
                     textAlloverride = "?manualCountEditDialogCancelButton",
                     backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#00000000", false),
+                        fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorPrimary", false),
                         false
@@ -509,11 +509,11 @@ data class MultipleScanningMode(
                         isVisible = true,
                         textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
                         backgroundStyle = BackgroundStyle(
-                            backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                            fillColor = GalleroColor(value = "?sbColorPrimary", false),
                             borderColor = GalleroColor(value = "?sbColorPrimary", false),
                             borderRadius = 1.0
                         ),
-                        foregroundStyle = ForegroundStyle(
+                        foreground = ForegroundStyle(
                             true,
                             tint = GalleroColor(value = "?sbColorOnPrimary", false),
                             false
@@ -523,11 +523,11 @@ data class MultipleScanningMode(
                         isVisible = true,
                         textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
                         backgroundStyle = BackgroundStyle(
-                            backgroundColor = GalleroColor(value = "#00000000", false),
+                            fillColor = GalleroColor(value = "#00000000", false),
                             borderColor = GalleroColor(value = "#00000000", false),
                             borderRadius = 1.0
                         ),
-                        foregroundStyle = ForegroundStyle(
+                        foreground = ForegroundStyle(
                             false,
                             tint = GalleroColor(value = "?sbColorPrimary", false),
                             false
@@ -549,7 +549,7 @@ data class MultipleScanningMode(
                 highlightBadge = BadgeStyle(
                     isVisible = true,
                     backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#FF000000", false),
+                        fillColor = GalleroColor(value = "#FF000000", false),
                         borderColor = GalleroColor(value = "?sbColorPositive", false),
                         borderRadius = 0.0
                     ),

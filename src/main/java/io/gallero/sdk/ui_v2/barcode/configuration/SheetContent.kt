@@ -30,7 +30,7 @@ data class SheetContent(
             GalleroColor("#00000000"),
             1.0,
         ),
-        foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+        foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
         isVisible = true,
         text = "Clear all",
     ),
@@ -53,10 +53,10 @@ data class SheetContent(
             GalleroColor("#00000000"),
             1.0,
         ),
-        foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+        foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
     ),
     var startScanningButton: ButtonConfiguration = ButtonConfiguration(
-        foregroundStyle = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
+        foreground = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
         backgroundStyle = BackgroundStyle(
             GalleroColor("?sbColorPrimary"),
             GalleroColor("?sbColorPrimary"),
@@ -113,7 +113,7 @@ data class SheetContent(
                 GalleroColor("#00000000"),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+            foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
             isVisible = true,
             text = "Clear all",
         ),
@@ -136,10 +136,10 @@ data class SheetContent(
                 GalleroColor("#00000000"),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+            foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
         ),
         startScanningButton = if (source.containsKey("startScanningButton")) ButtonConfiguration(source.get("startScanningButton") as Map<String, *>) else ButtonConfiguration(
-            foregroundStyle = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
+            foreground = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
             backgroundStyle = BackgroundStyle(
                 GalleroColor("?sbColorPrimary"),
                 GalleroColor("?sbColorPrimary"),

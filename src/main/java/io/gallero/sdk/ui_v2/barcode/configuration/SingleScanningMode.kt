@@ -31,11 +31,11 @@ data class SingleScanningMode(
         isVisible = true,
         text = "?sheetSubmitButton",
         backgroundStyle = BackgroundStyle(
-            backgroundColor = GalleroColor("?sbColorPrimary", false),
+            fillColor = GalleroColor("?sbColorPrimary", false),
             borderColor = GalleroColor("?sbColorPrimary", false),
             strokeWidth = 1.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             hasBackground = true,
             foregroundColor = GalleroColor("?sbColorOnPrimary", false)
         )
@@ -44,11 +44,11 @@ data class SingleScanningMode(
         isVisible = true,
         text = "?singleModeConfirmationCancelButton",
         backgroundStyle = BackgroundStyle(
-            backgroundColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
             borderColor = GalleroColor("#00000000", false),
             strokeWidth = 1.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             hasBackground = false,
             foregroundColor = GalleroColor("?sbColorPrimary", false)
         )
@@ -69,7 +69,7 @@ data class SingleScanningMode(
                     GalleroColor("?sbColorPrimary", false),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     hasBackground = true,
                     foregroundColor = GalleroColor("?sbColorOnPrimary", false)
                 )
@@ -81,7 +81,7 @@ data class SingleScanningMode(
                     GalleroColor("#00000000", false),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     hasBackground = false,
                     foregroundColor = GalleroColor("?sbColorPrimary", false)
                 )
@@ -135,11 +135,11 @@ data class SingleScanningMode(
                 isVisible = true,
                 text = "?sheetSubmitButton",
                 backgroundStyle = BackgroundStyle(
-                    backgroundColor = GalleroColor("?sbColorPrimary", false),
+                    fillColor = GalleroColor("?sbColorPrimary", false),
                     borderColor = GalleroColor("?sbColorPrimary", false),
                     strokeWidth = 1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     hasBackground = true,
                     foregroundColor = GalleroColor("?sbColorOnPrimary", false)
                 )
@@ -148,11 +148,11 @@ data class SingleScanningMode(
             isVisible = true,
             text = "?singleModeConfirmationCancelButton",
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 borderColor = GalleroColor("#00000000", false),
                 strokeWidth = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 hasBackground = false,
                 foregroundColor = GalleroColor("?sbColorPrimary", false)
             )
@@ -173,7 +173,7 @@ data class SingleScanningMode(
                         GalleroColor("?sbColorPrimary", false),
                         1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         hasBackground = true,
                         foregroundColor = GalleroColor("?sbColorOnPrimary", false)
                     )
@@ -185,7 +185,7 @@ data class SingleScanningMode(
                         GalleroColor("#00000000", false),
                         1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         hasBackground = false,
                         foregroundColor = GalleroColor("?sbColorPrimary", false)
                     )

@@ -19,48 +19,48 @@ import org.json.JSONObject
 @Parcelize
 data class AcknowledgementBottomBar(
     var retakeButton: BarButtonConfiguration = BarButtonConfiguration(
-        styledText = StyledText(
+        title = StyledText(
             text = "?acknowledgementRetakeButtonTitle",
-            fontColor = GalleroColor("?sbColorOnPrimary", false)
+            color = GalleroColor("?sbColorOnPrimary", false)
         ),
         accessibilityDescription = "?accessibilityDescriptionAcknowledgementRetakeButton",
-        backgroundStyle = BackgroundStyle(
-            foregroundColor = GalleroColor("#00000000", false),
-            backgroundColor = GalleroColor("#00000000", false),
-            backgroundCornerRadius = 0.0,
+        background = BackgroundStyle(
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
+            strokeWidth = 0.0,
         ),
-        iconStyle = IconStyle(
-            iconColor = GalleroColor("?sbColorOnPrimary", false)
+        icon = IconStyle(
+            color = GalleroColor("?sbColorOnPrimary", false)
         )
     ),
     var acceptWhenOkButton: BarButtonConfiguration = BarButtonConfiguration(
-        styledText = StyledText(
+        title = StyledText(
             text = "?acknowledgementAcceptButtonTitle",
-            fontColor = GalleroColor("?sbColorOnPrimary", false)
+            color = GalleroColor("?sbColorOnPrimary", false)
         ),
         accessibilityDescription = "?accessibilityDescriptionAcknowledgementAcceptButton",
-        backgroundStyle = BackgroundStyle(
-            foregroundColor = GalleroColor("#00000000", false),
-            backgroundColor = GalleroColor("#00000000", false),
-            backgroundCornerRadius = 0.0,
+        background = BackgroundStyle(
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
+            strokeWidth = 0.0,
         ),
-        iconStyle = IconStyle(
-            iconColor = GalleroColor("?sbColorOnPrimary", false)
+        icon = IconStyle(
+            color = GalleroColor("?sbColorOnPrimary", false)
         )
     ),
     var acceptWhenNotOkButton: BarButtonConfiguration = BarButtonConfiguration(
-        styledText = StyledText(
+        title = StyledText(
             text = "?acknowledgementAcceptButtonTitle",
-            fontColor = GalleroColor("?sbColorOnPrimary", false)
+            color = GalleroColor("?sbColorOnPrimary", false)
         ),
         accessibilityDescription = "?accessibilityDescriptionAcknowledgementAcceptButton",
-        backgroundStyle = BackgroundStyle(
-            foregroundColor = GalleroColor("#00000000", false),
-            backgroundColor = GalleroColor("#00000000", false),
-            backgroundCornerRadius = 0.0,
+        background = BackgroundStyle(
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
+            strokeWidth = 0.0,
         ),
-        iconStyle = IconStyle(
-            iconColor = GalleroColor("?sbColorOnPrimary", false)
+        icon = IconStyle(
+            color = GalleroColor("?sbColorOnPrimary", false)
         )
     )
 ) : Parcelable {
@@ -86,18 +86,18 @@ data class AcknowledgementBottomBar(
         } else {
             // Keep this in sync with the retakeButton default in the primary constructor.
             BarButtonConfiguration(
-                styledText = StyledText(
+                title = StyledText(
                     text = "?acknowledgementRetakeButtonTitle",
-                    fontColor = GalleroColor("?sbColorOnPrimary", false)
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 ),
                 accessibilityDescription = "?accessibilityDescriptionAcknowledgementRetakeButton",
-                backgroundStyle = BackgroundStyle(
-                    foregroundColor = GalleroColor("#00000000", false),
-                    backgroundColor = GalleroColor("#00000000", false),
-                    backgroundCornerRadius = 0.0,
+                background = BackgroundStyle(
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
+                    strokeWidth = 0.0,
                 ),
-                iconStyle = IconStyle(
-                    iconColor = GalleroColor("?sbColorOnPrimary", false)
+                icon = IconStyle(
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 )
             )
         },
@@ -107,18 +107,18 @@ data class AcknowledgementBottomBar(
             BarButtonConfiguration(source["acceptWhenOkButton"] as Map<String, Any?>)
         } else {
             BarButtonConfiguration(
-                styledText = StyledText(
+                title = StyledText(
                     text = "?acknowledgementAcceptButtonTitle",
-                    fontColor = GalleroColor("?sbColorOnPrimary", false)
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 ),
                 accessibilityDescription = "?accessibilityDescriptionAcknowledgementAcceptButton",
-                backgroundStyle = BackgroundStyle(
-                    foregroundColor = GalleroColor("#00000000", false),
-                    backgroundColor = GalleroColor("#00000000", false),
-                    backgroundCornerRadius = 0.0,
+                background = BackgroundStyle(
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
+                    strokeWidth = 0.0,
                 ),
-                iconStyle = IconStyle(
-                    iconColor = GalleroColor("?sbColorOnPrimary", false)
+                icon = IconStyle(
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 )
             )
         },
@@ -126,18 +126,18 @@ data class AcknowledgementBottomBar(
             BarButtonConfiguration(source["acceptWhenNotOkButton"] as Map<String, Any?>)
         } else {
             BarButtonConfiguration(
-                styledText = StyledText(
+                title = StyledText(
                     text = "?acknowledgementAcceptButtonTitle",
-                    fontColor = GalleroColor("?sbColorOnPrimary", false)
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 ),
                 accessibilityDescription = "?accessibilityDescriptionAcknowledgementAcceptButton",
-                backgroundStyle = BackgroundStyle(
-                    foregroundColor = GalleroColor("#00000000", false),
-                    backgroundColor = GalleroColor("#00000000", false),
-                    backgroundCornerRadius = 0.0,
+                background = BackgroundStyle(
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
+                    strokeWidth = 0.0,
                 ),
-                iconStyle = IconStyle(
-                    iconColor = GalleroColor("?sbColorOnPrimary", false)
+                icon = IconStyle(
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 )
             )
         }

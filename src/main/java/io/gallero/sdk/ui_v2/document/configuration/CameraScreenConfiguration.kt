@@ -128,7 +128,7 @@ data class CameraScreenConfiguration(
                 fillColor = GalleroColor("?sbColorPrimary", false),
                 strokeWidth = 0.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 color = GalleroColor("?sbColorOnPrimary", false),
             ),
         ),
@@ -150,7 +150,7 @@ data class CameraScreenConfiguration(
                 fillColor = GalleroColor("?sbColorPrimary", false),
                 strokeWidth = 0.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 color = GalleroColor("?sbColorOnPrimary", false),
             ),
         ),
@@ -161,7 +161,7 @@ data class CameraScreenConfiguration(
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 0.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 color = GalleroColor("?sbColorPrimary", false),
             ),
         ),
@@ -346,7 +346,7 @@ data class CameraScreenConfiguration(
                         fillColor = GalleroColor("?sbColorPrimary", false),
                         strokeWidth = 0.0,
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         color = GalleroColor("?sbColorOnPrimary", false),
                     ),
                 ),
@@ -374,7 +374,7 @@ data class CameraScreenConfiguration(
                         fillColor = GalleroColor("?sbColorPrimary", false),
                         strokeWidth = 0.0,
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         color = GalleroColor("?sbColorOnPrimary", false),
                     ),
                 ),
@@ -385,7 +385,7 @@ data class CameraScreenConfiguration(
                         fillColor = GalleroColor("#00000000", false),
                         strokeWidth = 0.0,
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         color = GalleroColor("?sbColorPrimary", false),
                     ),
                 ),

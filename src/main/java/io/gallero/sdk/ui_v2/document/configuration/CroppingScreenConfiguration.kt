@@ -23,10 +23,10 @@ data class CroppingScreenConfiguration(
      */
     var topBarBackButton: ButtonConfiguration = ButtonConfiguration(
         true,
-        title = "?croppingTopBarCancelButtonTitle",
+        text = "?croppingTopBarCancelButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionCroppingTopBarCancelButton",
         BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             icon = true,
             color = GalleroColor("?sbColorOnPrimary", false),
             false
@@ -46,10 +46,10 @@ data class CroppingScreenConfiguration(
      */
     var topBarConfirmButton: ButtonConfiguration = ButtonConfiguration(
         true,
-        title = "?croppingTopBarConfirmButtonTitle",
+        text = "?croppingTopBarConfirmButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionCroppingTopBarConfirmButton",
         BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             icon = true,
             color = GalleroColor("?sbColorOnPrimary", false),
             false
@@ -104,10 +104,10 @@ data class CroppingScreenConfiguration(
         topBarBackButton =
             if (source.containsKey("topBarBackButton")) ButtonConfiguration(source["topBarBackButton"] as Map<String, Any?> ) else ButtonConfiguration(
                 true,
-                title = "?croppingTopBarCancelButtonTitle",
+                text = "?croppingTopBarCancelButtonTitle",
                 accessibilityDescription = "?accessibilityDescriptionCroppingTopBarCancelButton",
                 BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     icon = true,
                     color = GalleroColor("?sbColorOnPrimary", false),
                     false
@@ -121,10 +121,10 @@ data class CroppingScreenConfiguration(
         topBarConfirmButton =
             if (source.containsKey("topBarConfirmButton")) ButtonConfiguration(source["topBarConfirmButton"] as Map<String, Any?> ) else ButtonConfiguration(
                 true,
-                title = "?croppingTopBarConfirmButtonTitle",
+                text = "?croppingTopBarConfirmButtonTitle",
                 accessibilityDescription = "?accessibilityDescriptionCroppingTopBarConfirmButton",
                 BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     icon = true,
                     color = GalleroColor("?sbColorOnPrimary", false),
                     false

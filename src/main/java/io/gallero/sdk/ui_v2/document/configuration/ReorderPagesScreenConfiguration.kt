@@ -24,7 +24,7 @@ data class ReorderPagesScreenConfiguration(
             pressedFillColor = GalleroColor("#00000000", false),
             0.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             true,
             enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
             false
@@ -43,7 +43,7 @@ data class ReorderPagesScreenConfiguration(
             pressedFillColor = GalleroColor("#00000000", false),
             0.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             true,
             enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
             false
@@ -83,7 +83,7 @@ data class ReorderPagesScreenConfiguration(
                 pressedFillColor = GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 true,
                 enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
                 false
@@ -110,7 +110,7 @@ data class ReorderPagesScreenConfiguration(
                 pressedFillColor = GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 true,
                 enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
                 false

@@ -63,7 +63,7 @@ data class ReviewBottomBarConfiguration(
         icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
     ),
     var submitButton: ButtonConfiguration = ButtonConfiguration(
-        title = "?reviewScreenSubmitButtonTitle",
+        text = "?reviewScreenSubmitButtonTitle",
         contentDescription = "?accessibilityDescriptionReviewSubmitButton",
         background = BackgroundStyle(GalleroColor("?sbColorSurface", false), GalleroColor("?sbColorSurface", false), 0.0),
         foreground = ForegroundStyle(color = GalleroColor("?sbColorOnSurface", false)),
@@ -125,7 +125,7 @@ data class ReviewBottomBarConfiguration(
         submitButton = if (source.containsKey("submitButton"))
             ButtonConfiguration(source["submitButton"] as Map<String, Any?>)
         else ButtonConfiguration(
-            title = "?reviewScreenSubmitButtonTitle",
+            text = "?reviewScreenSubmitButtonTitle",
             contentDescription = "?accessibilityDescriptionReviewSubmitButton",
             background = BackgroundStyle(GalleroColor("?sbColorSurface", false), GalleroColor("?sbColorSurface", false), 0.0),
             foreground = ForegroundStyle(color = GalleroColor("?sbColorOnSurface", false)),

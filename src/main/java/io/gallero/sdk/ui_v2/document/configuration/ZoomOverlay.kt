@@ -24,7 +24,7 @@ data class ZoomOverlay(
      * Configures the close button text and style.
      */
     var closeButton: ButtonConfiguration = ButtonConfiguration(
-        foregroundStyle = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
+        foreground = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         backgroundStyle = BackgroundStyle(color = GalleroColor("#00000000", false)),
         text = "?zoomOverlayCancelButtonText",
         contentDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
@@ -44,7 +44,7 @@ data class ZoomOverlay(
         closeButton = if (source.containsKey("closeButton")) {
             ButtonConfiguration(source["closeButton"] as Map<String, Any?>)
         } else ButtonConfiguration(
-            foregroundStyle = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
+            foreground = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
             backgroundStyle = BackgroundStyle(color = GalleroColor("#00000000", false)),
             text = "?zoomOverlayCancelButtonText",
             contentDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
