@@ -142,7 +142,7 @@ class GalleroAlertDialog(
 
         private val defaultOkButton: ButtonConfiguration
             get() = ButtonConfiguration(
-                backgroundStyle = BackgroundStyle(color = GalleroColor("?sbColorPrimary", false)),
+                background = BackgroundStyle(fillColor = GalleroColor("?sbColorPrimary", false)),
             )
 
         // Text is hidden and both colors are "#00000000", whose alpha is zero whichever order is
@@ -150,7 +150,7 @@ class GalleroAlertDialog(
         private val defaultActionButton: ButtonConfiguration
             get() = ButtonConfiguration(
                 showText = false,
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     0.0,
@@ -160,7 +160,7 @@ class GalleroAlertDialog(
         private val defaultCancelButton: ButtonConfiguration
             get() = ButtonConfiguration(
                 showText = true,
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     0.0,

@@ -12,14 +12,14 @@ data class IconUserGuidanceConfiguration(
     val visible: Boolean = true,
     val icon: IconStyle = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
     val title: StyledText = StyledText(color = GalleroColor("?sbColorOnPrimary", false)),
-    val background: BackgroundStyle = BackgroundStyle(color = GalleroColor("?sbColorSurfaceLow", false)),
+    val background: BackgroundStyle = BackgroundStyle(fillColor = GalleroColor("?sbColorSurfaceLow", false)),
 ) : Parcelable {
     // Builds the configuration from a key/value map, using the defaults for missing keys.
     internal constructor(source: Map<String, Any>) : this(
         visible = if (source.containsKey("visible")) source["visible"] as Boolean else true,
         icon = if (source.containsKey("icon")) IconStyle(source["icon"] as Map<String, Any?>) else IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         title = if (source.containsKey("title")) StyledText(source["title"] as Map<String, Any?>) else StyledText(color = GalleroColor("?sbColorOnPrimary", false)),
-        background = if (source.containsKey("background")) BackgroundStyle(source["background"] as Map<String, Any?>) else BackgroundStyle(color = GalleroColor("?sbColorSurfaceLow", false)),
+        background = if (source.containsKey("background")) BackgroundStyle(source["background"] as Map<String, Any?>) else BackgroundStyle(fillColor = GalleroColor("?sbColorSurfaceLow", false)),
     )
 
     /**

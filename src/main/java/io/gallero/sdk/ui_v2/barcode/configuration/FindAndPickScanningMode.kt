@@ -92,7 +92,7 @@ data class FindAndPickScanningMode(
         resetButtonConfiguration = ButtonConfiguration(
             useDefault = true,
             text = "?sheetResetButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
@@ -115,7 +115,7 @@ data class FindAndPickScanningMode(
         submitButtonConfiguration = ButtonConfiguration(
             useDefault = true,
             text = "?sheetSubmitButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
@@ -129,7 +129,7 @@ data class FindAndPickScanningMode(
         startScanningButtonConfiguration = ButtonConfiguration(
             useDefault = true,
             text = "?sheetStartScanningButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
@@ -177,7 +177,7 @@ data class FindAndPickScanningMode(
         updateButtonConfiguration = ButtonConfiguration(
             useDefault = true,
             text = "?manualCountEditDialogUpdateButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
@@ -191,7 +191,7 @@ data class FindAndPickScanningMode(
         cancelButtonConfiguration = ButtonConfiguration(
             useDefault = true,
             text = "?manualCountEditDialogCancelButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
@@ -282,7 +282,7 @@ data class FindAndPickScanningMode(
         primaryButton = ButtonConfiguration(
             useDefault = true,
             text = "?findAndPickPartialAlertSubmitButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
@@ -296,7 +296,7 @@ data class FindAndPickScanningMode(
         cancelButton = ButtonConfiguration(
             useDefault = true,
             text = "?findAndPickPartialAlertCancelButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
@@ -327,7 +327,7 @@ data class FindAndPickScanningMode(
         primaryButton = ButtonConfiguration(
             useDefault = true,
             text = "?findAndPickCompleteAlertSubmitButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("?sbColorPrimary", isLiteral = false),
                 end = GalleroColor("?sbColorPrimary", isLiteral = false),
                 1.0,
@@ -341,7 +341,7 @@ data class FindAndPickScanningMode(
         cancelButton = ButtonConfiguration(
             useDefault = true,
             text = "?findAndPickCompleteAlertCancelButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 start = GalleroColor("#00000000", isLiteral = false),
                 end = GalleroColor("#00000000", isLiteral = false),
                 1.0,
@@ -416,7 +416,7 @@ data class FindAndPickScanningMode(
             resetButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
                 text = "?sheetResetButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0,
@@ -439,7 +439,7 @@ data class FindAndPickScanningMode(
             submitButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
                 text = "?sheetSubmitButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0,
@@ -453,7 +453,7 @@ data class FindAndPickScanningMode(
             startScanningButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
                 text = "?sheetStartScanningButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor("?sbColorPrimary", isLiteral = false),
                     end = GalleroColor("?sbColorPrimary", isLiteral = false),
                     1.0,
@@ -501,7 +501,7 @@ data class FindAndPickScanningMode(
             updateButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
                 text = "?manualCountEditDialogUpdateButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor("?sbColorPrimary", isLiteral = false),
                     end = GalleroColor("?sbColorPrimary", isLiteral = false),
                     1.0,
@@ -515,7 +515,7 @@ data class FindAndPickScanningMode(
             cancelButtonConfiguration = ButtonConfiguration(
                 useDefault = true,
                 text = "?manualCountEditDialogCancelButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0,
@@ -603,7 +603,7 @@ data class FindAndPickScanningMode(
             primaryButton = ButtonConfiguration(
                 useDefault = true,
                 text = "?findAndPickPartialAlertSubmitButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor(
                         "?sbColorPrimary",
                         isLiteral = false
@@ -619,7 +619,7 @@ data class FindAndPickScanningMode(
             cancelButton = ButtonConfiguration(
                 useDefault = true,
                 text = "?findAndPickPartialAlertCancelButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0
@@ -650,7 +650,7 @@ data class FindAndPickScanningMode(
             primaryButton = ButtonConfiguration(
                 useDefault = true,
                 text = "?findAndPickCompleteAlertSubmitButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor(
                         "?sbColorPrimary",
                         isLiteral = false
@@ -673,7 +673,7 @@ data class FindAndPickScanningMode(
             cancelButton = ButtonConfiguration(
                 useDefault = true,
                 text = "?findAndPickCompleteAlertCancelButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     start = GalleroColor("#00000000", isLiteral = false),
                     end = GalleroColor("#00000000", isLiteral = false),
                     1.0

@@ -47,7 +47,7 @@ data class MultipleScanningMode(
         clearAllButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?sheetClearAllButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
@@ -74,7 +74,7 @@ data class MultipleScanningMode(
         submitButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?sheetSubmitButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
@@ -88,7 +88,7 @@ data class MultipleScanningMode(
         startScanningButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?sheetStartScanningButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderRadius = 1.0
@@ -114,7 +114,7 @@ data class MultipleScanningMode(
         separatorColor = GalleroColor(value = "?sbColorOutline", false),
         deletionIconStyle = IconStyle(
             isVisible = true,
-            tint = GalleroColor(value = "?sbColorOnSurface", false)
+            color = GalleroColor(value = "?sbColorOnSurface", false)
         ),
         swipeToDelete = SwipeToDelete(
             isEnabled = true,
@@ -137,7 +137,7 @@ data class MultipleScanningMode(
         updateButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?manualCountEditDialogUpdateButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderRadius = 1.0
@@ -151,7 +151,7 @@ data class MultipleScanningMode(
         cancelButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?manualCountEditDialogCancelButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
@@ -164,7 +164,7 @@ data class MultipleScanningMode(
         ),
         iconStyle = IconStyle(
             isVisible = true,
-            tint = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
+            color = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
         )
     ),
     var barcodeInfoMapping: BarcodeInfoMapping = BarcodeInfoMapping(
@@ -187,7 +187,7 @@ data class MultipleScanningMode(
             retryButton = ButtonConfiguration(
                 isVisible = true,
                 textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     fillColor = GalleroColor(value = "?sbColorPrimary", false),
                     borderColor = GalleroColor(value = "?sbColorPrimary", false),
                     borderRadius = 1.0
@@ -201,7 +201,7 @@ data class MultipleScanningMode(
             cancelButton = ButtonConfiguration(
                 isVisible = true,
                 textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     fillColor = GalleroColor(value = "#00000000", false),
                     borderColor = GalleroColor(value = "#00000000", false),
                     borderRadius = 1.0
@@ -352,7 +352,7 @@ data class MultipleScanningMode(
                 clearAllButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?sheetClearAllButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
@@ -379,7 +379,7 @@ data class MultipleScanningMode(
                 submitButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?sheetSubmitButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
@@ -393,7 +393,7 @@ data class MultipleScanningMode(
                 startScanningButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?sheetStartScanningButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderRadius = 1.0
@@ -419,7 +419,7 @@ data class MultipleScanningMode(
                 separatorColor = GalleroColor(value = "?sbColorOutline", false),
                 deletionIconStyle = IconStyle(
                     isVisible = true,
-                    tint = GalleroColor(value = "?sbColorOnSurface", false)
+                    color = GalleroColor(value = "?sbColorOnSurface", false)
                 ),
                 swipeToDelete = SwipeToDelete(
                     isEnabled = true,
@@ -450,7 +450,7 @@ data class MultipleScanningMode(
                 updateButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?manualCountEditDialogUpdateButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderRadius = 1.0
@@ -464,7 +464,7 @@ data class MultipleScanningMode(
                 cancelButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?manualCountEditDialogCancelButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
@@ -477,7 +477,7 @@ data class MultipleScanningMode(
                 ),
                 iconStyle = IconStyle(
                     isVisible = true,
-                    tint = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
+                    color = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
                 )
             )
         },
@@ -508,7 +508,7 @@ data class MultipleScanningMode(
                     retryButton = ButtonConfiguration(
                         isVisible = true,
                         textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
-                        backgroundStyle = BackgroundStyle(
+                        background = BackgroundStyle(
                             fillColor = GalleroColor(value = "?sbColorPrimary", false),
                             borderColor = GalleroColor(value = "?sbColorPrimary", false),
                             borderRadius = 1.0
@@ -522,7 +522,7 @@ data class MultipleScanningMode(
                     cancelButton = ButtonConfiguration(
                         isVisible = true,
                         textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
-                        backgroundStyle = BackgroundStyle(
+                        background = BackgroundStyle(
                             fillColor = GalleroColor(value = "#00000000", false),
                             borderColor = GalleroColor(value = "#00000000", false),
                             borderRadius = 1.0

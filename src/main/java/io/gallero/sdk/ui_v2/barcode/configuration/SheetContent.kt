@@ -25,7 +25,7 @@ data class SheetContent(
         color = GalleroColor("?sbColorOnSurface"),
     ),
     var clearAllButton: ButtonConfiguration = ButtonConfiguration(
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             GalleroColor("#00000000"),
             GalleroColor("#00000000"),
             1.0,
@@ -48,7 +48,7 @@ data class SheetContent(
     var submitButton: ButtonConfiguration = ButtonConfiguration(
         isVisible = true,
         text = "Submit",
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             GalleroColor("#00000000"),
             GalleroColor("#00000000"),
             1.0,
@@ -57,7 +57,7 @@ data class SheetContent(
     ),
     var startScanningButton: ButtonConfiguration = ButtonConfiguration(
         foreground = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             GalleroColor("?sbColorPrimary"),
             GalleroColor("?sbColorPrimary"),
             1.0,
@@ -108,7 +108,7 @@ data class SheetContent(
             color = GalleroColor("?sbColorOnSurface")
         ),
         clearAllButton = if (source.containsKey("clearAllButton")) ButtonConfiguration(source.get("clearAllButton") as Map<String, *>) else ButtonConfiguration(
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 GalleroColor("#00000000"),
                 GalleroColor("#00000000"),
                 1.0,
@@ -131,7 +131,7 @@ data class SheetContent(
         submitButton = if (source.containsKey("submitButton")) ButtonConfiguration(source.get("submitButton") as Map<String, *>) else ButtonConfiguration(
             isVisible = true,
             text = "Submit",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 GalleroColor("#00000000"),
                 GalleroColor("#00000000"),
                 1.0,
@@ -140,7 +140,7 @@ data class SheetContent(
         ),
         startScanningButton = if (source.containsKey("startScanningButton")) ButtonConfiguration(source.get("startScanningButton") as Map<String, *>) else ButtonConfiguration(
             foreground = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 GalleroColor("?sbColorPrimary"),
                 GalleroColor("?sbColorPrimary"),
                 1.0,

@@ -30,7 +30,7 @@ data class SingleScanningMode(
     var submitButton: ButtonConfiguration = ButtonConfiguration(
         isVisible = true,
         text = "?sheetSubmitButton",
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             fillColor = GalleroColor("?sbColorPrimary", false),
             borderColor = GalleroColor("?sbColorPrimary", false),
             strokeWidth = 1.0
@@ -43,7 +43,7 @@ data class SingleScanningMode(
     var cancelButton: ButtonConfiguration = ButtonConfiguration(
         isVisible = true,
         text = "?singleModeConfirmationCancelButton",
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             fillColor = GalleroColor("#00000000", false),
             borderColor = GalleroColor("#00000000", false),
             strokeWidth = 1.0
@@ -64,7 +64,7 @@ data class SingleScanningMode(
             ButtonConfiguration(
                 isVisible = true,
                 text = "?barcodeInfoMappingErrorStateRetryButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     GalleroColor("?sbColorPrimary", false),
                     GalleroColor("?sbColorPrimary", false),
                     1.0
@@ -76,7 +76,7 @@ data class SingleScanningMode(
             ),
             ButtonConfiguration(
                 text = "?barcodeInfoMappingErrorStateCancelButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     1.0
@@ -134,7 +134,7 @@ data class SingleScanningMode(
             ButtonConfiguration(
                 isVisible = true,
                 text = "?sheetSubmitButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     fillColor = GalleroColor("?sbColorPrimary", false),
                     borderColor = GalleroColor("?sbColorPrimary", false),
                     strokeWidth = 1.0
@@ -147,7 +147,7 @@ data class SingleScanningMode(
         cancelButton = if (source.containsKey("cancelButton")) ButtonConfiguration(source["cancelButton"] as Map<String, Any?>) else ButtonConfiguration(
             isVisible = true,
             text = "?singleModeConfirmationCancelButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor("#00000000", false),
                 borderColor = GalleroColor("#00000000", false),
                 strokeWidth = 1.0
@@ -168,7 +168,7 @@ data class SingleScanningMode(
                 ButtonConfiguration(
                     isVisible = true,
                     text = "?barcodeInfoMappingErrorStateRetryButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         GalleroColor("?sbColorPrimary", false),
                         GalleroColor("?sbColorPrimary", false),
                         1.0
@@ -180,7 +180,7 @@ data class SingleScanningMode(
                 ),
                 ButtonConfiguration(
                     text = "?barcodeInfoMappingErrorStateCancelButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         GalleroColor("#00000000", false),
                         GalleroColor("#00000000", false),
                         1.0

@@ -124,7 +124,7 @@ data class CameraScreenConfiguration(
         positiveButton = ButtonConfiguration(
             text = "?cameraLimitReachedOkButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraLimitReachedOkButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor("?sbColorPrimary", false),
                 strokeWidth = 0.0,
             ),
@@ -146,7 +146,7 @@ data class CameraScreenConfiguration(
         positiveButton = ButtonConfiguration(
             text = "?cameraCancelYesButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraCancelYesButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor("?sbColorPrimary", false),
                 strokeWidth = 0.0,
             ),
@@ -157,7 +157,7 @@ data class CameraScreenConfiguration(
         negativeButton = ButtonConfiguration(
             text = "?cameraCancelNoButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraCancelNoButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 0.0,
             ),
@@ -342,7 +342,7 @@ data class CameraScreenConfiguration(
                 positiveButton = ButtonConfiguration(
                     text = "?cameraLimitReachedOkButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraLimitReachedOkButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor("?sbColorPrimary", false),
                         strokeWidth = 0.0,
                     ),
@@ -370,7 +370,7 @@ data class CameraScreenConfiguration(
                 positiveButton = ButtonConfiguration(
                     text = "?cameraCancelYesButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraCancelYesButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor("?sbColorPrimary", false),
                         strokeWidth = 0.0,
                     ),
@@ -381,7 +381,7 @@ data class CameraScreenConfiguration(
                 negativeButton = ButtonConfiguration(
                     text = "?cameraCancelNoButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraCancelNoButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor("#00000000", false),
                         strokeWidth = 0.0,
                     ),

@@ -19,14 +19,14 @@ data class ReorderPagesScreenConfiguration(
         true,
         text = "?reorderTopBarCancelButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionReorderTopBarCancelButton",
-        backgroundStyle = BackgroundStyle(
-            enabledFillColor = GalleroColor("#00000000", false),
-            pressedFillColor = GalleroColor("#00000000", false),
+        background = BackgroundStyle(
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
             0.0
         ),
         foreground = ForegroundStyle(
             true,
-            enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+            color = GalleroColor("?sbColorOnPrimary", false),
             false
         )
     ),
@@ -38,14 +38,14 @@ data class ReorderPagesScreenConfiguration(
         true,
         text = "?reorderTopBarConfirmButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionReorderTopBarConfirmButton",
-        backgroundStyle = BackgroundStyle(
-            enabledFillColor = GalleroColor("#00000000", false),
-            pressedFillColor = GalleroColor("#00000000", false),
+        background = BackgroundStyle(
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
             0.0
         ),
         foreground = ForegroundStyle(
             true,
-            enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+            color = GalleroColor("?sbColorOnPrimary", false),
             false
         )
     ),
@@ -56,8 +56,8 @@ data class ReorderPagesScreenConfiguration(
             color = GalleroColor("?sbColorOnPrimary", false)
         ),
         backgroundStyle = BackgroundStyle(
-            enabledFillColor = GalleroColor("#00000000", false),
-            pressedFillColor = GalleroColor("?sbColorSurfaceLow", false),
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("?sbColorSurfaceLow", false),
             0.0
         ),
     ),
@@ -78,14 +78,14 @@ data class ReorderPagesScreenConfiguration(
             true,
             text = "?reorderTopBarCancelButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionReorderTopBarCancelButton",
-            backgroundStyle = BackgroundStyle(
-                enabledFillColor = GalleroColor("#00000000", false),
-                pressedFillColor = GalleroColor("#00000000", false),
+            background = BackgroundStyle(
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 0.0
             ),
             foreground = ForegroundStyle(
                 true,
-                enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false
             )
         ),
@@ -105,14 +105,14 @@ data class ReorderPagesScreenConfiguration(
             true,
             text = "?reorderTopBarConfirmButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionReorderTopBarConfirmButton",
-            backgroundStyle = BackgroundStyle(
-                enabledFillColor = GalleroColor("#00000000", false),
-                pressedFillColor = GalleroColor("#00000000", false),
+            background = BackgroundStyle(
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 0.0
             ),
             foreground = ForegroundStyle(
                 true,
-                enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false
             )
         ),
@@ -131,8 +131,8 @@ data class ReorderPagesScreenConfiguration(
                 color = GalleroColor("?sbColorOnPrimary", false)
             ),
             backgroundStyle = BackgroundStyle(
-                enabledFillColor = GalleroColor("#00000000", false),
-                pressedFillColor = GalleroColor("?sbColorSurfaceLow", false),
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("?sbColorSurfaceLow", false),
                 0.0
             ),
         ),

@@ -34,33 +34,33 @@ import org.json.JSONObject
 data class ReviewBottomBarConfiguration(
     var addButton: BarButtonConfiguration = BarButtonConfiguration(
         title = StyledText(text = "?reviewScreenAddButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-        contentDescription = "?accessibilityDescriptionReviewAddButton",
+        accessibilityDescription = "?accessibilityDescriptionReviewAddButton",
         background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+        icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
     ),
     var retakeButton: BarButtonConfiguration = BarButtonConfiguration(
         title = StyledText(text = "?reviewScreenRetakeButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-        contentDescription = "?accessibilityDescriptionReviewRetakeButton",
+        accessibilityDescription = "?accessibilityDescriptionReviewRetakeButton",
         background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+        icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
     ),
     var cropButton: BarButtonConfiguration = BarButtonConfiguration(
         title = StyledText(text = "?reviewScreenCropButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-        contentDescription = "?accessibilityDescriptionReviewCropButton",
+        accessibilityDescription = "?accessibilityDescriptionReviewCropButton",
         background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+        icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
     ),
     var rotateButton: BarButtonConfiguration = BarButtonConfiguration(
         title = StyledText(text = "?reviewScreenRotateButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-        contentDescription = "?accessibilityDescriptionReviewRotateButton",
+        accessibilityDescription = "?accessibilityDescriptionReviewRotateButton",
         background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+        icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
     ),
     var deleteButton: BarButtonConfiguration = BarButtonConfiguration(
         title = StyledText(text = "?reviewScreenDeleteButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-        contentDescription = "?accessibilityDescriptionReviewDeleteButton",
+        accessibilityDescription = "?accessibilityDescriptionReviewDeleteButton",
         background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+        icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
     ),
     var submitButton: ButtonConfiguration = ButtonConfiguration(
         text = "?reviewScreenSubmitButtonTitle",
@@ -86,41 +86,41 @@ data class ReviewBottomBarConfiguration(
             BarButtonConfiguration(source["addButton"] as Map<String, Any?>)
         else BarButtonConfiguration(
             title = StyledText(text = "?reviewScreenAddButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-            contentDescription = "?accessibilityDescriptionReviewAddButton",
+            accessibilityDescription = "?accessibilityDescriptionReviewAddButton",
             background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-            icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+            icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         ),
         retakeButton = if (source.containsKey("retakeButton"))
             BarButtonConfiguration(source["retakeButton"] as Map<String, Any?>)
         else BarButtonConfiguration(
             title = StyledText(text = "?reviewScreenRetakeButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-            contentDescription = "?accessibilityDescriptionReviewRetakeButton",
+            accessibilityDescription = "?accessibilityDescriptionReviewRetakeButton",
             background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-            icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+            icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         ),
         cropButton = if (source.containsKey("cropButton"))
             BarButtonConfiguration(source["cropButton"] as Map<String, Any?>)
         else BarButtonConfiguration(
             title = StyledText(text = "?reviewScreenCropButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-            contentDescription = "?accessibilityDescriptionReviewCropButton",
+            accessibilityDescription = "?accessibilityDescriptionReviewCropButton",
             background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-            icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+            icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         ),
         rotateButton = if (source.containsKey("rotateButton"))
             BarButtonConfiguration(source["rotateButton"] as Map<String, Any?>)
         else BarButtonConfiguration(
             title = StyledText(text = "?reviewScreenRotateButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-            contentDescription = "?accessibilityDescriptionReviewRotateButton",
+            accessibilityDescription = "?accessibilityDescriptionReviewRotateButton",
             background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-            icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+            icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         ),
         deleteButton = if (source.containsKey("deleteButton"))
             BarButtonConfiguration(source["deleteButton"] as Map<String, Any?>)
         else BarButtonConfiguration(
             title = StyledText(text = "?reviewScreenDeleteButtonTitle", color = GalleroColor("?sbColorOnPrimary", false)),
-            contentDescription = "?accessibilityDescriptionReviewDeleteButton",
+            accessibilityDescription = "?accessibilityDescriptionReviewDeleteButton",
             background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-            icon = IconStyle(tint = GalleroColor("?sbColorOnPrimary", false)),
+            icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         ),
         submitButton = if (source.containsKey("submitButton"))
             ButtonConfiguration(source["submitButton"] as Map<String, Any?>)

@@ -25,7 +25,7 @@ data class ZoomOverlay(
      */
     var closeButton: ButtonConfiguration = ButtonConfiguration(
         foreground = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
-        backgroundStyle = BackgroundStyle(color = GalleroColor("#00000000", false)),
+        background = BackgroundStyle(fillColor = GalleroColor("#00000000", false)),
         text = "?zoomOverlayCancelButtonText",
         contentDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
     )
@@ -45,7 +45,7 @@ data class ZoomOverlay(
             ButtonConfiguration(source["closeButton"] as Map<String, Any?>)
         } else ButtonConfiguration(
             foreground = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
-            backgroundStyle = BackgroundStyle(color = GalleroColor("#00000000", false)),
+            background = BackgroundStyle(fillColor = GalleroColor("#00000000", false)),
             text = "?zoomOverlayCancelButtonText",
             contentDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
         ),
