@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import io.gallero.sdk.docdetection.R
 import io.gallero.sdk.util.bitmap.BitmapUtils
 
-internal class MagnifierView : View {
+class MagnifierView : View {
 
     /**
      * "Loupe" renderer uses dynamic bitmap rendering.
@@ -212,7 +212,7 @@ internal class MagnifierView : View {
     private var borderWidth = 0f
     private var magnifierResId: Int = R.drawable.magnifier
     private var boundingEnabled = true
-    private var zoomPoint: PointF? = null
+    var zoomPoint: PointF? = null
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
