@@ -123,7 +123,7 @@ fun DocumentScannerHostView(
         }
 
         CameraIntroductionDialog(
-            processing = hostViewModel.isProcessing.collectAsState(),
+            processing = hostViewModel.isProcessing().collectAsState(),
             introPreferences = hostViewModel.configuration.screens.camera.introduction,
             onClose = {
                 hostViewModel.closeCamera()

@@ -9,5 +9,5 @@ private suspend fun emitFirstImportedImage(
     model: DocumentScannerHostViewModel,
     uris: List<Uri>,
 ) {
-    model.importedImageFlow.emit(uris.firstOrNull())
+    model.importedImageFlow().emit(uris.firstOrNull())
 }

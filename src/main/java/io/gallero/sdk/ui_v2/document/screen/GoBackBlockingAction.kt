@@ -16,7 +16,7 @@ internal class GoBackBlockingAction(
             }
             viewModel.closeReasons.emit(CanceledByUser)
             // The torch is switched off only after the emit resumes.
-            viewModel.isTorchOn.value = false
+            viewModel.isTorchOn().value = false
         }
     }
 }

@@ -9,7 +9,7 @@ internal class GoBackBlockingTorchOffAction(
     override fun invoke() {
         // Launched on the main dispatcher, so invoke may return before the torch changes.
         viewModel.viewModelScope.launch(viewModel.mainDispatcher) {
-            viewModel.isTorchOn.value = false
+            viewModel.isTorchOn().value = false
         }
     }
 }

@@ -185,7 +185,7 @@ class DocumentCameraViewModel(
         initSettings()
         initStateMachine()
 
-        cameraSession.importedImagesFlow()
+        cameraSession.importedImageFlow()
             .onEach { uri -> handleImportedImages(uri) }
             .launchIn(viewModelScope)
 
@@ -894,7 +894,7 @@ class DocumentCameraViewModel(
     private fun getPageBitmapForMode(page: Page): Bitmap? {
         // FILTERED_DOCUMENT analyzes the filtered document image. Every other mode analyzes the
         // unfiltered one.
-        return if (cameraSession.documentAnalysisMode() == DocumentAnalysisMode.FILTERED_DOCUMENT) {
+        return if (cameraSession.analysisMode == DocumentAnalysisMode.FILTERED_DOCUMENT) {
             page.documentBitmap
         } else {
             page.unfilteredBitmap

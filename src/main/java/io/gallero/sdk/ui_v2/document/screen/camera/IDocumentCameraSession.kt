@@ -15,13 +15,13 @@ public interface IDocumentCameraSession : IDocumentHolder {
      * Exposed read-only, unlike importedImageFlow, lastImageUri and pageCountFlow, which callers
      * can write to.
      */
-    public val screenModeFlow: StateFlow<CameraScreenMode>
+    public fun screenModeFlow(): StateFlow<CameraScreenMode>
     public val analysisMode: DocumentAnalysisMode
-    public val isProcessing: StateFlow<Boolean>
-    public val importedImageFlow: MutableSharedFlow<Uri>
-    public val lastImageUri: MutableStateFlow<Uri?>
-    public val isTorchOn: StateFlow<Boolean>
-    public val pageCountFlow: MutableStateFlow<Int>
+    public fun isProcessing(): StateFlow<Boolean>
+    public fun importedImageFlow(): MutableSharedFlow<Uri>
+    public fun lastImageUri(): MutableStateFlow<Uri?>
+    public fun isTorchOn(): StateFlow<Boolean>
+    public fun pageCountFlow(): MutableStateFlow<Int>
 
     /**
      * Every operation suspends, so callers need a coroutine scope.
