@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
 
-internal class MultipleScanningUseCaseViewModel(
+class MultipleScanningUseCaseViewModel(
     private val configuration: BarcodeScannerConfiguration,
     nativeConfiguration: BarcodeNativeConfiguration,
     detector: GalleroBarcodeDetector,

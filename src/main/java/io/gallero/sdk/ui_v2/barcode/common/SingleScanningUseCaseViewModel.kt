@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-internal class SingleScanningUseCaseViewModel(
+class SingleScanningUseCaseViewModel(
     override val configuration: BarcodeScannerConfiguration,
     nativeConfiguration: BarcodeNativeConfiguration,
     detector: GalleroBarcodeDetector,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
 
-internal class ReorderableGridState(
+class ReorderableGridState(
     internal val gridState: LazyGridState,
     private val coroutineScope: CoroutineScope,
     private val onPageOrderChanged: (fromIndex: Int, toIndex: Int) -> Unit

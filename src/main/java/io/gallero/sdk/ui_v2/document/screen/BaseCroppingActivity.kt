@@ -40,7 +40,7 @@ import kotlin.jvm.JvmStatic
  * @see CroppingConfiguration
  * @see CroppingResult
  */
-internal abstract class BaseCroppingActivity : BaseActivity() {
+abstract class BaseCroppingActivity : BaseActivity() {
 
     /**
      * Marker interface for cropping results.

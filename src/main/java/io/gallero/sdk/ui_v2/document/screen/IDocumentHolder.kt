@@ -5,7 +5,7 @@ import io.gallero.sdk.docprocessing.Document
 /**
  * Pages are addressed by string id, as in the page actions.
  */
-internal interface IDocumentHolder {
+interface IDocumentHolder {
     val document: Document
     fun selectPage(pageId: String)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * progress is nullable, so observers must handle null as well as each ProgressType.
  */
-internal interface IProgressAware {
+interface IProgressAware {
     val progress: StateFlow<ProgressType?>
     fun setProgress(type: ProgressType)
     fun clearProgress()

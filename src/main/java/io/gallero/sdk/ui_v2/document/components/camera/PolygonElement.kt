@@ -3,7 +3,7 @@ package io.gallero.sdk.ui_v2.document.components.camera
 import android.graphics.PointF
 import androidx.dynamicanimation.animation.SpringAnimation
 
-internal class PolygonElement(defaultStyle: PolygonStyle) {
+class PolygonElement(defaultStyle: PolygonStyle) {
 
     var isVisible = false
     var isSelected: Boolean = false

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * drawPolygon is the only mutable field; all the others are fixed at construction.
  */
-internal data class PolygonStyle(
+data class PolygonStyle(
     var drawPolygon: Boolean,
     val useFill: Boolean,
     val cornerRadius: Float,
