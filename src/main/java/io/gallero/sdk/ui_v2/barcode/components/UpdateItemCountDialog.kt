@@ -84,7 +84,7 @@ internal fun UpdateItemCountDialog(
         }
         // This color is resolved once and used for both the field border and the divider line
         // below the field. The unfocused border uses 90% of its alpha.
-        val dividerColor = config.dividerColor.resolve()
+        val dividerColor = config.dividerColor.colorOrPalette()
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -95,7 +95,7 @@ internal fun UpdateItemCountDialog(
             if (config.title.hasText()) {
                 Text(
                     text = config.title.styledTextValue(),
-                    color = config.title.color.resolve(),
+                    color = config.title.color.colorOrPalette(),
                     style = LocalGalleroTheme.current.typography.title.withStyledText(config.title),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -105,7 +105,7 @@ internal fun UpdateItemCountDialog(
             if (config.info.hasText()) {
                 Text(
                     text = config.info.styledTextValue(),
-                    color = config.info.color.resolve(),
+                    color = config.info.color.colorOrPalette(),
                     style = LocalGalleroTheme.current.typography.body.withStyledText(config.info),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -180,7 +180,7 @@ internal fun UpdateItemCountDialog(
                     }
                 },
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    textColor = config.title.color.resolve(),
+                    textColor = config.title.color.colorOrPalette(),
                     focusedBorderColor = dividerColor,
                     unfocusedBorderColor = dividerColor.copy(alpha = dividerColor.alpha * 0.9f)
                 )
@@ -253,7 +253,7 @@ fun UpdateItemCountDialogPreview() {
             modifier = Modifier
                 .padding(16.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(dialog.sheetColor.resolve()),
+                .background(dialog.sheetColor.colorOrPalette()),
             contentAlignment = Alignment.TopStart
         ) {
             // Count 7 with maxCount 9 shows a valid starting value.

@@ -351,7 +351,7 @@ private fun BarButtonContent(
                     style = typography.withStyledText(configuration.title),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    color = configuration.title.foreground.colorOrPalette(),
+                    color = configuration.title.color.colorOrPalette(),
                     modifier = Modifier.alpha(LocalContentAlpha.current),
                 )
             }
@@ -509,7 +509,7 @@ private fun BarButtonPreview() {
                 title.text = "Outline enabled"
                 visible = true
                 icon.color = GalleroColor(Color.Red)
-                title.foreground = GalleroColor(Color.Blue)
+                title.color = GalleroColor(Color.Blue)
                 background.fillColor = GalleroColor(Color.Green)
                 background.strokeColor = GalleroColor(Color.Gray)
                 background.strokeWidth = 1.5
@@ -585,7 +585,7 @@ private fun BarButtonPreview() {
                 title.text = "Outline disabled"
                 visible = true
                 icon.color = GalleroColor(Color.Red)
-                title.foreground = GalleroColor(Color.Red)
+                title.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Green)
                 background.strokeColor = GalleroColor(Color.Gray)
                 background.strokeWidth = 1.5
@@ -600,7 +600,7 @@ private fun BarButtonPreview() {
         GalleroBarButton(
             config = BarButtonConfiguration().apply {
                 title.text = "Text disabled"
-                title.foreground = GalleroColor(Color.Blue)
+                title.color = GalleroColor(Color.Blue)
                 visible = true
                 icon.color = GalleroColor(Color.Red)
                 background.fillColor = GalleroColor(Color.Transparent)

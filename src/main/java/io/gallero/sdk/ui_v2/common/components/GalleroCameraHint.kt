@@ -35,7 +35,7 @@ internal fun GalleroCameraHint(
 ) {
     // When not visible, nothing is composed, so the hint takes no space.
     if (visible) {
-        val hintText = text.styledTextValue
+        val hintText = text.styledTextValue()
 
         val cameraHintModifier = modifier
             .sizeIn(minHeight = 24.dp)

@@ -58,7 +58,7 @@ public fun GalleroIconHint(
         if (background.strokeWidth > 0.0 && !background.strokeColor.isTransparent()) {
             BorderStroke(
                 width = background.strokeWidth.dp,
-                color = background.strokeColor.resolve()
+                color = background.strokeColor.colorOrPalette()
             )
         } else {
             null
@@ -67,7 +67,7 @@ public fun GalleroIconHint(
     Surface(
         modifier = modifierOuter,
         shape = shape,
-        color = background.fillColor.resolve(),
+        color = background.fillColor.colorOrPalette(),
         border = borderStroke,
     ) {
         Row(
@@ -82,7 +82,7 @@ public fun GalleroIconHint(
                     painter = iconImage,
                     contentDescription = "",
                     modifier = Modifier.wrapContentSize(),
-                    tint = icon.color.resolve(),
+                    tint = icon.color.colorOrPalette(),
                 )
                 // Padding on an empty Spacer sizes it 8dp on each side, giving a 16dp by 16dp gap
                 // before the text.
@@ -97,7 +97,7 @@ public fun GalleroIconHint(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = LocalGalleroTheme.current.typography.body
-                        .copy(color = text.color.resolve())
+                        .copy(color = text.color.colorOrPalette())
                         .withStyledText(text)
                 )
             }

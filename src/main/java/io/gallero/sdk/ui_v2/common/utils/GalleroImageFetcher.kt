@@ -2,7 +2,7 @@ package io.gallero.sdk.ui_v2.common.utils
 
 import androidx.core.net.toFile
 import coil.decode.DataSource
-import coil.decode.ImageSources
+import coil.decode.ImageSource
 import coil.fetch.FetchResult
 import coil.fetch.Fetcher
 import coil.fetch.SourceResult
@@ -25,7 +25,7 @@ class GalleroImageFetcher(
         return if (data != null) {
             // The MIME type is always reported as JPEG.
             SourceResult(
-                source = ImageSources.a(data.source().buffer(), options.g()),
+                source = ImageSource(data.source().buffer(), options.context),
                 mimeType = "image/jpeg",
                 dataSource = DataSource.DISK
             )

@@ -77,7 +77,7 @@ internal fun String.stringTextValue(): String {
  */
 internal fun <T> Flow<T>.throttleFirst(periodMillis: Long): Flow<T> {
     // Starts completed so the first value always passes.
-    var job = Job().apply { complete() }
+    var job: Job = Job().apply { complete() }
     return flow {
         coroutineScope {
             // Cancelling the pending delay lets coroutineScope return without waiting out the
