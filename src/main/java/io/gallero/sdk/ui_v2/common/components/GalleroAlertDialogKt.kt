@@ -57,16 +57,16 @@ private val dialogShape = RoundedCornerShape(Constants.Ui.spacingSmall)
  * Preview-only sample; both previews share this one instance, so changes made by either preview
  * stay on it.
  */
-private val sampleDialog = GalleroAlertDialog.create().apply {
-    title.str = "Alert title?"
-    okButton.str = "Yes, alert title"
+private val sampleDialog = GalleroAlertDialog.createDefault().apply {
+    title.text = "Alert title?"
+    okButton.text = "Yes, alert title"
     actionButton.apply {
         visible = true
-        str = "Alert and rofl, lol"
+        text = "Alert and rofl, lol"
         foreground.color = GalleroColor(Color.Black)
     }
     cancelButton.apply {
-        str = "Cancel"
+        text = "Cancel"
         visible = true
         foreground.color = GalleroColor(Color.Black)
     }

@@ -42,11 +42,11 @@ fun GalleroDialogWrapper(
         onDismissClick = handler?.cancelButtonClick ?: {},
     ) {
         handler?.let {
-            galleroAlert(
+            GalleroAlert(
                 config = handler.config,
-                onOkTap = handler.okButtonClick,
-                onActionsTap = handler.actionButtonClick,
-                onCancelTap = handler.cancelButtonClick
+                okClick = handler.okButtonClick,
+                actionClick = handler.actionButtonClick,
+                cancelClick = handler.cancelButtonClick
             )
         }
     }
