@@ -10,5 +10,5 @@ internal class GalleroSdkTerminateCondition: TerminateCondition {
     /**
      * Satisfied once the SDK is no longer initialized, so the screen terminates.
      */
-    override fun isSatisfied(): Boolean = !GalleroSDKInitializer.isInitialized()
+    override val isSatisfied: Boolean get() = !GalleroSDKInitializer.isInitialized()
 }
