@@ -110,7 +110,7 @@ data class CameraConfiguration(
         json.put("touchToFocusEnabled", touchToFocusEnabled)
         json.put("pinchToZoomEnabled", pinchToZoomEnabled)
         json.put("orientationLockMode", orientationLockMode.toJson())
-        json.put("cameraPreviewMode", cameraPreviewMode.toJson())
+        json.put("cameraPreviewMode", cameraPreviewMode.getName())
         return json
     }
 }

@@ -24,7 +24,7 @@ data class FinderCorneredStyle(
      * Numbers may arrive as any Number type, e.g. Int 3 becomes 3.0. A missing key uses the
      * primary constructor default; a null value makes the cast throw.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         strokeColor = if (source.containsKey("strokeColor")) GalleroColor(source["strokeColor"] as String, false) else GalleroColor("#FFFFFFFF", false),
         strokeWidth = if (source.containsKey("strokeWidth")) (source["strokeWidth"] as Number).toDouble() else 3.0,
         cornerRadius = if (source.containsKey("cornerRadius")) (source["cornerRadius"] as Number).toDouble() else 10.0

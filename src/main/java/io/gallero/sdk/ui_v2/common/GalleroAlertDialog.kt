@@ -149,7 +149,7 @@ class GalleroAlertDialog(
         // read. The cancel default differs only in showing its text.
         private val defaultActionButton: ButtonConfiguration
             get() = ButtonConfiguration(
-                showText = false,
+                visible = false,
                 background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
@@ -159,7 +159,7 @@ class GalleroAlertDialog(
 
         private val defaultCancelButton: ButtonConfiguration
             get() = ButtonConfiguration(
-                showText = true,
+                visible = true,
                 background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),

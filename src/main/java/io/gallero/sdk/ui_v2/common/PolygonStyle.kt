@@ -8,8 +8,8 @@ import org.json.JSONObject
 @Parcelize
 @Immutable
 data class PolygonStyle(
-    val strokeColor: GalleroColor = GalleroColor("#FFFFFFFF", isJson5ColorFormat = false),
-    val fillColor: GalleroColor = GalleroColor("#FFFFFF30", isJson5ColorFormat = false),
+    val strokeColor: GalleroColor = GalleroColor("#FFFFFFFF", isArgb = false),
+    val fillColor: GalleroColor = GalleroColor("#FFFFFF30", isArgb = false),
     val strokeWidth: Double = 2.0,
     var cornerRadius: Double = 0.0
     , ): Parcelable {

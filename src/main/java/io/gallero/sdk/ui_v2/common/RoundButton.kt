@@ -9,10 +9,10 @@ import org.json.JSONObject
 @Immutable
 data class RoundButton(
     val visible: Boolean = true, val accessibilityDescription: String = "",
-    val backgroundColor: GalleroColor = GalleroColor("#0000007A", isJson5ColorFormat = false),
-    val foregroundColor: GalleroColor = GalleroColor("#FFFFFF", isJson5ColorFormat = false),
-    val activeBackgroundColor: GalleroColor = GalleroColor("#FFCE5C", isJson5ColorFormat = false),
-    val activeForegroundColor: GalleroColor = GalleroColor("#1C1B1F", isJson5ColorFormat = false)
+    val backgroundColor: GalleroColor = GalleroColor("#0000007A", isArgb = false),
+    val foregroundColor: GalleroColor = GalleroColor("#FFFFFF", isArgb = false),
+    val activeBackgroundColor: GalleroColor = GalleroColor("#FFCE5C", isArgb = false),
+    val activeForegroundColor: GalleroColor = GalleroColor("#1C1B1F", isArgb = false)
     , ): Parcelable {
 
     companion object;

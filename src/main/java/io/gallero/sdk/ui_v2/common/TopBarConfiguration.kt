@@ -90,7 +90,7 @@ data class TopBarConfiguration internal constructor(
 
   internal fun toJson(): JSONObject = JSONObject().apply {
     put("title", title.toJson())
-    put("mode", mode.toJsonName())
+    put("mode", mode.toJson())
     put("statusBarMode", statusBarMode.toJsonName())
     put("backgroundColor", backgroundColor.toHexString())
     // ButtonConfiguration serializes through toJsonObject, not toJson like the other nested types.

@@ -87,7 +87,7 @@ private fun PreviewThreeButtonAlert() {
 private fun PreviewTwoButtonAlert() {
     // Hides the action button on the shared sample so ButtonsSection picks the two-button row
     // layout.
-    sampleDialog.actionButton.isVisible = false
+    sampleDialog.actionButton.visible = false
     GalleroAlert(
         config = sampleDialog,
         okClick = {},

@@ -31,7 +31,7 @@ fun navigationBarHeight(): Dp {
     val resources = LocalContext.current.resources
     val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
     val configuration = LocalGalleroTopBarConfiguration.current
-    return if (configuration.isNavigationBarSpacerEnabled) {
+    return if (configuration.addNavigationBarPadding) {
         with(LocalDensity.current) {
             // Pixel size converted using the current density, e.g. 126 px at density 3.0 gives 42
             // dp.

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalDensity
  */
 @Composable
 internal fun StatusBarSpacer() {
-    if (!LocalGalleroTopBarConfiguration.current.showStatusBarSpacer) return
+    if (!LocalGalleroTopBarConfiguration.current.addStatusBarPadding) return
     val density = LocalDensity.current
     val context = LocalContext.current
     // Resolved by name from the platform's resources and cached for this composable's lifetime.

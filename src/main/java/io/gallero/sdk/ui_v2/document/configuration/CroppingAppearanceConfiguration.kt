@@ -27,11 +27,11 @@ data class CroppingAppearanceConfiguration(
     /**
      * Defines the background color of the top bar. Defaults to '?sbColorPrimary'.
      */
-    var topBarBackgroundColor: GalleroColor = GalleroColor("?sbColorPrimary", allowTransparent = false),
+    var topBarBackgroundColor: GalleroColor = GalleroColor("?sbColorPrimary", isArgb = false),
     /**
      * Defines the background color of the bottom bar. Defaults to '?sbColorPrimary'.
      */
-    var bottomBarBackgroundColor: GalleroColor = GalleroColor("?sbColorPrimary", allowTransparent = false),
+    var bottomBarBackgroundColor: GalleroColor = GalleroColor("?sbColorPrimary", isArgb = false),
     /**
      * Specifies an orientation lock for the screen. Defaults to [OrientationLockMode.NONE].
      */
@@ -59,14 +59,14 @@ data class CroppingAppearanceConfiguration(
         if (source.containsKey("topBarBackgroundColor")) {
             // Parsed colors disallow transparency just like the defaults, whatever string the map
             // holds.
-            GalleroColor(source.get("topBarBackgroundColor") as String, allowTransparent = false)
+            GalleroColor(source.get("topBarBackgroundColor") as String, isArgb = false)
         } else {
-            GalleroColor("?sbColorPrimary", allowTransparent = false)
+            GalleroColor("?sbColorPrimary", isArgb = false)
         },
         if (source.containsKey("bottomBarBackgroundColor")) {
-            GalleroColor(source.get("bottomBarBackgroundColor") as String, allowTransparent = false)
+            GalleroColor(source.get("bottomBarBackgroundColor") as String, isArgb = false)
         } else {
-            GalleroColor("?sbColorPrimary", allowTransparent = false)
+            GalleroColor("?sbColorPrimary", isArgb = false)
         },
         if (source.containsKey("orientationLockMode")) {
             OrientationLockMode.fromJson(source.get("orientationLockMode") as String)

@@ -134,7 +134,7 @@ data class DocumentScannerCameraConfiguration(
         jsonObject.put("minFocusDistanceLock", minFocusDistanceLock)
         jsonObject.put("touchToFocusEnabled", touchToFocusEnabled)
         jsonObject.put("pinchToZoomEnabled", pinchToZoomEnabled)
-        jsonObject.put("cameraPreviewMode", cameraPreviewMode.toJson())
+        jsonObject.put("cameraPreviewMode", cameraPreviewMode.getName())
         jsonObject.put("captureQualityPrioritization", captureQualityPrioritization.toJson())
         jsonObject.put("acceptedAngleScore", acceptedAngleScore)
         jsonObject.put("acceptedSizeScore", acceptedSizeScore)
