@@ -60,9 +60,9 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
     // The bar is always transparent. Icons are dark only in DARK mode, and HIDDEN hides the bar
     // entirely.
     GalleroSystemBar(
-        color = Color.Transparent,
-        darkIcons = screen.statusBarMode == StatusBarMode.DARK,
-        showBar = screen.statusBarMode != StatusBarMode.HIDDEN,
+        statusBarColor = Color.Transparent,
+        isLightStatusBars = screen.statusBarMode == StatusBarMode.DARK,
+        showStatusBar = screen.statusBarMode != StatusBarMode.HIDDEN,
     ) {
         // The width is capped at 500dp on wide screens. safeContentPadding keeps content clear of
         // the system bars and cutouts, which matters because the status bar is drawn transparent
@@ -72,7 +72,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            if (screen.icon.iconVisible) {
+            if (screen.icon.visible) {
                 Box(
                     modifier = Modifier.size(100.dp).background(
                         color = screen.iconBackground.colorOrPalette(),
@@ -188,7 +188,7 @@ private val previewScreen: CameraPermissionScreen = CameraPermissionScreen().app
 @Composable
 private fun PermissionViewPreview() {
     GalleroCameraPermissionView(modifier = Modifier.fillMaxSize(), permissionConfig = previewScreen.apply {
-        icon.iconVisible = true
+        icon.visible = true
         enableCameraTitle.visible = true
         enableCameraExplanation.visible = true
         enableCameraButton.visible = true
@@ -202,7 +202,7 @@ private fun PermissionViewPreviewPartial() {
     // Only the icon, title and explanation are switched off. Both buttons keep whatever visibility
     // previewScreen already holds.
     GalleroCameraPermissionView(modifier = Modifier.fillMaxSize(), permissionConfig = previewScreen.apply {
-        icon.iconVisible = false
+        icon.visible = false
         enableCameraTitle.visible = false
         enableCameraExplanation.visible = false
     }) {}

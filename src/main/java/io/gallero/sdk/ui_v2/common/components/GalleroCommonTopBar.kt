@@ -93,8 +93,8 @@ fun GalleroCommonTopBar(
         // only HIDDEN hides the status bar.
         GalleroSystemBar(
             statusBarColor = config.backgroundColor.colorOrPalette(),
-            statusBackground = config.statusBarMode == StatusBarMode.DARK,
-            isStatusBarVisible = config.statusBarMode != StatusBarMode.HIDDEN
+            isLightStatusBars = config.statusBarMode == StatusBarMode.DARK,
+            showStatusBar = config.statusBarMode != StatusBarMode.HIDDEN
         ) {
             // HIDDEN still emits a zero-height Box, so the system bar content is never empty.
             if (config.mode != TopBarMode.HIDDEN) {
@@ -221,12 +221,12 @@ fun TopBarContent(
                                 }
                             }
                         } else {
-                            ButtonView(
+                            GalleroButton(
                                 modifier = Modifier,
-                                buttonConfig = button,
+                                config = button,
                                 enabled = enabled,
-                                onClickBehavior = goBack,
-                                style = LocalGalleroTheme.current.typography.button
+                                onClick = goBack,
+                                typography = LocalGalleroTheme.current.typography.button
                             )
                         }
                     }

@@ -182,7 +182,7 @@ fun GalleroModalBottomSheetDialog(
                 containerColor = containerColor,
                 scrimColor = Color.Transparent, // Use Custom one
                 dragHandle = { BottomSheetRow() },
-                windowInsets = insets,
+                contentWindowInsets = { insets },
                 properties = ModalBottomSheetDefaults.properties()
             ) {
                 // minHeight of 1dp keeps the sheet from collapsing to zero height when the content

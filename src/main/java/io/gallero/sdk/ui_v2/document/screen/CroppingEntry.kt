@@ -59,10 +59,10 @@ internal class CroppingEntry(
             modifier = Modifier
                 .fillMaxSize()
                 .galleroSystemBar(
-                    statusBarDark = model.configuration.appearance.statusBarMode == StatusBarMode.DARK,
-                    navigationBarDark = model.configuration.appearance.navigationBarMode == NavigationBarMode.DARK,
-                    navigationBarVisible = model.configuration.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
-                    statusBarVisible = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
+                    isLightStatusBars = model.configuration.appearance.statusBarMode == StatusBarMode.DARK,
+                    isLightNavigationBars = model.configuration.appearance.navigationBarMode == NavigationBarMode.DARK,
+                    showNavigationBar = model.configuration.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
+                    showStatusBar = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
                 ),
             viewModel = viewModel,
             goBack = CroppingGoBackAction(model = model),

@@ -141,12 +141,12 @@ private class DocumentScannerNavGraph(
                                 .appearance
                                 .navigationBarMode == NavigationBarMode
                                 .DARK,
-                            navigationBarVisible = model
+                            showNavigationBar = model
                                 .configuration
                                 .appearance
                                 .navigationBarMode != NavigationBarMode
                                 .HIDDEN,
-                            statusBarVisible = model
+                            showStatusBar = model
                                 .configuration
                                 .appearance
                                 .statusBarMode != StatusBarMode
