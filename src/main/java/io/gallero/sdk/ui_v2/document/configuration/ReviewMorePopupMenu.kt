@@ -14,21 +14,21 @@ import org.json.JSONObject
 @Parcelize
 data class ReviewMorePopupMenu(
     var backgroundColor: GalleroColor = GalleroColor(
-        hexString = "?sbColorSurface",
+        color = "?sbColorSurface",
         false
     ),
     var reorderPages: PopupMenuItem = PopupMenuItem(
         title = StyledText(
             text = "?reviewScreenReorderPagesButtonTitle",
             color = GalleroColor(
-                hexString = "?sbColorOnSurface",
+                color = "?sbColorOnSurface",
                 false
             )
         ),
-        accessibilityText = "?accessibilityDescriptionReviewReorderPagesButton",
-        iconStyle = IconStyle(
+        accessibilityDescription = "?accessibilityDescriptionReviewReorderPagesButton",
+        icon = IconStyle(
             color = GalleroColor(
-                hexString = "?sbColorOnSurface",
+                color = "?sbColorOnSurface",
                 false
             )
         )
@@ -37,14 +37,14 @@ data class ReviewMorePopupMenu(
         title = StyledText(
             text = "?reviewScreenDeleteAllButtonTitle",
             color = GalleroColor(
-                hexString = "?sbColorNegative",
+                color = "?sbColorNegative",
                 false
             )
         ),
-        accessibilityText = "?accessibilityDescriptionReviewDeleteAllButton",
-        iconStyle = IconStyle(
+        accessibilityDescription = "?accessibilityDescriptionReviewDeleteAllButton",
+        icon = IconStyle(
             color = GalleroColor(
-                hexString = "?sbColorNegative",
+                color = "?sbColorNegative",
                 false
             )
         )
@@ -58,10 +58,10 @@ data class ReviewMorePopupMenu(
         backgroundColor = if (source.containsKey("backgroundColor")) {
             // A present value that is not a String, including null, throws here instead of falling
             // back to the default.
-            GalleroColor(hexString = source["backgroundColor"] as String, false)
+            GalleroColor(color = source["backgroundColor"] as String, false)
         } else {
             GalleroColor(
-                hexString = "?sbColorSurface",
+                color = "?sbColorSurface",
                 false
             )
         },
@@ -74,14 +74,14 @@ data class ReviewMorePopupMenu(
                 title = StyledText(
                     text = "?reviewScreenReorderPagesButtonTitle",
                     color = GalleroColor(
-                        hexString = "?sbColorOnSurface",
+                        color = "?sbColorOnSurface",
                         false
                     )
                 ),
-                accessibilityText = "?accessibilityDescriptionReviewReorderPagesButton",
-                iconStyle = IconStyle(
+                accessibilityDescription = "?accessibilityDescriptionReviewReorderPagesButton",
+                icon = IconStyle(
                     color = GalleroColor(
-                        hexString = "?sbColorOnSurface",
+                        color = "?sbColorOnSurface",
                         false
                     )
                 )
@@ -94,14 +94,14 @@ data class ReviewMorePopupMenu(
                 title = StyledText(
                     text = "?reviewScreenDeleteAllButtonTitle",
                     color = GalleroColor(
-                        hexString = "?sbColorNegative",
+                        color = "?sbColorNegative",
                         false
                     )
                 ),
-                accessibilityText = "?accessibilityDescriptionReviewDeleteAllButton",
-                iconStyle = IconStyle(
+                accessibilityDescription = "?accessibilityDescriptionReviewDeleteAllButton",
+                icon = IconStyle(
                     color = GalleroColor(
-                        hexString = "?sbColorNegative",
+                        color = "?sbColorNegative",
                         false
                     )
                 )
@@ -109,7 +109,7 @@ data class ReviewMorePopupMenu(
         }
     )
 
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     /**
      * Writes all three keys under the names the map constructor reads. Output passed back through

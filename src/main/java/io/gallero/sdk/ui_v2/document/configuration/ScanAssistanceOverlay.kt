@@ -12,11 +12,11 @@ import org.json.JSONObject
 data class ScanAssistanceOverlay(
     var visible: Boolean = true,
     var backgroundColor: GalleroColor = GalleroColor(
-        hexString = "?sbColorModalOverlay",
+        color = "?sbColorModalOverlay",
         false
     ),
     var foregroundColor: GalleroColor = GalleroColor(
-        hexString = "?sbColorSurface",
+        color = "?sbColorSurface",
         false
     )
 ): Parcelable {
@@ -32,18 +32,18 @@ data class ScanAssistanceOverlay(
             true
         },
         backgroundColor = if (source.containsKey("backgroundColor")) {
-            GalleroColor(hexString = source["backgroundColor"] as String, false)
+            GalleroColor(color = source["backgroundColor"] as String, false)
         } else {
             GalleroColor(
-                hexString = "?sbColorModalOverlay",
+                color = "?sbColorModalOverlay",
                 false
             )
         },
         foregroundColor = if (source.containsKey("foregroundColor")) {
-            GalleroColor(hexString = source["foregroundColor"] as String, false)
+            GalleroColor(color = source["foregroundColor"] as String, false)
         } else {
             GalleroColor(
-                hexString = "?sbColorSurface",
+                color = "?sbColorSurface",
                 false
             )
         }

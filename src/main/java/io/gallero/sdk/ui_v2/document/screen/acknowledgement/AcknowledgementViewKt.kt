@@ -51,7 +51,7 @@ internal fun AcknowledgementView(
     val configuration = remember { viewModel.config }
 
     // The top bar is built once from the background present on first composition.
-    val topBar = remember { GalleroLocalTopBar(background = viewModel.topBarBackground) }
+    val topBar = remember { GalleroLocalTopBar(color = viewModel.topBarBackground) }
 
     val bottomBarBackground = viewModel.bottomBarBackground
 

@@ -125,7 +125,7 @@ fun DocumentCameraScreenView(
                     ) { }
                 }
             },
-            backgroundColor = viewModel.appearance.topBarBackgroundColor,
+            color = viewModel.appearance.topBarBackgroundColor,
         )
     }
 

@@ -142,11 +142,11 @@ internal fun CroppingScreenView(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1.0f),
-            state = state,
-            bitmap = bitmap,
-            lineColor = configuration.croppingPolygonColor.colorOrPalette(),
-            fillColor = configuration.croppingPolygonColor.colorOrPalette(),
-            handlerColor = configuration.croppingHandlerColor.colorOrPalette()
+            croppingState = state,
+            imageState = bitmap,
+            edgeColor = configuration.croppingPolygonColor.colorOrPalette(),
+            edgeColorOnLine = configuration.croppingPolygonColor.colorOrPalette(),
+            anchorPointsColor = configuration.croppingHandlerColor.colorOrPalette()
         )
         CropBottomBar(
             configuration = configuration,
@@ -179,10 +179,10 @@ fun CroppingScreenView(
     val bar = remember {
         // Local topbar
         GalleroLocalTopBar(
-            title = { viewModel.configuration.topBarTitle },
-            backButton = { viewModel.configuration.topBarBackButton },
-            navigationIcon = { Icons.Default.Close },
-            background = viewModel.topBarBackground,
+            title = { viewModel.config.topBarTitle },
+            cancelButton = { viewModel.config.topBarBackButton },
+            cancelButtonIcon = { Icons.Default.Close },
+            color = viewModel.topBarBackground,
             actions = {
                 val processing = viewModel.processing.collectAsState().value
                 val progressAlpha by animateFloatAsState(
@@ -190,7 +190,7 @@ fun CroppingScreenView(
                     animationSpec = tween(durationMillis = 250),
                     label = "progressAlpha",
                 )
-                if (viewModel.configuration.topBarConfirmButton.isVisible) {
+                if (viewModel.config.topBarConfirmButton.visible) {
                     // The spinner and the confirm button share one centred spot and cross-fade
                     // through progressAlpha over 250 ms. At 1f the spinner shows and the button is
                     // hidden, and at 0f the reverse.
@@ -211,7 +211,7 @@ fun CroppingScreenView(
                         // The description is resolved here, during composition, and the semantics
                         // block below only captures the resulting value.
                         val confirmDescription =
-                            viewModel.configuration.topBarConfirmButton.accessibilityDescription.stringTextValue()
+                            viewModel.config.topBarConfirmButton.accessibilityDescription.stringTextValue()
                         // A button faded to alpha 0 still receives taps, so enabled = !processing
                         // is what stops a second applyCrop while one is running.
                         IconButton(
@@ -229,7 +229,7 @@ fun CroppingScreenView(
                             Icon(
                                 imageVector = Icons.Filled.Check,
                                 contentDescription = "",
-                                tint = viewModel.configuration.topBarConfirmButton.foreground.color.colorOrPalette()
+                                tint = viewModel.config.topBarConfirmButton.foreground.color.colorOrPalette()
                             )
                         }
                     }
@@ -241,7 +241,7 @@ fun CroppingScreenView(
     // The top bar comes first and the weighted crop view fills the remaining height below it.
     Column(
         modifier = modifier
-            .background(viewModel.configuration.backgroundColor.colorOrPalette()),
+            .background(viewModel.config.backgroundColor.colorOrPalette()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -259,7 +259,7 @@ fun CroppingScreenView(
                 .weight(1.0f)
                 .fillMaxWidth()
                 .padding(values),
-            configuration = viewModel.configuration,
+            configuration = viewModel.config,
             bottomBarBackground = viewModel.bottomBarBackground,
             bitmap = viewModel.bitmap.collectAsState(),
             state = viewModel.state,
