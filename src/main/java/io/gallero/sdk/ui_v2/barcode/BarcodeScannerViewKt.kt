@@ -54,7 +54,7 @@ public fun BarcodeScannerView(
     // even if a new one is passed later.
     @Suppress("UNUSED_VARIABLE") val daggerComponent = remember {
         DaggerBarcodeCameraComponent.builder()
-            .setSdkUIComponent(component)
+            .setSDKUIComponent(component)
             .setBarcodeModule(BarcodeModule(configuration, nativeConfiguration))
             .build()
             .also { barcodeComponent ->

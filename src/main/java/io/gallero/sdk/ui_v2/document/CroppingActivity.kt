@@ -25,8 +25,8 @@ class CroppingActivity : BaseCroppingActivity() {
         CroppingView(
             modifier = Modifier.fillMaxSize(),
             configuration = configuration,
-            onFinished = { documentUuid, pageUuid -> this@CroppingActivity.finishWithSuccess(documentUuid, pageUuid) },
-            onError = { documentUuid, pageUuid, error ->
+            onClose = { documentUuid, pageUuid -> this@CroppingActivity.finishWithSuccess(documentUuid, pageUuid) },
+            onCloseReason = { documentUuid, pageUuid, error ->
                 when (error) {
                     // AutoCancelTimeout gets no action here, so this callback neither cancels nor
                     // finishes the activity for it. The other three errors each call a different

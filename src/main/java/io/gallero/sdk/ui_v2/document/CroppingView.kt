@@ -54,8 +54,8 @@ fun CroppingView(
         // Built once to fill both injectors
         val baseComponent = remember {
             DaggerCroppingBaseComponent.builder()
-                .setSdkComponent(sdkUIComponent)
-                .setModule(
+                .setSDKUIComponent(sdkUIComponent)
+                .setCroppingBaseModule(
                     CroppingBaseModule(configuration, documentNativeConfiguration)
                 )
                 .build().apply {
@@ -72,7 +72,7 @@ fun CroppingView(
             factory = baseViewModelInjector.factory
         )
         val daggerViewModelInjector = remember {
-            object : DaggerViewModelInjector() {
+            object : DaggerViewModelInjector {
                 /**
                  * Builds a fresh component and injector on every call. Each child factory gets its
                  * own arguments bundle but shares the host view model and the configuration
@@ -81,8 +81,8 @@ fun CroppingView(
                 override fun createViewModelFactory(arguments: Bundle): ViewModelProvider.Factory {
                     val viewModelInjector = ViewModelInjector()
                     DaggerCroppingComponent.builder()
-                        .setSdkComponent(sdkUIComponent)
-                        .setModule(
+                        .setSDKUIComponent(sdkUIComponent)
+                        .setCroppingModule(
                             CroppingModule(
                                 arguments,
                                 croppingHostViewModel,

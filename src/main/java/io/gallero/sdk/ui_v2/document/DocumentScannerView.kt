@@ -57,8 +57,8 @@ fun DocumentScannerView(
     remember {
         DaggerDocumentBaseComponent
             .builder()
-            .sdkUIComponent(sdkUIComponent)
-            .module(
+            .setSdkUiComponent(sdkUIComponent)
+            .setDocumentBaseModule(
                 DocumentBaseModule(
                     configuration = configuration,
                     nativeConfiguration = nativeConfiguration,
@@ -89,14 +89,14 @@ fun DocumentScannerView(
     )
 
     val viewModelInjector = remember {
-        object : DaggerViewModelInjector() {
+        object : DaggerViewModelInjector {
             override fun createViewModelFactory(arguments: Bundle): ViewModelProvider.Factory {
                 // A fresh injector per call, so each factory comes from its own camera component
                 // built with these arguments and the shared host view model.
                 val viewModelInjector = ViewModelInjector()
                 DaggerDocumentCameraComponent.builder()
-                    .sdkUIComponent(sdkUIComponent)
-                    .module(
+                    .setSdkUiComponent(sdkUIComponent)
+                    .setDocumentModule(
                         DocumentModule(
                             arguments,
                             hostViewModel,

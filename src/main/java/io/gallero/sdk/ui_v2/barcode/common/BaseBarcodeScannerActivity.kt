@@ -22,7 +22,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.LocalBarcodeNativeConfiguratio
 import io.gallero.sdk.ui_v2.common.activity.BaseActivity
 import io.gallero.sdk.ui_v2.common.activity.GalleroActivityResult
 import io.gallero.sdk.ui_v2.common.components.GalleroTopBarConfiguration
-import io.gallero.sdk.ui_v2.common.components.localGalleroTopBarConfiguration
+import io.gallero.sdk.ui_v2.common.components.LocalGalleroTopBarConfiguration
 import kotlin.jvm.JvmStatic
 
 /**
@@ -131,7 +131,7 @@ abstract class BaseBarcodeScannerActivity : BaseActivity() {
 
         setContent {
             CompositionLocalProvider(
-                localGalleroTopBarConfiguration provides GalleroTopBarConfiguration(true, true),
+                LocalGalleroTopBarConfiguration provides GalleroTopBarConfiguration(true, true),
                 LocalBarcodeNativeConfiguration provides BarcodeNativeConfiguration(),
             ) {
                 createView(customConfiguration ?: BarcodeScannerConfiguration())

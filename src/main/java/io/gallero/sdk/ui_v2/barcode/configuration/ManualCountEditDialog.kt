@@ -111,7 +111,7 @@ data class ManualCountEditDialog(
      * JSON input is flattened to a map first, so it follows the same missing-key and cast rules as
      * the map constructor.
      */
-    internal constructor(json: JSONObject) : this(toMap(json))
+    internal constructor(json: JSONObject) : this(json.toMap())
 
     /**
      * Every field is written under the same key the map constructor reads. The output can

@@ -395,7 +395,7 @@ data class CameraScreenConfiguration(
 
     // Delegates to the map constructor through toMap, so JSON input follows the same rules:
     // missing keys take defaults, and present keys must convert to the expected types.
-    constructor(json: JSONObject): this(toMap(json))
+    constructor(json: JSONObject): this(json.toMap())
 
     // Writes all nineteen properties on every call and never leaves out default values. Parsing
     // the result with the JSON constructor therefore takes the present-key branch for every

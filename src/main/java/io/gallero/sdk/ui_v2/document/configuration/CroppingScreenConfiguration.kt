@@ -27,7 +27,7 @@ data class CroppingScreenConfiguration(
         accessibilityDescription = "?accessibilityDescriptionCroppingTopBarCancelButton",
         BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
         foreground = ForegroundStyle(
-            icon = true,
+            iconVisible = true,
             color = GalleroColor("?sbColorOnPrimary", false),
             false
         ),
@@ -50,7 +50,7 @@ data class CroppingScreenConfiguration(
         accessibilityDescription = "?accessibilityDescriptionCroppingTopBarConfirmButton",
         BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
         foreground = ForegroundStyle(
-            icon = true,
+            iconVisible = true,
             color = GalleroColor("?sbColorOnPrimary", false),
             false
         ),
@@ -108,7 +108,7 @@ data class CroppingScreenConfiguration(
                 accessibilityDescription = "?accessibilityDescriptionCroppingTopBarCancelButton",
                 BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
                 foreground = ForegroundStyle(
-                    icon = true,
+                    iconVisible = true,
                     color = GalleroColor("?sbColorOnPrimary", false),
                     false
                 ),
@@ -125,7 +125,7 @@ data class CroppingScreenConfiguration(
                 accessibilityDescription = "?accessibilityDescriptionCroppingTopBarConfirmButton",
                 BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
                 foreground = ForegroundStyle(
-                    icon = true,
+                    iconVisible = true,
                     color = GalleroColor("?sbColorOnPrimary", false),
                     false
                 ),
@@ -152,7 +152,7 @@ data class CroppingScreenConfiguration(
      * Flattens the JSON object into a map first, so JSON input follows the same missing-key and
      * cast rules as the map constructor.
      */
-    constructor(json: JSONObject): this(toMap(json))
+    constructor(json: JSONObject): this(json.toMap())
 
     /**
      * Writes every field, defaults included, under the same keys the map constructor reads, so the

@@ -29,7 +29,7 @@ data class CustomImage (
         uri = source.getValue("uri") as String,
     )
 
-    constructor(json: JSONObject): this(toMap(json))
+    constructor(json: JSONObject): this(json.toMap())
 
     override fun toJson(): JSONObject = JSONObject().apply {
         // The type tag lets a reader tell which IntroImage subtype to rebuild.

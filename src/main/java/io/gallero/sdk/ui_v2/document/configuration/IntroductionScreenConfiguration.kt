@@ -112,7 +112,7 @@ data class IntroductionScreenConfiguration(
     // The casts above expect nested objects as Map and arrays as List, so this depends on toMap
     // producing those shapes.
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     // Writes every field, defaults included, under the same keys the map constructor reads.
     @Throws(JSONException::class)

@@ -17,7 +17,7 @@ class PageSnapFeedbackNone
     constructor(source: Map<String, Any>) : this()
 
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
     @Throws(JSONException::class)
     override fun toJson(): JSONObject {
         val json = JSONObject()

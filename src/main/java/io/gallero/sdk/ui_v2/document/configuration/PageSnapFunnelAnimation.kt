@@ -21,7 +21,7 @@ data class PageSnapFunnelAnimation
             GalleroColor(source["overlayColor"] as String, false) else GalleroColor("?sbColorModalOverlay", false))
 
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
     @Throws(JSONException::class)
     override fun toJson(): JSONObject {
         val json = JSONObject()

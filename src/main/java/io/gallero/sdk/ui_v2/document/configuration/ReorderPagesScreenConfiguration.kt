@@ -147,7 +147,7 @@ data class ReorderPagesScreenConfiguration(
 
     // JSON input is converted to a map first, so missing keys get the same defaults as on the map
     // path.
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     // Every property is always written, so feeding the result back into the JSON constructor
     // supplies all six keys. No defaults are used on that path.

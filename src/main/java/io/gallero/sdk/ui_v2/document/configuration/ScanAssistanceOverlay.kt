@@ -49,7 +49,7 @@ data class ScanAssistanceOverlay(
         }
     )
 
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     /**
      * Uses the keys the map constructor reads, so the result reads back through the JSONObject

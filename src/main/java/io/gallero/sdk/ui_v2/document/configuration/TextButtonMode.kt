@@ -38,7 +38,7 @@ data class TextButtonMode(
     /**
      * Goes through the map constructor, so JSON input gets the same defaults.
      */
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     override fun toJson(): JSONObject {
         val json = JSONObject()

@@ -50,7 +50,7 @@ data class UserGuidanceStates
 
         // The JSON keys must match the property names read by the map constructor. A key that is
         // not there falls back to its default.
-        constructor(json: JSONObject) : this(toMap(json))
+        constructor(json: JSONObject) : this(json.toMap())
 
         // Writes every field under the same key that the map constructor reads, so the output can
         // be passed back to the JSONObject constructor.

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import io.gallero.sdk.ui_v2.common.activity.BaseActivity
 import io.gallero.sdk.ui_v2.common.activity.GalleroActivityResult
-import io.gallero.sdk.ui_v2.common.components.localGalleroTopBarConfiguration
+import io.gallero.sdk.ui_v2.common.components.LocalGalleroTopBarConfiguration
 import io.gallero.sdk.ui_v2.common.components.GalleroTopBarConfiguration
 import io.gallero.sdk.ui_v2.document.configuration.CroppingConfiguration
 import io.gallero.sdk.ui_v2.document.configuration.CroppingResult
@@ -76,7 +76,7 @@ abstract class BaseCroppingActivity : BaseActivity() {
             // Every cropping view sees a top bar configuration of (true, true) and a default
             // DocumentNativeConfiguration, whatever the caller configured.
             CompositionLocalProvider(
-                localGalleroTopBarConfiguration provides GalleroTopBarConfiguration(true, true),
+                LocalGalleroTopBarConfiguration provides GalleroTopBarConfiguration(true, true),
                 LocalDocumentNativeConfiguration provides DocumentNativeConfiguration()
             ) {
                 // Without a passed configuration, the view gets placeholder UUIDs of
