@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import io.gallero.sdk.ui_v2.common.activity.CloseReason
-import io.gallero.sdk.ui_v2.common.components.GalleroModalDialog
+import io.gallero.sdk.ui_v2.common.components.GalleroDialogWrapper
 import io.gallero.sdk.ui_v2.common.components.requestOrientation
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
 import io.gallero.sdk.ui_v2.common.theme.Localization
@@ -52,7 +52,7 @@ fun CroppingHostView(
     // Same lifetime as the close-reason collector; each emission calls the callback captured at
     // first launch.
     LaunchedEffect(Unit) {
-        hostViewModel.croppingApplied.onEach { onCroppingApplied() }.launchIn(this)
+        hostViewModel.croppingAppliedFlow.onEach { onCroppingApplied() }.launchIn(this)
     }
     CompositionLocalProvider(
         LocalGalleroTheme provides GalleroTheme(
@@ -91,12 +91,12 @@ fun CroppingHostView(
         }
 
         // Show modal dialogs in this host view
-        GalleroModalDialog(
+        GalleroDialogWrapper(
             Modifier
                 .padding(horizontal = 16.dp)
                 .safeContentArea()
                 .padding(bottom = 56.dp),
-            dialog = hostViewModel.dialogHandler.collectAsState().value,
+            handler = hostViewModel.dialogHandlerState.collectAsState().value,
         )
     }
 }

@@ -103,7 +103,7 @@ class CroppingHostViewModel(
         documentError("Document with given uuid=\"$documentUuid\" don't exist")
     }
 
-    override suspend fun croppingApplied() {
+    override suspend fun saveCrop() {
         // Launched so the caller does not wait for collectors of croppingAppliedFlow.
         viewModelScope.launch { emitCroppingApplied() }
     }
@@ -115,7 +115,7 @@ class CroppingHostViewModel(
         viewModelScope.launch { goBackSignal.emit(Unit) }
     }
 
-    override fun documentError(error: String) {
+    fun documentError(error: String) {
         viewModelScope.launch {
             LoggerProvider.logger.e(TAG, error)
             closeReasons.emit(SystemError(error))

@@ -27,7 +27,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import io.gallero.sdk.ui_v2.common.activity.CloseReason
-import io.gallero.sdk.ui_v2.common.components.GalleroModalDialog
+import io.gallero.sdk.ui_v2.common.components.GalleroDialogWrapper
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
 import io.gallero.sdk.ui_v2.common.theme.Localization
 import io.gallero.sdk.ui_v2.common.theme.GalleroTheme
@@ -130,12 +130,12 @@ fun DocumentScannerHostView(
             }
         )
 
-        GalleroModalDialog(
+        GalleroDialogWrapper(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .safeContentArea()
                 .padding(bottom = 56.dp),
-            dialogHandler = hostViewModel.dialogHandler.collectAsState().value
+            handler = hostViewModel.dialogHandler.collectAsState().value
         )
     }
 }

@@ -298,7 +298,7 @@ class DocumentScannerHostViewModel(
         isProcessing().value = false
     }
 
-    override fun documentError(error: String) {
+    fun documentError(error: String) {
         viewModelScope.launch {
             closeReasons.emit(SystemError(error))
         }
