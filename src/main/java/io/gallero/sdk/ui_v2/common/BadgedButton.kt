@@ -23,7 +23,7 @@ data class BadgedButton(
      * constructor, so both sets of defaults must be changed together. A key whose value has the
      * wrong type throws ClassCastException instead of falling back.
      */
-    constructor(sourceDictionary: Map<String, Any>) : this(
+    constructor(sourceDictionary: Map<String, Any?>) : this(
         badgeBackgroundColor = if(sourceDictionary.containsKey(KeyBadgeBackgroundColor)) {
             GalleroColor(sourceDictionary[KeyBadgeBackgroundColor] as String, false)
         }

@@ -20,7 +20,7 @@ data class BarButtonConfiguration(
      * Each nested entry must itself be a map. It is passed to that child type's own map
      * constructor, and a missing entry gives the child's default.
      */
-    constructor(sourceDictionary: Map<String, Any>) : this(
+    constructor(sourceDictionary: Map<String, Any?>) : this(
         visible = if(sourceDictionary.containsKey(KeyVisible)) {
             sourceDictionary[KeyVisible] as Boolean
         }

@@ -15,7 +15,7 @@ data class IconUserGuidanceConfiguration(
     val background: BackgroundStyle = BackgroundStyle(fillColor = GalleroColor("?sbColorSurfaceLow", false)),
 ) : Parcelable {
     // Builds the configuration from a key/value map, using the defaults for missing keys.
-    internal constructor(source: Map<String, Any>) : this(
+    internal constructor(source: Map<String, Any?>) : this(
         visible = if (source.containsKey("visible")) source["visible"] as Boolean else true,
         icon = if (source.containsKey("icon")) IconStyle(source["icon"] as Map<String, Any?>) else IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         title = if (source.containsKey("title")) StyledText(source["title"] as Map<String, Any?>) else StyledText(color = GalleroColor("?sbColorOnPrimary", false)),

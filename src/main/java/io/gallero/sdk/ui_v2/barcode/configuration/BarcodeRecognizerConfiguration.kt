@@ -164,7 +164,7 @@ data class BarcodeRecognizerConfiguration(
      * changing a default means changing both places. A key that is present but null or of the
      * wrong type fails its cast and throws instead of defaulting.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         acceptedDocumentFormats = if (source.containsKey("acceptedDocumentFormats"))
             (source["acceptedDocumentFormats"] as List<*>).map { BarcodeDocumentFormat.fromJson(it as String) } else emptyList(),
 

@@ -191,7 +191,7 @@ data class BarcodeScannerConfiguration(
     // match in both places. Nested maps are cast unchecked to Map<String, Any?>. A nested map with
     // wrong entry types only fails later, inside the nested constructor. Strings beginning with
     // "?" are passed to GalleroColor and StyledText unchanged. They are not resolved here.
-    constructor(source: Map<String, Any>): this(
+    constructor(source: Map<String, Any?>): this(
         version        = if (source.containsKey("version")) source["version"]  as String else "1.0",
         screen         = if (source.containsKey("screen"))  source["screen"]   as String else "BarcodeScanner",
         palette        = if (source.containsKey("palette"))  Palette(source["palette"] as Map<String, Any?>) else Palette(

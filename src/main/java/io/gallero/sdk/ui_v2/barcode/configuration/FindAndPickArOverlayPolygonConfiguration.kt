@@ -38,7 +38,7 @@ data class FindAndPickArOverlayPolygonConfiguration(
      * the two sets of defaults must be changed together. A present value is cast without checks,
      * so null or a wrong type throws.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         visible = if (source.containsKey("visible")) source["visible"] as Boolean else true,
         partiallyScanned = if (source.containsKey("partiallyScanned")) PolygonStyle(source["partiallyScanned"] as Map<String, Any?>) else PolygonStyle(
             GalleroColor("?sbColorWarning", false),

@@ -50,7 +50,7 @@ data class FindAndPickBadgeConfiguration(
      * null or another type throws. The three default states differ only in border colour. They
      * share the same fill, text colour and zero border width.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         partiallyScanned = if (source.containsKey("partiallyScanned")) BadgeStyle(source["partiallyScanned"] as Map<String, Any?>) else BadgeStyle(
             true,
             BackgroundStyle(

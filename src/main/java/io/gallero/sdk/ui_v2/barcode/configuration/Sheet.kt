@@ -25,7 +25,7 @@ public data class Sheet(
      * Absent keys fall back to the primary constructor's defaults. A present key with a null or
      * wrongly typed value makes the cast throw.
      */
-    public constructor(source: Map<String, Any>) : this(
+    public constructor(source: Map<String, Any?>) : this(
         if (source.containsKey("mode")) {
             // valueOf throws IllegalArgumentException on an unknown mode name.
             SheetMode.fromJson(source["mode"] as String)

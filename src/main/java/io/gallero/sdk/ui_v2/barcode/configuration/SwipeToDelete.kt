@@ -25,7 +25,7 @@ data class SwipeToDelete(
      * These defaults repeat the primary constructor's and must change together. A present key
      * holding null or a wrongly typed value makes its cast throw.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         if (source.containsKey("enabled")) source["enabled"] as Boolean else true,
         if (source.containsKey("backgroundColor")) {
             GalleroColor(source["backgroundColor"] as String, false)

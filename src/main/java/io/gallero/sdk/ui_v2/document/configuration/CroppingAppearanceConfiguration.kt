@@ -41,7 +41,7 @@ data class CroppingAppearanceConfiguration(
     /**
      * Builds a [CroppingAppearanceConfiguration] from a [Map].
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         if (source.containsKey("statusBarMode")) {
             // A key that is present but holds a null or non-string value fails this cast and
             // throws; only an absent key falls back to the default.

@@ -40,7 +40,7 @@ data class DocumentFlowAppearanceConfiguration(
      * Absent keys fall back to the same defaults as the primary constructor. A present key whose
      * value is not a String fails the cast with ClassCastException.
      */
-    constructor(source: Map<String, Any>) :
+    constructor(source: Map<String, Any?>) :
             this(
                 if (source.containsKey("statusBarMode")) {
                     StatusBarMode.fromJson(source["statusBarMode"] as String)

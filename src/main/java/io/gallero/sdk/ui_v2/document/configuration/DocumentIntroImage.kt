@@ -16,7 +16,7 @@ class DocumentIntroImage() : IntroImage() {
      * All map content, including _type, is ignored. Every input yields the same image, and toJson
      * writes only _type.
      */
-    constructor(source: Map<String, Any>) : this()
+    constructor(source: Map<String, Any?>) : this()
 
     @Throws(JSONException::class)
     constructor(json: JSONObject) : this(json.toMap())

@@ -24,8 +24,8 @@ data class DocumentPolygonConfiguration(
      * The configuration option for the Polygon Style when a document is detected.
      */
     var documentOk: PolygonStyle = PolygonStyle(
-        strokeColor = GalleroColor(hex = "?sbColorPositive", false),
-        fillColor = GalleroColor(hex = "#00000000", false),
+        strokeColor = GalleroColor(color = "?sbColorPositive", false),
+        fillColor = GalleroColor(color = "#00000000", false),
         strokeWidth = 2.0
     ),
 
@@ -33,8 +33,8 @@ data class DocumentPolygonConfiguration(
      * The configuration option for the Polygon Style when a document is not detected.
      */
     var documentNotOk: PolygonStyle = PolygonStyle(
-        strokeColor = GalleroColor(hex = "?sbColorNegative", false),
-        fillColor = GalleroColor(hex = "#00000000", false),
+        strokeColor = GalleroColor(color = "?sbColorNegative", false),
+        fillColor = GalleroColor(color = "#00000000", false),
         strokeWidth = 2.0
     ),
 
@@ -42,8 +42,8 @@ data class DocumentPolygonConfiguration(
      * The configuration option for the Polygon Style when a document is automatically snapping.
      */
     var autoSnapProgress: PolygonStyle = PolygonStyle(
-        strokeColor = GalleroColor(hex = "#40A9FF", false),
-        fillColor = GalleroColor(hex = "#00000000", false),
+        strokeColor = GalleroColor(color = "#40A9FF", false),
+        fillColor = GalleroColor(color = "#00000000", false),
         strokeWidth = 2.0
     ),
 ) : Parcelable {

@@ -52,7 +52,7 @@ data class IntroductionScreenConfiguration(
     // Each key that is absent falls back to the same default as the primary constructor, so a
     // change to a default must be made in both places. A key that is present with a null or
     // wrong-typed value throws instead of falling back.
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         backgroundColor =
         if (source.containsKey("backgroundColor"))
             GalleroColor(source["backgroundColor"] as String, false)

@@ -61,7 +61,7 @@ data class PageSnapCheckMarkAnimation(
      * Absent keys take the primary constructor's defaults, so change both places together. A
      * present key whose value is null or not a String throws from the cast.
      */
-    internal constructor(source: Map<String, Any>) : this(
+    internal constructor(source: Map<String, Any?>) : this(
         overlayColor = if (source.containsKey("overlayColor")) GalleroColor(source["overlayColor"] as String, false) else GalleroColor("?sbColorModalOverlay", false),
         checkMarkBackgroundColor = if (source.containsKey("checkMarkBackgroundColor")) GalleroColor(source["checkMarkBackgroundColor"] as String, false) else GalleroColor("?sbColorOutline", false),
         checkMarkColor = if (source.containsKey("checkMarkColor")) GalleroColor(source["checkMarkColor"] as String, false) else GalleroColor("#00000000", false),

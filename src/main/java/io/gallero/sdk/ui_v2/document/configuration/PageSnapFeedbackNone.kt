@@ -14,7 +14,7 @@ class PageSnapFeedbackNone
 
     // The map is ignored because this mode has no fields. Any source, even an empty one, yields
     // the same value.
-    constructor(source: Map<String, Any>) : this()
+    constructor(source: Map<String, Any?>) : this()
 
     @Throws(JSONException::class)
     constructor(json: JSONObject) : this(json.toMap())

@@ -17,7 +17,7 @@ data class PageSnapFunnelAnimation
 
     // A missing "overlayColor" falls back to the same default as the primary constructor. A
     // non-String value fails the cast with ClassCastException.
-    constructor(source: Map<String, Any>) : this(if (source.containsKey("overlayColor"))
+    constructor(source: Map<String, Any?>) : this(if (source.containsKey("overlayColor"))
             GalleroColor(source["overlayColor"] as String, false) else GalleroColor("?sbColorModalOverlay", false))
 
     @Throws(JSONException::class)

@@ -14,7 +14,7 @@ class ReceiptsIntroImage
 
     // The map is ignored because this image has no fields. Any source gives an equal-looking
     // instance.
-    constructor(source: Map<String, Any>) : this()
+    constructor(source: Map<String, Any?>) : this()
 
     @Throws(JSONException::class)
     constructor(json: JSONObject) : this(json.toMap())

@@ -54,7 +54,7 @@ data class ReviewMorePopupMenu(
      * Builds from a parsed map. Any absent key takes the same default as the primary constructor,
      * so the two sets of defaults must be changed together. Unknown keys are ignored.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         backgroundColor = if (source.containsKey("backgroundColor")) {
             // A present value that is not a String, including null, throws here instead of falling
             // back to the default.

@@ -24,7 +24,7 @@ data class ScanAssistanceOverlay(
      * Absent keys fall back to the primary constructor's defaults, so keep both in sync. A present
      * value that is null or of the wrong type throws rather than defaulting.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         visible = if (source.containsKey("visible")) {
             // The value must be a real boolean. A string such as "true" fails the cast.
             source["visible"] as Boolean
