@@ -9,7 +9,7 @@ import org.json.JSONObject
  * **/
 @Immutable
 @kotlinx.parcelize.Parcelize
-class CheckIntroImage : IntroImage() {
+class CheckIntroImage() : IntroImage() {
     companion object {
         @JvmStatic
         fun default(): CheckIntroImage = CheckIntroImage()

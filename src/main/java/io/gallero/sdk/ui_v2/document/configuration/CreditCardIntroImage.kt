@@ -9,7 +9,7 @@ import org.json.JSONObject
  **/
 @Immutable
 @kotlinx.parcelize.Parcelize
-class CreditCardIntroImage : IntroImage() {
+class CreditCardIntroImage() : IntroImage() {
     companion object {
         @JvmStatic
         fun default(): CreditCardIntroImage = CreditCardIntroImage()

@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 @Immutable
 @Parcelize
-class MedicalCertificateIntroImage : IntroImage() {
+class MedicalCertificateIntroImage() : IntroImage() {
 
   override val _type: String = "MedicalCertificateIntroImage"
 

@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 @Immutable
 @Parcelize
-class NoIntroImage : IntroImage() {
+class NoIntroImage() : IntroImage() {
 
   override val _type: String = "NoIntroImage"
 

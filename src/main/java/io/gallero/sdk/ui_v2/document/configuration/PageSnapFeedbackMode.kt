@@ -47,7 +47,7 @@ sealed class PageSnapFeedbackMode: Parcelable {
          * its own branch here.
          */
         @JvmStatic
-        operator fun invoke(source: Map<String, Any>): PageSnapFeedbackMode =
+        operator fun invoke(source: Map<String, Any?>): PageSnapFeedbackMode =
             when (source["_type"]) {
                 "PageSnapCheckMarkAnimation" -> PageSnapCheckMarkAnimation(source)
                 "PageSnapFeedbackNone" -> PageSnapFeedbackNone(source)

@@ -23,7 +23,7 @@ sealed class PreviewButton : Parcelable {
         public fun noButtonMode(): NoButtonMode = NoButtonMode.default_()
         // Creates the subclass named by the "_type" entry of the source map.
         @JvmStatic
-        operator fun invoke(source: Map<String, Any>): PreviewButton = when(source["_type"]) {
+        operator fun invoke(source: Map<String, Any?>): PreviewButton = when(source["_type"]) {
                 "TextButtonMode" -> TextButtonMode(source)
                 "PagePreviewMode" -> PagePreviewMode(source)
                 "NoButtonMode" -> NoButtonMode(source)
