@@ -17,7 +17,7 @@ sealed class BarcodeUseCase : Parcelable {
     companion object {
 
         @JvmStatic
-        operator fun invoke(source: Map<String, Any>): BarcodeUseCase = when (source["_type"]) {
+        operator fun invoke(source: Map<String, Any?>): BarcodeUseCase = when (source["_type"]) {
             "SingleScanningMode" -> SingleScanningMode(source)
             "MultipleScanningMode" -> MultipleScanningMode(source)
             "FindAndPickScanningMode" -> FindAndPickScanningMode(source)
