@@ -142,15 +142,15 @@ class GalleroAlertDialog(
 
         private val defaultOkButton: ButtonConfiguration
             get() = ButtonConfiguration(
-                backgroundStyle = BackgroundStyle(color = GalleroColor("?sbColorPrimary", false)),
+                background = BackgroundStyle(fillColor = GalleroColor("?sbColorPrimary", false)),
             )
 
         // Text is hidden and both colors are "#00000000", whose alpha is zero whichever order is
         // read. The cancel default differs only in showing its text.
         private val defaultActionButton: ButtonConfiguration
             get() = ButtonConfiguration(
-                showText = false,
-                backgroundStyle = BackgroundStyle(
+                visible = false,
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     0.0,
@@ -159,8 +159,8 @@ class GalleroAlertDialog(
 
         private val defaultCancelButton: ButtonConfiguration
             get() = ButtonConfiguration(
-                showText = true,
-                backgroundStyle = BackgroundStyle(
+                visible = true,
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     0.0,

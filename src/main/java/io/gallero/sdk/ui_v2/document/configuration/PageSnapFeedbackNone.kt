@@ -14,10 +14,10 @@ class PageSnapFeedbackNone
 
     // The map is ignored because this mode has no fields. Any source, even an empty one, yields
     // the same value.
-    constructor(source: Map<String, Any>) : this()
+    constructor(source: Map<String, Any?>) : this()
 
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
     @Throws(JSONException::class)
     override fun toJson(): JSONObject {
         val json = JSONObject()

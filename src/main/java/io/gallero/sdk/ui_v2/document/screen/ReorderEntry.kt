@@ -33,7 +33,7 @@ internal class ReorderEntry(
     operator fun invoke(animatedVisibilityScope: AnimatedContentScope, navEntry: NavBackStackEntry) {
         // Runs on every recomposition, before the view model lookup, with the flag and scope
         // unchanged.
-        handleBackNavigationEntry(backEnabled, scope, model)
+        handleBackNavigation(backEnabled, scope, model)
         // Throws IllegalStateException if no owner is provided, because the view model cannot be
         // stored otherwise.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -43,7 +43,7 @@ internal class ReorderEntry(
         // never gets null.
         val arguments = (owner as? NavBackStackEntry)?.arguments ?: Bundle()
         val injector = LocalViewModelInjector.current
-        val factory = injector.createFactory(arguments)
+        val factory = injector.createViewModelFactory(arguments)
         val extras =
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
@@ -62,10 +62,10 @@ internal class ReorderEntry(
             modifier = Modifier
                 .fillMaxSize()
                 .galleroSystemBar(
-                    statusBarDark = model.scanningFlow.appearance.statusBarMode == StatusBarMode.DARK,
-                    navigationBarDark = model.scanningFlow.appearance.navigationBarMode == NavigationBarMode.DARK,
-                    navigationBarVisible = model.scanningFlow.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
-                    statusBarVisible = model.scanningFlow.appearance.statusBarMode != StatusBarMode.HIDDEN,
+                    isLightStatusBars = model.configuration.appearance.statusBarMode == StatusBarMode.DARK,
+                    isLightNavigationBars = model.configuration.appearance.navigationBarMode == NavigationBarMode.DARK,
+                    showNavigationBar = model.configuration.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
+                    showStatusBar = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
                 ),
             viewModel = viewModel,
             innerPadding = PaddingValues(),

@@ -33,7 +33,7 @@ import io.gallero.sdk.ui_v2.common.utils.stringTextValue
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
 import io.gallero.sdk.ui_v2.document.R
 import io.gallero.sdk.ui_v2.document.configuration.ReviewMorePopupMenu
-import io.gallero.sdk.ui_v2.document.utils.ComposePreviewUtils
+import io.gallero.sdk.ui_v2.document.utils.ComposePreview
 
 /**
  * The caller owns expanded; tapping outside or choosing an item resets it to false.
@@ -83,7 +83,7 @@ internal fun ReviewDropDownMenu(
 @Preview
 @Composable
 private fun ReviewDropDownMenuPreview() {
-    ComposePreviewUtils {
+    ComposePreview {
     }
 }
 
@@ -104,7 +104,7 @@ private fun ReviewMorePopupItem(
         },
     ) {
         // The drawable is fixed per item; the config controls only its visibility and tint.
-        if (item.icon.isVisible) {
+        if (item.icon.visible) {
             // The icon gets no description of its own, as the row's semantics already describe the
             // item.
             Icon(
@@ -116,7 +116,7 @@ private fun ReviewMorePopupItem(
             Spacer(modifier = Modifier.width(12.dp))
         }
 
-        if (item.title.isVisible) {
+        if (item.title.visible) {
             Text(
                 text = item.title.styledTextValue,
                 modifier = Modifier,

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import io.gallero.sdk.docprocessing.Page
 import io.gallero.sdk.ui_v2.common.components.LocalGalleroZoomElementScope
 import io.gallero.sdk.ui_v2.common.components.StatusBarSpacer
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.document.components.ZoomablePageImage
 import io.gallero.sdk.ui_v2.document.configuration.ZoomOverlay
 import kotlinx.coroutines.CoroutineScope
@@ -67,11 +67,11 @@ fun ReviewZoomedPageView(
     val alpha by transition.animateFloat(
         label = "backgroundAlpha",
         transitionSpec = { tween(durationMillis = 350, easing = FastOutSlowInEasing) }
-    ) { if (it) config.overlayColor.toColor().alpha else 0f }
+    ) { if (it) config.overlayColor.colorOrPalette().alpha else 0f }
 
     BoxWithConstraints(
         modifier = modifier
-            .background(config.overlayColor.toColor().copy(alpha = alpha))
+            .background(config.overlayColor.colorOrPalette().copy(alpha = alpha))
             .semantics(false) { traversalGroup = true }
     ) {
 
@@ -96,7 +96,7 @@ fun ReviewZoomedPageView(
             else Offset.Zero to null
         }
         val zoomableState = rememberZoomableState(
-            minScale = minScale, maxScale = maxScale
+            zoom = minScale, maxZoom = maxScale
         )
 
         val animatedTranslateOffset by transition.animateOffset(
@@ -170,16 +170,16 @@ fun ZoomCancelButtonLayout(
                 .padding(end = 12.dp),
             contentAlignment = Alignment.CenterEnd
         ) {
-            galleroButton(
-                buttonConfiguration = config.closeButton,
-                icon = Icons.Default.Close,
+            GalleroButton(
+                config = config.closeButton,
+                vector = Icons.Default.Close,
                 onClick = {
-                    if (onPressedJob != null) return@galleroButton
+                    if (onPressedJob != null) return@GalleroButton
                     onPressedJob = scope.launch {
                         appearedState.value = false
                         listOf(
-                            async { zoomState.translateTo(Offset.Zero) },
-                            async { zoomState.zoomTo(minScale) },
+                            async { zoomState.animateOffsetTo(Offset.Zero) },
+                            async { zoomState.animateScaleTo(minScale) },
                         ).awaitAll()
                         // The caller's onClose starts its own closing sequence, which also waits
                         // for the transition to finish.
