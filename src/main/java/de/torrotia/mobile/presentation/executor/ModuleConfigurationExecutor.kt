@@ -55,7 +55,7 @@ class ModuleConfigurationExecutor(
     suspend fun execute() {
         // Every configuration command runs on the Main dispatcher, so any command that blocks here
         // delays the UI thread for the whole sequence.
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main.immediate) {
 
             // The navigation command uses DefaultDeepLinkModeProvider and runs alone, before any
             // module command is created or executed.
