@@ -31,7 +31,7 @@ data class DocumentData(
 ) : Parcelable {
 
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     /**
      * getValue throws NoSuchElementException when a required key is missing. A wrong value type

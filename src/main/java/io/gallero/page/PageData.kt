@@ -60,7 +60,7 @@ public data class PageData(
             null
         },
         documentQuality = if (source.containsKey("documentQuality") && source["documentQuality"] != JSONObject.NULL) {
-            DocumentQuality.a(source["documentQuality"] as String)
+            DocumentQuality.fromJson(source["documentQuality"] as String)
         } else {
             null
         },

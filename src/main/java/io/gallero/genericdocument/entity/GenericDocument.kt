@@ -1,5 +1,6 @@
 package io.gallero.genericdocument.entity
 
+import android.graphics.Bitmap
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -12,7 +13,8 @@ data class GenericDocument(
         val fields: List<Field>,
         val children: List<GenericDocument>,
         val confidence: Float,
-        val confidenceWeight: Float
+        val confidenceWeight: Float,
+        val crop: Bitmap? = null
 ) : Parcelable {
 
     /**
@@ -23,7 +25,7 @@ data class GenericDocument(
             val name: String,
             val fullName: String,
             val normalizedName: String,
-            val listIndex: Int?
+            val listIndex: Int? = null
     ) : Parcelable
 
     /** The field whose type name is [name], or null. */

@@ -37,11 +37,11 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
      */
     private fun applyFilter(result: BarcodeScanningResult?): BarcodeScanningResult? {
         if (result != null && result.barcodeItems.isNotEmpty())
-            return filter?.let { filter -> result.copy(result.barcodeItems.filter(filter::accept)) } ?: result
+            return filter?.let { filter -> BarcodeScanningResult(result.barcodeItems.filter(filter::accept), result.timestamp, result.previewFrame) } ?: result
         return null
     }
 
-    private fun detect(frame: Frame): BarcodeScanningResult {
+    private fun detect(frame: Frame): BarcodeScanningResult? {
         val detectionResult =
             if (frame.finderRect == null) detector.detectFrameWithFlag(
                 frame.frameData,
@@ -83,8 +83,8 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
         }
 
         val result = applyFilter(detect(previewFrame))
-        // result is null when nothing was detected, and handlers still receive it as a Success.
-        return notifyHandlers(FrameHandlerResult.Success<BarcodeScanningResult>(result))
+        // When nothing was detected, handlers still receive an empty result as a Success.
+        return notifyHandlers(FrameHandlerResult.Success<BarcodeScanningResult>(result ?: BarcodeScanningResult(emptyList())))
     }
 
     override fun isEnabled(): Boolean = enabled

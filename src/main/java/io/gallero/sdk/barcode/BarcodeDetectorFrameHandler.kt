@@ -41,11 +41,11 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
 
     private fun applyFilter(result: BarcodeScanningResult?): BarcodeScanningResult? {
         if (result != null && result.barcodeItems.isNotEmpty())
-            return filter?.let { filter -> result.copy(result.barcodeItems.filter(filter::accept)) } ?: result
+            return filter?.let { filter -> BarcodeScanningResult(result.barcodeItems.filter(filter::accept), result.timestamp, result.previewFrame) } ?: result
         return null
     }
 
-    private fun detect(frame: Frame): BarcodeScanningResult {
+    private fun detect(frame: Frame): BarcodeScanningResult? {
         val detectionResult =
             if (frame.finderRect == null) barcodeDetector.detectFrame(
                 frame.frameData,
@@ -126,8 +126,8 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
             debouncer.start()
         }
 
-        // result is null when nothing was detected, and handlers still get it wrapped in Success.
-        val success = FrameHandlerResult.Success<BarcodeScanningResult>(result)
+        // When nothing was detected, handlers still get an empty result wrapped in Success.
+        val success = FrameHandlerResult.Success<BarcodeScanningResult>(result ?: BarcodeScanningResult(emptyList()))
         return processResult {
             var processed = false
             synchronized(resultHandlers) {
@@ -152,5 +152,5 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
         const val DEBOUNCE_INTERVAL = 10_000L
     }
 
-    interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
+    fun interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
 }

@@ -13,7 +13,7 @@ abstract class FrameHandler {
      * Preview frame passed to [handleFrame].
      */
     data class Frame(
-            val frame: ByteArray,
+            val frameData: ByteArray,
             val width: Int,
             val height: Int,
             val frameOrientation: Int,
@@ -33,7 +33,7 @@ abstract class FrameHandler {
             other as Frame
 
             // Frame data is compared by its size only, not by content
-            if (frame.size != other.frame.size) return false
+            if (frameData.size != other.frameData.size) return false
             if (width != other.width) return false
             if (height != other.height) return false
             if (frameOrientation != other.frameOrientation) return false
@@ -46,7 +46,7 @@ abstract class FrameHandler {
         override fun hashCode(): Int {
             // Hashes the buffer size rather than its content, matching equals so equal frames
             // share a hash.
-            var result = frame.size.hashCode()
+            var result = frameData.size.hashCode()
             result = 31 * result + width
             result = 31 * result + height
             result = 31 * result + frameOrientation
@@ -58,18 +58,24 @@ abstract class FrameHandler {
         }
     }
 
-    open var isEnabled = true
+    private var enabled = true
+
+    open fun isEnabled(): Boolean = enabled
+
+    open fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     public abstract fun handleFrame(previewFrame: Frame): Boolean
 
     fun processFrame(previewFrame: Frame) =
-            if (isEnabled) handleFrame(previewFrame) else false
+            if (isEnabled()) handleFrame(previewFrame) else false
 
     /**
      * While disabled, block is never invoked, so its side effects are skipped too.
      */
     fun processResult(block: () -> Boolean) =
-            if (isEnabled) {
+            if (isEnabled()) {
                 block()
             } else false
 

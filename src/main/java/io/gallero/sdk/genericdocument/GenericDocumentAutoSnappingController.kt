@@ -2,8 +2,9 @@ package io.gallero.sdk.genericdocument
 
 import io.gallero.sdk.camera.autosnapping.BaseAutoSnappingController
 import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult.RecognitionStatus
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
-class GenericDocumentAutoSnappingController protected constructor() : BaseAutoSnappingController<GenericDocumentAutoSnappingController.Param>(null) {
+class GenericDocumentAutoSnappingController protected constructor(cameraView: IGalleroCameraView) : BaseAutoSnappingController<GenericDocumentAutoSnappingController.Param>(cameraView) {
 
     /**
      * Any status other than Success resets the capture interval, so a snap only follows an

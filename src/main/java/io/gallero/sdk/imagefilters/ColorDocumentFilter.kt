@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Image filter for colour documents.
  */
 @Parcelize
-class ColorDocumentFilter : ParametricFilter() {
+class ColorDocumentFilter() : ParametricFilter() {
 
     private val _type: String = "ColorDocumentFilter"
 

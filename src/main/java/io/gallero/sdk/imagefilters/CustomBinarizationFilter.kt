@@ -42,7 +42,9 @@ data class CustomBinarizationFilter(
         preset = if (source.containsKey("preset")) BinarizationFilterPreset.fromJson(source["preset"] as String) else BinarizationFilterPreset.PRESET_4
     )
 
-    override val _type = "CustomBinarizationFilter"
+    private val _type = "CustomBinarizationFilter"
+
+    override fun get_type() = _type
 
     /**
      * Writes every field, even when it equals its default, under the same keys the map constructor

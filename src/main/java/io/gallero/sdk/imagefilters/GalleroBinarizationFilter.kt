@@ -29,7 +29,7 @@ data class GalleroBinarizationFilter(
      * A missing "outputMode" key falls back to BINARY, the same as the default. A value that is
      * present must be a String, or the cast throws ClassCastException.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         if (source.containsKey("outputMode")) OutputMode.fromJson(source["outputMode"] as String) else OutputMode.BINARY
     )
 

@@ -39,7 +39,9 @@ data class GrayscaleFilter(
     whiteOutliersFraction = if (source.containsKey("whiteOutliersFraction")) (source["whiteOutliersFraction"] as Number).toDouble() else 0.02
 )
 
-override val _type = "GrayscaleFilter"
+private val _type = "GrayscaleFilter"
+
+override fun get_type() = _type
 
 /**
  * Always writes all three fractions and _type, under the same keys the map constructor reads.

@@ -32,7 +32,9 @@ data class LegacyFilter(
         filterType = if (source.containsKey("filterType")) (source["filterType"] as Number).toInt() else 0
     )
 
-    override val _type = "LegacyFilter"
+    private val _type = "LegacyFilter"
+
+    override fun get_type() = _type
 
     /**
      * Writes filterType under the key the map constructor reads, plus _type.

@@ -14,7 +14,7 @@ sealed class ParametricFilter : Parcelable {
          * Factory method to create a Filter from a json dictionary.
          */
         @JvmStatic
-        operator fun invoke(source: Map<String, Any>): ParametricFilter = when (source["_type"]) {
+        operator fun invoke(source: Map<String, Any?>): ParametricFilter = when (source["_type"]) {
             "LegacyFilter" -> LegacyFilter(source)
             "ColorDocumentFilter" -> ColorDocumentFilter(source)
             "BrightnessFilter" -> BrightnessFilter(source)

@@ -35,7 +35,7 @@ data class WhiteBlackPointFilter(
      * Missing keys fall back to 0.0 and 1.0, the constructor defaults. Values are cast to Number,
      * so integer JSON such as 0 or 1 is also accepted. Any other type throws ClassCastException.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         if (source.containsKey("blackPoint")) (source["blackPoint"] as Number).toDouble() else 0.0,
         if (source.containsKey("whitePoint")) (source["whitePoint"] as Number).toDouble() else 1.0
     )

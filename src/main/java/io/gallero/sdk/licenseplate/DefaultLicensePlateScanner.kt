@@ -22,7 +22,7 @@ internal class DefaultLicensePlateScanner(blobManager: BlobManager) : LicensePla
      */
     init {
         val path: String = try {
-            blobManager.ocrBlobsDirectory.path
+            blobManager.getOcrBlobsDirectory().path
         } catch (e: IOException) {
             throw OcrBlobRuntimeException("OCR trained data is not available.")
         }

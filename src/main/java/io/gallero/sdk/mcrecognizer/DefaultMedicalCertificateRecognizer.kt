@@ -19,7 +19,7 @@ internal class DefaultMedicalCertificateRecognizer(
      */
     init {
         val path: String = try {
-            blobManager.ocrBlobsDirectory.path
+            blobManager.getOcrBlobsDirectory().path
         } catch (e: IOException) {
             throw MedicalCertificateBlobRuntimeException("Medical Certificate recognizer OCR blob is not available.")
         }
@@ -39,7 +39,7 @@ internal class DefaultMedicalCertificateRecognizer(
     ): MedicalCertificateRecognizerResult? {
         // The native call takes fastMode before considerAreaDisplayMode, the reverse of this
         // method's order; keep that mapping when editing. A null result stays null.
-        return recognizer.recognizeInRect(
+        return recognizer.recognize(
             nv21, width, height, orientation, fastMode, considerAreaDisplayMode, hammingDistance, visibleRect
         )?.toMedicalCertificateRecognizerResult()
     }

@@ -1,11 +1,12 @@
 package io.gallero.sdk.mcrecognizer
 
 import io.gallero.sdk.camera.autosnapping.BaseAutoSnappingController
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
 /**
  * The default implementation for taking pictures automatically when some criteria are satisfied.
  */
-public class MedicalCertificateAutoSnappingController protected constructor() : BaseAutoSnappingController<MedicalCertificateAutoSnappingController.Param>() {
+public class MedicalCertificateAutoSnappingController protected constructor(cameraView: IGalleroCameraView) : BaseAutoSnappingController<MedicalCertificateAutoSnappingController.Param>(cameraView) {
 
     public companion object
 

@@ -16,7 +16,7 @@ class DefaultMRZScanner : MRZScanner {
      */
     override fun recognize(data: ByteArray?, width: Int, height: Int, orientation: Int): MRZGenericDocument? =
         recognizer.recognizeNv21(
-            nv21data = data, width = width, height = height, rotation = orientation,
+            imageData = data, imageWidth = width, imageHeight = height, imageOrientationDegrees = orientation,
         )
 
     /**
@@ -31,7 +31,7 @@ class DefaultMRZScanner : MRZScanner {
         strict: Boolean
     ): MRZGenericDocument? =
         recognizer.recognizeNv21InArea(
-            nv21data = data, width = width, height = height, rotation = orientation, area = finderRect, isStrict = strict
+            imageData = data, imageWidth = width, imageHeight = height, imageOrientationDegrees = orientation, area = finderRect, detectMRZ = strict
         )
 
 }

@@ -22,6 +22,8 @@ class BarcodeItem(
     val metadata: Map<BarcodeMetadataKey, String>
 ) : Parcelable {
 
+    val format: BarcodeFormat get() = barcodeFormat
+
     /**
      * Bitmap image of barcode
      */
@@ -80,7 +82,7 @@ class BarcodeItem(
      * Return raw text, followed by the UPC/EAN extension if present
      * @return text that should be displayed to end user
      */
-    fun getDisplayText(): String {
+    val displayText: String get() {
         val key = BarcodeMetadataKey.UpcEanExtension
         // Metadata values are non-null Strings, so a present key always appends real text rather
         // than "null".

@@ -190,9 +190,9 @@ class BarcodePolygonsView(
      * last frame state.
      */
     var processingEnabled: Boolean
-        get() = frameHandler.isEnabled
+        get() = frameHandler.isEnabled()
         set(value) {
-            frameHandler.isEnabled = value
+            frameHandler.setEnabled(value)
         }
 
     init {

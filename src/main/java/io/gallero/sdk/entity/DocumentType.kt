@@ -1,0 +1,8 @@
+package io.gallero.sdk.entity
+
+/**
+ * The kind of a [Document]; UNKNOWN until something classifies it.
+ */
+enum class DocumentType {
+    UNKNOWN
+}
