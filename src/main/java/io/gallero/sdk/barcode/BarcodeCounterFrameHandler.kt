@@ -101,5 +101,5 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
     companion object {
     }
 
-    interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
+    fun interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
 }
