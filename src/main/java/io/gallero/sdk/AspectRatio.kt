@@ -3,4 +3,4 @@ package io.gallero.sdk
 /**
  * A page's width to height ratio, as the document detector takes it.
  */
-open data class AspectRatio(val width: Double, val height: Double)
+open class AspectRatio(val width: Double, val height: Double)

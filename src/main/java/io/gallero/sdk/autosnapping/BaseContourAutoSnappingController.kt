@@ -38,8 +38,8 @@ abstract class BaseContourAutoSnappingController(
      * When the status check fails, the stored polygon is left as it was.
      */
     override fun canSnap(param: Param): Boolean {
-        return if (contourStatusPredicate.test(param.status)
-            && polygonClosePredicate.test(param.polygon)
+        return if (contourStatusPredicate.checkState(param.status)
+            && polygonClosePredicate.checkState(param.polygon)
         ) {
             super.canSnap(param)
         } else {

@@ -12,7 +12,7 @@ internal class ContourDetectionStatusAutoSnappingPredicate: IAutoSnappingPredica
      * With a required count of 2, the third consecutive OK frame is the first to return true. From
      * then on the count stops growing, and any non-OK status resets it to zero.
      */
-    override fun test(param: DocumentDetectionStatus): Boolean {
+    override fun checkState(param: DocumentDetectionStatus): Boolean {
         val isOkStatus = param == DocumentDetectionStatus.OK
         val isEnoughOkStatuses = consecutiveOkCount.get() >= OK_STATUS_REQUIRED_COUNT
 

@@ -23,7 +23,7 @@ internal class PolygonCloseAutoSnappingPredicate: IAutoSnappingPredicate<List<Po
                 abs(lastPolygon[p2].y - polygon[p2].y) < ep
     }
 
-    override fun test(param: List<PointF>): Boolean {
+    override fun checkState(param: List<PointF>): Boolean {
         val lastPolygon = lastPolygon
 
         // Empty input clears the history and fails, while a first polygon passes. Every non-empty
@@ -39,7 +39,7 @@ internal class PolygonCloseAutoSnappingPredicate: IAutoSnappingPredicate<List<Po
         return closed
     }
 
-    override fun reset() {
+    fun reset() {
         lastPolygon = null
     }
 

@@ -26,7 +26,7 @@ class CheckRecognizerFrameHandler : FrameHandler() {
     override fun handleFrame(previewFrame: Frame): Boolean {
         logger.logMethod()
 
-        if (!isEnabled) {
+        if (!isEnabled()) {
             return false
         }
 

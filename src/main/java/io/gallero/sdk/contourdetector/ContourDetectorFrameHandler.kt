@@ -69,7 +69,7 @@ public class ContourDetectorFrameHandler(
         if (score < 0.0 || score > 100.0) {
             throw IllegalArgumentException("Invalid acceptedAngleScore value.")
         }
-        contourDetector.acceptedAngleScore = score
+        contourDetector.setAcceptedAngleScore(score)
     }
 
     /**
@@ -84,7 +84,7 @@ public class ContourDetectorFrameHandler(
         if (threshold < 0 || threshold > 255) {
             throw IllegalArgumentException("Invalid acceptedBrightnessThreshold value.")
         }
-        contourDetector.acceptedBrightnessThreshold = threshold
+        contourDetector.setAcceptedBrightnessThreshold(threshold)
     }
 
     /**
@@ -99,7 +99,7 @@ public class ContourDetectorFrameHandler(
         if (score < 0.0 || score > 100.0) {
             throw IllegalArgumentException("Invalid acceptedSizeScore value.")
         }
-        contourDetector.acceptedSizeScore = score
+        contourDetector.setAcceptedSizeScore(score)
     }
 
     /**
@@ -274,7 +274,7 @@ public class ContourDetectorFrameHandler(
             return documentStatus
         }
 
-        val rotatedPolygon = PolygonHelper.rotatePolygon(polygon, previewFrame.frameOrientation)
+        val rotatedPolygon = PolygonHelper.rotatePolygon(polygon, previewFrame.frameOrientation.toFloat())
         // True for 0 or 180 degrees, where width and height stay as given. At 90 or 270 they swap.
         val isFrameRotated = previewFrame.frameOrientation % 180 == 0
         val frameWidth = if (isFrameRotated) previewFrame.width else previewFrame.height

@@ -42,15 +42,13 @@ class DocumentAutoSnappingController private constructor(
         }
     }
 
-    private val cameraView: IGalleroCameraView = cameraView
-
     /**
      * A frame is forwarded only when the controller is enabled, the result is a Success and the
      * camera is active. Every path returns false.
      */
     private val resultHandler = ContourDetectorFrameHandler.ResultHandler {
 
-        if (isEnabled) {
+        if (isEnabled()) {
             if (it is FrameHandlerResult.Success) {
                 // This assumes every Success from this frame handler carries a DetectedFrame; any
                 // other value type throws ClassCastException.

@@ -114,9 +114,9 @@ class Document private constructor(
             NO_LIMIT -> PageStorageProcessor.Configuration.Size()
             else -> PageStorageProcessor.Configuration.Size(imageSizeLimit, imageSizeLimit)
         }
-        return PageStorageProcessor.Configuration.default()
+        return PageStorageProcessor.Configuration.createDefault()
                 .copy(
-                        documentImageMinSize = size
+                        documentImageSizeLimit = size
                 )
     }
 

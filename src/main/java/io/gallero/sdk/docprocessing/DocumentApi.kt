@@ -2,9 +2,9 @@ package io.gallero.sdk.docprocessing
 
 interface DocumentApi {
     /**
-     * Leaving out pageCount uses Document.EMPTY_DOCUMENT_PAGE_COUNT.
+     * Leaving out pageCount uses Document.NO_LIMIT.
      */
-    fun createDocument(pageCount: Int = Document.EMPTY_DOCUMENT_PAGE_COUNT): Document
+    fun createDocument(pageCount: Int = Document.NO_LIMIT): Document
 
     fun hasDocument(documentId: String): Boolean
 

@@ -70,7 +70,7 @@ class Page(
      */
     val polygonData: MutableStateFlow<List<PointF>> = MutableStateFlow(this.pageData.value.polygon)
     val polygonFlow: Flow<List<PointF>> = polygonData
-    val filtersData: MutableStateFlow<List<ParametricFilter>> = MutableStateFlow(this.pageData.value.filters)
+    val filtersData: MutableStateFlow<List<ParametricFilter>> = MutableStateFlow(this.pageData.value.filters ?: emptyList())
     /**
      * Follows pageData, so it emits on every metadata change, while filtersData changes only when
      * applyChanges is given filters.
@@ -199,7 +199,7 @@ class Page(
             // Whether it comes from the caller or is stored, the polygon is turned by the same
             // angle so it matches the rotated original. An empty polygon stays empty.
             val polygonToApply = (polygon ?: pageData.value.polygon).let {
-                if (it.isNotEmpty()) PolygonHelper.rotatePolygon(it, rotationDegrees) else it
+                if (it.isNotEmpty()) PolygonHelper.rotatePolygon(it, rotationDegrees.toFloat()) else it
             }
             // 1. Create a rotated version of the original image.
             val originalUri = pageFileStorage.getPageFileUri(

@@ -67,7 +67,7 @@ class HealthInsuranceCardScannerFrameHandler : FrameHandler() {
     /**
      * Gets notified about the recognition result of every handled frame.
      */
-    interface ResultHandler : BaseResultHandler<EhicRecognitionResult, SdkLicenseError>
+    interface ResultHandler : BaseResultHandler<EhicRecognitionResult?, SdkLicenseError>
 
     /**
      * Abstract class to implement for your own result handlers.

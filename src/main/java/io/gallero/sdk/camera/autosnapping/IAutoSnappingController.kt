@@ -37,6 +37,8 @@ interface IAutoSnappingController<T> {
 
         fun onReset()
 
+        fun onPictureTaken() = Unit
+
         companion object {
             /** An no op listener implementation */
             val noOpListener = object : AutoSnappingStateListener {

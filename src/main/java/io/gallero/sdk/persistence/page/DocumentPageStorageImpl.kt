@@ -64,7 +64,7 @@ internal class DocumentPageStorageImpl(private val pageStorageSettings: PageStor
      * setting are then not found.
      */
     fun appendImageSuffix(name: String): String {
-        return if (pageStorageSettings.isAddImageFileFormatExtension) "$name${pageStorageSettings.imageFormat.extension}" else name
+        return if (pageStorageSettings.addImageFileFormatExtension) "$name${pageStorageSettings.imageFormat.extension}" else name
     }
 
 }

@@ -18,7 +18,7 @@ import kotlin.math.max
  */
 class DocumentPageStorageProcessor(
         private val pageStorage: DocumentPageStorage,
-        private val pageStorageSettings: PageStorageSettings,
+        pageStorageSettings: PageStorageSettings,
         imageFileIOProcessor: ImageFileIOProcessor
 ) : PageStorageProcessor(pageStorageSettings, imageFileIOProcessor) {
 

@@ -12,8 +12,8 @@ import java.io.Serializable
 open class PageStorageProcessor(
     val contourDetector: ContourDetector,
     val pageStorage: LegacyPageStorage,
-    val pageStorageSettings: PageStorageSettings,
-    val imageFileIOProcessor: ImageFileIOProcessor
+    pageStorageSettings: PageStorageSettings,
+    imageFileIOProcessor: ImageFileIOProcessor
 ) : io.gallero.sdk.persistence.page.PageStorageProcessor(pageStorageSettings, imageFileIOProcessor) {
 
     /**
