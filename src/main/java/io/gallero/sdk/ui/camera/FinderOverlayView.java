@@ -165,8 +165,10 @@ public class FinderOverlayView extends FrameLayout implements IFinderView {
         post(this::updateOverlay);
     }
 
-    public void setFinderPadding(int left, int top, int right, int bottom) {
-        setFinderInsets(Insets.of(left, top, right, bottom));
+    /** A null side keeps its current inset. */
+    public void setFinderPadding(@Nullable Integer left, @Nullable Integer top, @Nullable Integer right, @Nullable Integer bottom) {
+        setFinderInsets(Insets.of(left != null ? left : finderInsets.left, top != null ? top : finderInsets.top,
+                right != null ? right : finderInsets.right, bottom != null ? bottom : finderInsets.bottom));
     }
 
     /** The size of the camera preview the finder is laid over. */

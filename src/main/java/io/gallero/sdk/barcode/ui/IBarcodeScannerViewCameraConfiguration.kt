@@ -1,0 +1,6 @@
+package io.gallero.sdk.barcode.ui
+
+/**
+ * Camera configuration of a [BarcodeScannerView].
+ */
+interface IBarcodeScannerViewCameraConfiguration

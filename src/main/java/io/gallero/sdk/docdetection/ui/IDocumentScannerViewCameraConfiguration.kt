@@ -1,0 +1,6 @@
+package io.gallero.sdk.docdetection.ui
+
+/**
+ * Camera configuration of a [DocumentScannerView].
+ */
+interface IDocumentScannerViewCameraConfiguration
