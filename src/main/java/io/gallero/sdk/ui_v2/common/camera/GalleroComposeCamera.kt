@@ -40,7 +40,7 @@ fun BoxWithConstraintsScope.GalleroComposeCamera(
     viewModel.handleScreenLifecycle()
     // While hidden, the camera view leaves composition entirely. It is torn down on pause and
     // rebuilt on resume, not just made invisible.
-    if (viewModel.screenState.collectAsState().value != ScreenState.Shown) return
+    if (viewModel.cameraScreenState.collectAsState().value != ScreenState.Shown) return
     val flashEnabled = viewModel.flashEnabled.collectAsState().value
     val snapAnimationEnabled = viewModel.snapAnimationEnabled.collectAsState().value
     val previewEnabled = viewModel.previewEnabled.collectAsState().value
@@ -121,14 +121,14 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
-                screenState.value = ScreenState.Shown
+                cameraScreenState.value = ScreenState.Shown
             }
 
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
 
                 // Hide camera view on pause
-                screenState.value = ScreenState.Hidden
+                cameraScreenState.value = ScreenState.Hidden
             }
         })
     }
@@ -136,7 +136,7 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
     // Initially show camera view
     LaunchedEffect(true) {
         // Shows the camera on first composition without waiting for an onResume event.
-        screenState.value = ScreenState.Shown
+        cameraScreenState.value = ScreenState.Shown
     }
 
     // On leave screen
@@ -144,7 +144,7 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
         // Hides the camera when this leaves composition, so the camera view is removed as well.
         onDispose {
             // Hide camera view on dispose
-            screenState.value = ScreenState.Hidden
+            cameraScreenState.value = ScreenState.Hidden
         }
     }
 }

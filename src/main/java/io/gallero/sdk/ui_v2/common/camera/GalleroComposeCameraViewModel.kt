@@ -99,12 +99,12 @@ open class GalleroComposeCameraViewModel(
 
     val cameraHovered: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val screenState = MutableStateFlow<ScreenState>(ScreenState.Hidden)
+    val cameraScreenState = MutableStateFlow<ScreenState>(ScreenState.Hidden)
 
     /**
      * The preview runs only while permission is granted and the screen is shown.
      */
-    val previewEnabled: StateFlow<Boolean> = combine(permissionEnabled, screenState) { permission, state ->
+    val previewEnabled: StateFlow<Boolean> = combine(permissionEnabled, cameraScreenState) { permission, state ->
         permission && state == ScreenState.Shown
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 

@@ -5,5 +5,5 @@ package io.gallero.sdk.ui_v2.document.screen
  */
 suspend fun DocumentScannerHostViewModel.acknowledgementRetakePage() {
     // Only one entry is popped, and the popBackStack result is ignored.
-    navControllerOf?.popBackStack()
+    navHostController.get()?.popBackStack()
 }

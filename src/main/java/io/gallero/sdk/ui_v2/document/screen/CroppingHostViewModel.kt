@@ -115,7 +115,7 @@ class CroppingHostViewModel(
         viewModelScope.launch { goBackSignal.emit(Unit) }
     }
 
-    fun documentError(error: String) {
+    override fun documentError(error: String) {
         viewModelScope.launch {
             LoggerProvider.logger.e(TAG, error)
             closeReasons.emit(SystemError(error))

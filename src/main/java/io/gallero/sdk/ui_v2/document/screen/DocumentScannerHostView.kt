@@ -151,13 +151,13 @@ private fun handleNavigation(
     // Keyed on the controller, so a new controller is handed over again; the dispose below clears
     // it, so the view model never keeps one from a composition that has gone.
     LaunchedEffect(navController) {
-        model.setNavHostController(WeakReference(navController))
+        model.navHostController = WeakReference(navController)
     }
     DisposableEffect(navController) {
         onDispose {
             // An empty reference rather than the old one, so later navigation calls find no
             // controller once this view leaves.
-            model.setNavHostController(WeakReference(null))
+            model.navHostController = WeakReference(null)
         }
     }
 }

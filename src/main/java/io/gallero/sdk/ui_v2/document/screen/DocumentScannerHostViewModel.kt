@@ -70,7 +70,7 @@ class DocumentScannerHostViewModel(
     private val documentLazy = lazy {
         runBlocking(ioDispatcher) {
             val documentUuid = configuration.documentUuid ?: DRAFT_DOCUMENT_UUID
-            documentApi.loadDocument(documentUuid) ?: documentApi.createDocument(documentUuid)
+            documentApi.findDocument(documentUuid) ?: Document(documentStorage, pageFileStorage, fileIOProcessor, documentUuid, true, configuration.outputSettings.documentImageSizeLimit)
         }
     }
 
@@ -89,8 +89,8 @@ class DocumentScannerHostViewModel(
     private val pageCount = MutableStateFlow(0)
     private val currentPageUri = MutableStateFlow<Uri?>(null)
 
-    private val progress = MutableStateFlow<ProgressType?>(null)
-    override val progressState: StateFlow<ProgressType?> = progress
+    private val progressState = MutableStateFlow<ProgressType?>(null)
+    override val progress: StateFlow<ProgressType?> = progressState
     /**
      * With no replay and no buffer, a back event emitted while nothing collects is dropped.
      */
@@ -175,7 +175,7 @@ class DocumentScannerHostViewModel(
                     val cancelAlertDialog = configuration.screens.camera.cancelAlertDialog
                     // This changes the shared configuration object, so the button stays disabled
                     // for later shows too.
-                    cancelAlertDialog.actionButton.enabled = false
+                    cancelAlertDialog.actionButton.visible = false
                     showDialog(
                         GalleroDialogHandler(
                             cancelAlertDialog,
@@ -187,7 +187,7 @@ class DocumentScannerHostViewModel(
                                     closeReasons.emit(CanceledByUser)
                                 }
                             },
-                            onDismiss = { isTorchOn().value = false }
+                            cancelButtonClick = { isTorchOn().value = false }
                         )
                     )
                 } else {
@@ -207,7 +207,7 @@ class DocumentScannerHostViewModel(
         setProgress(ProgressType.DocumentSubmit)
         if (document.documentId == DRAFT_DOCUMENT_UUID) {
             withContext(ioDispatcher) {
-                document.documentId = UUID.randomUUID().toString()
+                document.setDocumentUuid(UUID.randomUUID().toString())
             }
         }
         clearProgress()
@@ -239,7 +239,7 @@ class DocumentScannerHostViewModel(
 
     private fun updatePageState(pageCount: Int, page: Page?) {
         pageCountFlow().value = pageCount
-        lastImageUri().value = page?.previewUri
+        lastImageUri().value = page?.getPreviewUri()
     }
 
     /**
@@ -266,14 +266,17 @@ class DocumentScannerHostViewModel(
         documentError("Document with given uuid=\"$id\" don't exist")
     }
 
-    override fun isTorchOn(): MutableStateFlow<Boolean> = confirmingCancel
-    override fun isProcessing(): MutableStateFlow<Boolean> = loading
+    fun isTorchOn(): MutableStateFlow<Boolean> = confirmingCancel
+    fun isProcessing(): MutableStateFlow<Boolean> = loading
+    override fun introShownFlow(): StateFlow<Boolean> = loading
+    override fun reviewShownFlow(): StateFlow<Boolean> = confirmingCancel
+    override fun pages(): Document = document
     override fun setProgress(progressType: ProgressType) {
-        progress.value = progressType
+        progressState.value = progressType
     }
 
     override fun clearProgress() {
-        progress.value = null
+        progressState.value = null
     }
 
     override fun screenModeFlow(): StateFlow<CameraScreenMode> = cameraMode
@@ -294,11 +297,11 @@ class DocumentScannerHostViewModel(
 
     fun dialogHandler(): MutableStateFlow<GalleroDialogHandler?> = dialogHandler
 
-    fun hideLoading() {
+    fun dismissIntroDialog() {
         isProcessing().value = false
     }
 
-    fun documentError(error: String) {
+    override fun documentError(error: String) {
         viewModelScope.launch {
             closeReasons.emit(SystemError(error))
         }
@@ -309,12 +312,12 @@ class DocumentScannerHostViewModel(
      * pagesLeftToScan 2. Without a limit the difference stays near Int.MAX_VALUE and cannot
      * overflow, because the page count is never negative.
      */
-    override suspend fun currentPageIndex(): Int {
+    suspend fun currentPageIndex(): Int {
         val allowedMaxPages = configuration.outputSettings.pagesScanLimit
         return if (allowedMaxPages == 0) Int.MAX_VALUE else allowedMaxPages
     }
 
-    override suspend fun switchCamera() {
+    override suspend fun showIntroduction() {
         isProcessing().value = true
     }
 
@@ -324,7 +327,7 @@ class DocumentScannerHostViewModel(
      */
     override suspend fun closeCamera() = updatePageState(document.pages.size, document.pages.lastOrNull())
 
-    override suspend fun finishScanning() {
+    override suspend fun importImage() {
         this.importActions.emit(ImportSingle)
     }
 
@@ -333,12 +336,12 @@ class DocumentScannerHostViewModel(
      * to review or submit. Add mode goes to review at the given page. Replace mode first removes
      * the page being replaced, so the new shot takes its place.
      */
-    override suspend fun acknowledgementUseCurrentPage(pageId: String) {
+    override suspend fun acceptPage(pageId: String) {
         closeCamera()
         when (screenModeFlow().value) {
             CameraScreenMode.Common,
             -> {
-                if (pagesLeftToScan() > 0) {
+                if (remainingScans() > 0) {
                     currentNavController()?.popBackStack()
                 } else {
                     cameraNavigateReviewOrSubmit(null)
@@ -352,23 +355,27 @@ class DocumentScannerHostViewModel(
 
             is CameraScreenMode.Replace,
             -> {
-                retryAnalysis()
+                finishReplace()
                 cameraNavigateReviewOrSubmit(pageId)
             }
         }
     }
 
-    override suspend fun pagesLeftToScan(): Int = currentPageIndex() - document.pages.size
+    override suspend fun remainingScans(): Int = currentPageIndex() - document.pages.size
 
-    override suspend fun reviewNavigateReorder() {
+    override suspend fun totalPages(): Int = document.pages.size
+
+    override suspend fun notifyResultShown() = closeCamera()
+
+    override suspend fun saveDocument() {
         withContext(mainDispatcher) {
             currentNavController()?.navigate("reorder")
         }
     }
 
-    override suspend fun reviewShowDeleteAllDialog() {
+    override suspend fun reloadPages() {
         val deleteAllPagesAlertDialog = configuration.screens.review.deleteAllPagesAlertDialog
-        deleteAllPagesAlertDialog.actionButton.enabled = false
+        deleteAllPagesAlertDialog.actionButton.visible = false
         showDialog(
             GalleroDialogHandler(
                 deleteAllPagesAlertDialog,
@@ -385,7 +392,7 @@ class DocumentScannerHostViewModel(
         )
     }
 
-    override suspend fun reviewNavigatePageCrop(pageUuid: String) {
+    override suspend fun deletePage(pageUuid: String) {
         withContext(mainDispatcher) {
             currentNavController()?.navigate(Cropping(pageUuid).toString())
         }
@@ -399,7 +406,9 @@ class DocumentScannerHostViewModel(
      * Popping up to "scanImport" while keeping it stops review screens from piling up over
      * repeated camera rounds. With review disabled the document is submitted directly.
      */
-    override suspend fun cameraNavigateReviewOrSubmit(pageId: String?) {
+    override suspend fun showReview(pageId: String?) = cameraNavigateReviewOrSubmit(pageId)
+
+    suspend fun cameraNavigateReviewOrSubmit(pageId: String?) {
         withContext(mainDispatcher) {
             if (configuration.screens.review.enabled) {
                 currentNavController()?.navigate(
@@ -417,7 +426,7 @@ class DocumentScannerHostViewModel(
     /**
      * Confirming deletes the page. Cancelling retakes it in Replace mode instead.
      */
-    override suspend fun reviewShowDeletePageDialog(pageUuid: String) {
+    override suspend fun selectPage(pageUuid: String) {
         showDialog(
             GalleroDialogHandler(
                 configuration.screens.review.deletePageAlertDialog,
@@ -430,15 +439,15 @@ class DocumentScannerHostViewModel(
                 },
                 {
                     viewModelScope.launch {
-                        reviewRetakePage(pageUuid)
+                        movePage(pageUuid)
                     }
                 }
             )
         )
     }
 
-    override suspend fun retryAnalysis() {
-        (screenModeFlow().value as? CameraScreenMode.Replace)?.pageUuid?.let { pageUuid -> document.removePageById(pageUuid) }
+    override suspend fun finishReplace() {
+        (screenModeFlow().value as? CameraScreenMode.Replace)?.pageId?.let { pageUuid -> document.removePageById(pageUuid) }
     }
 
     override suspend fun saveCrop() {
@@ -450,15 +459,15 @@ class DocumentScannerHostViewModel(
         closeCamera()
     }
 
-    override suspend fun cancelScanning() {
+    suspend fun cancelScanning() {
         closeReasons.emit(CanceledByUser)
     }
 
-    override suspend fun takePicture() {
+    override suspend fun handlePermissionDenied() {
         closeReasons.emit(LicenseInvalid)
     }
 
-    override suspend fun cameraNavigateAcknowledgement(page: Page) {
+    override suspend fun openAcknowledgement(page: Page) {
         withContext(mainDispatcher) {
             currentNavController()?.navigate(Acknowledgement(page.pageId).toString())
         }
@@ -468,7 +477,7 @@ class DocumentScannerHostViewModel(
      * The removal runs in a new coroutine, so this returns before the page is gone. The refresh
      * and pop happen only after the removal, on main.
      */
-    override suspend fun acknowledgementRetakePage(pageUuid: String) {
+    override suspend fun retakePage(pageUuid: String) {
         viewModelScope.launch(ioDispatcher) {
             document.removePageById(pageUuid)
             withContext(mainDispatcher) {
@@ -478,14 +487,14 @@ class DocumentScannerHostViewModel(
         }
     }
 
-    override suspend fun reviewAddPage(pageUuid: String) {
+    override suspend fun renamePage(pageUuid: String) {
         withContext(mainDispatcher) {
             enterAddPageMode(pageUuid)
             currentNavController()?.popBackStack()
         }
     }
 
-    override suspend fun reviewRetakePage(pageUuid: String) {
+    override suspend fun movePage(pageUuid: String) {
         withContext(mainDispatcher) {
             enterReplacePageMode(pageUuid)
             currentNavController()?.popBackStack()
@@ -495,17 +504,17 @@ class DocumentScannerHostViewModel(
     override suspend fun showDialog(handler: GalleroDialogHandler) {
         // Every action first hides the dialog, then runs the original callback.
         this.dialogHandler.value = handler.copy(
-            onConfirm = {
+            okButtonClick = {
                 dialogHandler().value = null
-                handler.onConfirm()
+                handler.okButtonClick()
             },
-            onCancel = {
+            actionButtonClick = {
                 dialogHandler().value = null
-                handler.onCancel()
+                handler.actionButtonClick()
             },
-            onDismiss = {
+            cancelButtonClick = {
                 dialogHandler().value = null
-                handler.onDismiss()
+                handler.cancelButtonClick()
             }
         )
     }

@@ -7,5 +7,5 @@ import io.gallero.sdk.docprocessing.Document
  */
 interface IDocumentHolder {
     val document: Document
-    fun selectPage(pageId: String)
+    fun documentError(error: String)
 }

@@ -58,7 +58,7 @@ class DocumentCameraViewModel(
     private val defaultFilter: ParametricFilter?,
     private val acknowledgmentMode: AcknowledgementMode,
     internal val contentResolver: ContentResolver,
-    private val cameraSession: IDocumentCameraSession,
+    internal val cameraSession: IDocumentCameraSession,
     private val frameHandler: ContourDetectorFrameHandler,
     internal val contourDetector: ContourDetector,
     private val documentQualityAnalyzer: DocumentQualityAnalyzer,
@@ -68,18 +68,18 @@ class DocumentCameraViewModel(
     private val soundController: SoundController,
     arguments: Bundle,
 ) : GalleroComposeCameraViewModel(
-    cameraModule = config.cameraConfiguration.cameraModule,
-    zoomRange = listOf(1.0, 12.0),
+    initialCameraModule = config.cameraConfiguration.cameraModule,
+    initialZoomSteps = listOf(1.0, 12.0),
     defaultZoomFactor = config.cameraConfiguration.defaultZoomFactor,
-    flashInitialMode = config.cameraConfiguration.flashEnabled,
-    minFocusDistanceLock = config.cameraConfiguration.minFocusDistanceLock,
-    touchToFocusEnabled = config.cameraConfiguration.touchToFocusEnabled,
-    pinchToZoomEnabled = config.cameraConfiguration.pinchToZoomEnabled,
-    camBlinkAnimationEnabled = config.captureFeedback.cameraBlinkEnabled,
-    galleroOrientationMode = appearance.orientationLockMode,
-    cameraPreviewMode = config.cameraConfiguration.cameraPreviewMode,
+    initialFlashEnabled = config.cameraConfiguration.flashEnabled,
+    initialMinFocusDistanceLock = config.cameraConfiguration.minFocusDistanceLock,
+    initialTouchToFocusEnabled = config.cameraConfiguration.touchToFocusEnabled,
+    initialPinchToZoomEnabled = config.cameraConfiguration.pinchToZoomEnabled,
+    initialPlayFlashOnSnap = config.captureFeedback.cameraBlinkEnabled,
+    initialOrientationLockMode = appearance.orientationLockMode,
+    initialCameraPreviewMode = config.cameraConfiguration.cameraPreviewMode,
     flashAvailable = flashAvailable,
-    capturePhotoQualityPrioritization = CapturePhotoQualityPrioritization.fromJson(
+    captureQualityPrioritization = CapturePhotoQualityPrioritization.fromJson(
         config.cameraConfiguration.captureQualityPrioritization.toJson()
     ),
 ) {
@@ -165,7 +165,7 @@ class DocumentCameraViewModel(
     private val resultHandler = ContourDetectorFrameHandler.ResultHandler { result -> handleFrameResult(result) }
 
     // Frame handler to get Size of camera on screen
-    private val screenSizeFrameHandler = object : FrameHandler {
+    private val screenSizeFrameHandler = object : FrameHandler() {
         // Runs on every preview frame and passes on only its sizes. frameData is replaced by an
         // empty array so the image bytes are not kept in lastFrame or in the replay buffer.
         override fun handleFrame(previewFrame: FrameHandler.Frame): Boolean {
@@ -270,7 +270,7 @@ class DocumentCameraViewModel(
             .launchIn(viewModelScope)
 
         // apply config values
-        frameHandler.setDetectInFinderRect(config.cameraConfiguration.ignoreBadAspectRatio)
+        frameHandler.setAcceptBadAspectRatio(config.cameraConfiguration.ignoreBadAspectRatio)
         // Config scores are fractions and the handler takes percentages, e.g. 0.8 becomes 80.0.
         frameHandler.setAcceptedSizeScore(config.cameraConfiguration.acceptedSizeScore * 100.0)
         frameHandler.setAcceptedAngleScore(config.cameraConfiguration.acceptedAngleScore * 100.0)
@@ -278,7 +278,7 @@ class DocumentCameraViewModel(
         frameHandler.setRequiredAspectRatios(
             config.cameraConfiguration.requiredAspectRatios.map { it.toSdkAspectRatio() }
         )
-        frameHandler.applyRectOfInterest(config.viewFinder.visible)
+        frameHandler.setDetectInFinderRect(config.viewFinder.visible)
 
         soundController.setVibrationEnabled(config.vibration.enabled)
     }
@@ -395,11 +395,11 @@ class DocumentCameraViewModel(
             val shouldAnalyze = state.analyzeDocumentQualityAfterScan
             val page = createPage(bitmap)
             if (!SapSingleton.getManager().checkFeature(SdkFeature.EdgeDetectionUI)) {
-                cameraSession.reportError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
+                cameraSession.documentError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
                 return@withContext
             }
             if (!SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
-                cameraSession.reportError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
+                cameraSession.documentError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
                 return@withContext
             }
             // The bitmap is recycled only after createPage has used it. It must not be read after
@@ -407,7 +407,7 @@ class DocumentCameraViewModel(
             bitmap.recycle()
 
             var processed = false
-            val originalImage = page.originalImage
+            val originalImage = page.getOriginalBitmap()
             if (originalImage != null) {
                 var success = false
                 // detect on the original image without required aspect ratios
@@ -417,23 +417,23 @@ class DocumentCameraViewModel(
                     success = true
                     val rotation = rotationFromDegrees(imageOrientation)
                     // An empty polygon falls back to the full image polygon.
-                    val polygonPoints = result.polygonF.takeIf { it.isNotEmpty() } ?: PolygonHelper.fullPolygon
+                    val polygonPoints = result.polygonF.takeIf { it.isNotEmpty() } ?: PolygonHelper.getFullPolygon()
                     val filters = defaultFilter?.let { listOf(it) }
                     page.applyChanges(
-                        rotation = rotation,
+                        newImageRotation = rotation,
                         polygon = polygonPoints,
                         filters = filters,
                     )
-                    page.detectionStatus = result.status
+                    page.setDetectionStatus(result.status)
                 }
                 // When detection returns null, the page keeps the whole image and is marked
                 // ERROR_NOTHING_DETECTED.
                 if (!success) {
-                    page.polygon = PolygonHelper.fullPolygon
-                    page.detectionStatus = DocumentDetectionStatus.ERROR_NOTHING_DETECTED
+                    page.setPolygon(PolygonHelper.getFullPolygon())
+                    page.setDetectionStatus(DocumentDetectionStatus.ERROR_NOTHING_DETECTED)
                 }
                 // Update page image source
-                page.imageSource = state.imageSource
+                page.setImageSource(state.imageSource)
                 // Proceed to next step
                 handleCapturedPage(page, shouldAnalyze)
                 processed = true
@@ -476,7 +476,7 @@ class DocumentCameraViewModel(
 
             val page = state.page
             if (!SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
-                cameraSession.reportError("License is not valid or Feature SdkFeature.ImageProcessing not licensed!")
+                cameraSession.documentError("License is not valid or Feature SdkFeature.ImageProcessing not licensed!")
                 screenState.value = Error
                 return@withContext
             }
@@ -491,7 +491,7 @@ class DocumentCameraViewModel(
                 withContext(backgroundDispatcher) { analyzeQuality(img) }
             }
             val isQualityOk = qualityToRank(quality) >= qualityToRank(config.acknowledgement.minimumQuality)
-            page.quality = quality
+            page.setQuality(quality)
             if (isQualityOk) {
                 // ALWAYS opens the acknowledgement screen even for a good page. Other modes show
                 // the result inline.
@@ -559,7 +559,7 @@ class DocumentCameraViewModel(
 
     private fun showAcknowledgement(page: Page, index: Int) {
         if (config.captureFeedback.snapFeedbackMode is PageSnapFunnelAnimation) {
-            val bitmap = page.previewBitmap
+            val bitmap = page.getPreviewBitmap()
             if (bitmap != null) {
                 screenState.value = ShowResult(PreviewBitmap(bitmap, index), page)
             }
@@ -678,7 +678,7 @@ class DocumentCameraViewModel(
                 // imported images.
                 val shouldAnalyze = acknowledgmentMode != AcknowledgementMode.NONE
                 // The page source records whether the shot was taken by auto snap or by hand.
-                val source = if (data.capturedAutomatically) PageImageSource.AUTO_SNAP else PageImageSource.MANUAL_SNAP
+                val source = if (data.isCapturedAutomatically) PageImageSource.AUTO_SNAP else PageImageSource.MANUAL_SNAP
                 addSavedPage(decodeBitmap, shouldAnalyze, data.imageOrientation, source)
             }
         }
@@ -754,7 +754,7 @@ class DocumentCameraViewModel(
         // persists across calls. Dismissing the dialog opens the review.
         options.okButton.visible = false
         options.cancelButton.visible = false
-        val handler = GalleroDialogHandler(options, action = {
+        val handler = GalleroDialogHandler(options, actionButtonClick = {
             viewModelScope.launch { cameraSession.showReview(null) }
         })
         cameraSession.showDialog(handler)
@@ -895,9 +895,9 @@ class DocumentCameraViewModel(
         // FILTERED_DOCUMENT analyzes the filtered document image. Every other mode analyzes the
         // unfiltered one.
         return if (cameraSession.analysisMode == DocumentAnalysisMode.FILTERED_DOCUMENT) {
-            page.documentBitmap
+            page.getDocumentBitmap()
         } else {
-            page.unfilteredBitmap
+            page.getUnfilteredBitmap()
         }
     }
 

@@ -1,6 +1,7 @@
 package io.gallero.sdk.ui_v2.document.screen.camera
 
 import android.net.Uri
+import io.gallero.sdk.docprocessing.Document
 import io.gallero.sdk.docprocessing.Page
 import io.gallero.sdk.ui_v2.common.components.GalleroDialogHandler
 import io.gallero.sdk.ui_v2.document.configuration.DocumentAnalysisMode
@@ -17,29 +18,31 @@ public interface IDocumentCameraSession : IDocumentHolder {
      */
     public fun screenModeFlow(): StateFlow<CameraScreenMode>
     public val analysisMode: DocumentAnalysisMode
-    public fun isProcessing(): StateFlow<Boolean>
+    public fun introShownFlow(): StateFlow<Boolean>
     public fun importedImageFlow(): MutableSharedFlow<Uri>
     public fun lastImageUri(): MutableStateFlow<Uri?>
-    public fun isTorchOn(): StateFlow<Boolean>
+    public fun reviewShownFlow(): StateFlow<Boolean>
     public fun pageCountFlow(): MutableStateFlow<Int>
 
     /**
      * Every operation suspends, so callers need a coroutine scope.
      */
     public suspend fun showDialog(dialogHandler: GalleroDialogHandler)
-    public suspend fun takePicture()
-    public suspend fun switchCamera()
+    public suspend fun handlePermissionDenied()
+    public suspend fun showIntroduction()
     public suspend fun closeCamera()
-    public suspend fun finishScanning()
+    public suspend fun importImage()
 
-    public suspend fun currentPageIndex(): Int
+    public suspend fun remainingScans(): Int
 
-    public suspend fun addPage(page: Page)
-    public suspend fun retakePage()
-    public suspend fun retryAnalysis()
-    public suspend fun selectPage(pageId: String?)
+    public suspend fun openAcknowledgement(page: Page)
+    public suspend fun notifyResultShown()
+    public suspend fun finishReplace()
+    public suspend fun showReview(pageId: String?)
 
-    public suspend fun countPages(): Int
+    public suspend fun totalPages(): Int
+
+    public fun pages(): Document
 
     /**
      * Sealed, so a when over Common, Replace and Add is exhaustive without an else branch.

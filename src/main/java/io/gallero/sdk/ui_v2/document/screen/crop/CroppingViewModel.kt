@@ -74,19 +74,19 @@ class CroppingViewModel(
     init {
         if (pageId == null) {
             viewModelScope.launch {
-                scanSession.selectPage("Page id not found!")
+                scanSession.documentError("Page id not found!")
             }
         }
         if (page == null) {
             viewModelScope.launch {
-                scanSession.selectPage("Page with $pageId not found!")
+                scanSession.documentError("Page with $pageId not found!")
             }
         }
         viewModelScope.launch {
             // A missing page was already reported in the checks above, so nothing is loaded here.
             val p = page ?: return@launch
             if (!SapSingleton.getManager().checkFeature(SdkFeature.EdgeDetectionUI)) {
-                scanSession.selectPage("Feature SdkFeature.EdgeDetectionUI not licensed!")
+                scanSession.documentError("Feature SdkFeature.EdgeDetectionUI not licensed!")
                 return@launch
             }
             // The bitmap must be set before either branch below, because both detection paths read
