@@ -95,12 +95,12 @@ fun DocumentCameraScreenView(
 ) {
     // Captured once per composition lifetime, so a configuration object swapped in the view model
     // later is not picked up here.
-    val configuration = remember { viewModel.screenConfiguration }
+    val configuration = remember { viewModel.getCameraConfiguration() }
     val context = LocalContext.current
     val isInspection = LocalInspectionMode.current
     val coroutineScope = rememberCoroutineScope()
     val shutterEnabled = viewModel.shutterEnabledState.collectAsState()
-    val screenState = viewModel.screenStateFlow.collectAsState()
+    val screenState = viewModel.getScreenStateFlow().collectAsState()
     val torchVisible by viewModel.flashButtonEnabled.collectAsState()
     val torchActive by viewModel.flashEnabled.collectAsState()
     val processing by viewModel.processingState.collectAsState()
@@ -167,8 +167,8 @@ fun DocumentCameraScreenView(
 
     Column(
         modifier = modifier
-            .registerKeyCodeHandler("Camera Key Handler", viewModel::onKeyCode)
-            .background(viewModel.screenConfiguration.backgroundColor.colorOrPalette()),
+            .registerKeyCodeHandler("Camera Key Handler", viewModel::onKeyEvent)
+            .background(viewModel.getCameraConfiguration().backgroundColor.colorOrPalette()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -351,8 +351,8 @@ fun DocumentCameraScreenView(
                 viewModel::onImportClicked,
                 viewModel::onSnapModeClicked,
                 viewModel::onSnapClicked,
-                viewModel::onTorchClicked,
-                viewModel::onPagesPreviewClicked,
+                viewModel::onFlashClicked,
+                viewModel::onReviewClicked,
                 counterText,
                 importPreview,
                 countVisible,
@@ -362,7 +362,7 @@ fun DocumentCameraScreenView(
                 modifier = Modifier.fillMaxSize(),
                 permission = configuration.cameraPermission,
                 cornerRadius = 0.dp,
-                onDeny = viewModel::onPermissionDeny
+                onDeny = viewModel::onPermissionDenied
             )
         }
     }
@@ -403,7 +403,7 @@ private fun PolygonOverlay(
     // than one captured at composition.
     val detectionVisible = model.shutterEnabledState.collectAsState()
     val visible by model.polygonVisibleState.collectAsState()
-    val initial = model.screenConfiguration.polygon
+    val initial = model.getCameraConfiguration().polygon
 
     GalleroPolygonArOverlay(
         detectedFrameFlow = model.detectedFrameState,
@@ -634,7 +634,7 @@ private fun initUiOnCameraReady(
     // The view model is bound to the camera before the controller is attached to it.
     viewModel.bindCamera(cameraView)
 
-    val detectorFrames = viewModel.contourFrameHandler
+    val detectorFrames = viewModel.getContourFrameHandler()
 
     val controller = DocumentAutoSnappingController.attach(cameraView, detectorFrames).apply {
         // Each call that returns true also starts a capture in the view model. The result depends
@@ -644,7 +644,7 @@ private fun initUiOnCameraReady(
             override fun canSnap(): Boolean {
                 val captureAvailable = shouldPolygon.value.not()
                 if (captureAvailable) {
-                    viewModel.startCapture()
+                    viewModel.startCapturing()
                 }
                 return captureAvailable
             }

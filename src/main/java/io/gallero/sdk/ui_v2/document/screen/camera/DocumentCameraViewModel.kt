@@ -136,6 +136,10 @@ class DocumentCameraViewModel(
         .map { (it as? ShowResult)?.previewBitmap }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    internal val processingState: StateFlow<Boolean> = screenState
+        .map { it is QualityAnalyze || it is Saving }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     private val isCapturingState: StateFlow<Boolean> = screenState
         .map { it is Capturing }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -550,7 +554,7 @@ class DocumentCameraViewModel(
             if (autoSnappingFlag.value) {
                 // With auto snapping on, the wait happens before detection is re-enabled through
                 // Initial.
-                delay(config.cameraConfiguration.autoSnappingDelay)
+                delay(config.cameraConfiguration.autoSnappingDelay.toLong())
             }
             // Switch this state so detector and shutter button can be re-enabled
             screenState.value = Initial
@@ -579,7 +583,7 @@ class DocumentCameraViewModel(
     }
 
     private suspend fun onDelayStep() {
-        delay(config.timeouts.initialScanDelay)
+        delay(config.timeouts.initialScanDelay.toLong())
         screenState.value = Initial
     }
 
@@ -763,7 +767,7 @@ class DocumentCameraViewModel(
     /**
      * Analyze the quality of a given page image.
      */
-    private suspend fun analyzeQuality(image: Bitmap): DocumentQuality {
+    internal suspend fun analyzeQuality(image: Bitmap): DocumentQuality {
         return withContext(backgroundDispatcher) {
             documentQualityAnalyzer.analyze(image, 0) ?: DocumentQuality.NO_DOCUMENT
         }
@@ -788,7 +792,7 @@ class DocumentCameraViewModel(
         screenState.value = QualityAnalyze(page)
     }
 
-    private suspend fun addSavedPage(
+    internal suspend fun addSavedPage(
         bitmap: Bitmap,
         shouldAnalyze: Boolean,
         imageOrientation: Int,
@@ -891,7 +895,7 @@ class DocumentCameraViewModel(
         return uiState
     }
 
-    private fun getPageBitmapForMode(page: Page): Bitmap? {
+    internal fun getPageBitmapForMode(page: Page): Bitmap? {
         // FILTERED_DOCUMENT analyzes the filtered document image. Every other mode analyzes the
         // unfiltered one.
         return if (cameraSession.analysisMode == DocumentAnalysisMode.FILTERED_DOCUMENT) {

@@ -5,4 +5,4 @@ import io.gallero.sdk.process.model.DocumentQuality
 
 /** Analyzes the document quality of [bitmap]. */
 internal suspend fun DocumentCameraViewModel.documentQualityOf(bitmap: Bitmap): DocumentQuality =
-    analyzeBitmapQuality(bitmap)
+    analyzeQuality(bitmap)

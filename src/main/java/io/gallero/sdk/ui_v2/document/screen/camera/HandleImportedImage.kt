@@ -11,9 +11,9 @@ internal suspend fun DocumentCameraViewModel.handleImportedImage(uri: Uri) {
     val bitmap = loadBitmap(uri, contentResolver) {}
         ?: return
     // Any acknowledgement mode other than NONE marks the imported page as needing acknowledgement.
-    val requiresAcknowledgement = screenConfiguration.acknowledgement.acknowledgementMode !=
+    val requiresAcknowledgement = getCameraConfiguration().acknowledgement.acknowledgementMode !=
         AcknowledgementMode.NONE
-    addSavedPageStatic(
+    addSavedPage(
         bitmap,
         requiresAcknowledgement,
         0,

@@ -4,5 +4,5 @@ import android.graphics.Bitmap
 import io.gallero.sdk.docprocessing.Page
 
 /** Render [page] to a bitmap for the quality analyzer. */
-internal fun DocumentCameraViewModel.pageBitmapForAnalysis(page: Page): Bitmap =
-    renderPageBitmap(page)
+internal fun DocumentCameraViewModel.pageBitmapForAnalysis(page: Page): Bitmap? =
+    getPageBitmapForMode(page)
