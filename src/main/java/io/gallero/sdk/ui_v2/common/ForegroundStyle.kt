@@ -10,7 +10,8 @@ import org.json.JSONObject
 class ForegroundStyle(
     var iconVisible: Boolean = true,
     var color: GalleroColor = GalleroColor("#FFFFFF", false),
-    val useShadow: Boolean = false
+    val useShadow: Boolean = false,
+    val iconPositionLeft: Boolean = true
 ) : Parcelable {
     /**
      * Absent keys take the same defaults as the primary constructor, so an empty map gives the

@@ -40,10 +40,10 @@ data class AcknowledgementScreenConfiguration(
     var minimumQuality: DocumentQuality = DocumentQuality.POOR,
     var acknowledgementMode: AcknowledgementMode = AcknowledgementMode.ALWAYS,
     var badImageHint: IconUserGuidanceConfiguration = IconUserGuidanceConfiguration(
-        isEnabled = true,
-        iconStyle = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
-        textStyle = StyledText(text = "?acknowledgementScreenBadDocumentHint", color = GalleroColor("?sbColorOnPrimary", false)),
-        background = BackgroundStyle(fillColor = GalleroColor("?sbColorNegative", false), strokeColor = GalleroColor("?sbColorNegative", false), radius = 0.0)
+        visible = true,
+        icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
+        title = StyledText(text = "?acknowledgementScreenBadDocumentHint", color = GalleroColor("?sbColorOnPrimary", false)),
+        background = BackgroundStyle(fillColor = GalleroColor("?sbColorNegative", false), strokeColor = GalleroColor("?sbColorNegative", false), strokeWidth = 0.0)
     ),
     var backgroundColor: GalleroColor = GalleroColor("?sbColorOutline", false),
     var bottomBar: AcknowledgementBottomBar = AcknowledgementBottomBar()
@@ -55,10 +55,10 @@ data class AcknowledgementScreenConfiguration(
         minimumQuality = if (source.containsKey("minimumQuality")) DocumentQualityJson.fromJson(source["minimumQuality"] as String) else DocumentQuality.POOR,
         acknowledgementMode = if (source.containsKey("acknowledgementMode")) AcknowledgementMode.fromJson(source["acknowledgementMode"] as String) else AcknowledgementMode.ALWAYS,
         badImageHint = if (source.containsKey("badImageHint")) IconUserGuidanceConfiguration(source["badImageHint"] as Map<String, Any?>) else IconUserGuidanceConfiguration(
-            isEnabled = true,
-            iconStyle = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
-            textStyle = StyledText(text = "?acknowledgementScreenBadDocumentHint", color = GalleroColor("?sbColorOnPrimary", false)),
-            background = BackgroundStyle(fillColor = GalleroColor("?sbColorNegative", false), strokeColor = GalleroColor("?sbColorNegative", false), radius = 0.0)
+            visible = true,
+            icon = IconStyle(color = GalleroColor("?sbColorOnPrimary", false)),
+            title = StyledText(text = "?acknowledgementScreenBadDocumentHint", color = GalleroColor("?sbColorOnPrimary", false)),
+            background = BackgroundStyle(fillColor = GalleroColor("?sbColorNegative", false), strokeColor = GalleroColor("?sbColorNegative", false), strokeWidth = 0.0)
         ),
         backgroundColor = if (source.containsKey("backgroundColor")) GalleroColor(source["backgroundColor"] as String, false) else GalleroColor("?sbColorOutline", false),
         bottomBar = if (source.containsKey("bottomBar")) AcknowledgementBottomBar(source["bottomBar"] as Map<String, Any?>) else AcknowledgementBottomBar()

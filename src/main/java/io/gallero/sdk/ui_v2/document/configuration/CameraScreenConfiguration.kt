@@ -95,7 +95,7 @@ data class CameraScreenConfiguration(
     ),
     var topUserGuidance: UserGuidanceConfiguration = UserGuidanceConfiguration(
         false,
-        text = StyledText(
+        title = StyledText(
             text = "?cameraTopGuidance",
             color = GalleroColor("?sbColorOnPrimary", false),
         ),
@@ -117,11 +117,11 @@ data class CameraScreenConfiguration(
             text = "?cameraLimitReachedAlertTitle",
             color = GalleroColor("?sbColorOnSurface", false),
         ),
-        text = StyledText(
+        subtitle = StyledText(
             text = "?cameraLimitReachedAlertSubtitle",
             color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
-        positiveButton = ButtonConfiguration(
+        actionButton = ButtonConfiguration(
             text = "?cameraLimitReachedOkButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraLimitReachedOkButton",
             background = BackgroundStyle(
@@ -132,18 +132,18 @@ data class CameraScreenConfiguration(
                 color = GalleroColor("?sbColorOnPrimary", false),
             ),
         ),
-        negativeButton = ButtonConfiguration(false),
+        cancelButton = ButtonConfiguration(false),
     ),
     var cancelAlertDialog: GalleroAlertDialog = GalleroAlertDialog(
         title = StyledText(
             text = "?cameraCancelAlertTitle",
             color = GalleroColor("?sbColorOnSurface", false),
         ),
-        text = StyledText(
+        subtitle = StyledText(
             text = "?cameraCancelAlertSubtitle",
             color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
-        positiveButton = ButtonConfiguration(
+        okButton = ButtonConfiguration(
             text = "?cameraCancelYesButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraCancelYesButton",
             background = BackgroundStyle(
@@ -154,7 +154,7 @@ data class CameraScreenConfiguration(
                 color = GalleroColor("?sbColorOnPrimary", false),
             ),
         ),
-        negativeButton = ButtonConfiguration(
+        cancelButton = ButtonConfiguration(
             text = "?cameraCancelNoButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraCancelNoButton",
             background = BackgroundStyle(
@@ -265,7 +265,7 @@ data class CameraScreenConfiguration(
         } else {
             UserGuidanceConfiguration(
                 false,
-                text = StyledText(
+                title = StyledText(
                     text = "?cameraTopGuidance",
                     color = GalleroColor("?sbColorOnPrimary", false),
                 ),
@@ -335,11 +335,11 @@ data class CameraScreenConfiguration(
                     text = "?cameraLimitReachedAlertTitle",
                     color = GalleroColor("?sbColorOnSurface", false),
                 ),
-                text = StyledText(
+                subtitle = StyledText(
                     text = "?cameraLimitReachedAlertSubtitle",
                     color = GalleroColor("?sbColorOnSurfaceVariant", false),
                 ),
-                positiveButton = ButtonConfiguration(
+                actionButton = ButtonConfiguration(
                     text = "?cameraLimitReachedOkButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraLimitReachedOkButton",
                     background = BackgroundStyle(
@@ -350,7 +350,7 @@ data class CameraScreenConfiguration(
                         color = GalleroColor("?sbColorOnPrimary", false),
                     ),
                 ),
-                negativeButton = ButtonConfiguration(false),
+                cancelButton = ButtonConfiguration(false),
             )
         },
         cancelAlertDialog = if (source.containsKey("cancelAlertDialog")) {
@@ -363,11 +363,11 @@ data class CameraScreenConfiguration(
                     text = "?cameraCancelAlertTitle",
                     color = GalleroColor("?sbColorOnSurface", false),
                 ),
-                text = StyledText(
+                subtitle = StyledText(
                     text = "?cameraCancelAlertSubtitle",
                     color = GalleroColor("?sbColorOnSurfaceVariant", false),
                 ),
-                positiveButton = ButtonConfiguration(
+                okButton = ButtonConfiguration(
                     text = "?cameraCancelYesButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraCancelYesButton",
                     background = BackgroundStyle(
@@ -378,7 +378,7 @@ data class CameraScreenConfiguration(
                         color = GalleroColor("?sbColorOnPrimary", false),
                     ),
                 ),
-                negativeButton = ButtonConfiguration(
+                cancelButton = ButtonConfiguration(
                     text = "?cameraCancelNoButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraCancelNoButton",
                     background = BackgroundStyle(

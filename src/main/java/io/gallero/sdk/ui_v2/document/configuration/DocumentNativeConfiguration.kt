@@ -1,5 +1,6 @@
 package io.gallero.sdk.ui_v2.document.configuration
 
+import io.gallero.sdk.ui_v2.common.ButtonConfiguration
 import androidx.compose.runtime.Immutable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -40,12 +41,12 @@ internal fun TopBar(
     // goBack.
     GalleroDynamicTopBar(
         modifier = Modifier.fillMaxWidth(),
-        title = bar.title(),
+        text = bar.title(),
         color = bar.color,
-        isEnabled = isEnabled,
-        cancelButtonTitle = bar.cancelButton(),
-        onCancelButtonTapped = { goBack() },
-        cancelButtonIcon = bar.cancelButtonIcon(),
-        right = bar.actions,
+        enabled = isEnabled,
+        configuration = bar.cancelButton() ?: ButtonConfiguration(),
+        goBack = { goBack() },
+        navBackIcon = bar.cancelButtonIcon(),
+        actions = bar.actions,
     )
 }

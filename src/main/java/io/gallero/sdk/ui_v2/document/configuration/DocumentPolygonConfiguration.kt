@@ -62,7 +62,7 @@ data class DocumentPolygonConfiguration(
      */
     internal constructor(source: Map<String, Any?>) : this(
         visibility = if (source.containsKey("visibility"))
-            UserGuidanceVisibility.fromJson(source = (source["visibility"] as String))
+            UserGuidanceVisibility.fromJson(json = (source["visibility"] as String))
         else UserGuidanceVisibility.ENABLED,
         documentOk = if (source.containsKey("documentOk"))
             PolygonStyle(source = (source["documentOk"] as Map<String, Any?>))

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import io.gallero.sdk.common.toMap
 import io.gallero.sdk.imagefilters.ParametricFilter
-import io.gallero.sdk.imagefilters.ParametricFilterJson
 import kotlinx.parcelize.Parcelize
 import org.json.JSONException
 import org.json.JSONObject
@@ -51,6 +50,6 @@ data class DocumentScannerOutputSettings(
             DocumentAnalysisMode.fromJson(source["documentAnalysisMode"] as String)
         else DocumentAnalysisMode.UNFILTERED_DOCUMENT,
         defaultFilter = if (source.containsKey("defaultFilter") && source["defaultFilter"] != JSONObject.NULL)
-            ParametricFilterJson.fromJson((source["defaultFilter"] as Map<String, Any?>)) else null
+            ParametricFilter((source["defaultFilter"] as Map<String, Any?>)) else null
     )
 }

@@ -31,7 +31,7 @@ data class DocumentScannerUserGuidance(
      */
     var title: StyledText = StyledText(
         text = "?cameraUserGuidanceStart",
-        backgroundColor = GalleroColor("?sbColorOnPrimary", false),
+        color = GalleroColor("?sbColorOnPrimary", false),
     ),
 
     /**
@@ -69,7 +69,7 @@ data class DocumentScannerUserGuidance(
             StyledText(source["title"] as Map<String, Any?>)
         else StyledText(
             text = "?cameraUserGuidanceStart",
-            backgroundColor = GalleroColor("?sbColorOnPrimary", false),
+            color = GalleroColor("?sbColorOnPrimary", false),
         ),
         background = if (source.containsKey("background"))
             BackgroundStyle(source["background"] as Map<String, Any?>)

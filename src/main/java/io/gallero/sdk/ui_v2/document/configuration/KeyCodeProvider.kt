@@ -35,8 +35,8 @@ public fun Modifier.registerKeyCodeHandler(key: String, onKeyCode: (keyCode: Key
             // one clears the entry.
             mappedStrings[key] = OnKeyCodeListener(onKeyCode)
             onDispose {
-                // Nulls the entry on leaving composition or on a key change.
-                mappedStrings[key] = null
+                // Removes the entry on leaving composition or on a key change.
+                mappedStrings.remove(key)
             }
         }
     }

@@ -34,13 +34,13 @@ sealed class PageSnapFeedbackMode: Parcelable {
          * Returns a default configuration for page snap for no feedback.
          */
         @JvmStatic
-        fun pageSnapFeedbackNone() = PageSnapFeedbackNone.default()
+        fun pageSnapFeedbackNone() = PageSnapFeedbackNone.default_()
 
         /**
          * Returns the default configuration when page snap funnel animation feedback is used.
          */
         @JvmStatic
-        fun pageSnapFunnelAnimation() = PageSnapFunnelAnimation.default()
+        fun pageSnapFunnelAnimation() = PageSnapFunnelAnimation.default_()
 
         /**
          * A missing or unrecognized "_type" throws IllegalArgumentException. A new subclass needs

@@ -51,11 +51,11 @@ data class ReorderPagesScreenConfiguration(
     ),
     var backgroundColor: GalleroColor = GalleroColor("?sbColorOutline", false),
     var guidance: UserGuidanceConfiguration = UserGuidanceConfiguration(
-        guidanceText = StyledText(
+        title = StyledText(
             text = "?reorderPageGuidanceTitle",
             color = GalleroColor("?sbColorOnPrimary", false)
         ),
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             strokeColor = GalleroColor("#00000000", false),
             fillColor = GalleroColor("?sbColorSurfaceLow", false),
             0.0
@@ -126,11 +126,11 @@ data class ReorderPagesScreenConfiguration(
         guidance = if (source.containsKey("guidance")) {
             UserGuidanceConfiguration(source["guidance"] as Map<String, Any?>)
         } else UserGuidanceConfiguration(
-            guidanceText = StyledText(
+            title = StyledText(
                 text = "?reorderPageGuidanceTitle",
                 color = GalleroColor("?sbColorOnPrimary", false)
             ),
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 strokeColor = GalleroColor("#00000000", false),
                 fillColor = GalleroColor("?sbColorSurfaceLow", false),
                 0.0

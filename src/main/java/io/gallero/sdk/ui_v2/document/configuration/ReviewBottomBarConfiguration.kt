@@ -64,7 +64,7 @@ data class ReviewBottomBarConfiguration(
     ),
     var submitButton: ButtonConfiguration = ButtonConfiguration(
         text = "?reviewScreenSubmitButtonTitle",
-        contentDescription = "?accessibilityDescriptionReviewSubmitButton",
+        accessibilityDescription = "?accessibilityDescriptionReviewSubmitButton",
         background = BackgroundStyle(GalleroColor("?sbColorSurface", false), GalleroColor("?sbColorSurface", false), 0.0),
         foreground = ForegroundStyle(color = GalleroColor("?sbColorOnSurface", false)),
     ),
@@ -126,7 +126,7 @@ data class ReviewBottomBarConfiguration(
             ButtonConfiguration(source["submitButton"] as Map<String, Any?>)
         else ButtonConfiguration(
             text = "?reviewScreenSubmitButtonTitle",
-            contentDescription = "?accessibilityDescriptionReviewSubmitButton",
+            accessibilityDescription = "?accessibilityDescriptionReviewSubmitButton",
             background = BackgroundStyle(GalleroColor("?sbColorSurface", false), GalleroColor("?sbColorSurface", false), 0.0),
             foreground = ForegroundStyle(color = GalleroColor("?sbColorOnSurface", false)),
         ),

@@ -135,7 +135,7 @@ data class ReviewScreenConfiguration(
             text = "?reviewDeleteAllPagesAlertSubtitle",
             color = GalleroColor("?sbColorOnSurfaceVariant", false)
         ),
-        actionButton = ButtonConfiguration(
+        okButton = ButtonConfiguration(
             text = "?reviewDeleteAllPagesAlertDeleteButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionReviewDeleteAllPagesAlertDeleteButton",
             background = BackgroundStyle(
@@ -146,7 +146,7 @@ data class ReviewScreenConfiguration(
                 color = GalleroColor("?sbColorOnPrimary", false)
             )
         ),
-        secondaryButton = ButtonConfiguration(
+        actionButton = ButtonConfiguration(
             visible = false
         ),
         cancelButton = ButtonConfiguration(
@@ -176,7 +176,7 @@ data class ReviewScreenConfiguration(
             text = "?reviewDeletePageAlertSubTitle",
             color = GalleroColor("?sbColorOnSurfaceVariant", false)
         ),
-        actionButton = ButtonConfiguration(
+        okButton = ButtonConfiguration(
             text = "?reviewDeletePageAlertConfirmButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionReviewDeletePageAlertConfirmButton",
             background = BackgroundStyle(
@@ -187,7 +187,7 @@ data class ReviewScreenConfiguration(
                 color = GalleroColor("?sbColorOnPrimary", false)
             )
         ),
-        secondaryButton = ButtonConfiguration(
+        actionButton = ButtonConfiguration(
             text = "?reviewDeletePageAlertDeleteRetakeButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionReviewDeletePageAlertDeleteRetakeButton",
             background = BackgroundStyle(
@@ -305,7 +305,7 @@ data class ReviewScreenConfiguration(
                 text = "?reviewDeleteAllPagesAlertSubtitle",
                 color = GalleroColor("?sbColorOnSurfaceVariant", false)
             ),
-            actionButton = ButtonConfiguration(
+            okButton = ButtonConfiguration(
                 text = "?reviewDeleteAllPagesAlertDeleteButtonTitle",
                 accessibilityDescription = "?accessibilityDescriptionReviewDeleteAllPagesAlertDeleteButton",
                 background = BackgroundStyle(
@@ -316,7 +316,7 @@ data class ReviewScreenConfiguration(
                     color = GalleroColor("?sbColorOnPrimary", false)
                 )
             ),
-            secondaryButton = ButtonConfiguration(
+            actionButton = ButtonConfiguration(
                 visible = false
             ),
             cancelButton = ButtonConfiguration(
@@ -342,7 +342,7 @@ data class ReviewScreenConfiguration(
                 text = "?reviewDeletePageAlertSubTitle",
                 color = GalleroColor("?sbColorOnSurfaceVariant", false)
             ),
-            actionButton = ButtonConfiguration(
+            okButton = ButtonConfiguration(
                 text = "?reviewDeletePageAlertConfirmButtonTitle",
                 accessibilityDescription = "?accessibilityDescriptionReviewDeletePageAlertConfirmButton",
                 background = BackgroundStyle(
@@ -353,7 +353,7 @@ data class ReviewScreenConfiguration(
                     color = GalleroColor("?sbColorOnPrimary", false)
                 )
             ),
-            secondaryButton = ButtonConfiguration(
+            actionButton = ButtonConfiguration(
                 text = "?reviewDeletePageAlertDeleteRetakeButtonTitle",
                 accessibilityDescription = "?accessibilityDescriptionReviewDeletePageAlertDeleteRetakeButton",
                 background = BackgroundStyle(

@@ -27,7 +27,7 @@ data class ZoomOverlay(
         foreground = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
         background = BackgroundStyle(fillColor = GalleroColor("#00000000", false)),
         text = "?zoomOverlayCancelButtonText",
-        contentDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
+        accessibilityDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
     )
 ) : Parcelable {
 
@@ -47,7 +47,7 @@ data class ZoomOverlay(
             foreground = ForegroundStyle(color = GalleroColor("?sbColorOnPrimary", false)),
             background = BackgroundStyle(fillColor = GalleroColor("#00000000", false)),
             text = "?zoomOverlayCancelButtonText",
-            contentDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
+            accessibilityDescription = "?accessibilityDescriptionZoomOverlayCancelButton",
         ),
     )
 

@@ -113,8 +113,8 @@ fun DocumentCameraScreenView(
     val galleroLocalTopBar = remember {
         GalleroLocalTopBar(
             title = { configuration.topBarTitle },
-            leftAction = { configuration.topBarBackButton },
-            rightActions = {
+            cancelButton = { configuration.topBarBackButton },
+            actions = {
 
                 if (configuration.topBarIntroButton.visible) {
                     val intro = configuration.topBarIntroButton.text.stringTextValue()
