@@ -54,7 +54,7 @@ class CroppingActivity : BaseCroppingActivity() {
     ) : BaseCroppingActivity.InternalResult
 
     class ResultContract : BaseCroppingActivity.InternalResultContract<CroppingActivity.Result>(
-        activity = CroppingActivity::class.java,
+        activityClass = CroppingActivity::class.java,
     ) {
 
         /**

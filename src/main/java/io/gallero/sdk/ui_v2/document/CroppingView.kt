@@ -107,10 +107,10 @@ fun CroppingView(
                 onCloseReason = { closeReason ->
                     onCloseReason(configuration.documentUuid, configuration.pageUuid, closeReason)
                 },
-                onBackClicked = {
+                onCroppingApplied = {
                     onClose(configuration.documentUuid, configuration.pageUuid)
                 },
-                viewModel = croppingHostViewModel,
+                hostViewModel = croppingHostViewModel,
             )
         }
     }

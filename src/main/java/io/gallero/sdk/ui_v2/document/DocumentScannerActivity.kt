@@ -35,7 +35,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity() {
         private lateinit var weakAppContext: WeakReference<Context>
 
         @JvmStatic
-        override fun parseResult(resultCode: Int, data: Intent?): Result {
+        fun parseResult(resultCode: Int, data: Intent?): Result {
             // Throws if the reference was cleared or collected, and the lateinit property throws
             // if newIntent was never called; each newIntent call therefore supports one
             // parseResult call.
@@ -53,7 +53,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity() {
             // Stores the application context rather than the caller so the activity is not
             // retained; a later newIntent call overwrites it.
             weakAppContext = WeakReference(context.applicationContext)
-            return BaseDocumentScannerActivity.createIntent(
+            return BaseDocumentScannerActivity.createIntent2(
                 context,
                 DocumentScannerActivity::class.java,
                 scannerConfiguration
@@ -63,12 +63,12 @@ class DocumentScannerActivity : BaseDocumentScannerActivity() {
 
     override val terminateCondition: TerminateCondition = GalleroSdkTerminateCondition()
 
-    override val createView: @Composable (DocumentScanningFlow) -> Unit = {
+    override fun getCreateView(): @Composable (DocumentScanningFlow) -> Unit = {
         DocumentScannerView(
             modifier = Modifier.fillMaxSize(),
-            documentScanningFlow = it,
-            onFinish = { documentUuid: String -> finishWithDocument(documentUuid) },
-            onClose = { closeReason: CloseReason ->
+            configuration = it,
+            onStringResult = { documentUuid: String -> finishWithDocument(documentUuid) },
+            onCloseReason = { closeReason: CloseReason ->
                 when (closeReason) {
                     // A system error ends the screen the same way a user cancel does; unlisted
                     // close reasons are ignored.
@@ -95,7 +95,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity() {
 
     class ResultContract(context: Context) : InternalResultContract<Result>(DocumentScannerActivity::class.java, context) {
 
-        override fun instantiateResult(
+        override fun createResult(
             resultCode: Int,
             documentId: String?,
             isLicenseInvalid: Boolean,
@@ -110,9 +110,9 @@ class DocumentScannerActivity : BaseDocumentScannerActivity() {
             val document: Document? = (documentId.takeIf { context != null })?.let { id ->
                 val documentLoadingTimeStamp = nanoTimeMillis()
                 // Blocks the calling thread until the document load finishes.
-                runBlocking(Dispatchers.b()) {
+                runBlocking(Dispatchers.IO) {
                     GalleroSDK(context!!)
-                        .documentApi.document(documentId = id)
+                        .documentApi.findDocument(documentId = id)
                 }
                     .also {
                         // Elapsed time in milliseconds, e.g. stamps 1200 and 1450 give 250 ms.

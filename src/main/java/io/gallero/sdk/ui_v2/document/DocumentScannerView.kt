@@ -118,8 +118,8 @@ fun DocumentScannerView(
     ) {
         DocumentScannerHostView(
             modifier = modifier,
-            onCloseReason = onCloseReason,
-            onResult = onStringResult,
+            onClose = onCloseReason,
+            onPageSelected = onStringResult,
             hostViewModel = hostViewModel,
         )
     }

@@ -78,7 +78,7 @@ fun DocumentScannerHostView(
     // composition.
     LaunchedEffect(Unit) {
         hostViewModel.importActions.onEach { allowMultiple ->
-            launchGalleryPicker(pictureImportLauncher, allowMultiple)
+            launchGalleryPicker(pictureImportLauncher, allowMultiple == ImportMultiple)
         }.launchIn(this)
     }
     // endregion

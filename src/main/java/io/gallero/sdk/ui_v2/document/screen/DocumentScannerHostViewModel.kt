@@ -285,6 +285,13 @@ class DocumentScannerHostViewModel(
 
     override fun importedImageFlow(): MutableSharedFlow<Uri> = importedUris
 
+    /**
+     * Hands each picked picture to the camera screen, which adds it as a page.
+     */
+    suspend fun importPictures(uris: List<Uri>) {
+        uris.forEach { importedUris.emit(it) }
+    }
+
     override fun lastImageUri(): MutableStateFlow<Uri?> = currentPageUri
 
     fun importActions(): MutableSharedFlow<ImportAction> = importActions
