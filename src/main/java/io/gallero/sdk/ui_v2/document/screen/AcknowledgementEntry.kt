@@ -67,8 +67,8 @@ internal class AcknowledgementEntry(
                     showStatusBar = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
                 ),
             viewModel = viewModel,
-            innerPadding = PaddingValues(),
-            goBack = AcknowledgementGoBackAction(model = model),
+            paddingValues = PaddingValues(),
+            onBack = AcknowledgementGoBackAction(model = model),
         )
     }
 }

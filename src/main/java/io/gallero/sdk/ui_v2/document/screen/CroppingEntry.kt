@@ -65,7 +65,7 @@ internal class CroppingEntry(
                     showStatusBar = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
                 ),
             viewModel = viewModel,
-            goBack = CroppingGoBackAction(model = model),
+            onBackClick = CroppingGoBackAction(model = model),
         )
     }
 }

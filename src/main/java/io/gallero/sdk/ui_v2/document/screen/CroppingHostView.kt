@@ -85,7 +85,7 @@ fun CroppingHostView(
                             ?: Bundle(),
                     ),
                 ),
-                onCloseIntent = { hostViewModel.goBack() }
+                onBackClick = { hostViewModel.goBack() }
             )
 
         }

@@ -53,9 +53,9 @@ class CroppingHostViewModel(
             documentStorage = documentStorage,
             pageFileStorage = pageFileStorage,
             fileIOProcessor = fileIOProcessor,
-            documentUuid = documentUuid,
-            isTemp = false,
-            Document.defaultDocumentOptions()
+            documentId = documentUuid,
+            createIfNotExist = false,
+            documentImageSizeLimit = Document.NO_LIMIT
         )
     }
     val dialogHandlerState = MutableStateFlow<GalleroDialogHandler?>(null)
@@ -108,6 +108,14 @@ class CroppingHostViewModel(
         viewModelScope.launch { emitCroppingApplied() }
     }
     override suspend fun closeCamera() {}
+
+    override fun setProgress(type: ProgressType) {
+        progressState.value = type
+    }
+
+    override fun clearProgress() {
+        progressState.value = null
+    }
 
     override fun goBack() {
         // The flow has no buffer, so emit suspends until the throttled collector takes it;

@@ -60,8 +60,8 @@ internal class DocumentCameraEntry(
         // inset.
         DocumentCameraScreenView(
             modifier = Modifier.fillMaxSize(),
-            model = cameraModel,
-            safeDrawingPadding = PaddingValues(0.dp, 0.dp),
+            viewModel = cameraModel,
+            paddingValues = PaddingValues(0.dp, 0.dp),
             onClose = GoBackAction(model = model),
         )
     }

@@ -123,10 +123,10 @@ fun DocumentScannerHostView(
         }
 
         CameraIntroductionDialog(
-            processing = hostViewModel.isProcessing().collectAsState(),
-            introPreferences = hostViewModel.configuration.screens.camera.introduction,
-            onClose = {
-                hostViewModel.closeCamera()
+            showIntroDialog = hostViewModel.isProcessing().collectAsState(),
+            config = hostViewModel.configuration.screens.camera.introduction,
+            onIntroDialogDismiss = {
+                hostViewModel.dismissIntroDialog()
             }
         )
 
@@ -183,7 +183,7 @@ internal fun handleBackNavigation(
 /**
  * Opens the system chooser for picking local images.
  */
-private fun launchGalleryPicker(
+internal fun launchGalleryPicker(
     launcher: ActivityResultLauncher<Intent>,
     multiSelect: Boolean
 ) {

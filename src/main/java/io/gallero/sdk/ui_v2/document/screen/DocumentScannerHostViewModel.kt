@@ -79,7 +79,7 @@ class DocumentScannerHostViewModel(
     private val loading = MutableStateFlow(false)
     private val confirmingCancel = MutableStateFlow(false)
     internal val dialogHandler = MutableStateFlow<GalleroDialogHandler?>(null)
-    private val importedUris = MutableSharedFlow<Uri>()
+    private val importedUris = MutableSharedFlow<Uri?>()
     internal val importActions = MutableSharedFlow<ImportAction>()
     /**
      * replay = 1 keeps the latest close reason, so a host that subscribes late still receives it.
@@ -283,7 +283,7 @@ class DocumentScannerHostViewModel(
 
     fun errorFlow(): MutableSharedFlow<CloseReason> = closeReasons
 
-    override fun importedImageFlow(): MutableSharedFlow<Uri> = importedUris
+    override fun importedImageFlow(): MutableSharedFlow<Uri?> = importedUris
 
     /**
      * Hands each picked picture to the camera screen, which adds it as a page.

@@ -131,12 +131,12 @@ private class DocumentScannerNavGraph(
                     modifier = Modifier
                         .fillMaxSize()
                         .galleroSystemBar(
-                            statusBarBrightIcons = model
+                            isLightStatusBars = model
                                 .configuration
                                 .appearance
                                 .statusBarMode == StatusBarMode
                                 .DARK,
-                            navigationBarBrightIcons = model
+                            isLightNavigationBars = model
                                 .configuration
                                 .appearance
                                 .navigationBarMode == NavigationBarMode

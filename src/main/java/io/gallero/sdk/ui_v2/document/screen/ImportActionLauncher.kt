@@ -12,6 +12,6 @@ internal class ImportActionLauncher(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : suspend (ImportAction) -> Unit {
     override suspend fun invoke(action: ImportAction) {
-        launchGalleryPickerEntry(launcher = launcher, force = false)
+        launchGalleryPicker(launcher = launcher, multiSelect = false)
     }
 }

@@ -12,6 +12,6 @@ private class NavHostControllerDisposable(
     private val model: DocumentScannerHostViewModel,
 ) : DisposableEffectResult {
     override fun dispose() {
-        model.setNavController(WeakReference<NavHostController>(null))
+        model.navHostController = WeakReference<NavHostController>(null)
     }
 }

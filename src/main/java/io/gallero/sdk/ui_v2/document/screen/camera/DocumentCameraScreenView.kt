@@ -233,9 +233,9 @@ fun DocumentCameraScreenView(
                     .fillMaxWidth()
                     .weight(1f)
                     .galleroSystemBar(
-                        isNavBarDark = viewModel.appearance.navigationBarMode == NavigationBarMode.DARK,
-                        isStatusBarDark = viewModel.appearance.statusBarMode == StatusBarMode.DARK,
-                        showNavBar = viewModel.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
+                        isLightNavigationBars = viewModel.appearance.navigationBarMode == NavigationBarMode.DARK,
+                        isLightStatusBars = viewModel.appearance.statusBarMode == StatusBarMode.DARK,
+                        showNavigationBar = viewModel.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
                         showStatusBar = viewModel.appearance.statusBarMode != StatusBarMode.HIDDEN
                     )
             ) {

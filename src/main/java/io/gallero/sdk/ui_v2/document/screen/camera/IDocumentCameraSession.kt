@@ -19,7 +19,7 @@ public interface IDocumentCameraSession : IDocumentHolder {
     public fun screenModeFlow(): StateFlow<CameraScreenMode>
     public val analysisMode: DocumentAnalysisMode
     public fun introShownFlow(): StateFlow<Boolean>
-    public fun importedImageFlow(): MutableSharedFlow<Uri>
+    public fun importedImageFlow(): MutableSharedFlow<Uri?>
     public fun lastImageUri(): MutableStateFlow<Uri?>
     public fun reviewShownFlow(): StateFlow<Boolean>
     public fun pageCountFlow(): MutableStateFlow<Int>
