@@ -10,6 +10,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
+import io.realm.internal.RealmProxyMediator;
 
 import java.io.Closeable;
 import java.lang.reflect.Constructor;
@@ -38,9 +39,11 @@ import org.json.JSONObject;
  * objects in memory that lives as long as the process. Copying an object in stores a copy of it
  * and of the objects it links (by primary key where the class has one); the stored copies are the
  * managed objects that queries return. Writes need a write transaction, which one thread at a time
- * holds; cancelling one restores which objects are stored.
+ * holds; cancelling one restores which objects are stored. Copies in and objects made from JSON go
+ * through the mediator of their class when the configuration names modules, and a class outside
+ * their schema is refused.
  */
-public class Realm implements Closeable {
+public class Realm extends BaseRealm implements Closeable {
 
     /** Runs the writes of {@link #executeTransaction}. */
     public interface Transaction {
@@ -126,6 +129,7 @@ public class Realm implements Closeable {
             } else if (store.schemaVersion != configuration.schemaVersion) {
                 migrate(store, configuration, path);
             }
+            store.schema.addColumnInfo(configuration.mediators);
             store.openInstances++;
             return new Realm(configuration, store);
         }
@@ -171,6 +175,11 @@ public class Realm implements Closeable {
     public RealmConfiguration getConfiguration() {
         checkOpen();
         return configuration;
+    }
+
+    public RealmSchema getSchema() {
+        checkOpen();
+        return store.schema;
     }
 
     @Override
@@ -248,6 +257,7 @@ public class Realm implements Closeable {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
+        configuration.mediator(clazz);
         return new RealmQuery<>(this, clazz);
     }
 
@@ -255,7 +265,7 @@ public class Realm implements Closeable {
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkWrite(object);
         synchronized (store) {
-            return copyIn(object, true, new IdentityHashMap<>());
+            return copyOrUpdate(object, new IdentityHashMap<>());
         }
     }
 
@@ -267,10 +277,10 @@ public class Realm implements Closeable {
         checkInTransaction();
         List<E> stored = new ArrayList<>();
         synchronized (store) {
-            IdentityHashMap<Object, Object> cache = new IdentityHashMap<>();
+            Map<Object, Object> cache = new IdentityHashMap<>();
             for (E object : objects) {
                 checkNotNull(object);
-                stored.add(copyIn(object, true, cache));
+                stored.add(copyOrUpdate(object, cache));
             }
         }
         return stored;
@@ -284,10 +294,15 @@ public class Realm implements Closeable {
             throw new IllegalArgumentException("Null objects cannot be inserted into Realm.");
         }
         synchronized (store) {
-            IdentityHashMap<Object, Object> cache = new IdentityHashMap<>();
+            Map<Object, Object> cache = new IdentityHashMap<>();
             for (RealmModel object : objects) {
                 checkNotNull(object);
-                copyIn(object, false, cache);
+                RealmProxyMediator mediator = configuration.mediator(object.getClass());
+                if (mediator == null) {
+                    copyIn(object, false, cache);
+                } else {
+                    mediator.insert(this, object, mediatorCache(cache));
+                }
             }
         }
     }
@@ -328,6 +343,7 @@ public class Realm implements Closeable {
     public void delete(Class<? extends RealmModel> clazz) {
         checkOpen();
         checkInTransaction();
+        configuration.mediator(clazz);
         synchronized (store) {
             store.schema.forClass(clazz);
             List<RealmModel> table = store.tables.get(clazz);
@@ -359,11 +375,41 @@ public class Realm implements Closeable {
         }
         synchronized (store) {
             try {
-                return fromJson(clazz, json, update);
+                RealmProxyMediator mediator = configuration.mediator(clazz);
+                return mediator == null ? fromJson(clazz, json, update)
+                        : mediator.createOrUpdateUsingJsonObject(clazz, this, json, update);
             } catch (JSONException e) {
                 throw new RealmException("Could not map Json", e);
             }
         }
+    }
+
+    /** Copies the object in through the mediator of its class, whose proxy hands it to {@link #copyToStore}. */
+    private <E extends RealmModel> E copyOrUpdate(E object, Map<Object, Object> cache) {
+        RealmProxyMediator mediator = configuration.mediator(object.getClass());
+        if (mediator == null) {
+            return copyIn(object, true, cache);
+        }
+        return mediator.copyOrUpdate(this, object, true, mediatorCache(cache), Collections.<ImportFlag>emptySet());
+    }
+
+    /** The store's copy cache, handed through a mediator to the proxies, which give it back to the store. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <V> Map<RealmModel, V> mediatorCache(Map<Object, Object> cache) {
+        return (Map) cache;
+    }
+
+    // ----- package-private members for the generated proxies, which the mediators call -----
+
+    /** Stores a copy of the object graph, with the cache this Realm handed the mediator. */
+    @SuppressWarnings("unchecked")
+    <E> E copyToStore(E object, boolean update, Map<RealmModel, ?> cache) {
+        return copyIn(object, update, (Map<Object, Object>) (Map<?, ?>) cache);
+    }
+
+    /** A detached copy of a stored object and the objects it links. */
+    static <E> E detachedCopy(E object) {
+        return copyOut(object, new IdentityHashMap<>());
     }
 
     // ----- package-private helpers for the query, result and object classes -----
@@ -517,6 +563,7 @@ public class Realm implements Closeable {
     }
 
     private List<RealmModel> table(Class<?> clazz) {
+        configuration.mediator(clazz);
         store.schema.forClass(clazz);
         List<RealmModel> table = store.tables.get(clazz);
         if (table == null) {
@@ -573,7 +620,7 @@ public class Realm implements Closeable {
 
     /** Stores a copy of an unmanaged object graph; returns the stored object. */
     @SuppressWarnings("unchecked")
-    private <E> E copyIn(E object, boolean update, IdentityHashMap<Object, Object> cache) {
+    private <E> E copyIn(E object, boolean update, Map<Object, Object> cache) {
         Object done = cache.get(object);
         if (done != null) {
             return (E) done;
@@ -612,7 +659,7 @@ public class Realm implements Closeable {
         return target;
     }
 
-    private Object copyValueIn(Object value, boolean update, IdentityHashMap<Object, Object> cache) {
+    private Object copyValueIn(Object value, boolean update, Map<Object, Object> cache) {
         if (value instanceof RealmModel) {
             return copyIn(value, update, cache);
         }
@@ -655,7 +702,7 @@ public class Realm implements Closeable {
         return value;
     }
 
-    private <E> E fromJson(Class<E> clazz, JSONObject json, boolean update) throws JSONException {
+    <E> E fromJson(Class<E> clazz, JSONObject json, boolean update) throws JSONException {
         List<RealmModel> table = table(clazz);
         Field primaryKey = primaryKeyField(clazz);
         E target = null;

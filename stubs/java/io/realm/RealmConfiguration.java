@@ -6,17 +6,25 @@ package io.realm;
 import android.content.Context;
 
 import io.realm.annotations.RealmModule;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.RealmProxyMediator;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Names a Realm (its path is the key of its in-memory store) and holds the settings it is opened
- * with. The encryption key is kept as given: there is nothing on disk to encrypt.
+ * with. The encryption key is kept as given: there is nothing on disk to encrypt. Each module is
+ * resolved to its generated mediator, io.realm.&lt;Module&gt;Mediator, whose model classes make the
+ * configuration's schema; without modules every model class is taken, as Realm's default module
+ * takes all of an app's classes.
  */
 public class RealmConfiguration {
 
@@ -29,6 +37,8 @@ public class RealmConfiguration {
     final byte[] key;
     final RealmMigration migration;
     final List<Object> modules;
+    /** The mediator of each model class of the modules. */
+    final Map<Class<? extends RealmModel>, RealmProxyMediator> mediators;
     final boolean allowWritesOnUiThread;
     final boolean allowQueriesOnUiThread;
 
@@ -39,6 +49,7 @@ public class RealmConfiguration {
         this.key = builder.key;
         this.migration = builder.migration;
         this.modules = Collections.unmodifiableList(new ArrayList<>(builder.modules));
+        this.mediators = Collections.unmodifiableMap(mediators(modules));
         this.allowWritesOnUiThread = builder.allowWritesOnUiThread;
         this.allowQueriesOnUiThread = builder.allowQueriesOnUiThread;
     }
@@ -49,6 +60,47 @@ public class RealmConfiguration {
 
     public String getRealmFileName() {
         return realmFileName;
+    }
+
+    /**
+     * The mediator that holds the model class; null when the configuration names no module. A class
+     * outside the modules' schema is refused.
+     */
+    RealmProxyMediator mediator(Class<?> clazz) {
+        if (modules.isEmpty()) {
+            return null;
+        }
+        RealmProxyMediator mediator = mediators.get(clazz);
+        if (mediator == null) {
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+        }
+        return mediator;
+    }
+
+    private static Map<Class<? extends RealmModel>, RealmProxyMediator> mediators(List<Object> modules) {
+        Map<Class<? extends RealmModel>, RealmProxyMediator> mediators = new LinkedHashMap<>();
+        for (Object module : modules) {
+            RealmProxyMediator mediator = moduleMediator(module);
+            for (Class<? extends RealmModel> modelClass : mediator.getModelClasses()) {
+                mediators.put(modelClass, mediator);
+            }
+        }
+        return mediators;
+    }
+
+    /** The generated mediator of a module, found by its name. */
+    private static RealmProxyMediator moduleMediator(Object module) {
+        String mediatorName = "io.realm." + module.getClass().getSimpleName() + "Mediator";
+        try {
+            Class<?> mediatorClass = Class.forName(mediatorName, true, module.getClass().getClassLoader());
+            Constructor<?> constructor = mediatorClass.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return (RealmProxyMediator) constructor.newInstance();
+        } catch (ClassNotFoundException e) {
+            throw new RealmException("Could not find " + mediatorName, e);
+        } catch (ReflectiveOperationException e) {
+            throw new RealmException("Could not create an instance of " + mediatorName, e);
+        }
     }
 
     public static class Builder {

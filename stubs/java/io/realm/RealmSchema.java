@@ -4,20 +4,26 @@
 package io.realm;
 
 import io.realm.annotations.RealmClass;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmProxyMediator;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * The classes of one Realm by their Realm class names. A model class gets its entry when the Realm
- * first stores or reads it; migrations change entries by name.
+ * first stores or reads it; migrations change entries by name. The column info of each class of a
+ * configuration's modules is made by its mediator when the configuration opens the Realm.
  */
 public class RealmSchema {
 
     private final Map<String, RealmObjectSchema> classes = new LinkedHashMap<>();
+    private final Map<Class<? extends RealmModel>, ColumnInfo> columnInfo = new HashMap<>();
 
     RealmSchema() {
     }
@@ -46,6 +52,24 @@ public class RealmSchema {
         if (classes.remove(className) == null) {
             throw new IllegalArgumentException("Cannot remove class because it is not in this Realm: " + className);
         }
+    }
+
+    synchronized void addColumnInfo(Map<Class<? extends RealmModel>, RealmProxyMediator> mediators) {
+        OsSchemaInfo schemaInfo = new OsSchemaInfo();
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : mediators.entrySet()) {
+            if (!columnInfo.containsKey(entry.getKey())) {
+                columnInfo.put(entry.getKey(), entry.getValue().createColumnInfo(entry.getKey(), schemaInfo));
+            }
+        }
+    }
+
+    /** The column info of a model class, which a mediator casts to its proxy's own type. */
+    synchronized ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
+        ColumnInfo info = columnInfo.get(clazz);
+        if (info == null) {
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+        }
+        return info;
     }
 
     private static void checkClassName(String className) {

@@ -62,57 +62,57 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
         // Matching uses equals on the exact class, so the order of the branches does not change
         // the result. Each class appears exactly once.
         if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
-            // The value from realm.K0().g(...) is cast to this model's own ColumnInfo subtype. The
-            // class passed to g must match the cast, or a ClassCastException follows.
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.CountryInformationDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryInformationDto) obj, update, cache, flags));
+            // The value from realm.getSchema().getColumnInfo(...) is cast to this model's own ColumnInfo subtype. The
+            // class passed to getColumnInfo must match the cast, or a ClassCastException follows.
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.CountryInformationDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryInformationDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.CountryHealthInformationDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.CountryHealthInformationDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.CountryMinistryForeignAffairsDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.CountryMinistryForeignAffairsDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryContentDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.CountryContentDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryContentDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryContentDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.CountryContentDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryContentDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryContentDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.CountryImportantInformationDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.CountryImportantInformationDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.CountryEmbassyDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.CountryEmbassyDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.CountryDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.CountryDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.CountryFavoriteDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.CountryFavoriteDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto.class), (de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.HealthInformationItemDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto.class), (de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.HealthInformationItemDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto.class), (de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.DiseaseDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.disease.data.model.DiseaseDto.class), (de.torrotia.myhealth.travel.disease.data.model.DiseaseDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.DiseaseDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.disease.data.model.DiseaseDto.class), (de.torrotia.myhealth.travel.disease.data.model.DiseaseDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.DiseaseInformationDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto.class), (de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.DiseaseInformationDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto.class), (de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto) obj, update, cache, flags));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.HealthInformationDtoColumnInfo) realm.K0().g(de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto.class), (de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto) obj, update, cache, flags));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.copyOrUpdate(realm, (de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.HealthInformationDtoColumnInfo) realm.getSchema().getColumnInfo(de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto.class), (de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto) obj, update, cache, flags));
         }
         else {
-            // Reached only for a class outside the twelve. The exception comes from g and is
+            // Reached only for a class outside the twelve. The exception comes from getMissingProxyClassException and is
             // thrown here.
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     /**
-     * Builds the column info for one model from schemaInfo. a(clazz) is called before any branch
+     * Builds the column info for one model from schemaInfo. checkClass(clazz) is called before any branch
      * is tried.
      */
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
-        a(clazz);
+        checkClass(clazz);
 
         if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
             return de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.createColumnInfo(schemaInfo);
@@ -151,7 +151,7 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
             return de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.createColumnInfo(schemaInfo);
         }
         else {
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -203,7 +203,7 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.createDetachedCopy((de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto) realmObject, 0, maxDepth, cache));
         }
         else {
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -215,46 +215,46 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
     public  <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, Realm realm, JSONObject json, boolean update)
         throws JSONException {
         // Called before dispatch, as in createColumnInfo, k and newInstance.
-        a(clazz);
+        checkClass(clazz);
 
         if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryContentDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto.class)) {
-            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.h(realm, json, update));
+            return clazz.cast(de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         else {
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -293,8 +293,8 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
      * "DiseaseInformation".
      */
     @Override
-    public String k(Class<? extends RealmModel> clazz) {
-        a(clazz);
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
+        checkClass(clazz);
 
         if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
             return "CountryInformation";
@@ -335,7 +335,7 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
             return "HealthInformation";
         }
         else {
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -344,49 +344,49 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
      * and is shared with the proxy call.
      */
     @Override
-    public void l(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         // A proxy's superclass is the model class; an unmanaged object is the model class itself
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
         if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryInformationDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryInformationDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryHealthInformationDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryMinistryForeignAffairsDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryContentDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryContentDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryContentDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryContentDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryEmbassyDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto.class)) {
-            de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto) object, cache);
+            de_torrotia_myhealth_travel_country_data_model_CountryFavoriteDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto.class)) {
-            de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto) object, cache);
+            de_torrotia_myhealth_travel_disease_data_model_HealthInformationItemDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseDto.class)) {
-            de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.disease.data.model.DiseaseDto) object, cache);
+            de_torrotia_myhealth_travel_disease_data_model_DiseaseDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.disease.data.model.DiseaseDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto.class)) {
-            de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto) object, cache);
+            de_torrotia_myhealth_travel_disease_data_model_DiseaseInformationDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto) object, cache);
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto.class)) {
-            de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.j(realm, (de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto) object, cache);
+            de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy.insert(realm, (de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto) object, cache);
         }
         else {
             // There is no return value; an unknown class is reported only by this throw.
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -396,7 +396,7 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
      */
     @SuppressWarnings("cast")
     @Override
-    public <E extends RealmModel> boolean m(Class<E> clazz) {
+    public <E extends RealmModel> boolean isEmbedded(Class<E> clazz) {
         if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
             return false;
         }
@@ -434,23 +434,23 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
             return false;
         }
         else {
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     /**
-     * Builds the proxy for clazz, using a context object obtained from BaseRealm.q.
+     * Builds the proxy for clazz, using a context object obtained from BaseRealm.objectContext.
      */
     @Override
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The context is filled before any proxy is built. The proxy constructors below take no
         // arguments, so this call hands them nothing else.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
-            objectContext.g((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // Placed inside the try, after the context is filled, so the finally block still runs
             // if this call throws.
-            a(clazz);
+            checkClass(clazz);
 
             if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
                 return clazz.cast(new de_torrotia_myhealth_travel_country_data_model_CountryInformationDtoRealmProxy());
@@ -489,12 +489,12 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new de_torrotia_myhealth_travel_disease_data_model_HealthInformationDtoRealmProxy());
             }
             else {
-                throw g(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
-            // Runs on every exit path: a normal return, a throw from a(clazz), and the throw of
-            // g's result for an unknown class.
-            objectContext.a();
+            // Runs on every exit path: a normal return, a throw from checkClass(clazz), and the throw of
+            // getMissingProxyClassException's result for an unknown class.
+            objectContext.clear();
         }
     }
 
@@ -502,7 +502,7 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
      * Always returns true, whatever the model set.
      */
     @Override
-    public  boolean o() { return true; }
+    public  boolean transformerApplied() { return true; }
 
     @SuppressWarnings("cast")
     @Override
@@ -512,46 +512,46 @@ class DiseaseRealmModuleMediator extends RealmProxyMediator {
         // managedDest is a managed proxy, so its superclass is the model class
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) managedDest.getClass().getSuperclass();
 
-        // Every listed class throws here, with its fully qualified name passed to i. Classes
-        // outside the list throw the result of g instead, so this method never returns normally.
+        // Every listed class throws here, with its fully qualified name passed to getNotEmbeddedClassException. Classes
+        // outside the list throw the result of getMissingProxyClassException instead, so this method never returns normally.
         if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryInformationDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryInformationDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryInformationDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryHealthInformationDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryMinistryForeignAffairsDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryContentDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryContentDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryContentDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryEmbassyDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto.class)) {
-            throw i("de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.country.data.model.CountryFavoriteDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto.class)) {
-            throw i("de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.disease.data.model.HealthInformationItemDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseDto.class)) {
-            throw i("de.torrotia.myhealth.travel.disease.data.model.DiseaseDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.disease.data.model.DiseaseDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto.class)) {
-            throw i("de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.disease.data.model.DiseaseInformationDto");
         }
         else if (clazz.equals(de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto.class)) {
-            throw i("de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto");
+            throw getNotEmbeddedClassException("de.torrotia.myhealth.travel.disease.data.model.HealthInformationDto");
         }
         else {
-            throw g(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 }

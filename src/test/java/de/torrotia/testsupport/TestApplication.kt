@@ -7,8 +7,10 @@ import android.os.Build
 import de.torrotia.appconfiguration.common.AppConfigurationContext
 import de.torrotia.appconfiguration.common.AppConfigurationRequestParameters
 import de.torrotia.appconfiguration.presentation.command.AppConfigurationInitializationCommand
+import de.torrotia.digscore.DigsCoreRealmModule
 import de.torrotia.foundation.HukFoundation
 import de.torrotia.foundation.HukFoundationBuilder
+import de.torrotia.foundation.config.HukFoundationConfiguration
 import de.torrotia.myhealth.foundation.common.UserInterfaceModePreference
 import de.torrotia.myhealth.foundation.common.di.FoundationComponent
 import de.torrotia.myhealth.foundation.domain.configuration.ConfigurationCenter
@@ -21,6 +23,8 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationSetting
 import de.torrotia.myhealth.foundation.presentation.model.DeviceInformationEntity
 import de.torrotia.myhealth.foundation.presentation.model.UserAuthenticationStateEntity
+import de.torrotia.myhealth.travel.country.common.datastore.CountryRealmModule
+import de.torrotia.myhealth.travel.disease.common.datastore.DiseaseRealmModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -47,6 +51,8 @@ class TestApplication : Application(), ApplicationDelegate {
     /** Builds the foundation against the server at [serverUrl] and loads its app configuration. */
     fun startFoundation(serverUrl: String) {
         AndroidKeyStoreStandIn.install()
+        // The Realm modules in the build, as DataStoreInitialisationExecutor adds them before the foundation starts
+        HukFoundationConfiguration.realmModules.run { clear(); addAll(listOf(DigsCoreRealmModule(), DiseaseRealmModule(), CountryRealmModule())) }
         foundation = HukFoundationBuilder().baseUrl("$serverUrl/").application(this).build()
         val configuration = runBlocking(Dispatchers.IO) {
             AppConfigurationInitializationCommand(

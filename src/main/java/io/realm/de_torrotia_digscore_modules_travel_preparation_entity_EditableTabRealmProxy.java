@@ -1,0 +1,47 @@
+package io.realm;
+
+import de.torrotia.digscore.modules.travel.preparation.entity.EditableTab;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Realm's generated proxy of {@link EditableTab}, with the members the module mediators call; each
+ * hands the object to the Realm stand-in's store, which reads and writes its fields.
+ */
+public class de_torrotia_digscore_modules_travel_preparation_entity_EditableTabRealmProxy extends EditableTab implements RealmObjectProxy {
+
+    static final class EditableTabColumnInfo extends ColumnInfo {
+    }
+
+    static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return new OsObjectSchemaInfo();
+    }
+
+    static EditableTabColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new EditableTabColumnInfo();
+    }
+
+    static EditableTab copyOrUpdate(Realm realm, EditableTabColumnInfo columnInfo, EditableTab object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        return realm.copyToStore(object, update, cache);
+    }
+
+    static EditableTab createDetachedCopy(EditableTab realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        return Realm.detachedCopy(realmObject);
+    }
+
+    static EditableTab createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+        return realm.fromJson(EditableTab.class, json, update);
+    }
+
+    static void insert(Realm realm, EditableTab object, Map<RealmModel, Long> cache) {
+        realm.copyToStore(object, false, cache);
+    }
+}

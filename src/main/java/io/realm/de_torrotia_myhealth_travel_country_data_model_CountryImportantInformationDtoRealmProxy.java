@@ -1,0 +1,47 @@
+package io.realm;
+
+import de.torrotia.myhealth.travel.country.data.model.CountryImportantInformationDto;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Realm's generated proxy of {@link CountryImportantInformationDto}, with the members the module mediators call; each
+ * hands the object to the Realm stand-in's store, which reads and writes its fields.
+ */
+public class de_torrotia_myhealth_travel_country_data_model_CountryImportantInformationDtoRealmProxy extends CountryImportantInformationDto implements RealmObjectProxy {
+
+    static final class CountryImportantInformationDtoColumnInfo extends ColumnInfo {
+    }
+
+    static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return new OsObjectSchemaInfo();
+    }
+
+    static CountryImportantInformationDtoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CountryImportantInformationDtoColumnInfo();
+    }
+
+    static CountryImportantInformationDto copyOrUpdate(Realm realm, CountryImportantInformationDtoColumnInfo columnInfo, CountryImportantInformationDto object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        return realm.copyToStore(object, update, cache);
+    }
+
+    static CountryImportantInformationDto createDetachedCopy(CountryImportantInformationDto realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        return Realm.detachedCopy(realmObject);
+    }
+
+    static CountryImportantInformationDto createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+        return realm.fromJson(CountryImportantInformationDto.class, json, update);
+    }
+
+    static void insert(Realm realm, CountryImportantInformationDto object, Map<RealmModel, Long> cache) {
+        realm.copyToStore(object, false, cache);
+    }
+}
