@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import de.torrotia.appconfiguration.common.AppConfigurationContext
 import de.torrotia.appconfiguration.common.AppConfigurationRequestParameters
+import de.torrotia.appconfiguration.presentation.AppConfigurationHolder
 import de.torrotia.appconfiguration.presentation.command.AppConfigurationInitializationCommand
 import de.torrotia.digscore.DigsCoreRealmModule
 import de.torrotia.foundation.HukFoundation
@@ -43,9 +44,10 @@ class TestApplication : Application(), ApplicationDelegate {
 
     override fun onCreate() {
         super.onCreate()
-        // Each test's application is a fresh process: no app configuration or foundation component yet.
-        de.torrotia.appconfiguration.common.ConfigurationCenter.component = null
+        // Each test's application is a fresh process: no foundation component or app configuration yet.
         ConfigurationCenter.component = null
+        de.torrotia.appconfiguration.common.ConfigurationCenter.component = null
+        AppConfigurationHolder.wrapper = null
     }
 
     /** Builds the foundation against the server at [serverUrl] and loads its app configuration. */
@@ -66,6 +68,9 @@ class TestApplication : Application(), ApplicationDelegate {
     override val foundationComponent: FoundationComponent
         get() = MyHealthFoundationConfigurationCommand(this, foundation).executeBlocking()
 
+    /** The build the modules are told they run in. */
+    var buildType = ApplicationInformationEntity.BuildType.TEST
+
     override val applicationInformation: ApplicationInformationEntity
         get() = ApplicationInformationEntity(
             currentVersion = "14.3.0",
@@ -73,13 +78,18 @@ class TestApplication : Application(), ApplicationDelegate {
             deviceInformation = DeviceInformationEntity(DeviceInformationEntity.DeviceType.SMARTPHONE, resources.displayMetrics.density),
             applicationName = "MyHealth",
             versioncode = 106,
-            buildType = ApplicationInformationEntity.BuildType.TEST,
+            buildType = buildType,
             applicationSetting = ApplicationSetting(false, false, false, UserInterfaceModePreference.SYSTEM)
         )
 
     override val authenticationState: UserAuthenticationStateEntity get() = throw UnsupportedOperationException()
     override fun navigateTo(context: Context, feature: Feature) = throw UnsupportedOperationException()
-    override suspend fun execute(action: FeatureAction) = throw UnsupportedOperationException()
+    /** The feature actions the modules asked the app to run (the app's executor lives in the shell). */
+    val executedActions = mutableListOf<FeatureAction>()
+
+    override suspend fun execute(action: FeatureAction) {
+        synchronized(executedActions) { executedActions += action }
+    }
     override suspend fun executeCatching(action: FeatureAction): Result<Unit> = runCatching { execute(action) }
     override fun onApplicationSettingChanged(setting: ApplicationSetting) = throw UnsupportedOperationException()
     override suspend fun reAuthenticate(): ReAuthenticationResult = throw UnsupportedOperationException()

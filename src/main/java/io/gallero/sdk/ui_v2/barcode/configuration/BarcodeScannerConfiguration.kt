@@ -67,7 +67,7 @@ data class BarcodeScannerConfiguration(
                 GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 true,
                 GalleroColor("?sbColorOnPrimary", false),
                 false
@@ -128,7 +128,7 @@ data class BarcodeScannerConfiguration(
                 GalleroColor("?sbColorPrimary", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 GalleroColor("?sbColorOnPrimary", false),
                 false
@@ -142,7 +142,7 @@ data class BarcodeScannerConfiguration(
                 GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 GalleroColor("?sbColorPrimary", false),
                 false
@@ -191,7 +191,7 @@ data class BarcodeScannerConfiguration(
     // match in both places. Nested maps are cast unchecked to Map<String, Any?>. A nested map with
     // wrong entry types only fails later, inside the nested constructor. Strings beginning with
     // "?" are passed to GalleroColor and StyledText unchanged. They are not resolved here.
-    constructor(source: Map<String, Any>): this(
+    constructor(source: Map<String, Any?>): this(
         version        = if (source.containsKey("version")) source["version"]  as String else "1.0",
         screen         = if (source.containsKey("screen"))  source["screen"]   as String else "BarcodeScanner",
         palette        = if (source.containsKey("palette"))  Palette(source["palette"] as Map<String, Any?>) else Palette(
@@ -227,7 +227,7 @@ data class BarcodeScannerConfiguration(
                     GalleroColor("#00000000", false),
                     0.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     true,
                     GalleroColor("?sbColorOnPrimary", false),
                     false
@@ -287,7 +287,7 @@ data class BarcodeScannerConfiguration(
                     GalleroColor("?sbColorPrimary", false),
                     0.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     false,
                     GalleroColor("?sbColorOnPrimary", false),
                     false
@@ -301,7 +301,7 @@ data class BarcodeScannerConfiguration(
                     GalleroColor("#00000000", false),
                     0.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     false,
                     GalleroColor("?sbColorPrimary", false),
                     false
@@ -340,7 +340,7 @@ data class BarcodeScannerConfiguration(
         put("localization",        localization.toJson())
         // Written as a plain string, not a nested object, because the Map constructor reads
         // "backgroundColor" with `as String`. A nested object here would fail that cast.
-        put("backgroundColor",     backgroundColor.getHexString())
+        put("backgroundColor",     backgroundColor.hexString)
         put("topBar",              topBar.toJson())
         put("actionBar",           actionBar.toJson())
         put("viewFinder",          viewFinder.toJson())

@@ -25,12 +25,12 @@ data class SheetContent(
         color = GalleroColor("?sbColorOnSurface"),
     ),
     var clearAllButton: ButtonConfiguration = ButtonConfiguration(
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             GalleroColor("#00000000"),
             GalleroColor("#00000000"),
             1.0,
         ),
-        foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+        foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
         isVisible = true,
         text = "Clear all",
     ),
@@ -48,16 +48,16 @@ data class SheetContent(
     var submitButton: ButtonConfiguration = ButtonConfiguration(
         isVisible = true,
         text = "Submit",
-        backgroundStyle = BackgroundStyle(
+        background = BackgroundStyle(
             GalleroColor("#00000000"),
             GalleroColor("#00000000"),
             1.0,
         ),
-        foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+        foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
     ),
     var startScanningButton: ButtonConfiguration = ButtonConfiguration(
-        foregroundStyle = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
-        backgroundStyle = BackgroundStyle(
+        foreground = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
+        background = BackgroundStyle(
             GalleroColor("?sbColorPrimary"),
             GalleroColor("?sbColorPrimary"),
             1.0,
@@ -98,22 +98,22 @@ data class SheetContent(
 
     // Missing keys fall back to the same defaults as the primary constructor.
     constructor(source: Map<String, *>) : this(
-        sheetColor = if (source.containsKey("sheetColor")) GalleroColor(source.get("sheetColor") as String) else GalleroColor(hexString = "?sbColorSurface"),
-        dividerColor = if (source.containsKey("dividerColor")) GalleroColor(source.get("dividerColor") as String) else GalleroColor(hexString = "?sbColorOutline"),
+        sheetColor = if (source.containsKey("sheetColor")) GalleroColor(source.get("sheetColor") as String) else GalleroColor(color = "?sbColorSurface"),
+        dividerColor = if (source.containsKey("dividerColor")) GalleroColor(source.get("dividerColor") as String) else GalleroColor(color = "?sbColorOutline"),
         manualCountChangeEnabled = if (source.containsKey("manualCountChangeEnabled")) source.get("manualCountChangeEnabled") as Boolean else true,
-        manualCountOutlineColor = if (source.containsKey("manualCountOutlineColor")) GalleroColor(source.get("manualCountOutlineColor") as String) else GalleroColor(hexString = "?sbColorOutline"),
-        manualCountChangeColor = if (source.containsKey("manualCountChangeColor")) GalleroColor(source.get("manualCountChangeColor") as String) else GalleroColor(hexString = "?sbColorPrimary"),
+        manualCountOutlineColor = if (source.containsKey("manualCountOutlineColor")) GalleroColor(source.get("manualCountOutlineColor") as String) else GalleroColor(color = "?sbColorOutline"),
+        manualCountChangeColor = if (source.containsKey("manualCountChangeColor")) GalleroColor(source.get("manualCountChangeColor") as String) else GalleroColor(color = "?sbColorPrimary"),
         title = if (source.containsKey("title")) StyledText(source.get("title") as Map<String, *>) else StyledText(
             text = "%d items",
             color = GalleroColor("?sbColorOnSurface")
         ),
         clearAllButton = if (source.containsKey("clearAllButton")) ButtonConfiguration(source.get("clearAllButton") as Map<String, *>) else ButtonConfiguration(
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 GalleroColor("#00000000"),
                 GalleroColor("#00000000"),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+            foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
             isVisible = true,
             text = "Clear all",
         ),
@@ -131,16 +131,16 @@ data class SheetContent(
         submitButton = if (source.containsKey("submitButton")) ButtonConfiguration(source.get("submitButton") as Map<String, *>) else ButtonConfiguration(
             isVisible = true,
             text = "Submit",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 GalleroColor("#00000000"),
                 GalleroColor("#00000000"),
                 1.0,
             ),
-            foregroundStyle = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
+            foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
         ),
         startScanningButton = if (source.containsKey("startScanningButton")) ButtonConfiguration(source.get("startScanningButton") as Map<String, *>) else ButtonConfiguration(
-            foregroundStyle = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
-            backgroundStyle = BackgroundStyle(
+            foreground = ForegroundStyle(true, GalleroColor("?sbColorOnPrimary"), false),
+            background = BackgroundStyle(
                 GalleroColor("?sbColorPrimary"),
                 GalleroColor("?sbColorPrimary"),
                 1.0,

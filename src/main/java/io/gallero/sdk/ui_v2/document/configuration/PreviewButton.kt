@@ -18,12 +18,12 @@ sealed class PreviewButton : Parcelable {
         @JvmStatic
         public fun textButtonMode(): TextButtonMode = TextButtonMode.default_()
         @JvmStatic
-        public fun pagePreviewMode(): PagePreviewMode = PagePreviewMode.default_()
+        public fun pagePreviewMode(): PagePreviewMode = PagePreviewMode.default()
         @JvmStatic
         public fun noButtonMode(): NoButtonMode = NoButtonMode.default_()
         // Creates the subclass named by the "_type" entry of the source map.
         @JvmStatic
-        operator fun invoke(source: Map<String, Any>): PreviewButton = when(source["_type"]) {
+        operator fun invoke(source: Map<String, Any?>): PreviewButton = when(source["_type"]) {
                 "TextButtonMode" -> TextButtonMode(source)
                 "PagePreviewMode" -> PagePreviewMode(source)
                 "NoButtonMode" -> NoButtonMode(source)

@@ -14,10 +14,10 @@ class ReceiptsIntroImage
 
     // The map is ignored because this image has no fields. Any source gives an equal-looking
     // instance.
-    constructor(source: Map<String, Any>) : this()
+    constructor(source: Map<String, Any?>) : this()
 
     @Throws(JSONException::class)
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
     @Throws(JSONException::class)
     override fun toJson(): JSONObject {
         val json = JSONObject()

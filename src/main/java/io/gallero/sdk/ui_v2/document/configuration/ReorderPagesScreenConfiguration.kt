@@ -19,14 +19,14 @@ data class ReorderPagesScreenConfiguration(
         true,
         text = "?reorderTopBarCancelButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionReorderTopBarCancelButton",
-        backgroundStyle = BackgroundStyle(
-            enabledFillColor = GalleroColor("#00000000", false),
-            pressedFillColor = GalleroColor("#00000000", false),
+        background = BackgroundStyle(
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
             0.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             true,
-            enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+            color = GalleroColor("?sbColorOnPrimary", false),
             false
         )
     ),
@@ -38,14 +38,14 @@ data class ReorderPagesScreenConfiguration(
         true,
         text = "?reorderTopBarConfirmButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionReorderTopBarConfirmButton",
-        backgroundStyle = BackgroundStyle(
-            enabledFillColor = GalleroColor("#00000000", false),
-            pressedFillColor = GalleroColor("#00000000", false),
+        background = BackgroundStyle(
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("#00000000", false),
             0.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             true,
-            enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+            color = GalleroColor("?sbColorOnPrimary", false),
             false
         )
     ),
@@ -56,8 +56,8 @@ data class ReorderPagesScreenConfiguration(
             color = GalleroColor("?sbColorOnPrimary", false)
         ),
         backgroundStyle = BackgroundStyle(
-            enabledFillColor = GalleroColor("#00000000", false),
-            pressedFillColor = GalleroColor("?sbColorSurfaceLow", false),
+            strokeColor = GalleroColor("#00000000", false),
+            fillColor = GalleroColor("?sbColorSurfaceLow", false),
             0.0
         ),
     ),
@@ -78,14 +78,14 @@ data class ReorderPagesScreenConfiguration(
             true,
             text = "?reorderTopBarCancelButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionReorderTopBarCancelButton",
-            backgroundStyle = BackgroundStyle(
-                enabledFillColor = GalleroColor("#00000000", false),
-                pressedFillColor = GalleroColor("#00000000", false),
+            background = BackgroundStyle(
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 true,
-                enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false
             )
         ),
@@ -105,14 +105,14 @@ data class ReorderPagesScreenConfiguration(
             true,
             text = "?reorderTopBarConfirmButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionReorderTopBarConfirmButton",
-            backgroundStyle = BackgroundStyle(
-                enabledFillColor = GalleroColor("#00000000", false),
-                pressedFillColor = GalleroColor("#00000000", false),
+            background = BackgroundStyle(
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 0.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 true,
-                enabledTintColor = GalleroColor("?sbColorOnPrimary", false),
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false
             )
         ),
@@ -131,8 +131,8 @@ data class ReorderPagesScreenConfiguration(
                 color = GalleroColor("?sbColorOnPrimary", false)
             ),
             backgroundStyle = BackgroundStyle(
-                enabledFillColor = GalleroColor("#00000000", false),
-                pressedFillColor = GalleroColor("?sbColorSurfaceLow", false),
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("?sbColorSurfaceLow", false),
                 0.0
             ),
         ),
@@ -147,7 +147,7 @@ data class ReorderPagesScreenConfiguration(
 
     // JSON input is converted to a map first, so missing keys get the same defaults as on the map
     // path.
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     // Every property is always written, so feeding the result back into the JSON constructor
     // supplies all six keys. No defaults are used on that path.
@@ -156,7 +156,7 @@ data class ReorderPagesScreenConfiguration(
         put("topBarTitle", topBarTitle.toJson())
         put("topBarConfirmButton", topBarConfirmButton.toJsonObject())
         // This is written as a string, not an object, to match how the map constructor reads it.
-        put("backgroundColor", backgroundColor.getHexString())
+        put("backgroundColor", backgroundColor.hexString)
         put("guidance", guidance.toJson())
         put("pageTextStyle", pageTextStyle.toJson())
     }

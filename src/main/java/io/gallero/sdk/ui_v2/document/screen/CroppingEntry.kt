@@ -31,7 +31,7 @@ internal class CroppingEntry(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedContentScope, navEntry: NavBackStackEntry) {
         // handle back
-        handleBackNavigationEntry(backEnabled, scope, model)
+        handleBackNavigation(backEnabled, scope, model)
         // Throws IllegalStateException when no owner is in composition, since the view model needs
         // one to live in.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -41,7 +41,7 @@ internal class CroppingEntry(
         // always receives one.
         val arguments = (owner as? NavBackStackEntry)?.arguments ?: Bundle()
         val injector = LocalViewModelInjector.current
-        val factory = injector.createFactory(arguments)
+        val factory = injector.createViewModelFactory(arguments)
         val extras =
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
@@ -59,10 +59,10 @@ internal class CroppingEntry(
             modifier = Modifier
                 .fillMaxSize()
                 .galleroSystemBar(
-                    statusBarDark = model.scanningFlow.appearance.statusBarMode == StatusBarMode.DARK,
-                    navigationBarDark = model.scanningFlow.appearance.navigationBarMode == NavigationBarMode.DARK,
-                    navigationBarVisible = model.scanningFlow.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
-                    statusBarVisible = model.scanningFlow.appearance.statusBarMode != StatusBarMode.HIDDEN,
+                    isLightStatusBars = model.configuration.appearance.statusBarMode == StatusBarMode.DARK,
+                    isLightNavigationBars = model.configuration.appearance.navigationBarMode == NavigationBarMode.DARK,
+                    showNavigationBar = model.configuration.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
+                    showStatusBar = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
                 ),
             viewModel = viewModel,
             goBack = CroppingGoBackAction(model = model),

@@ -31,16 +31,16 @@ internal class DocumentCameraEntry(
         entry: NavBackStackEntry,
     ) {
         // Back handling is set up on every composition, using the enabled flag and the host model.
-        handleBackNavigationEntry(
+        handleBackNavigation(
             enabled = enabled,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             model = model,
         )
         // The camera view model is created through the injected factory, fed with the navigation arguments.
         val id = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         // Outside a navigation entry there are no arguments, so the factory gets an empty Bundle.
         val arguments = (id as? NavBackStackEntry)?.arguments ?: Bundle()
-        val factory = LocalViewModelInjector.current.createFactory(arguments = arguments)
+        val factory = LocalViewModelInjector.current.createViewModelFactory(bundle = arguments)
         // Owners without a default factory have no creation extras, so Empty is passed instead.
         val creationExtras = if (id is HasDefaultViewModelProviderFactory) {
             id.defaultViewModelCreationExtras

@@ -27,7 +27,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import io.gallero.sdk.ui_v2.common.activity.CloseReason
-import io.gallero.sdk.ui_v2.common.components.GalleroModalDialog
+import io.gallero.sdk.ui_v2.common.components.GalleroDialogWrapper
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
 import io.gallero.sdk.ui_v2.common.theme.Localization
 import io.gallero.sdk.ui_v2.common.theme.GalleroTheme
@@ -53,7 +53,7 @@ fun DocumentScannerHostView(
     hostViewModel: DocumentScannerHostViewModel,
 ) {
     // Mapped once; later changes to the flow's localization are not picked up.
-    val localization = remember { hostViewModel.scanningFlow.localization.mappedStrings() }
+    val localization = remember { hostViewModel.configuration.localization.mappedStrings() }
 
     val scope = rememberCoroutineScope()
 
@@ -93,7 +93,7 @@ fun DocumentScannerHostView(
 
     CompositionLocalProvider(
         LocalGalleroTheme provides GalleroTheme(
-            palette = hostViewModel.scanningFlow.palette,
+            palette = hostViewModel.configuration.palette,
             localization = Localization(localization)
         ),
         LocalDocumentAnimationMetadata provides mutableMapOf()
@@ -123,19 +123,19 @@ fun DocumentScannerHostView(
         }
 
         CameraIntroductionDialog(
-            processing = hostViewModel.isProcessing.collectAsState(),
-            introPreferences = hostViewModel.scanningFlow.screens.camera.introduction,
+            processing = hostViewModel.isProcessing().collectAsState(),
+            introPreferences = hostViewModel.configuration.screens.camera.introduction,
             onClose = {
                 hostViewModel.closeCamera()
             }
         )
 
-        GalleroModalDialog(
+        GalleroDialogWrapper(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .safeContentArea()
                 .padding(bottom = 56.dp),
-            dialogHandler = hostViewModel.dialogHandler.collectAsState().value
+            handler = hostViewModel.dialogHandler.collectAsState().value
         )
     }
 }
@@ -166,7 +166,7 @@ private fun handleNavigation(
  * Forwards system back presses to the view model while [enabled].
  */
 @Composable
-private fun handleBackNavigation(
+internal fun handleBackNavigation(
     enabled: Boolean,
     scope: CoroutineScope,
     model: DocumentScannerHostViewModel

@@ -122,7 +122,7 @@ private class DocumentScannerNavGraph(
                     key = null,
                     factory = LocalViewModelInjector
                         .current
-                        .createFactory(args),
+                        .createViewModelFactory(args),
                     extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else
                         CreationExtras.Empty,
                 )
@@ -132,22 +132,22 @@ private class DocumentScannerNavGraph(
                         .fillMaxSize()
                         .galleroSystemBar(
                             statusBarBrightIcons = model
-                                .scanningFlow
+                                .configuration
                                 .appearance
                                 .statusBarMode == StatusBarMode
                                 .DARK,
                             navigationBarBrightIcons = model
-                                .scanningFlow
+                                .configuration
                                 .appearance
                                 .navigationBarMode == NavigationBarMode
                                 .DARK,
-                            navigationBarVisible = model
-                                .scanningFlow
+                            showNavigationBar = model
+                                .configuration
                                 .appearance
                                 .navigationBarMode != NavigationBarMode
                                 .HIDDEN,
-                            statusBarVisible = model
-                                .scanningFlow
+                            showStatusBar = model
+                                .configuration
                                 .appearance
                                 .statusBarMode != StatusBarMode
                                 .HIDDEN,

@@ -44,7 +44,7 @@ import io.gallero.sdk.ui_v2.common.components.GalleroModalBottomSheetDialog
 import io.gallero.sdk.ui_v2.common.components.GalleroModalBottomSheetHandle
 import io.gallero.sdk.ui_v2.common.components.GalleroResponsiveText
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
@@ -125,7 +125,7 @@ internal fun CameraIntroductionDialog(
                         text = config.title.styledTextValue(),
                         color = config.title.color.colorOrPalette(),
                         textAlign = TextAlign.Center,
-                        style = withStyledText(LocalGalleroTheme.current.typography.title, config.title),
+                        style = LocalGalleroTheme.current.typography.title.withStyledText(config.title),
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
@@ -138,15 +138,15 @@ internal fun CameraIntroductionDialog(
                 }
                 // The button's width is capped at 110dp, so the title always keeps at least
                 // maxWidth - 118dp. If the title has no text, the button still sits at the end.
-                galleroButton(
+                GalleroButton(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .widthIn(max = 110.dp)
                         .align(Alignment.CenterEnd)
                         .onGloballyPositioned(onButtonWidthChanged),
-                    button = config.topBarDoneButton,
+                    config = config.topBarDoneButton,
                     onClick = onIntroDialogDismiss,
-                    padding = PaddingValues(
+                    contentPadding = PaddingValues(
                         start = 4.dp,
                         top = ButtonDefaults.ContentPadding.calculateTopPadding(),
                         end = 4.dp,
@@ -180,7 +180,7 @@ internal fun CameraIntroductionDialog(
                         text = config.subtitle.styledTextValue(),
                         color = config.subtitle.color.colorOrPalette(),
                         textAlign = TextAlign.Center,
-                        style = withStyledText(LocalGalleroTheme.current.typography.subtitle, config.subtitle),
+                        style = LocalGalleroTheme.current.typography.subtitle.withStyledText(config.subtitle),
                     )
                     Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
                 }
@@ -195,7 +195,7 @@ internal fun CameraIntroductionDialog(
                             // loads.
                             val imageRequest = ImageRequest.Builder(LocalContext.current)
                                 .data(image.uri)
-                                .placeholder(ColorDrawable(paletteColor { outlineColor }.toArgb()))
+                                .placeholder(ColorDrawable(paletteColor { it.sbColorOutline }.toArgb()))
                                 .build()
                             // Height stays between 50dp and 300dp. FillWidth scales the image to
                             // the available width, so its height follows its aspect ratio within
@@ -231,7 +231,7 @@ internal fun CameraIntroductionDialog(
                             ) {
                                 val imageRequest = ImageRequest.Builder(LocalContext.current)
                                     .data(imageId)
-                                    .placeholder(ColorDrawable(paletteColor { outlineColor }.toArgb()))
+                                    .placeholder(ColorDrawable(paletteColor { it.sbColorOutline }.toArgb()))
                                     .build()
                                 // Inside only ever scales the bundled drawable down to fit, never
                                 // up beyond its intrinsic size.
@@ -254,7 +254,7 @@ internal fun CameraIntroductionDialog(
                         Text(
                             text = item.text.styledTextValue(),
                             color = item.text.color.colorOrPalette(),
-                            style = withStyledText(LocalGalleroTheme.current.typography.body, item.text),
+                            style = LocalGalleroTheme.current.typography.body.withStyledText(item.text),
                         )
                         Spacer(modifier = Modifier.height(4.dp).fillMaxWidth())
                     }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import io.gallero.sdk.ui_v2.common.Constants
 import io.gallero.sdk.ui_v2.common.GalleroColor
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
-import io.gallero.sdk.ui_v2.common.components.galleroBarButton
+import io.gallero.sdk.ui_v2.common.components.GalleroBarButton
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
 import io.gallero.sdk.ui_v2.common.utils.stringTextValue
 import io.gallero.sdk.ui_v2.document.configuration.CroppingScreenConfiguration
@@ -80,31 +80,31 @@ private fun CropBottomBar(
         ) {
             // While processing, every bottom button is disabled. Detect and reset also need their
             // own flags, and rotate depends only on processing.
-            galleroBarButton(
+            GalleroBarButton(
                 modifier = Modifier
                     .defaultMinSize(minHeight = Constants.Ui.largeSize)
                     .weight(1.0f),
-                configuration = configuration.bottomBar.detectButton,
+                config = configuration.bottomBar.detectButton,
                 painter = painterResource(R.drawable.ic_detect),
-                isEnabled = detectEnabled && !processing,
+                enabled = detectEnabled && !processing,
                 onClick = onDetectClick
             )
-            galleroBarButton(
+            GalleroBarButton(
                 modifier = Modifier
                     .defaultMinSize(minHeight = Constants.Ui.largeSize)
                     .weight(1.0f),
-                configuration = configuration.bottomBar.rotateButton,
+                config = configuration.bottomBar.rotateButton,
                 painter = painterResource(R.drawable.ic_rotate),
-                isEnabled = !processing,
+                enabled = !processing,
                 onClick = onRotateClick
             )
-            galleroBarButton(
+            GalleroBarButton(
                 modifier = Modifier
                     .defaultMinSize(minHeight = Constants.Ui.largeSize)
                     .weight(1.0f),
-                configuration = configuration.bottomBar.resetButton,
+                config = configuration.bottomBar.resetButton,
                 painter = painterResource(R.drawable.ic_reset),
-                isEnabled = resetEnabled && !processing,
+                enabled = resetEnabled && !processing,
                 onClick = onResetClick
             )
         }
@@ -116,7 +116,7 @@ private fun CropBottomBar(
  * CroppingViewModel.
  */
 @Composable
-private fun CroppingScreenView(
+internal fun CroppingScreenView(
     modifier: Modifier = Modifier,
     configuration: CroppingScreenConfiguration,
     bottomBarBackground: GalleroColor,
@@ -142,11 +142,11 @@ private fun CroppingScreenView(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1.0f),
-            state = state,
-            bitmap = bitmap,
-            lineColor = configuration.croppingPolygonColor.colorOrPalette(),
-            fillColor = configuration.croppingPolygonColor.colorOrPalette(),
-            handlerColor = configuration.croppingHandlerColor.colorOrPalette()
+            croppingState = state,
+            imageState = bitmap,
+            edgeColor = configuration.croppingPolygonColor.colorOrPalette(),
+            edgeColorOnLine = configuration.croppingPolygonColor.colorOrPalette(),
+            anchorPointsColor = configuration.croppingHandlerColor.colorOrPalette()
         )
         CropBottomBar(
             configuration = configuration,
@@ -179,10 +179,10 @@ fun CroppingScreenView(
     val bar = remember {
         // Local topbar
         GalleroLocalTopBar(
-            title = { viewModel.configuration.topBarTitle },
-            backButton = { viewModel.configuration.topBarBackButton },
-            navigationIcon = { Icons.Default.Close },
-            background = viewModel.topBarBackground,
+            title = { viewModel.config.topBarTitle },
+            cancelButton = { viewModel.config.topBarBackButton },
+            cancelButtonIcon = { Icons.Default.Close },
+            color = viewModel.topBarBackground,
             actions = {
                 val processing = viewModel.processing.collectAsState().value
                 val progressAlpha by animateFloatAsState(
@@ -190,7 +190,7 @@ fun CroppingScreenView(
                     animationSpec = tween(durationMillis = 250),
                     label = "progressAlpha",
                 )
-                if (viewModel.configuration.topBarConfirmButton.isVisible) {
+                if (viewModel.config.topBarConfirmButton.visible) {
                     // The spinner and the confirm button share one centred spot and cross-fade
                     // through progressAlpha over 250 ms. At 1f the spinner shows and the button is
                     // hidden, and at 0f the reverse.
@@ -205,13 +205,13 @@ fun CroppingScreenView(
                             modifier = Modifier
                                 .size(24.dp)
                                 .graphicsLayer(alpha = progressAlpha),
-                            color = paletteColor { onPrimaryColor },
+                            color = paletteColor { it.sbColorOnPrimary },
                             strokeWidth = 2.dp
                         )
                         // The description is resolved here, during composition, and the semantics
                         // block below only captures the resulting value.
                         val confirmDescription =
-                            viewModel.configuration.topBarConfirmButton.accessibilityDescription.stringTextValue()
+                            viewModel.config.topBarConfirmButton.accessibilityDescription.stringTextValue()
                         // A button faded to alpha 0 still receives taps, so enabled = !processing
                         // is what stops a second applyCrop while one is running.
                         IconButton(
@@ -229,7 +229,7 @@ fun CroppingScreenView(
                             Icon(
                                 imageVector = Icons.Filled.Check,
                                 contentDescription = "",
-                                tint = viewModel.configuration.topBarConfirmButton.foreground.color.colorOrPalette()
+                                tint = viewModel.config.topBarConfirmButton.foreground.color.colorOrPalette()
                             )
                         }
                     }
@@ -241,7 +241,7 @@ fun CroppingScreenView(
     // The top bar comes first and the weighted crop view fills the remaining height below it.
     Column(
         modifier = modifier
-            .background(viewModel.configuration.backgroundColor.colorOrPalette()),
+            .background(viewModel.config.backgroundColor.colorOrPalette()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -259,7 +259,7 @@ fun CroppingScreenView(
                 .weight(1.0f)
                 .fillMaxWidth()
                 .padding(values),
-            configuration = viewModel.configuration,
+            configuration = viewModel.config,
             bottomBarBackground = viewModel.bottomBarBackground,
             bitmap = viewModel.bitmap.collectAsState(),
             state = viewModel.state,

@@ -55,7 +55,7 @@ import io.gallero.sdk.ui_v2.document.R
 import io.gallero.sdk.ui_v2.document.configuration.DocumentScanningFlow
 import io.gallero.sdk.ui_v2.document.configuration.ReviewBottomBarConfiguration
 import io.gallero.sdk.ui_v2.document.screen.ProgressType
-import io.gallero.sdk.ui_v2.document.utils.composePreview
+import io.gallero.sdk.ui_v2.document.utils.ComposePreview
 
 @Composable
 private fun ReviewBottomButtonsRow(
@@ -83,7 +83,7 @@ private fun ReviewBottomButtonsRow(
         // disabled for any non-negative page.
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.addButton,
             icon = painterResource(R.drawable.n),
@@ -92,7 +92,7 @@ private fun ReviewBottomButtonsRow(
         )
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.retakeButton,
             icon = painterResource(R.drawable.u),
@@ -101,7 +101,7 @@ private fun ReviewBottomButtonsRow(
         )
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.cropButton,
             icon = painterResource(R.drawable.o),
@@ -112,7 +112,7 @@ private fun ReviewBottomButtonsRow(
         // operation runs. It stays disabled during that time like the others.
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.rotateButton,
             icon = painterResource(R.drawable.v),
@@ -122,7 +122,7 @@ private fun ReviewBottomButtonsRow(
         )
         GalleroBarButton(
             modifier = Modifier
-                .defaultMinSize(minHeight = Constants.Ui.SIZE_LARGE)
+                .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
             buttonConfig = configuration.deleteButton,
             icon = painterResource(R.drawable.p),
@@ -140,7 +140,7 @@ internal fun ZoomButton(
     enabled: Boolean
 ) {
     // The description is resolved once here and then only assigned inside the semantics block.
-    val description = stringTextValue(config.accessibilityDescription)
+    val description = config.accessibilityDescription.stringTextValue()
     GalleroRoundButton(
         modifier = modifier.semantics {
             contentDescription = description
@@ -214,8 +214,8 @@ internal fun PageSideButton(
 ) {
     // When the config hides this icon, nothing is composed, so it takes no space and has no enter
     // or exit animation.
-    if (iconStyle.isVisible.not()) return
-    val iconDescription: String = stringTextValue(iconStyle.accessibilityDescription)
+    if (iconStyle.visible.not()) return
+    val iconDescription: String = iconStyle.accessibilityDescription.stringTextValue()
     AnimatedVisibility(
         visible = visible,
         modifier = modifier.semantics(mergeDescendants = true) {
@@ -265,7 +265,7 @@ internal fun PageCounter(
         // currentPage is zero-based, so the first value is shifted by one. With page index 0 of 3,
         // the arguments are 1 and 3, in that order: current page, then total.
         Text(
-            text = styledTextValue(config.title)
+            text = config.title.styledTextValue()
                 .format(state.currentPage + 1, pageCount),
             modifier = Modifier.wrapContentSize(),
             color = config.title.color.colorOrPalette(),
@@ -280,7 +280,7 @@ internal fun PageCounter(
 @Composable
 private fun Preview() {
     val config: DocumentScanningFlow = remember { io.gallero.sdk.ui_v2.document.configuration.DocumentScanningFlow.`default`() }
-    composePreview {
+    ComposePreview {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
