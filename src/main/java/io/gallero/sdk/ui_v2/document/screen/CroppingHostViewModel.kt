@@ -53,9 +53,9 @@ class CroppingHostViewModel(
             documentStorage = documentStorage,
             pageFileStorage = pageFileStorage,
             fileIOProcessor = fileIOProcessor,
-            documentUuid = documentUuid,
-            isTemp = false,
-            Document.defaultDocumentOptions()
+            documentId = documentUuid,
+            createIfNotExist = false,
+            documentImageSizeLimit = Document.NO_LIMIT
         )
     }
     val dialogHandlerState = MutableStateFlow<GalleroDialogHandler?>(null)
@@ -109,13 +109,21 @@ class CroppingHostViewModel(
     }
     override suspend fun closeCamera() {}
 
+    override fun setProgress(type: ProgressType) {
+        progressState.value = type
+    }
+
+    override fun clearProgress() {
+        progressState.value = null
+    }
+
     override fun goBack() {
         // The flow has no buffer, so emit suspends until the throttled collector takes it;
         // launching keeps goBack non-blocking.
         viewModelScope.launch { goBackSignal.emit(Unit) }
     }
 
-    fun documentError(error: String) {
+    override fun documentError(error: String) {
         viewModelScope.launch {
             LoggerProvider.logger.e(TAG, error)
             closeReasons.emit(SystemError(error))
