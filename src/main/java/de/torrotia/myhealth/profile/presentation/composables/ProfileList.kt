@@ -141,7 +141,7 @@ fun ProfileList(viewModel: ProfileViewModel) {
                     when (index) {
                         0 -> {
                             GroupItem(
-                                title = consent.title,
+                                label = consent.title,
                                 corner = GroupCorner.Top(12.dp),
                                 onClick = { showConsent(consent) }
                             )
@@ -149,7 +149,7 @@ fun ProfileList(viewModel: ProfileViewModel) {
                         }
                         state.value.lastIndex -> {
                             GroupItem(
-                                title = consent.title,
+                                label = consent.title,
                                 modifier = Modifier.padding(bottom = 16.dp),
                                 corner = GroupCorner.Bottom(12.dp),
                                 onClick = { showConsent(consent) }
@@ -157,7 +157,7 @@ fun ProfileList(viewModel: ProfileViewModel) {
                         }
                         else -> {
                             GroupItem(
-                                title = consent.title,
+                                label = consent.title,
                                 onClick = { showConsent(consent) }
                             )
                             GroupItemDivider()
@@ -273,9 +273,9 @@ private fun ProfileData(viewModel: ProfileViewModel) {
     val contentScreen by viewModel.contentScreenStream.observeAsState()
     val context = LocalContext.current
     GroupItem(
-        title = stringResource(R.string.label_profile_personal_data),
+        label = stringResource(R.string.label_profile_personal_data),
         corner = GroupCorner.Top(12.dp),
-        selected = context.isTablet() && contentScreen.let { it == null || it == ContentScreen.PersonalDataScreen }, // initial value select!
+        isSelected = context.isTablet() && contentScreen.let { it == null || it == ContentScreen.PersonalDataScreen }, // initial value select!
         onClick = {
             if (context.isTablet()) viewModel.updateContentScreen(ContentScreen.PersonalDataScreen) else Navigator.navigateTo(
                 Screen.PersonalData
@@ -286,13 +286,13 @@ private fun ProfileData(viewModel: ProfileViewModel) {
     // Payment and account both open AccountActivity and differ only in the ProfileSelfService
     // value.
     GroupItem(
-        title = stringResource(R.string.label_profile_payment),
-        selected = false,
+        label = stringResource(R.string.label_profile_payment),
+        isSelected = false,
         onClick = { AccountActivity.start(context, ProfileSelfService.PAYMENTS) }
     )
     GroupItemDivider()
     GroupItem(
-        title = stringResource(R.string.label_profile_account),
+        label = stringResource(R.string.label_profile_account),
         corner = GroupCorner.Bottom(12.dp),
         onClick = { AccountActivity.start(context, ProfileSelfService.ACCOUNT) }
     )

@@ -50,7 +50,7 @@ fun AlertDialogConsentsCancel(
     val dialogText = stringResource(R.string.dialog_label_consents)
     val dialogAccept = stringResource(R.string.dialog_button_consents_submit)
     val dialogCancel = stringResource(R.string.dialog_button_consents_cancel)
-    // Confirm maps to onOk and dismiss to onCancel; the title uses the error color.
+    // Confirm maps to onOk and dismiss to onCancel.
     AlertDialog(
         title = dialogTitle,
         message = dialogText,
@@ -58,8 +58,7 @@ fun AlertDialogConsentsCancel(
         submitLabel = dialogAccept,
         onDismiss = onCancel,
         onCancel = onCancel,
-        cancelLabel = dialogCancel,
-        titleColor = getCorporateColorScheme().error
+        cancelLabel = dialogCancel
     )
 }
 

@@ -63,10 +63,10 @@ fun InterfaceModeListScreen() {
                 val prefSystem =
                     stringResource(id = R.string.label_setting_section_title_system)
                 GroupItemRadioButton(
-                    title = prefSystem,
-                    outerCorner = topCorner,
+                    label = prefSystem,
+                    corner = topCorner,
                     isSelected = userInterfaceModePreference == UserInterfaceModePreference.SYSTEM,
-                    onSelected = {
+                    onClick = {
                         viewModel.setUserInterfaceModePreference(
                             UserInterfaceModePreference.SYSTEM
                         )
@@ -81,9 +81,9 @@ fun InterfaceModeListScreen() {
                 val prefLight =
                     stringResource(id = R.string.label_setting_section_title_light)
                 GroupItemRadioButton(
-                    title = prefLight,
+                    label = prefLight,
                     isSelected = userInterfaceModePreference == UserInterfaceModePreference.LIGHT,
-                    onSelected = {
+                    onClick = {
                         viewModel.setUserInterfaceModePreference(
                             UserInterfaceModePreference.LIGHT
                         )
@@ -96,10 +96,10 @@ fun InterfaceModeListScreen() {
             item {
                 val prefDark = stringResource(id = R.string.label_setting_section_title_dark)
                 GroupItemRadioButton(
-                    title = prefDark,
-                    outerCorner = bottomCorner,
+                    label = prefDark,
+                    corner = bottomCorner,
                     isSelected = userInterfaceModePreference == UserInterfaceModePreference.DARK,
-                    onSelected = {
+                    onClick = {
                         viewModel.setUserInterfaceModePreference(
                             UserInterfaceModePreference.DARK
                         )

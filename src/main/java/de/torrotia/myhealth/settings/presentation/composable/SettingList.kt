@@ -141,8 +141,8 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
                         when (setting) {
                             is Setting.ApplicationInformation -> {
                                 GroupItem(
-                                    title = setting.name,
-                                    description = stringResource(
+                                    label = setting.name,
+                                    subLabel = stringResource(
                                         R.string.label_setting_operating_system,
                                         setting.operatingSystem,
                                         setting.operatingSystemVersion
@@ -161,7 +161,7 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
                                         context.isTablet() && (contentScreenState as? ContentScreen.ConsentScreen)?.consentEntity?.identifier == identifier
 
                                     GroupItem(
-                                        title = title,
+                                        label = title,
                                         corner = corner,
                                         isSelected = isSelected,
                                         onClick = {
@@ -187,7 +187,7 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.License -> {
                                 GroupItem(
-                                    title = stringResource(R.string.label_setting_link_title_license),
+                                    label = stringResource(R.string.label_setting_link_title_license),
                                     corner = corner,
                                     isSelected = context.isTablet() && contentScreenState is ContentScreen.LicenseScreen,
                                     onClick = {
@@ -206,7 +206,7 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.Legal -> {
                                 GroupItem(
-                                    title = stringResource(setting.title),
+                                    label = stringResource(setting.title),
                                     corner = corner,
                                     isSelected = context.isTablet() && contentScreenState is ContentScreen.LegalScreen,
                                     onClick = {
@@ -223,8 +223,8 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.Notification -> {
                                 GroupItem(
-                                    title = stringResource(setting.title),
-                                    description = stringResource(setting.description),
+                                    label = stringResource(setting.title),
+                                    subLabel = stringResource(setting.description),
                                     corner = corner,
                                     isSelected = false,
                                     onClick = {
@@ -236,8 +236,8 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.OperatingSystemSettings -> {
                                 GroupItem(
-                                    title = stringResource(setting.title),
-                                    description = stringResource(setting.description),
+                                    label = stringResource(setting.title),
+                                    subLabel = stringResource(setting.description),
                                     corner = corner,
                                     isSelected = false,
                                     onClick = {
@@ -249,11 +249,11 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.ScreenshotStatus -> {
                                 GroupItemSwitch(
-                                    title = stringResource(setting.title),
-                                    description = stringResource(setting.description),
+                                    label = stringResource(setting.title),
+                                    subLabel = stringResource(setting.description),
                                     corner = corner,
-                                    isChecked = setting.isActive,
-                                    onCheckedChange = { checked ->
+                                    isSelected = setting.isActive,
+                                    onClick = { checked ->
                                         if (checked) {
                                             // Enabling screenshots first needs confirmation in a
                                             // dialog, and the toggle happens only on accept.
@@ -268,11 +268,11 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.CertificatePinningStatus -> {
                                 GroupItemSwitch(
-                                    title = stringResource(setting.title),
-                                    description = stringResource(setting.description),
+                                    label = stringResource(setting.title),
+                                    subLabel = stringResource(setting.description),
                                     corner = corner,
-                                    isChecked = setting.isActive,
-                                    onCheckedChange = { checked ->
+                                    isSelected = setting.isActive,
+                                    onClick = { checked ->
                                         settingListViewModel.setCertificatePinning(checked)
                                     }
                                 )
@@ -280,8 +280,8 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.TrackCrash -> {
                                 GroupItem(
-                                    title = stringResource(setting.title),
-                                    description = stringResource(setting.description),
+                                    label = stringResource(setting.title),
+                                    subLabel = stringResource(setting.description),
                                     corner = corner,
                                     isSelected = false,
                                     onClick = {
@@ -295,8 +295,8 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.TrackingLog -> {
                                 GroupItem(
-                                    title = stringResource(setting.title),
-                                    description = stringResource(setting.description),
+                                    label = stringResource(setting.title),
+                                    subLabel = stringResource(setting.description),
                                     corner = corner,
                                     isSelected = false,
                                     onClick = { TrackingWrapper.showTrackingLogList(context) }
@@ -305,11 +305,11 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.TrackingLogStatus -> {
                                 GroupItemSwitch(
-                                    title = stringResource(setting.title),
-                                    description = stringResource(setting.description),
+                                    label = stringResource(setting.title),
+                                    subLabel = stringResource(setting.description),
                                     corner = corner,
-                                    isChecked = setting.isActive,
-                                    onCheckedChange = { checked ->
+                                    isSelected = setting.isActive,
+                                    onClick = { checked ->
                                         if (checked) {
                                             // Turning the switch on does not enable tracking here.
                                             // It asks for the overlay permission for this package,
@@ -326,7 +326,7 @@ fun SettingList(settingListViewModel: SettingListViewModel, settingViewModel: Se
 
                             is Setting.UserInterfaceMode -> {
                                 GroupItem(
-                                    title = stringResource(setting.title),
+                                    label = stringResource(setting.title),
                                     onClick = {
                                         if (context.isTablet()) {
                                             settingViewModel.updateContentScreen(ContentScreen.InterfaceModeListScreen)
