@@ -46,6 +46,9 @@ class TestApplication : Application(), ApplicationDelegate {
         AppConfigurationHolder.wrapper = null
     }
 
+    /** The version this build reports to the configuration server and the modules. */
+    var appVersion = "14.3.0"
+
     /** Builds the foundation against the server at [serverUrl] and loads its app configuration. */
     fun startFoundation(serverUrl: String) {
         AndroidKeyStoreStandIn.install()
@@ -53,7 +56,7 @@ class TestApplication : Application(), ApplicationDelegate {
         val configuration = runBlocking(Dispatchers.IO) {
             AppConfigurationInitializationCommand(
                 foundation.okHttpClient,
-                AppConfigurationRequestParameters("$serverUrl/endpoints", AppConfigurationContext.MY_HEALTH, "14.3.0", Build.VERSION.SDK_INT)
+                AppConfigurationRequestParameters("$serverUrl/endpoints", AppConfigurationContext.MY_HEALTH, appVersion, Build.VERSION.SDK_INT)
             ).execute()
         }
         foundation.onAppConfigurationLoaded(configuration)
@@ -67,16 +70,17 @@ class TestApplication : Application(), ApplicationDelegate {
 
     override val applicationInformation: ApplicationInformationEntity
         get() = ApplicationInformationEntity(
-            currentVersion = "14.3.0",
+            currentVersion = appVersion,
             previousVersion = null,
             deviceInformation = DeviceInformationEntity(DeviceInformationEntity.DeviceType.SMARTPHONE, resources.displayMetrics.density),
             applicationName = "MyHealth",
             versioncode = 106,
             buildType = buildType,
-            applicationSetting = ApplicationSetting(false, false, false, UserInterfaceModePreference.SYSTEM)
+            applicationSetting = applicationSetting
         )
 
-    override val authenticationState: UserAuthenticationStateEntity get() = throw UnsupportedOperationException()
+    /** Nobody signed in through the sign-in kit (StubBackend's token source bypasses it). */
+    override val authenticationState: UserAuthenticationStateEntity get() = UserAuthenticationStateEntity()
     override fun navigateTo(context: Context, feature: Feature) = throw UnsupportedOperationException()
     /** The feature actions the modules asked the app to run (the app's executor lives in the shell). */
     val executedActions = mutableListOf<FeatureAction>()
@@ -85,7 +89,13 @@ class TestApplication : Application(), ApplicationDelegate {
         synchronized(executedActions) { executedActions += action }
     }
     override suspend fun executeCatching(action: FeatureAction): Result<Unit> = runCatching { execute(action) }
-    override fun onApplicationSettingChanged(setting: ApplicationSetting) = throw UnsupportedOperationException()
+    /** The settings as the app keeps them; [settingChanges] lists each change the modules reported. */
+    val applicationSetting = ApplicationSetting(false, false, false, UserInterfaceModePreference.SYSTEM)
+    val settingChanges = mutableListOf<UserInterfaceModePreference>()
+
+    override fun onApplicationSettingChanged(setting: ApplicationSetting) {
+        settingChanges += setting.userInterfaceMode
+    }
     override suspend fun reAuthenticate(): ReAuthenticationResult = throw UnsupportedOperationException()
     override suspend fun logout(context: Context, onComplete: (Intent) -> Unit) = throw UnsupportedOperationException()
     override suspend fun logoutSilent(context: Context, onComplete: (Intent) -> Unit) = throw UnsupportedOperationException()

@@ -1,0 +1,57 @@
+package de.torrotia.myhealth.serviceguide
+
+import de.torrotia.myhealth.insurant.presentation.command.InsurantConfigurationCommand
+import de.torrotia.myhealth.serviceguide.domain.configuration.ConfigurationCenter
+import de.torrotia.myhealth.serviceguide.presentation.command.ServiceGuideConfigurationCommand
+import de.torrotia.myhealth.serviceguide.presentation.command.ServiceGuideOnboardingResetCommand
+import de.torrotia.myhealth.serviceguide.presentation.viewmodel.CategoryViewModel
+import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceGuideViewModel
+import de.torrotia.testsupport.StubBackend
+import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import de.torrotia.myhealth.insurant.common.ConfigurationCenter as InsurantCenter
+
+/** The service guide: its categories for the signed-in insurant, and the first-run service onboarding flag. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class ServiceGuideTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    @Before
+    fun setUp() = runBlocking {
+        InsurantCenter.component = null
+        ConfigurationCenter.component = null
+        InsurantConfigurationCommand(backend.app, backend.app).execute()
+        ServiceGuideConfigurationCommand(backend.app, backend.app).execute()
+    }
+
+    @Test
+    fun categoriesLoadFromTheServer() {
+        val viewModel = CategoryViewModel().also { ConfigurationCenter.component!!.inject(it) }
+        viewModel.loadCategories(cleanCache = true)
+        val guide = awaitMain { viewModel.categoryStream.value }.getOrThrow()
+        assertEquals(listOf("Ambulant", "Zahn"), guide.categories.map { it.name }.take(2))
+    }
+
+    @Test
+    fun serviceOnboardingIsOfferedUntilCompletedAndAgainAfterAReset() {
+        val viewModel = ServiceGuideViewModel().also { ConfigurationCenter.component!!.inject(it) }
+        assertFalse(viewModel.isOnboardingCompleted())
+        viewModel.setOnboardingCompleted()
+        assertTrue(ServiceGuideViewModel().also { ConfigurationCenter.component!!.inject(it) }.isOnboardingCompleted())
+        runBlocking { ServiceGuideOnboardingResetCommand().execute() }
+        assertFalse(viewModel.isOnboardingCompleted())
+    }
+}

@@ -1,0 +1,53 @@
+package de.torrotia.myhealth.settings
+
+import de.torrotia.myhealth.foundation.common.UserInterfaceModePreference
+import de.torrotia.myhealth.settings.common.ConfigurationCenter
+import de.torrotia.myhealth.settings.presentation.command.SettingConfigurationCommand
+import de.torrotia.myhealth.settings.presentation.viewmodel.ImprintViewModel
+import de.torrotia.myhealth.settings.presentation.viewmodel.SettingViewModel
+import de.torrotia.myhealth.uikit.presentation.model.UiState
+import de.torrotia.testsupport.StubBackend
+import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The settings tab: imprint from the server, and the interface mode handed to the app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class SettingsTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    @Before
+    fun setUp() = runBlocking {
+        ConfigurationCenter.component = null
+        SettingConfigurationCommand(backend.app, backend.app).execute()
+    }
+
+    @Test
+    fun imprintShowsTheServersText() {
+        val viewModel = ImprintViewModel()
+        viewModel.loadImprint()
+        val state = awaitMain { viewModel.imprintStream.value.takeIf { it !is UiState.Loading } }
+        val text = (state as UiState.Success).value
+        assertTrue(text, "Impressum" in text && "96450 Coburg" in text)
+    }
+
+    @Test
+    fun interfaceModeChoiceIsHandedToTheAppAndReadBack() {
+        val viewModel = SettingViewModel()
+        assertEquals(UserInterfaceModePreference.SYSTEM, viewModel.getUserInterfaceModePreference())
+        viewModel.setUserInterfaceModePreference(UserInterfaceModePreference.DARK)
+        assertEquals(listOf(UserInterfaceModePreference.DARK), backend.app.settingChanges)
+        assertEquals(UserInterfaceModePreference.DARK, viewModel.getUserInterfaceModePreference())
+    }
+}
