@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import io.gallero.sdk.ui_v2.barcode.common.model.ManualEditDialogData
 import io.gallero.sdk.ui_v2.barcode.configuration.ManualCountEditDialog
 import io.gallero.sdk.ui_v2.barcode.configuration.MultipleScanningMode
-import io.gallero.sdk.ui_v2.common.components.galleroButton
+import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
 import io.gallero.sdk.ui_v2.common.utils.styledTextValue
@@ -84,7 +84,7 @@ internal fun UpdateItemCountDialog(
         }
         // This color is resolved once and used for both the field border and the divider line
         // below the field. The unfocused border uses 90% of its alpha.
-        val dividerColor = config.dividerColor.resolve()
+        val dividerColor = config.dividerColor.colorOrPalette()
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -95,7 +95,7 @@ internal fun UpdateItemCountDialog(
             if (config.title.hasText()) {
                 Text(
                     text = config.title.styledTextValue(),
-                    color = config.title.color.resolve(),
+                    color = config.title.color.colorOrPalette(),
                     style = LocalGalleroTheme.current.typography.title.withStyledText(config.title),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -105,7 +105,7 @@ internal fun UpdateItemCountDialog(
             if (config.info.hasText()) {
                 Text(
                     text = config.info.styledTextValue(),
-                    color = config.info.color.resolve(),
+                    color = config.info.color.colorOrPalette(),
                     style = LocalGalleroTheme.current.typography.body.withStyledText(config.info),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -180,7 +180,7 @@ internal fun UpdateItemCountDialog(
                     }
                 },
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    textColor = config.title.color.resolve(),
+                    textColor = config.title.color.colorOrPalette(),
                     focusedBorderColor = dividerColor,
                     unfocusedBorderColor = dividerColor.copy(alpha = dividerColor.alpha * 0.9f)
                 )
@@ -203,7 +203,7 @@ internal fun UpdateItemCountDialog(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 val cancelButton = config.cancelButton
-                galleroButton(
+                GalleroButton(
                     configuration = cancelButton,
                     onClick = onCancelClick,
                     modifier = Modifier
@@ -215,14 +215,14 @@ internal fun UpdateItemCountDialog(
                 // Follows the result of the last edit. It stays enabled for an unchecked starting
                 // count, which the click handler checks again.
                 val isUpdateEnabled = !isInputInvalid.value
-                galleroButton(
+                GalleroButton(
                     configuration = updateButton,
                     onClick = {
                         val textValue = textState.value.text
                         if (!inputRegex.matches(textValue) || textValue.isBlank() || textValue.toInt() < 0 || textValue.toInt() > dialogState.maxCount) {
                             // Ignores the click when the text is out of range, for example with
                             // maxCount 9 and text "12".
-                            return@galleroButton
+                            return@GalleroButton
                         }
 
                         onUpdateClick(textValue.toInt())
@@ -253,7 +253,7 @@ fun UpdateItemCountDialogPreview() {
             modifier = Modifier
                 .padding(16.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(dialog.sheetColor.resolve()),
+                .background(dialog.sheetColor.colorOrPalette()),
             contentAlignment = Alignment.TopStart
         ) {
             // Count 7 with maxCount 9 shows a valid starting value.

@@ -47,12 +47,12 @@ data class MultipleScanningMode(
         clearAllButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?sheetClearAllButton",
-            backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#00000000", false),
+            background = BackgroundStyle(
+                fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnSurface", false),
                 false
@@ -74,12 +74,12 @@ data class MultipleScanningMode(
         submitButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?sheetSubmitButton",
-            backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#00000000", false),
+            background = BackgroundStyle(
+                fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnSurface", false),
                 false
@@ -88,12 +88,12 @@ data class MultipleScanningMode(
         startScanningButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?sheetStartScanningButton",
-            backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+            background = BackgroundStyle(
+                fillColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnPrimary", false),
                 false
@@ -114,7 +114,7 @@ data class MultipleScanningMode(
         separatorColor = GalleroColor(value = "?sbColorOutline", false),
         deletionIconStyle = IconStyle(
             isVisible = true,
-            tint = GalleroColor(value = "?sbColorOnSurface", false)
+            color = GalleroColor(value = "?sbColorOnSurface", false)
         ),
         swipeToDelete = SwipeToDelete(
             isEnabled = true,
@@ -137,12 +137,12 @@ data class MultipleScanningMode(
         updateButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?manualCountEditDialogUpdateButton",
-            backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+            background = BackgroundStyle(
+                fillColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderColor = GalleroColor(value = "?sbColorPrimary", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorOnPrimary", false),
                 false
@@ -151,12 +151,12 @@ data class MultipleScanningMode(
         cancelButton = ButtonConfiguration(
             isVisible = true,
             textAlloverride = "?manualCountEditDialogCancelButton",
-            backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#00000000", false),
+            background = BackgroundStyle(
+                fillColor = GalleroColor(value = "#00000000", false),
                 borderColor = GalleroColor(value = "#00000000", false),
                 borderRadius = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 false,
                 tint = GalleroColor(value = "?sbColorPrimary", false),
                 false
@@ -164,7 +164,7 @@ data class MultipleScanningMode(
         ),
         iconStyle = IconStyle(
             isVisible = true,
-            tint = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
+            color = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
         )
     ),
     var barcodeInfoMapping: BarcodeInfoMapping = BarcodeInfoMapping(
@@ -187,12 +187,12 @@ data class MultipleScanningMode(
             retryButton = ButtonConfiguration(
                 isVisible = true,
                 textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
-                backgroundStyle = BackgroundStyle(
-                    backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                background = BackgroundStyle(
+                    fillColor = GalleroColor(value = "?sbColorPrimary", false),
                     borderColor = GalleroColor(value = "?sbColorPrimary", false),
                     borderRadius = 1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     true,
                     tint = GalleroColor(value = "?sbColorOnPrimary", false),
                     false
@@ -201,12 +201,12 @@ data class MultipleScanningMode(
             cancelButton = ButtonConfiguration(
                 isVisible = true,
                 textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
-                backgroundStyle = BackgroundStyle(
-                    backgroundColor = GalleroColor(value = "#00000000", false),
+                background = BackgroundStyle(
+                    fillColor = GalleroColor(value = "#00000000", false),
                     borderColor = GalleroColor(value = "#00000000", false),
                     borderRadius = 1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     false,
                     tint = GalleroColor(value = "?sbColorPrimary", false),
                     false
@@ -219,7 +219,7 @@ data class MultipleScanningMode(
         highlightBadge = BadgeStyle(
             isVisible = true,
             backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor(value = "#FF000000", false),
+                fillColor = GalleroColor(value = "#FF000000", false),
                 borderColor = GalleroColor(value = "?sbColorPositive", false),
                 borderRadius = 0.0
             ),
@@ -352,12 +352,12 @@ data class MultipleScanningMode(
                 clearAllButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?sheetClearAllButton",
-                    backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#00000000", false),
+                    background = BackgroundStyle(
+                        fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnSurface", false),
                         false
@@ -379,12 +379,12 @@ data class MultipleScanningMode(
                 submitButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?sheetSubmitButton",
-                    backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#00000000", false),
+                    background = BackgroundStyle(
+                        fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnSurface", false),
                         false
@@ -393,12 +393,12 @@ data class MultipleScanningMode(
                 startScanningButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?sheetStartScanningButton",
-                    backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                    background = BackgroundStyle(
+                        fillColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnPrimary", false),
                         false
@@ -419,7 +419,7 @@ data class MultipleScanningMode(
                 separatorColor = GalleroColor(value = "?sbColorOutline", false),
                 deletionIconStyle = IconStyle(
                     isVisible = true,
-                    tint = GalleroColor(value = "?sbColorOnSurface", false)
+                    color = GalleroColor(value = "?sbColorOnSurface", false)
                 ),
                 swipeToDelete = SwipeToDelete(
                     isEnabled = true,
@@ -450,12 +450,12 @@ data class MultipleScanningMode(
                 updateButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?manualCountEditDialogUpdateButton",
-                    backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                    background = BackgroundStyle(
+                        fillColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderColor = GalleroColor(value = "?sbColorPrimary", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorOnPrimary", false),
                         false
@@ -464,12 +464,12 @@ data class MultipleScanningMode(
                 cancelButton = ButtonConfiguration(
                     isVisible = true,
                     textAlloverride = "?manualCountEditDialogCancelButton",
-                    backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#00000000", false),
+                    background = BackgroundStyle(
+                        fillColor = GalleroColor(value = "#00000000", false),
                         borderColor = GalleroColor(value = "#00000000", false),
                         borderRadius = 1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         false,
                         tint = GalleroColor(value = "?sbColorPrimary", false),
                         false
@@ -477,7 +477,7 @@ data class MultipleScanningMode(
                 ),
                 iconStyle = IconStyle(
                     isVisible = true,
-                    tint = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
+                    color = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
                 )
             )
         },
@@ -508,12 +508,12 @@ data class MultipleScanningMode(
                     retryButton = ButtonConfiguration(
                         isVisible = true,
                         textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
-                        backgroundStyle = BackgroundStyle(
-                            backgroundColor = GalleroColor(value = "?sbColorPrimary", false),
+                        background = BackgroundStyle(
+                            fillColor = GalleroColor(value = "?sbColorPrimary", false),
                             borderColor = GalleroColor(value = "?sbColorPrimary", false),
                             borderRadius = 1.0
                         ),
-                        foregroundStyle = ForegroundStyle(
+                        foreground = ForegroundStyle(
                             true,
                             tint = GalleroColor(value = "?sbColorOnPrimary", false),
                             false
@@ -522,12 +522,12 @@ data class MultipleScanningMode(
                     cancelButton = ButtonConfiguration(
                         isVisible = true,
                         textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
-                        backgroundStyle = BackgroundStyle(
-                            backgroundColor = GalleroColor(value = "#00000000", false),
+                        background = BackgroundStyle(
+                            fillColor = GalleroColor(value = "#00000000", false),
                             borderColor = GalleroColor(value = "#00000000", false),
                             borderRadius = 1.0
                         ),
-                        foregroundStyle = ForegroundStyle(
+                        foreground = ForegroundStyle(
                             false,
                             tint = GalleroColor(value = "?sbColorPrimary", false),
                             false
@@ -549,7 +549,7 @@ data class MultipleScanningMode(
                 highlightBadge = BadgeStyle(
                     isVisible = true,
                     backgroundStyle = BackgroundStyle(
-                        backgroundColor = GalleroColor(value = "#FF000000", false),
+                        fillColor = GalleroColor(value = "#FF000000", false),
                         borderColor = GalleroColor(value = "?sbColorPositive", false),
                         borderRadius = 0.0
                     ),

@@ -30,12 +30,12 @@ data class SingleScanningMode(
     var submitButton: ButtonConfiguration = ButtonConfiguration(
         isVisible = true,
         text = "?sheetSubmitButton",
-        backgroundStyle = BackgroundStyle(
-            backgroundColor = GalleroColor("?sbColorPrimary", false),
+        background = BackgroundStyle(
+            fillColor = GalleroColor("?sbColorPrimary", false),
             borderColor = GalleroColor("?sbColorPrimary", false),
             strokeWidth = 1.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             hasBackground = true,
             foregroundColor = GalleroColor("?sbColorOnPrimary", false)
         )
@@ -43,12 +43,12 @@ data class SingleScanningMode(
     var cancelButton: ButtonConfiguration = ButtonConfiguration(
         isVisible = true,
         text = "?singleModeConfirmationCancelButton",
-        backgroundStyle = BackgroundStyle(
-            backgroundColor = GalleroColor("#00000000", false),
+        background = BackgroundStyle(
+            fillColor = GalleroColor("#00000000", false),
             borderColor = GalleroColor("#00000000", false),
             strokeWidth = 1.0
         ),
-        foregroundStyle = ForegroundStyle(
+        foreground = ForegroundStyle(
             hasBackground = false,
             foregroundColor = GalleroColor("?sbColorPrimary", false)
         )
@@ -64,24 +64,24 @@ data class SingleScanningMode(
             ButtonConfiguration(
                 isVisible = true,
                 text = "?barcodeInfoMappingErrorStateRetryButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     GalleroColor("?sbColorPrimary", false),
                     GalleroColor("?sbColorPrimary", false),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     hasBackground = true,
                     foregroundColor = GalleroColor("?sbColorOnPrimary", false)
                 )
             ),
             ButtonConfiguration(
                 text = "?barcodeInfoMappingErrorStateCancelButton",
-                backgroundStyle = BackgroundStyle(
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     hasBackground = false,
                     foregroundColor = GalleroColor("?sbColorPrimary", false)
                 )
@@ -134,12 +134,12 @@ data class SingleScanningMode(
             ButtonConfiguration(
                 isVisible = true,
                 text = "?sheetSubmitButton",
-                backgroundStyle = BackgroundStyle(
-                    backgroundColor = GalleroColor("?sbColorPrimary", false),
+                background = BackgroundStyle(
+                    fillColor = GalleroColor("?sbColorPrimary", false),
                     borderColor = GalleroColor("?sbColorPrimary", false),
                     strokeWidth = 1.0
                 ),
-                foregroundStyle = ForegroundStyle(
+                foreground = ForegroundStyle(
                     hasBackground = true,
                     foregroundColor = GalleroColor("?sbColorOnPrimary", false)
                 )
@@ -147,12 +147,12 @@ data class SingleScanningMode(
         cancelButton = if (source.containsKey("cancelButton")) ButtonConfiguration(source["cancelButton"] as Map<String, Any?>) else ButtonConfiguration(
             isVisible = true,
             text = "?singleModeConfirmationCancelButton",
-            backgroundStyle = BackgroundStyle(
-                backgroundColor = GalleroColor("#00000000", false),
+            background = BackgroundStyle(
+                fillColor = GalleroColor("#00000000", false),
                 borderColor = GalleroColor("#00000000", false),
                 strokeWidth = 1.0
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 hasBackground = false,
                 foregroundColor = GalleroColor("?sbColorPrimary", false)
             )
@@ -168,24 +168,24 @@ data class SingleScanningMode(
                 ButtonConfiguration(
                     isVisible = true,
                     text = "?barcodeInfoMappingErrorStateRetryButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         GalleroColor("?sbColorPrimary", false),
                         GalleroColor("?sbColorPrimary", false),
                         1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         hasBackground = true,
                         foregroundColor = GalleroColor("?sbColorOnPrimary", false)
                     )
                 ),
                 ButtonConfiguration(
                     text = "?barcodeInfoMappingErrorStateCancelButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         GalleroColor("#00000000", false),
                         GalleroColor("#00000000", false),
                         1.0
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         hasBackground = false,
                         foregroundColor = GalleroColor("?sbColorPrimary", false)
                     )

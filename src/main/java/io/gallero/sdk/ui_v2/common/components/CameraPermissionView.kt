@@ -60,9 +60,9 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
     // The bar is always transparent. Icons are dark only in DARK mode, and HIDDEN hides the bar
     // entirely.
     GalleroSystemBar(
-        color = Color.Transparent,
-        darkIcons = screen.statusBarMode == StatusBarMode.DARK,
-        showBar = screen.statusBarMode != StatusBarMode.HIDDEN,
+        statusBarColor = Color.Transparent,
+        isLightStatusBars = screen.statusBarMode == StatusBarMode.DARK,
+        showStatusBar = screen.statusBarMode != StatusBarMode.HIDDEN,
     ) {
         // The width is capped at 500dp on wide screens. safeContentPadding keeps content clear of
         // the system bars and cutouts, which matters because the status bar is drawn transparent
@@ -72,7 +72,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            if (screen.icon.iconVisible) {
+            if (screen.icon.visible) {
                 Box(
                     modifier = Modifier.size(100.dp).background(
                         color = screen.iconBackground.colorOrPalette(),
@@ -93,7 +93,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
             }
             if (screen.enableCameraTitle.visible) {
                 Text(
-                    text = styledTextValue(screen.enableCameraTitle),
+                    text = screen.enableCameraTitle.styledTextValue(),
                     color = screen.enableCameraTitle.color.colorOrPalette(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -106,7 +106,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
             }
             if (screen.enableCameraExplanation.visible) {
                 Text(
-                    text = styledTextValue(screen.enableCameraExplanation),
+                    text = screen.enableCameraExplanation.styledTextValue(),
                     color = screen.enableCameraExplanation.color.colorOrPalette(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -117,7 +117,7 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }
-            if (screen.enableCameraButton.isVisible) {
+            if (screen.enableCameraButton.visible) {
                 // In preview mode no context or permission state is read, so the click stays null
                 // and the button falls back to a no-op handler.
                 val cameraPermissionSettingsClick: (() -> Unit)? = if (LocalInspectionMode.current) null else {
@@ -142,11 +142,11 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
                 }
                 // The height is fixed at 48dp, so fillMaxSize only stretches the button to the
                 // column width.
-                galleroButton(Modifier.height(48.dp).fillMaxSize(), screen.enableCameraButton, onClick = cameraPermissionSettingsClick ?: {})
+                GalleroButton(Modifier.height(48.dp).fillMaxSize(), screen.enableCameraButton, onClick = cameraPermissionSettingsClick ?: {})
                 Spacer(modifier = Modifier.height(15.dp))
             }
-            if (screen.closeButton.isVisible) {
-                galleroButton(
+            if (screen.closeButton.visible) {
+                GalleroButton(
                     modifier = Modifier.height(48.dp).fillMaxSize(),
                     config = screen.closeButton,
                     onClick = onClose
@@ -188,11 +188,11 @@ private val previewScreen: CameraPermissionScreen = CameraPermissionScreen().app
 @Composable
 private fun PermissionViewPreview() {
     GalleroCameraPermissionView(modifier = Modifier.fillMaxSize(), permissionConfig = previewScreen.apply {
-        icon.iconVisible = true
+        icon.visible = true
         enableCameraTitle.visible = true
         enableCameraExplanation.visible = true
-        enableCameraButton.isVisible = true
-        closeButton.isVisible = true
+        enableCameraButton.visible = true
+        closeButton.visible = true
     }) {}
 }
 
@@ -202,7 +202,7 @@ private fun PermissionViewPreviewPartial() {
     // Only the icon, title and explanation are switched off. Both buttons keep whatever visibility
     // previewScreen already holds.
     GalleroCameraPermissionView(modifier = Modifier.fillMaxSize(), permissionConfig = previewScreen.apply {
-        icon.iconVisible = false
+        icon.visible = false
         enableCameraTitle.visible = false
         enableCameraExplanation.visible = false
     }) {}

@@ -57,17 +57,17 @@ private val dialogShape = RoundedCornerShape(Constants.Ui.spacingSmall)
  * Preview-only sample; both previews share this one instance, so changes made by either preview
  * stay on it.
  */
-private val sampleDialog = GalleroAlertDialog.create().apply {
-    title.str = "Alert title?"
-    okButton.str = "Yes, alert title"
+private val sampleDialog = GalleroAlertDialog.createDefault().apply {
+    title.text = "Alert title?"
+    okButton.text = "Yes, alert title"
     actionButton.apply {
-        isVisible = true
-        str = "Alert and rofl, lol"
+        visible = true
+        text = "Alert and rofl, lol"
         foreground.color = GalleroColor(Color.Black)
     }
     cancelButton.apply {
-        str = "Cancel"
-        isVisible = true
+        text = "Cancel"
+        visible = true
         foreground.color = GalleroColor(Color.Black)
     }
 }
@@ -87,7 +87,7 @@ private fun PreviewThreeButtonAlert() {
 private fun PreviewTwoButtonAlert() {
     // Hides the action button on the shared sample so ButtonsSection picks the two-button row
     // layout.
-    sampleDialog.actionButton.isVisible = false
+    sampleDialog.actionButton.visible = false
     GalleroAlert(
         config = sampleDialog,
         okClick = {},
@@ -151,7 +151,7 @@ private fun DialogSkeleton(
         // of widening it.
         topSection(Modifier.fillMaxWidth().padding(outerPadding))
         // Show divider and buttons only if any button is visible
-        if (cancelButton.isVisible || okButton.isVisible) {
+        if (cancelButton.visible || okButton.visible) {
             Spacer(
                 Modifier.fillMaxWidth().height(dividerHeight).background(dividerColor.colorOrPalette())
             )
@@ -172,7 +172,7 @@ private fun ButtonsSection(
 ) {
     // Only the action button's visibility chooses the layout: a vertical stack of three, or a row
     // of two.
-    if (dialog.actionButton.isVisible) {
+    if (dialog.actionButton.visible) {
         ThreeButtonsSection(
             modifier = modifier,
             dialog = dialog,
@@ -203,7 +203,7 @@ private fun ThreeButtonsSection(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(buttonHeight)
@@ -216,7 +216,7 @@ private fun ThreeButtonsSection(
             onClick = okClick
         )
         Spacer(Modifier.height(buttonSpacing))
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(buttonHeight)
@@ -227,7 +227,7 @@ private fun ThreeButtonsSection(
             onClick = actionClick
         )
         Spacer(Modifier.height(buttonSpacing))
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(buttonHeight)
@@ -248,7 +248,7 @@ private fun TopSection(modifier: Modifier, dialog: GalleroAlertDialog) {
         verticalArrangement = Arrangement.Center
     ) {
         if (dialog.title.visible) {
-            val str = styledTextValue(dialog.title)
+            val str = dialog.title.styledTextValue()
             Text(
                 modifier = Modifier
                     .semantics {
@@ -274,7 +274,7 @@ private fun TopSection(modifier: Modifier, dialog: GalleroAlertDialog) {
         Spacer(Modifier.height(titleSpacing))
 
         if (dialog.subtitle.visible) {
-            val str = styledTextValue(dialog.subtitle)
+            val str = dialog.subtitle.styledTextValue()
             Text(
                 modifier = Modifier
                     .semantics {
@@ -304,7 +304,7 @@ private fun TwoButtonsSection(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .weight(1f)
                 .height(buttonHeight)
@@ -317,7 +317,7 @@ private fun TwoButtonsSection(
             onClick = cancelClick
         )
         Spacer(Modifier.width(buttonSpacing))
-        galleroButton(
+        GalleroButton(
             modifier = Modifier
                 .weight(1f)
                 .height(buttonHeight)

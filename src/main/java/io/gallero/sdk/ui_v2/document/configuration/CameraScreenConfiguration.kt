@@ -124,11 +124,11 @@ data class CameraScreenConfiguration(
         positiveButton = ButtonConfiguration(
             text = "?cameraLimitReachedOkButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraLimitReachedOkButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor("?sbColorPrimary", false),
                 strokeWidth = 0.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 color = GalleroColor("?sbColorOnPrimary", false),
             ),
         ),
@@ -146,22 +146,22 @@ data class CameraScreenConfiguration(
         positiveButton = ButtonConfiguration(
             text = "?cameraCancelYesButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraCancelYesButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor("?sbColorPrimary", false),
                 strokeWidth = 0.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 color = GalleroColor("?sbColorOnPrimary", false),
             ),
         ),
         negativeButton = ButtonConfiguration(
             text = "?cameraCancelNoButtonTitle",
             accessibilityDescription = "?accessibilityDescriptionCameraCancelNoButton",
-            backgroundStyle = BackgroundStyle(
+            background = BackgroundStyle(
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 0.0,
             ),
-            foregroundStyle = ForegroundStyle(
+            foreground = ForegroundStyle(
                 color = GalleroColor("?sbColorPrimary", false),
             ),
         ),
@@ -342,11 +342,11 @@ data class CameraScreenConfiguration(
                 positiveButton = ButtonConfiguration(
                     text = "?cameraLimitReachedOkButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraLimitReachedOkButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor("?sbColorPrimary", false),
                         strokeWidth = 0.0,
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         color = GalleroColor("?sbColorOnPrimary", false),
                     ),
                 ),
@@ -370,22 +370,22 @@ data class CameraScreenConfiguration(
                 positiveButton = ButtonConfiguration(
                     text = "?cameraCancelYesButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraCancelYesButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor("?sbColorPrimary", false),
                         strokeWidth = 0.0,
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         color = GalleroColor("?sbColorOnPrimary", false),
                     ),
                 ),
                 negativeButton = ButtonConfiguration(
                     text = "?cameraCancelNoButtonTitle",
                     accessibilityDescription = "?accessibilityDescriptionCameraCancelNoButton",
-                    backgroundStyle = BackgroundStyle(
+                    background = BackgroundStyle(
                         fillColor = GalleroColor("#00000000", false),
                         strokeWidth = 0.0,
                     ),
-                    foregroundStyle = ForegroundStyle(
+                    foreground = ForegroundStyle(
                         color = GalleroColor("?sbColorPrimary", false),
                     ),
                 ),
@@ -395,7 +395,7 @@ data class CameraScreenConfiguration(
 
     // Delegates to the map constructor through toMap, so JSON input follows the same rules:
     // missing keys take defaults, and present keys must convert to the expected types.
-    constructor(json: JSONObject): this(toMap(json))
+    constructor(json: JSONObject): this(json.toMap())
 
     // Writes all nineteen properties on every call and never leaves out default values. Parsing
     // the result with the JSON constructor therefore takes the present-key branch for every
@@ -419,7 +419,7 @@ data class CameraScreenConfiguration(
         json.put("userGuidance", userGuidance.toJson())
         // Stored as a hex string, not an object, because the map constructor reads this key with a
         // cast to String.
-        json.put("backgroundColor", backgroundColor.getHexString())
+        json.put("backgroundColor", backgroundColor.hexString)
         json.put("cameraConfiguration", cameraConfiguration.toJson())
         json.put("polygon", polygon.toJson())
         json.put("bottomBar", bottomBar.toJson())

@@ -23,11 +23,11 @@ data class CroppingScreenConfiguration(
      */
     var topBarBackButton: ButtonConfiguration = ButtonConfiguration(
         true,
-        title = "?croppingTopBarCancelButtonTitle",
+        text = "?croppingTopBarCancelButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionCroppingTopBarCancelButton",
         BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        foregroundStyle = ForegroundStyle(
-            icon = true,
+        foreground = ForegroundStyle(
+            iconVisible = true,
             color = GalleroColor("?sbColorOnPrimary", false),
             false
         ),
@@ -46,11 +46,11 @@ data class CroppingScreenConfiguration(
      */
     var topBarConfirmButton: ButtonConfiguration = ButtonConfiguration(
         true,
-        title = "?croppingTopBarConfirmButtonTitle",
+        text = "?croppingTopBarConfirmButtonTitle",
         accessibilityDescription = "?accessibilityDescriptionCroppingTopBarConfirmButton",
         BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-        foregroundStyle = ForegroundStyle(
-            icon = true,
+        foreground = ForegroundStyle(
+            iconVisible = true,
             color = GalleroColor("?sbColorOnPrimary", false),
             false
         ),
@@ -104,11 +104,11 @@ data class CroppingScreenConfiguration(
         topBarBackButton =
             if (source.containsKey("topBarBackButton")) ButtonConfiguration(source["topBarBackButton"] as Map<String, Any?> ) else ButtonConfiguration(
                 true,
-                title = "?croppingTopBarCancelButtonTitle",
+                text = "?croppingTopBarCancelButtonTitle",
                 accessibilityDescription = "?accessibilityDescriptionCroppingTopBarCancelButton",
                 BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-                foregroundStyle = ForegroundStyle(
-                    icon = true,
+                foreground = ForegroundStyle(
+                    iconVisible = true,
                     color = GalleroColor("?sbColorOnPrimary", false),
                     false
                 ),
@@ -121,11 +121,11 @@ data class CroppingScreenConfiguration(
         topBarConfirmButton =
             if (source.containsKey("topBarConfirmButton")) ButtonConfiguration(source["topBarConfirmButton"] as Map<String, Any?> ) else ButtonConfiguration(
                 true,
-                title = "?croppingTopBarConfirmButtonTitle",
+                text = "?croppingTopBarConfirmButtonTitle",
                 accessibilityDescription = "?accessibilityDescriptionCroppingTopBarConfirmButton",
                 BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("#00000000", false), 0.0),
-                foregroundStyle = ForegroundStyle(
-                    icon = true,
+                foreground = ForegroundStyle(
+                    iconVisible = true,
                     color = GalleroColor("?sbColorOnPrimary", false),
                     false
                 ),
@@ -152,7 +152,7 @@ data class CroppingScreenConfiguration(
      * Flattens the JSON object into a map first, so JSON input follows the same missing-key and
      * cast rules as the map constructor.
      */
-    constructor(json: JSONObject): this(toMap(json))
+    constructor(json: JSONObject): this(json.toMap())
 
     /**
      * Writes every field, defaults included, under the same keys the map constructor reads, so the

@@ -12,11 +12,11 @@ import org.json.JSONObject
 data class ScanAssistanceOverlay(
     var visible: Boolean = true,
     var backgroundColor: GalleroColor = GalleroColor(
-        hexString = "?sbColorModalOverlay",
+        color = "?sbColorModalOverlay",
         false
     ),
     var foregroundColor: GalleroColor = GalleroColor(
-        hexString = "?sbColorSurface",
+        color = "?sbColorSurface",
         false
     )
 ): Parcelable {
@@ -24,7 +24,7 @@ data class ScanAssistanceOverlay(
      * Absent keys fall back to the primary constructor's defaults, so keep both in sync. A present
      * value that is null or of the wrong type throws rather than defaulting.
      */
-    constructor(source: Map<String, Any>) : this(
+    constructor(source: Map<String, Any?>) : this(
         visible = if (source.containsKey("visible")) {
             // The value must be a real boolean. A string such as "true" fails the cast.
             source["visible"] as Boolean
@@ -32,24 +32,24 @@ data class ScanAssistanceOverlay(
             true
         },
         backgroundColor = if (source.containsKey("backgroundColor")) {
-            GalleroColor(hexString = source["backgroundColor"] as String, false)
+            GalleroColor(color = source["backgroundColor"] as String, false)
         } else {
             GalleroColor(
-                hexString = "?sbColorModalOverlay",
+                color = "?sbColorModalOverlay",
                 false
             )
         },
         foregroundColor = if (source.containsKey("foregroundColor")) {
-            GalleroColor(hexString = source["foregroundColor"] as String, false)
+            GalleroColor(color = source["foregroundColor"] as String, false)
         } else {
             GalleroColor(
-                hexString = "?sbColorSurface",
+                color = "?sbColorSurface",
                 false
             )
         }
     )
 
-    constructor(json: JSONObject) : this(toMap(json))
+    constructor(json: JSONObject) : this(json.toMap())
 
     /**
      * Uses the keys the map constructor reads, so the result reads back through the JSONObject
@@ -58,8 +58,8 @@ data class ScanAssistanceOverlay(
     fun toJson(): JSONObject {
         return JSONObject().apply {
             put("visible", visible)
-            put("backgroundColor", backgroundColor.getHexString())
-            put("foregroundColor", foregroundColor.getHexString())
+            put("backgroundColor", backgroundColor.hexString)
+            put("foregroundColor", foregroundColor.hexString)
         }
     }
 

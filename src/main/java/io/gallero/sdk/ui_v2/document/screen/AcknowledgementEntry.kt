@@ -32,7 +32,7 @@ internal class AcknowledgementEntry(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedContentScope, navEntry: NavBackStackEntry) {
         // Runs on every recomposition, with backEnabled and scope passed through unchanged.
-        handleBackNavigationEntry(backEnabled, scope, model)
+        handleBackNavigation(backEnabled, scope, model)
         // Throws IllegalStateException when no owner is in composition, since the view model needs
         // a store.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -42,7 +42,7 @@ internal class AcknowledgementEntry(
         // factory an empty Bundle rather than null.
         val arguments = (owner as? NavBackStackEntry)?.arguments ?: Bundle()
         val injector = LocalViewModelInjector.current
-        val factory = injector.createFactory(arguments)
+        val factory = injector.createViewModelFactory(arguments)
         val extras =
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
@@ -61,10 +61,10 @@ internal class AcknowledgementEntry(
             modifier = Modifier
                 .fillMaxSize()
                 .galleroSystemBar(
-                    statusBarDark = model.scanningFlow.appearance.statusBarMode == StatusBarMode.DARK,
-                    navigationBarDark = model.scanningFlow.appearance.navigationBarMode == NavigationBarMode.DARK,
-                    navigationBarVisible = model.scanningFlow.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
-                    statusBarVisible = model.scanningFlow.appearance.statusBarMode != StatusBarMode.HIDDEN,
+                    isLightStatusBars = model.configuration.appearance.statusBarMode == StatusBarMode.DARK,
+                    isLightNavigationBars = model.configuration.appearance.navigationBarMode == NavigationBarMode.DARK,
+                    showNavigationBar = model.configuration.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
+                    showStatusBar = model.configuration.appearance.statusBarMode != StatusBarMode.HIDDEN,
                 ),
             viewModel = viewModel,
             innerPadding = PaddingValues(),

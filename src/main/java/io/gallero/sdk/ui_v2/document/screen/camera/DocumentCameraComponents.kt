@@ -43,7 +43,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.gallero.sdk.ui_v2.common.BadgeStyle
 import io.gallero.sdk.ui_v2.common.Constants
-import io.gallero.sdk.ui_v2.common.components.galleroBarButton
+import io.gallero.sdk.ui_v2.common.components.GalleroBarButton
 import io.gallero.sdk.ui_v2.common.components.GalleroSnapButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
@@ -93,8 +93,8 @@ fun CameraBottomBar(
                     // Each side group is split into two 0.5 halves. Import sits at the outer edge
                     // and the snapping-mode button sits next to the shutter.
                     Box(modifier = Modifier.weight(0.5f), contentAlignment = Alignment.CenterStart) {
-                        galleroBarButton(
-                            Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
+                        GalleroBarButton(
+                            Modifier.defaultMinSize(minWidth = Constants.Ui.buttonHeight, minHeight = Constants.Ui.buttonHeight),
                             config.importButton,
                             painterResource(R.drawable.ic_import),
                             enabled = importEnabled,
@@ -106,16 +106,16 @@ fun CameraBottomBar(
                         // follow the current autoSnapping value, so the caller decides what a
                         // click switches to.
                         if (autoSnapping) {
-                            galleroBarButton(
-                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
+                            GalleroBarButton(
+                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonHeight, minHeight = Constants.Ui.buttonHeight),
                                 config.autoSnappingModeButton,
                                 painterResource(R.drawable.ic_auto_snapping),
                                 enabled = snappingModeEnabled,
                                 onClick = onSnappingModeClick
                             )
                         } else {
-                            galleroBarButton(
-                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonSize, minHeight = Constants.Ui.buttonSize),
+                            GalleroBarButton(
+                                Modifier.defaultMinSize(minWidth = Constants.Ui.buttonHeight, minHeight = Constants.Ui.buttonHeight),
                                 config.manualSnappingModeButton,
                                 painterResource(R.drawable.ic_manual_snapping),
                                 enabled = snappingModeEnabled,
@@ -128,13 +128,13 @@ fun CameraBottomBar(
                     Spacer(Modifier.size(12.dp))
                 }
                 GalleroSnapButton(
-                    Modifier.size(Constants.Ui.buttonSize),
+                    Modifier.size(Constants.Ui.buttonHeight),
                     true,
                     autoSnapping,
                     previewDisabled,
                     config.shutterButton.innerColor.value,
                     config.shutterButton.outerColor.value,
-                    accessibilityDescription = stringTextValue(config.shutterButton.accessibilityDescription),
+                    accessibilityDescription = config.shutterButton.accessibilityDescription.stringTextValue(),
                     onClick = onShutterClick
                 )
                 Row(
@@ -148,9 +148,9 @@ fun CameraBottomBar(
                         // the preview keeps its position.
                         if (torchVisible) {
                             if (torchOn) {
-                                galleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOnButton, painterResource(R.drawable.ic_torch_on), enabled = torchEnabled, onClick = onTorchClick)
+                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonHeight, Constants.Ui.buttonHeight), config.torchOnButton, painterResource(R.drawable.ic_torch_on), enabled = torchEnabled, onClick = onTorchClick)
                             } else {
-                                galleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonSize, Constants.Ui.buttonSize), config.torchOffButton, painterResource(R.drawable.ic_torch_off), enabled = torchEnabled, onClick = onTorchClick)
+                                GalleroBarButton(Modifier.defaultMinSize(Constants.Ui.buttonHeight, Constants.Ui.buttonHeight), config.torchOffButton, painterResource(R.drawable.ic_torch_off), enabled = torchEnabled, onClick = onTorchClick)
                             }
                         }
                     }
@@ -200,7 +200,7 @@ private fun PagePreview(
     }
     Box(modifier = modifier, contentAlignment = Alignment.CenterEnd) {
         if (showPreviewImage) {
-            val a11yDescription = stringTextValue(config.accessibilityDescription)
+            val a11yDescription = config.accessibilityDescription.stringTextValue()
             ConstraintLayout {
                 val (image, counter) = createRefs()
                 Box(
@@ -215,7 +215,7 @@ private fun PagePreview(
                         }
                         .clip(RoundedCornerShape(2.dp))
                         .background(config.imagePlaceholderColor.value)
-                        .border(1.dp, paletteColor { it.outline }, RoundedCornerShape(2.dp))
+                        .border(1.dp, paletteColor { it.sbColorOutline }, RoundedCornerShape(2.dp))
                         .clickable(enabled = enabled, role = Role.Button, onClick = { onClick() })
                         .semantics {
                             contentDescription = a11yDescription
@@ -253,11 +253,11 @@ private fun PagePreview(
         } else {
             when (config) {
                 is TextButtonMode -> {
-                    val a11yLabel = stringTextValue(config.accessibilityDescription)
+                    val a11yLabel = config.accessibilityDescription.stringTextValue()
                     // The text is used as a format pattern with pageCount as its only argument.
                     // For example, "%d" with 3 gives "3". A pattern that cannot take an Int makes
                     // String.format throw.
-                    val labelFormat = stringTextValue(config.style.text)
+                    val labelFormat = config.style.text.stringTextValue()
                     var label by remember {
                         // Seeds the label for the first composition, before the effect below has
                         // run.
