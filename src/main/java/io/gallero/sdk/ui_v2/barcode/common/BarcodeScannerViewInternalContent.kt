@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package io.gallero.sdk.ui_v2.barcode.common
 
 import android.Manifest
@@ -138,7 +140,7 @@ internal class BarcodeScannerViewInternalContent(
         if (cameraPermissionGranted) {
             // Runs on first composition and whenever the sheet flips between expanded and
             // collapsed.
-            LaunchedEffect(sheetState.isExpanded) {
+            LaunchedEffect(sheetState.isExpanded()) {
                 model.emitBottomSheetState(sheetState)
             }
 

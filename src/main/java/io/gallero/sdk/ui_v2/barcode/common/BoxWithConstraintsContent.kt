@@ -141,7 +141,7 @@ internal class BoxWithConstraintsContent(
 						modifier = Modifier,
 						useCase.sheet.listButton,
 						viewModel.count.collectAsState(),
-						barcodeSheetToggle = MultipleSheetToggle(this@BoxWithConstraintsContent.scope, sheetState)
+						onClick = BottomSheetToggleAction(this@BoxWithConstraintsContent.scope, sheetState)
 					)
 					NavBarSpacer()
 				}
@@ -158,7 +158,7 @@ internal class BoxWithConstraintsContent(
 					},
 					useCase.sheet.listButton,
 					viewModel.count.collectAsState(),
-					barcodeSheetToggle = FindAndPickSheetToggle(this@BoxWithConstraintsContent.scope, sheetState))
+					onClick = BottomSheetToggleSecondAction(this@BoxWithConstraintsContent.scope, sheetState))
 			}
 		}
 	}

@@ -118,7 +118,7 @@ data class BarcodeScannerConfiguration(
         borderColor = GalleroColor("?sbColorOutline", false),
         iconStyle = IconStyle(
             isTinted = true,
-            tintColor = GalleroColor("?sbColorOnSurface", false)
+            color = GalleroColor("?sbColorOnSurface", false)
         ),
         enableCameraButton = ButtonConfiguration(
             visible = true,
@@ -278,7 +278,7 @@ data class BarcodeScannerConfiguration(
             statusBarMode = StatusBarMode.DARK,
             backgroundColor = GalleroColor("?sbColorSurface", false),
             borderColor = GalleroColor("?sbColorOutline", false),
-            iconStyle = IconStyle(isTinted = true, tintColor = GalleroColor("?sbColorOnSurface", false)),
+            iconStyle = IconStyle(isTinted = true, color = GalleroColor("?sbColorOnSurface", false)),
             enableCameraButton = ButtonConfiguration(
                 visible = true,
                 explicitTitle = "?cameraPermissionEnableCameraButton",

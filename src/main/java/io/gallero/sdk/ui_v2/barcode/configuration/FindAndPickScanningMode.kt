@@ -29,7 +29,7 @@ data class FindAndPickScanningMode(
      * 4 items must have been scanned of that barcode type
      * *Default:* ?sbColorPositive
      */
-    var scanningCompletedColor: GalleroColor = GalleroColor("?sbColorPositive", isLiteral = false),
+    var scanningCompletedColor: GalleroColor = GalleroColor("?sbColorPositive", false),
     /**
      * The color to be used for the barcode item when it has been scanned partially
      * the expected count is NOT reached
@@ -37,12 +37,12 @@ data class FindAndPickScanningMode(
      * only 2 items have been scanned of that barcode type
      * *Default:* ?sbColorWarning
      */
-    var scanningPartiallyColor: GalleroColor = GalleroColor("?sbColorWarning", isLiteral = false),
+    var scanningPartiallyColor: GalleroColor = GalleroColor("?sbColorWarning", false),
     /**
      * The color to be used for the barcode item when it has NOT been scanned, even not a single item
      * *Default:* ?sbColorOutline
      */
-    var scanningNotScannedColor: GalleroColor = GalleroColor("?sbColorOutline", isLiteral = false),
+    var scanningNotScannedColor: GalleroColor = GalleroColor("?sbColorOutline", false),
     /**
      * Allow partial scan. When enabled, the partial scanned item will be colored with scanningPartiallyColor
      * *Default:* false
@@ -64,147 +64,135 @@ data class FindAndPickScanningMode(
     var sheet: Sheet = Sheet(
         mode = SheetMode.COLLAPSED_SHEET,
         collapsedVisibleHeight = CollapsedVisibleHeight.SMALL,
-        badgedButton = BadgedButton(
-            backgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-            iconColor = GalleroColor("?sbColorPrimary", isLiteral = false),
-            outlined = true,
-            outlineColor = GalleroColor("?sbColorSurfaceHigh", isLiteral = false),
-            badgeBackgroundColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
-            badgeTextColor = GalleroColor("?sbColorSurfaceHigh", isLiteral = false),
-            badgeRingColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+        listButton = BadgedButton(
+            backgroundColor = GalleroColor("?sbColorSurface", false),
+            foregroundColor = GalleroColor("?sbColorPrimary", false),
+            badgeBackgroundColor = GalleroColor("?sbColorOnPrimary", false),
+            badgeForegroundColor = GalleroColor("?sbColorSurfaceHigh", false),
         )
     ),
     /**
      * Content of the Sheet.
      */
     var sheetContent: SheetContent = SheetContent(
-        backgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-        outlineColor = GalleroColor("?sbColorOutline", isLiteral = false),
-        showTopControlButtons = true,
-        topControlButtonBackgroundColor = GalleroColor("?sbColorOutline", isLiteral = false),
-        topControlButtonIconColor = GalleroColor("?sbColorPrimary", isLiteral = false),
+        sheetColor = GalleroColor("?sbColorSurface", false),
+        manualCountOutlineColor = GalleroColor("?sbColorOutline", false),
         title = StyledText(
-            useDefault = true,
-            stringId = "?findAndPickSheetTitle",
-            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
-            isLiteral = false,
+            visible = true,
+            text = "?findAndPickSheetTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
-        resetButtonConfiguration = ButtonConfiguration(
-            useDefault = true,
+        clearAllButton = ButtonConfiguration(
+            visible = true,
             text = "?sheetResetButton",
             background = BackgroundStyle(
-                start = GalleroColor("#00000000", isLiteral = false),
-                end = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = false,
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                iconVisible = false,
+                color = GalleroColor("?sbColorOnSurface", false),
                 false,
             )
         ),
         barcodeItemTitle = StyledText(
-            stringId = "BARCODE_TITLE",
-            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            text = "BARCODE_TITLE",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
         barcodeItemSubtitle = StyledText(
-            stringId = "?findAndPickSheetBarcodeItemSubtitle",
-            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            text = "?findAndPickSheetBarcodeItemSubtitle",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
-        showTotalScannedCount = true,
-        submitButtonConfiguration = ButtonConfiguration(
-            useDefault = true,
+        submitButton = ButtonConfiguration(
+            visible = true,
             text = "?sheetSubmitButton",
             background = BackgroundStyle(
-                start = GalleroColor("#00000000", isLiteral = false),
-                end = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = false,
-                fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                iconVisible = false,
+                color = GalleroColor("?sbColorOnSurface", false),
                 false,
             )
         ),
-        startScanningButtonConfiguration = ButtonConfiguration(
-            useDefault = true,
+        startScanningButton = ButtonConfiguration(
+            visible = true,
             text = "?sheetStartScanningButton",
             background = BackgroundStyle(
-                start = GalleroColor("?sbColorPrimary", isLiteral = false),
-                end = GalleroColor("?sbColorPrimary", isLiteral = false),
+                strokeColor = GalleroColor("?sbColorPrimary", false),
+                fillColor = GalleroColor("?sbColorPrimary", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = false,
-                fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                iconVisible = false,
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false,
             )
         ),
-        barcodeListPlaceholderTitle = StyledText(
-            stringId = "?sheetPlaceholderTitle",
-            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+        placeholderTitle = StyledText(
+            text = "?sheetPlaceholderTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
-        barcodeListPlaceholderSubtitle = StyledText(
-            stringId = "?sheetPlaceholderSubtitle",
-            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+        placeholderSubtitle = StyledText(
+            text = "?sheetPlaceholderSubtitle",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
-        barcodeItemSeparatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
-        arrowRightIconStyle = IconStyle(
-            show = true,
-            tintColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
-        ),
-        swipeToDeleteStyle = SwipeToDelete(
-            useDefault = false,
-            backgroundColor = GalleroColor("?sbColorNegative", isLiteral = false),
-            textAndIconColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+        dividerColor = GalleroColor("?sbColorOutline", false),
+        swipeToDelete = SwipeToDelete(
+            enabled = false,
+            backgroundColor = GalleroColor("?sbColorNegative", false),
+            iconColor = GalleroColor("?sbColorOnPrimary", false),
         )
     ),
     /**
      * A Barcode count manual edit configuration inside a dialog
      */
     var manualCountEditDialog: ManualCountEditDialog = ManualCountEditDialog(
-        backgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-        outlineColor = GalleroColor("?sbColorOutline", isLiteral = false),
-        modalBackgroundColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
+        sheetColor = GalleroColor("?sbColorSurface", false),
+        dividerColor = GalleroColor("?sbColorOutline", false),
+        modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
         title = StyledText(
-            stringId = "?manualCountEditDialogTitle",
-            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            text = "?manualCountEditDialogTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
-        subTitle = StyledText(
-            stringId = "?manualCountEditDialogInfo",
-            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+        info = StyledText(
+            text = "?manualCountEditDialogInfo",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
-        updateButtonConfiguration = ButtonConfiguration(
-            useDefault = true,
+        updateButton = ButtonConfiguration(
+            visible = true,
             text = "?manualCountEditDialogUpdateButton",
             background = BackgroundStyle(
-                start = GalleroColor("?sbColorPrimary", isLiteral = false),
-                end = GalleroColor("?sbColorPrimary", isLiteral = false),
+                strokeColor = GalleroColor("?sbColorPrimary", false),
+                fillColor = GalleroColor("?sbColorPrimary", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = false,
-                fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                iconVisible = false,
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false,
             )
         ),
-        cancelButtonConfiguration = ButtonConfiguration(
-            useDefault = true,
+        cancelButton = ButtonConfiguration(
+            visible = true,
             text = "?manualCountEditDialogCancelButton",
             background = BackgroundStyle(
-                start = GalleroColor("#00000000", isLiteral = false),
-                end = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = false,
-                fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
+                iconVisible = false,
+                color = GalleroColor("?sbColorPrimary", false),
                 false,
             )
         ),
-        valueIconStyle = IconStyle(
-            show = true,
-            tintColor = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+        clearTextButton = IconStyle(
+            visible = true,
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
     ),
     /**
@@ -215,51 +203,51 @@ data class FindAndPickScanningMode(
         automaticSelectionEnabled = true,
         polygon = FindAndPickArOverlayPolygonConfiguration(
             scannedBorder = PolygonStyle(
-                border = GalleroColor("?sbColorWarning", isLiteral = false),
-                background = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("?sbColorWarning", false),
+                fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
-                radius = 5.0
+                cornerRadius = 5.0
             ),
             notScannedBorder = PolygonStyle(
-                border = GalleroColor("?sbColorSurface", isLiteral = false),
-                background = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("?sbColorSurface", false),
+                fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
-                radius = 5.0
+                cornerRadius = 5.0
             ),
             selectedBorder = PolygonStyle(
-                border = GalleroColor("?sbColorPositive", isLiteral = false),
-                background = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("?sbColorPositive", false),
+                fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
-                radius = 5.0
+                cornerRadius = 5.0
             ),
         ),
         badge = FindAndPickBadgeConfiguration(
             scannedBadge = BadgeStyle(
                 visible = true,
                 background = BackgroundStyle(
-                    start = GalleroColor("#000000FF", isLiteral = false),
-                    end = GalleroColor("?sbColorWarning", isLiteral = false),
+                    strokeColor = GalleroColor("#000000FF", false),
+                    fillColor = GalleroColor("?sbColorWarning", false),
                     0.0,
                 ),
-                textColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                foregroundColor = GalleroColor("?sbColorOnSurface", false),
             ),
             notScannedBadge = BadgeStyle(
                 visible = true,
                 background = BackgroundStyle(
-                    start = GalleroColor("#000000FF", isLiteral = false),
-                    end = GalleroColor("?sbColorSurface", isLiteral = false),
+                    strokeColor = GalleroColor("#000000FF", false),
+                    fillColor = GalleroColor("?sbColorSurface", false),
                     0.0,
                 ),
-                textColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                foregroundColor = GalleroColor("?sbColorOnSurface", false),
             ),
             selectedBadge = BadgeStyle(
                 visible = true,
                 background = BackgroundStyle(
-                    start = GalleroColor("#000000FF", isLiteral = false),
-                    end = GalleroColor("?sbColorPositive", isLiteral = false),
+                    strokeColor = GalleroColor("#000000FF", false),
+                    fillColor = GalleroColor("?sbColorPositive", false),
                     0.0,
                 ),
-                textColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                foregroundColor = GalleroColor("?sbColorOnSurface", false),
             ),
         )
     ),
@@ -269,41 +257,41 @@ data class FindAndPickScanningMode(
     var partialScannedAlertDialogEnabled: Boolean = true,
     var partialScannedAlertDialog: GalleroAlertDialog = GalleroAlertDialog(
         title = StyledText(
-            stringId = "?findAndPickPartialAlertTitle",
-            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            text = "?findAndPickPartialAlertTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
-        subTitle = StyledText(
-            stringId = "?findAndPickPartialAlertSubtitle",
-            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+        subtitle = StyledText(
+            text = "?findAndPickPartialAlertSubtitle",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
-        modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-        modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
-        separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
-        primaryButton = ButtonConfiguration(
-            useDefault = true,
+        sheetColor = GalleroColor("?sbColorSurface", false),
+        modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
+        dividerColor = GalleroColor("?sbColorOutline", false),
+        okButton = ButtonConfiguration(
+            visible = true,
             text = "?findAndPickPartialAlertSubmitButton",
             background = BackgroundStyle(
-                start = GalleroColor("?sbColorPrimary", isLiteral = false),
-                end = GalleroColor("?sbColorPrimary", isLiteral = false),
+                strokeColor = GalleroColor("?sbColorPrimary", false),
+                fillColor = GalleroColor("?sbColorPrimary", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = true,
-                fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                iconVisible = true,
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false,
             )
         ),
         cancelButton = ButtonConfiguration(
-            useDefault = true,
+            visible = true,
             text = "?findAndPickPartialAlertCancelButton",
             background = BackgroundStyle(
-                start = GalleroColor("#00000000", isLiteral = false),
-                end = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = false,
-                fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
+                iconVisible = false,
+                color = GalleroColor("?sbColorPrimary", false),
                 false,
             )
         ),
@@ -314,41 +302,41 @@ data class FindAndPickScanningMode(
     var confirmationAlertDialogEnabled: Boolean = false,
     var confirmationAlertDialog: GalleroAlertDialog = GalleroAlertDialog(
         title = StyledText(
-            stringId = "?findAndPickCompleteAlertTitle",
-            color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            text = "?findAndPickCompleteAlertTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
-        subTitle = StyledText(
-            stringId = "?findAndPickCompleteAlertSubtitle",
-            color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+        subtitle = StyledText(
+            text = "?findAndPickCompleteAlertSubtitle",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
-        modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-        modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
-        separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
-        primaryButton = ButtonConfiguration(
-            useDefault = true,
+        sheetColor = GalleroColor("?sbColorSurface", false),
+        modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
+        dividerColor = GalleroColor("?sbColorOutline", false),
+        okButton = ButtonConfiguration(
+            visible = true,
             text = "?findAndPickCompleteAlertSubmitButton",
             background = BackgroundStyle(
-                start = GalleroColor("?sbColorPrimary", isLiteral = false),
-                end = GalleroColor("?sbColorPrimary", isLiteral = false),
+                strokeColor = GalleroColor("?sbColorPrimary", false),
+                fillColor = GalleroColor("?sbColorPrimary", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = true,
-                fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                iconVisible = true,
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false,
             )
         ),
         cancelButton = ButtonConfiguration(
-            useDefault = true,
+            visible = true,
             text = "?findAndPickCompleteAlertCancelButton",
             background = BackgroundStyle(
-                start = GalleroColor("#00000000", isLiteral = false),
-                end = GalleroColor("#00000000", isLiteral = false),
+                strokeColor = GalleroColor("#00000000", false),
+                fillColor = GalleroColor("#00000000", false),
                 1.0,
             ),
             foreground = ForegroundStyle(
-                useDefault = false,
-                fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
+                iconVisible = false,
+                color = GalleroColor("?sbColorPrimary", false),
                 false,
             )
         ),
@@ -375,12 +363,12 @@ data class FindAndPickScanningMode(
     // falling back.
     constructor(json: JSONObject) : this(source = json.toMap())
     constructor(source: Map<String, Any?>) : this(
-        scanningCompletedColor = if (source.containsKey("scanningCompletedColor")) GalleroColor(source["scanningCompletedColor"] as String, isLiteral = false) else
-            GalleroColor("?sbColorPositive", isLiteral = false),
-        scanningPartiallyColor = if (source.containsKey("scanningPartiallyColor")) GalleroColor(source["scanningPartiallyColor"] as String, isLiteral = false) else
-            GalleroColor("?sbColorWarning", isLiteral = false),
-        scanningNotScannedColor = if (source.containsKey("scanningNotScannedColor")) GalleroColor(source["scanningNotScannedColor"] as String, isLiteral = false) else
-            GalleroColor("?sbColorOutline", isLiteral = false),
+        scanningCompletedColor = if (source.containsKey("scanningCompletedColor")) GalleroColor(source["scanningCompletedColor"] as String, false) else
+            GalleroColor("?sbColorPositive", false),
+        scanningPartiallyColor = if (source.containsKey("scanningPartiallyColor")) GalleroColor(source["scanningPartiallyColor"] as String, false) else
+            GalleroColor("?sbColorWarning", false),
+        scanningNotScannedColor = if (source.containsKey("scanningNotScannedColor")) GalleroColor(source["scanningNotScannedColor"] as String, false) else
+            GalleroColor("?sbColorOutline", false),
         allowPartialScan = if (source.containsKey("allowPartialScan")) source["allowPartialScan"] as Boolean else false,
         expectedBarcodes = if (source.containsKey("expectedBarcodes")) (source["expectedBarcodes"] as List<Any?>).map { element: Any? -> (ExpectedBarcode(element as Map<String, Any?>)) } else
             emptyList(),
@@ -388,149 +376,137 @@ data class FindAndPickScanningMode(
         sheet = if (source.containsKey("sheet")) Sheet(source["sheet"] as Map<String, Any?>) else Sheet(
             mode = SheetMode.COLLAPSED_SHEET,
             collapsedVisibleHeight = CollapsedVisibleHeight.SMALL,
-            badgedButton = BadgedButton(
-                backgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-                iconColor = GalleroColor(
+            listButton = BadgedButton(
+                backgroundColor = GalleroColor("?sbColorSurface", false),
+                foregroundColor = GalleroColor(
                     "?sbColorPrimary",
-                    isLiteral = false
+                    false
                 ),
-                outlined = true,
-                outlineColor = GalleroColor("?sbColorSurfaceHigh", isLiteral = false),
-                badgeBackgroundColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
-                badgeTextColor = GalleroColor("?sbColorSurfaceHigh", isLiteral = false),
-                badgeRingColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                badgeBackgroundColor = GalleroColor("?sbColorOnPrimary", false),
+                badgeForegroundColor = GalleroColor("?sbColorSurfaceHigh", false),
             )
         ),
         sheetContent = if (source.containsKey("sheetContent")) SheetContent(source["sheetContent"] as Map<String, Any?>) else SheetContent(
-            backgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-            outlineColor = GalleroColor("?sbColorOutline", isLiteral = false),
-            showTopControlButtons = true,
-            topControlButtonBackgroundColor = GalleroColor("?sbColorOutline", isLiteral = false),
-            topControlButtonIconColor = GalleroColor("?sbColorPrimary", isLiteral = false),
+            sheetColor = GalleroColor("?sbColorSurface", false),
+            manualCountOutlineColor = GalleroColor("?sbColorOutline", false),
             title = StyledText(
-                useDefault = true,
-                stringId = "?findAndPickSheetTitle",
-                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
-                isLiteral = false,
+                visible = true,
+                text = "?findAndPickSheetTitle",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
-            resetButtonConfiguration = ButtonConfiguration(
-                useDefault = true,
+            clearAllButton = ButtonConfiguration(
+                visible = true,
                 text = "?sheetResetButton",
                 background = BackgroundStyle(
-                    start = GalleroColor("#00000000", isLiteral = false),
-                    end = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
                     1.0,
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = false,
-                    fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                    iconVisible = false,
+                    color = GalleroColor("?sbColorOnSurface", false),
                     false,
                 )
             ),
             barcodeItemTitle = StyledText(
-                stringId = "BARCODE_TITLE",
-                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                text = "BARCODE_TITLE",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
             barcodeItemSubtitle = StyledText(
-                stringId = "?findAndPickSheetBarcodeItemSubtitle",
-                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+                text = "?findAndPickSheetBarcodeItemSubtitle",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
-            showTotalScannedCount = true,
-            submitButtonConfiguration = ButtonConfiguration(
-                useDefault = true,
+            submitButton = ButtonConfiguration(
+                visible = true,
                 text = "?sheetSubmitButton",
                 background = BackgroundStyle(
-                    start = GalleroColor("#00000000", isLiteral = false),
-                    end = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
                     1.0,
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = false,
-                    fontColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                    iconVisible = false,
+                    color = GalleroColor("?sbColorOnSurface", false),
                     false,
                 )
             ),
-            startScanningButtonConfiguration = ButtonConfiguration(
-                useDefault = true,
+            startScanningButton = ButtonConfiguration(
+                visible = true,
                 text = "?sheetStartScanningButton",
                 background = BackgroundStyle(
-                    start = GalleroColor("?sbColorPrimary", isLiteral = false),
-                    end = GalleroColor("?sbColorPrimary", isLiteral = false),
+                    strokeColor = GalleroColor("?sbColorPrimary", false),
+                    fillColor = GalleroColor("?sbColorPrimary", false),
                     1.0,
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = false,
-                    fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                    iconVisible = false,
+                    color = GalleroColor("?sbColorOnPrimary", false),
                     false,
                 )
             ),
-            barcodeListPlaceholderTitle = StyledText(
-                stringId = "?sheetPlaceholderTitle",
-                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+            placeholderTitle = StyledText(
+                text = "?sheetPlaceholderTitle",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
-            barcodeListPlaceholderSubtitle = StyledText(
-                stringId = "?sheetPlaceholderSubtitle",
-                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            placeholderSubtitle = StyledText(
+                text = "?sheetPlaceholderSubtitle",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
-            barcodeItemSeparatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
-            arrowRightIconStyle = IconStyle(
-                show = true,
-                tintColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
-            ),
-            swipeToDeleteStyle = SwipeToDelete(
-                useDefault = false,
+            dividerColor = GalleroColor("?sbColorOutline", false),
+            swipeToDelete = SwipeToDelete(
+                enabled = false,
                 backgroundColor = GalleroColor(
                     "?sbColorNegative",
-                    isLiteral = false
+                    false
                 ),
-                textAndIconColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                iconColor = GalleroColor("?sbColorOnPrimary", false),
             )
         ),
         manualCountEditDialog = if (source.containsKey("manualCountEditDialog")) ManualCountEditDialog(source["manualCountEditDialog"] as Map<String, Any?>) else ManualCountEditDialog(
-            backgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-            outlineColor = GalleroColor("?sbColorOutline", isLiteral = false),
-            modalBackgroundColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
+            sheetColor = GalleroColor("?sbColorSurface", false),
+            dividerColor = GalleroColor("?sbColorOutline", false),
+            modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
             title = StyledText(
-                stringId = "?manualCountEditDialogTitle",
-                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                text = "?manualCountEditDialogTitle",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
-            subTitle = StyledText(
-                stringId = "?manualCountEditDialogInfo",
-                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            info = StyledText(
+                text = "?manualCountEditDialogInfo",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
-            updateButtonConfiguration = ButtonConfiguration(
-                useDefault = true,
+            updateButton = ButtonConfiguration(
+                visible = true,
                 text = "?manualCountEditDialogUpdateButton",
                 background = BackgroundStyle(
-                    start = GalleroColor("?sbColorPrimary", isLiteral = false),
-                    end = GalleroColor("?sbColorPrimary", isLiteral = false),
+                    strokeColor = GalleroColor("?sbColorPrimary", false),
+                    fillColor = GalleroColor("?sbColorPrimary", false),
                     1.0,
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = false,
-                    fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                    iconVisible = false,
+                    color = GalleroColor("?sbColorOnPrimary", false),
                     false,
                 )
             ),
-            cancelButtonConfiguration = ButtonConfiguration(
-                useDefault = true,
+            cancelButton = ButtonConfiguration(
+                visible = true,
                 text = "?manualCountEditDialogCancelButton",
                 background = BackgroundStyle(
-                    start = GalleroColor("#00000000", isLiteral = false),
-                    end = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
                     1.0,
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = false,
-                    fontColor = GalleroColor("?sbColorPrimary", isLiteral = false),
+                    iconVisible = false,
+                    color = GalleroColor("?sbColorPrimary", false),
                     false,
                 )
             ),
-            valueIconStyle = IconStyle(
-                show = true,
-                tintColor = GalleroColor(
+            clearTextButton = IconStyle(
+                visible = true,
+                color = GalleroColor(
                     "?sbColorOnSurfaceVariant",
-                    isLiteral = false
+                    false
                 ),
             ),
         ),
@@ -539,96 +515,96 @@ data class FindAndPickScanningMode(
             automaticSelectionEnabled = true,
             polygon = FindAndPickArOverlayPolygonConfiguration(
                 scannedBorder = PolygonStyle(
-                    border = GalleroColor("?sbColorWarning", isLiteral = false),
-                    background = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("?sbColorWarning", false),
+                    fillColor = GalleroColor("#00000000", false),
                     strokeWidth = 3.0,
-                    radius = 5.0
+                    cornerRadius = 5.0
                 ),
                 notScannedBorder = PolygonStyle(
-                    border = GalleroColor("?sbColorSurface", isLiteral = false),
-                    background = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("?sbColorSurface", false),
+                    fillColor = GalleroColor("#00000000", false),
                     strokeWidth = 3.0,
-                    radius = 5.0
+                    cornerRadius = 5.0
                 ),
                 selectedBorder = PolygonStyle(
-                    border = GalleroColor("?sbColorPositive", isLiteral = false),
-                    background = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("?sbColorPositive", false),
+                    fillColor = GalleroColor("#00000000", false),
                     strokeWidth = 3.0,
-                    radius = 5.0
+                    cornerRadius = 5.0
                 ),
             ),
             badge = FindAndPickBadgeConfiguration(
                 scannedBadge = BadgeStyle(
                     visible = true,
                     background = BackgroundStyle(
-                        start = GalleroColor("#000000FF", isLiteral = false),
-                        end = GalleroColor("?sbColorWarning", isLiteral = false),
+                        strokeColor = GalleroColor("#000000FF", false),
+                        fillColor = GalleroColor("?sbColorWarning", false),
                         0.0,
                     ),
-                    textColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                    foregroundColor = GalleroColor("?sbColorOnSurface", false),
                 ),
                 notScannedBadge = BadgeStyle(
                     visible = true,
                     background = BackgroundStyle(
-                        start = GalleroColor("#000000FF", isLiteral = false),
-                        end = GalleroColor("?sbColorSurface", isLiteral = false),
+                        strokeColor = GalleroColor("#000000FF", false),
+                        fillColor = GalleroColor("?sbColorSurface", false),
                         0.0,
                     ),
-                    textColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                    foregroundColor = GalleroColor("?sbColorOnSurface", false),
                 ),
                 selectedBadge = BadgeStyle(
                     visible = true,
                     background = BackgroundStyle(
-                        start = GalleroColor("#000000FF", isLiteral = false),
-                        end = GalleroColor("?sbColorPositive", isLiteral = false),
+                        strokeColor = GalleroColor("#000000FF", false),
+                        fillColor = GalleroColor("?sbColorPositive", false),
                         0.0,
                     ),
-                    textColor = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                    foregroundColor = GalleroColor("?sbColorOnSurface", false),
                 ),
             )
         ),
         partialScannedAlertDialogEnabled = if (source.containsKey("partialScannedAlertDialogEnabled")) source["partialScannedAlertDialogEnabled"] as Boolean else true,
         partialScannedAlertDialog = if (source.containsKey("partialScannedAlertDialog")) GalleroAlertDialog(source["partialScannedAlertDialog"] as Map<String, Any?>) else GalleroAlertDialog(
             title = StyledText(
-                stringId = "?findAndPickPartialAlertTitle",
-                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                text = "?findAndPickPartialAlertTitle",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
-            subTitle = StyledText(
-                stringId = "?findAndPickPartialAlertSubtitle",
-                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            subtitle = StyledText(
+                text = "?findAndPickPartialAlertSubtitle",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
-            modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-            modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
-            separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
-            primaryButton = ButtonConfiguration(
-                useDefault = true,
+            sheetColor = GalleroColor("?sbColorSurface", false),
+            modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
+            dividerColor = GalleroColor("?sbColorOutline", false),
+            okButton = ButtonConfiguration(
+                visible = true,
                 text = "?findAndPickPartialAlertSubmitButton",
                 background = BackgroundStyle(
-                    start = GalleroColor(
+                    strokeColor = GalleroColor(
                         "?sbColorPrimary",
-                        isLiteral = false
-                    ), end = GalleroColor("?sbColorPrimary", isLiteral = false),
+                        false
+                    ), fillColor = GalleroColor("?sbColorPrimary", false),
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = true,
-                    fontColor = GalleroColor("?sbColorOnPrimary", isLiteral = false),
+                    iconVisible = true,
+                    color = GalleroColor("?sbColorOnPrimary", false),
                     false
                 )
             ),
             cancelButton = ButtonConfiguration(
-                useDefault = true,
+                visible = true,
                 text = "?findAndPickPartialAlertCancelButton",
                 background = BackgroundStyle(
-                    start = GalleroColor("#00000000", isLiteral = false),
-                    end = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = false,
-                    fontColor = GalleroColor(
+                    iconVisible = false,
+                    color = GalleroColor(
                         "?sbColorPrimary",
-                        isLiteral = false
+                        false
                     ),
                     false
                 )
@@ -637,52 +613,52 @@ data class FindAndPickScanningMode(
         confirmationAlertDialogEnabled = if (source.containsKey("confirmationAlertDialogEnabled")) source["confirmationAlertDialogEnabled"] as Boolean else false,
         confirmationAlertDialog = if (source.containsKey("confirmationAlertDialog")) GalleroAlertDialog(source["confirmationAlertDialog"] as Map<String, Any?>) else GalleroAlertDialog(
             title = StyledText(
-                stringId = "?findAndPickCompleteAlertTitle",
-                color = GalleroColor("?sbColorOnSurface", isLiteral = false),
+                text = "?findAndPickCompleteAlertTitle",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
-            subTitle = StyledText(
-                stringId = "?findAndPickCompleteAlertSubtitle",
-                color = GalleroColor("?sbColorOnSurfaceVariant", isLiteral = false),
+            subtitle = StyledText(
+                text = "?findAndPickCompleteAlertSubtitle",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
-            modalBackgroundColor = GalleroColor("?sbColorSurface", isLiteral = false),
-            modalBoundsColor = GalleroColor("?sbColorModalOverlay", isLiteral = false),
-            separatorColor = GalleroColor("?sbColorOutline", isLiteral = false),
-            primaryButton = ButtonConfiguration(
-                useDefault = true,
+            sheetColor = GalleroColor("?sbColorSurface", false),
+            modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
+            dividerColor = GalleroColor("?sbColorOutline", false),
+            okButton = ButtonConfiguration(
+                visible = true,
                 text = "?findAndPickCompleteAlertSubmitButton",
                 background = BackgroundStyle(
-                    start = GalleroColor(
+                    strokeColor = GalleroColor(
                         "?sbColorPrimary",
-                        isLiteral = false
+                        false
                     ),
-                    end = GalleroColor(
+                    fillColor = GalleroColor(
                         "?sbColorPrimary",
-                        isLiteral = false
+                        false
                     ),
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = true,
-                    fontColor = GalleroColor(
+                    iconVisible = true,
+                    color = GalleroColor(
                         "?sbColorOnPrimary",
-                        isLiteral = false
+                        false
                     ),
                     false
                 )
             ),
             cancelButton = ButtonConfiguration(
-                useDefault = true,
+                visible = true,
                 text = "?findAndPickCompleteAlertCancelButton",
                 background = BackgroundStyle(
-                    start = GalleroColor("#00000000", isLiteral = false),
-                    end = GalleroColor("#00000000", isLiteral = false),
+                    strokeColor = GalleroColor("#00000000", false),
+                    fillColor = GalleroColor("#00000000", false),
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    useDefault = false,
-                    fontColor = GalleroColor(
+                    iconVisible = false,
+                    color = GalleroColor(
                         "?sbColorPrimary",
-                        isLiteral = false
+                        false
                     ),
                     false
                 )

@@ -23,192 +23,183 @@ data class MultipleScanningMode(
     var mode: MultipleBarcodesScanningMode = MultipleBarcodesScanningMode.COUNTING,
     var sheet: Sheet = Sheet(
         mode = SheetMode.COLLAPSED_SHEET,
-        height = CollapsedVisibleHeight.SMALL,
-        button = BadgedButton(
-            backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-            iconColor = GalleroColor(value = "?sbColorPrimary", false),
-            isVisible = true,
-            borderColor = GalleroColor(value = "?sbColorSurfaceHigh", false),
-            badgeBackgroundColor = GalleroColor(value = "?sbColorOnPrimary", false),
-            badgeTextColor = GalleroColor(value = "?sbColorSurfaceHigh", false),
-            badgeBorderColor = GalleroColor(value = "?sbColorOnPrimary", false),
+        collapsedVisibleHeight = CollapsedVisibleHeight.SMALL,
+        listButton = BadgedButton(
+            backgroundColor = GalleroColor("?sbColorSurface", false),
+            foregroundColor = GalleroColor("?sbColorPrimary", false),
+            visible = true,
+            badgeBackgroundColor = GalleroColor("?sbColorOnPrimary", false),
+            badgeForegroundColor = GalleroColor("?sbColorSurfaceHigh", false),
         )
     ),
     var sheetContent: SheetContent = SheetContent(
-        backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-        outline = GalleroColor(value = "?sbColorOutline", false),
-        showDivider = true,
-        dividerColor = GalleroColor(value = "?sbColorOutline", false),
-        hamburgerIconColor = GalleroColor(value = "?sbColorPrimary", false),
+        sheetColor = GalleroColor("?sbColorSurface", false),
+        manualCountOutlineColor = GalleroColor("?sbColorOutline", false),
+        dividerColor = GalleroColor("?sbColorOutline", false),
         title = StyledText(
-            textAlloverride = "?multipleModeSheetTitle",
-            textColor = GalleroColor(value = "?sbColorOnSurface", false),
+            text = "?multipleModeSheetTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
         clearAllButton = ButtonConfiguration(
-            isVisible = true,
-            textAlloverride = "?sheetClearAllButton",
+            visible = true,
+            text = "?sheetClearAllButton",
             background = BackgroundStyle(
-                fillColor = GalleroColor(value = "#00000000", false),
-                borderColor = GalleroColor(value = "#00000000", false),
-                borderRadius = 1.0
+                fillColor = GalleroColor("#00000000", false),
+                strokeColor = GalleroColor("#00000000", false),
+                strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
                 false,
-                tint = GalleroColor(value = "?sbColorOnSurface", false),
+                color = GalleroColor("?sbColorOnSurface", false),
                 false
             )
         ),
         barcodeItemTitle = StyledText(
             true,
-            textAlloverride = "BARCODE_TITLE",
-            textColor = GalleroColor(value = "?sbColorOnSurface", false),
+            text = "BARCODE_TITLE",
+            color = GalleroColor("?sbColorOnSurface", false),
             false
         ),
         barcodeItemSubtitle = StyledText(
             true,
-            textAlloverride = "BARCODE_SUBTITLE",
-            textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+            text = "BARCODE_SUBTITLE",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
             false
         ),
-        showSubmitButton = true,
         submitButton = ButtonConfiguration(
-            isVisible = true,
-            textAlloverride = "?sheetSubmitButton",
+            visible = true,
+            text = "?sheetSubmitButton",
             background = BackgroundStyle(
-                fillColor = GalleroColor(value = "#00000000", false),
-                borderColor = GalleroColor(value = "#00000000", false),
-                borderRadius = 1.0
+                fillColor = GalleroColor("#00000000", false),
+                strokeColor = GalleroColor("#00000000", false),
+                strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
                 false,
-                tint = GalleroColor(value = "?sbColorOnSurface", false),
+                color = GalleroColor("?sbColorOnSurface", false),
                 false
             )
         ),
         startScanningButton = ButtonConfiguration(
-            isVisible = true,
-            textAlloverride = "?sheetStartScanningButton",
+            visible = true,
+            text = "?sheetStartScanningButton",
             background = BackgroundStyle(
-                fillColor = GalleroColor(value = "?sbColorPrimary", false),
-                borderColor = GalleroColor(value = "?sbColorPrimary", false),
-                borderRadius = 1.0
+                fillColor = GalleroColor("?sbColorPrimary", false),
+                strokeColor = GalleroColor("?sbColorPrimary", false),
+                strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
                 false,
-                tint = GalleroColor(value = "?sbColorOnPrimary", false),
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false
             )
         ),
-        emptyStateTitle = StyledText(
+        placeholderTitle = StyledText(
             true,
-            textAlloverride = "?sheetPlaceholderTitle",
-            textColor = GalleroColor(value = "?sbColorOnSurface", false),
+            text = "?sheetPlaceholderTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
             false
         ),
-        emptyStateSubtitle = StyledText(
+        placeholderSubtitle = StyledText(
             true,
-            textAlloverride = "?sheetPlaceholderSubtitle",
-            textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+            text = "?sheetPlaceholderSubtitle",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
             false
         ),
-        separatorColor = GalleroColor(value = "?sbColorOutline", false),
-        deletionIconStyle = IconStyle(
-            isVisible = true,
-            color = GalleroColor(value = "?sbColorOnSurface", false)
-        ),
+        dividerColor = GalleroColor("?sbColorOutline", false),
         swipeToDelete = SwipeToDelete(
-            isEnabled = true,
-            deleteBackgroundColor = GalleroColor(value = "?sbColorNegative", false),
-            deleteIconTint = GalleroColor(value = "?sbColorOnPrimary", false),
+            enabled = true,
+            backgroundColor = GalleroColor("?sbColorNegative", false),
+            iconColor = GalleroColor("?sbColorOnPrimary", false),
         )
     ),
     var manualCountEditDialog: ManualCountEditDialog = ManualCountEditDialog(
-        backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-        borderColor = GalleroColor(value = "?sbColorOutline", false),
-        overlayColor = GalleroColor(value = "?sbColorModalOverlay", false),
+        sheetColor = GalleroColor("?sbColorSurface", false),
+        dividerColor = GalleroColor("?sbColorOutline", false),
+        modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
         title = StyledText(
-            textAlloverride = "?manualCountEditDialogTitle",
-            textColor = GalleroColor(value = "?sbColorOnSurface", false),
+            text = "?manualCountEditDialogTitle",
+            color = GalleroColor("?sbColorOnSurface", false),
         ),
-        additionalInfo = StyledText(
-            textAlloverride = "?manualCountEditDialogInfo",
-            textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+        info = StyledText(
+            text = "?manualCountEditDialogInfo",
+            color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
         updateButton = ButtonConfiguration(
-            isVisible = true,
-            textAlloverride = "?manualCountEditDialogUpdateButton",
+            visible = true,
+            text = "?manualCountEditDialogUpdateButton",
             background = BackgroundStyle(
-                fillColor = GalleroColor(value = "?sbColorPrimary", false),
-                borderColor = GalleroColor(value = "?sbColorPrimary", false),
-                borderRadius = 1.0
+                fillColor = GalleroColor("?sbColorPrimary", false),
+                strokeColor = GalleroColor("?sbColorPrimary", false),
+                strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
                 false,
-                tint = GalleroColor(value = "?sbColorOnPrimary", false),
+                color = GalleroColor("?sbColorOnPrimary", false),
                 false
             )
         ),
         cancelButton = ButtonConfiguration(
-            isVisible = true,
-            textAlloverride = "?manualCountEditDialogCancelButton",
+            visible = true,
+            text = "?manualCountEditDialogCancelButton",
             background = BackgroundStyle(
-                fillColor = GalleroColor(value = "#00000000", false),
-                borderColor = GalleroColor(value = "#00000000", false),
-                borderRadius = 1.0
+                fillColor = GalleroColor("#00000000", false),
+                strokeColor = GalleroColor("#00000000", false),
+                strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
                 false,
-                tint = GalleroColor(value = "?sbColorPrimary", false),
+                color = GalleroColor("?sbColorPrimary", false),
                 false
             )
         ),
-        iconStyle = IconStyle(
-            isVisible = true,
-            color = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
+        clearTextButton = IconStyle(
+            visible = true,
+            color = GalleroColor("?sbColorOnSurfaceVariant", false)
         )
     ),
     var barcodeInfoMapping: BarcodeInfoMapping = BarcodeInfoMapping(
-        backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-        borderColor = GalleroColor(value = "?sbColorOutline", false),
-        overlayColor = GalleroColor(value = "?sbColorModalOverlay", false),
+        backgroundColor = GalleroColor("?sbColorSurface", false),
+        borderColor = GalleroColor("?sbColorOutline", false),
+        overlayColor = GalleroColor("?sbColorModalOverlay", false),
         loadingMessage = StyledText(
-            textAlloverride = "?barcodeInfoMappingLoadingMessage",
-            textColor = GalleroColor(value = "?sbColorPrimary", false),
+            text = "?barcodeInfoMappingLoadingMessage",
+            color = GalleroColor("?sbColorPrimary", false),
         ),
         errorState = BarcodeItemErrorState(
             title = StyledText(
-                textAlloverride = "?barcodeInfoMappingErrorStateTitle",
-                textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                text = "?barcodeInfoMappingErrorStateTitle",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
             subtitle = StyledText(
-                textAlloverride = "?barcodeInfoMappingErrorStateSubtitle",
-                textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                text = "?barcodeInfoMappingErrorStateSubtitle",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
             retryButton = ButtonConfiguration(
-                isVisible = true,
-                textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
+                visible = true,
+                text = "?barcodeInfoMappingErrorStateRetryButton",
                 background = BackgroundStyle(
-                    fillColor = GalleroColor(value = "?sbColorPrimary", false),
-                    borderColor = GalleroColor(value = "?sbColorPrimary", false),
-                    borderRadius = 1.0
+                    fillColor = GalleroColor("?sbColorPrimary", false),
+                    strokeColor = GalleroColor("?sbColorPrimary", false),
+                    strokeWidth = 1.0
                 ),
                 foreground = ForegroundStyle(
                     true,
-                    tint = GalleroColor(value = "?sbColorOnPrimary", false),
+                    color = GalleroColor("?sbColorOnPrimary", false),
                     false
                 )
             ),
             cancelButton = ButtonConfiguration(
-                isVisible = true,
-                textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
+                visible = true,
+                text = "?barcodeInfoMappingErrorStateCancelButton",
                 background = BackgroundStyle(
-                    fillColor = GalleroColor(value = "#00000000", false),
-                    borderColor = GalleroColor(value = "#00000000", false),
-                    borderRadius = 1.0
+                    fillColor = GalleroColor("#00000000", false),
+                    strokeColor = GalleroColor("#00000000", false),
+                    strokeWidth = 1.0
                 ),
                 foreground = ForegroundStyle(
                     false,
-                    tint = GalleroColor(value = "?sbColorPrimary", false),
+                    color = GalleroColor("?sbColorPrimary", false),
                     false
                 )
             )
@@ -219,25 +210,25 @@ data class MultipleScanningMode(
         highlightBadge = BadgeStyle(
             isVisible = true,
             backgroundStyle = BackgroundStyle(
-                fillColor = GalleroColor(value = "#FF000000", false),
-                borderColor = GalleroColor(value = "?sbColorPositive", false),
-                borderRadius = 0.0
+                fillColor = GalleroColor("#FF000000", false),
+                strokeColor = GalleroColor("?sbColorPositive", false),
+                strokeWidth = 0.0
             ),
-            textColor = GalleroColor(value = "?sbColorOnSurface", false)
+            foregroundColor = GalleroColor("?sbColorOnSurface", false)
         ),
         autoToggle = false,
         barcodeItemInfoPosition = BarcodeItemInfoPosition.BELOW,
         polygon = ArOverlayPolygonConfiguration(
             isVisible = true,
             recognizedPolygon = PolygonStyle(
-                strokeColor = GalleroColor(value = "?sbColorSurface", false),
-                fillColor = GalleroColor(value = "#00000000", false),
+                strokeColor = GalleroColor("?sbColorSurface", false),
+                fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
                 borderRadius = 5.0
             ),
             lockedPolygon = PolygonStyle(
-                strokeColor = GalleroColor(value = "?sbColorPositive", false),
-                fillColor = GalleroColor(value = "#00000000", false),
+                strokeColor = GalleroColor("?sbColorPositive", false),
+                fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
                 borderRadius = 5.0
             )
@@ -245,34 +236,34 @@ data class MultipleScanningMode(
         barcodeItem = BarcodeItemConfiguration(
             isVisible = true,
             title = StyledText(
-                textAlloverride = "BARCODE_TITLE",
-                textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                text = "BARCODE_TITLE",
+                color = GalleroColor("?sbColorOnSurface", false),
             ),
             subtitle = StyledText(
                 true,
-                textAlloverride = "BARCODE_SUBTITLE",
-                textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                text = "BARCODE_SUBTITLE",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
                 false
             ),
             selectedTitle = StyledText(
                 true,
-                textAlloverride = "BARCODE_TITLE",
-                textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                text = "BARCODE_TITLE",
+                color = GalleroColor("?sbColorOnSurface", false),
                 false
             ),
             selectedSubtitle = StyledText(
-                textAlloverride = "BARCODE_SUBTITLE",
-                textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                text = "BARCODE_SUBTITLE",
+                color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
             activePolygon = PolygonStyle(
-                strokeColor = GalleroColor(value = "?sbColorPositive", false),
-                fillColor = GalleroColor(value = "?sbColorPositive", false),
+                strokeColor = GalleroColor("?sbColorPositive", false),
+                fillColor = GalleroColor("?sbColorPositive", false),
                 strokeWidth = 1.0,
                 borderRadius = 5.0
             ),
             highlightedPolygon = PolygonStyle(
-                strokeColor = GalleroColor(value = "?sbColorSurface", false),
-                fillColor = GalleroColor(value = "?sbColorSurface", false),
+                strokeColor = GalleroColor("?sbColorSurface", false),
+                fillColor = GalleroColor("?sbColorSurface", false),
                 strokeWidth = 1.0,
                 borderRadius = 5.0
             )
@@ -319,15 +310,13 @@ data class MultipleScanningMode(
             // MultipleScanningMode(), and the two would not be equal.
             Sheet(
                 mode = SheetMode.COLLAPSED_SHEET,
-                height = CollapsedVisibleHeight.SMALL,
-                button = BadgedButton(
-                    backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-                    iconColor = GalleroColor(value = "?sbColorPrimary", false),
-                    isVisible = true,
-                    borderColor = GalleroColor(value = "?sbColorSurfaceHigh", false),
-                    badgeBackgroundColor = GalleroColor(value = "?sbColorOnPrimary", false),
-                    badgeTextColor = GalleroColor(value = "?sbColorSurfaceHigh", false),
-                    badgeBorderColor = GalleroColor(value = "?sbColorOnPrimary", false),
+                collapsedVisibleHeight = CollapsedVisibleHeight.SMALL,
+                listButton = BadgedButton(
+                    backgroundColor = GalleroColor("?sbColorSurface", false),
+                    foregroundColor = GalleroColor("?sbColorPrimary", false),
+                    visible = true,
+                    badgeBackgroundColor = GalleroColor("?sbColorOnPrimary", false),
+                    badgeForegroundColor = GalleroColor("?sbColorSurfaceHigh", false),
                 )
             )
         },
@@ -340,91 +329,84 @@ data class MultipleScanningMode(
             // This must match the primary-constructor default for sheetContent, or map-built and
             // default-built instances diverge.
             SheetContent(
-                backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-                outline = GalleroColor(value = "?sbColorOutline", false),
-                showDivider = true,
-                dividerColor = GalleroColor(value = "?sbColorOutline", false),
-                hamburgerIconColor = GalleroColor(value = "?sbColorPrimary", false),
+                sheetColor = GalleroColor("?sbColorSurface", false),
+                manualCountOutlineColor = GalleroColor("?sbColorOutline", false),
+                dividerColor = GalleroColor("?sbColorOutline", false),
                 title = StyledText(
-                    textAlloverride = "?multipleModeSheetTitle",
-                    textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                    text = "?multipleModeSheetTitle",
+                    color = GalleroColor("?sbColorOnSurface", false),
                 ),
                 clearAllButton = ButtonConfiguration(
-                    isVisible = true,
-                    textAlloverride = "?sheetClearAllButton",
+                    visible = true,
+                    text = "?sheetClearAllButton",
                     background = BackgroundStyle(
-                        fillColor = GalleroColor(value = "#00000000", false),
-                        borderColor = GalleroColor(value = "#00000000", false),
-                        borderRadius = 1.0
+                        fillColor = GalleroColor("#00000000", false),
+                        strokeColor = GalleroColor("#00000000", false),
+                        strokeWidth = 1.0
                     ),
                     foreground = ForegroundStyle(
                         false,
-                        tint = GalleroColor(value = "?sbColorOnSurface", false),
+                        color = GalleroColor("?sbColorOnSurface", false),
                         false
                     )
                 ),
                 barcodeItemTitle = StyledText(
                     true,
-                    textAlloverride = "BARCODE_TITLE",
-                    textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                    text = "BARCODE_TITLE",
+                    color = GalleroColor("?sbColorOnSurface", false),
                     false
                 ),
                 barcodeItemSubtitle = StyledText(
                     true,
-                    textAlloverride = "BARCODE_SUBTITLE",
-                    textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                    text = "BARCODE_SUBTITLE",
+                    color = GalleroColor("?sbColorOnSurfaceVariant", false),
                     false
                 ),
-                showSubmitButton = true,
                 submitButton = ButtonConfiguration(
-                    isVisible = true,
-                    textAlloverride = "?sheetSubmitButton",
+                    visible = true,
+                    text = "?sheetSubmitButton",
                     background = BackgroundStyle(
-                        fillColor = GalleroColor(value = "#00000000", false),
-                        borderColor = GalleroColor(value = "#00000000", false),
-                        borderRadius = 1.0
+                        fillColor = GalleroColor("#00000000", false),
+                        strokeColor = GalleroColor("#00000000", false),
+                        strokeWidth = 1.0
                     ),
                     foreground = ForegroundStyle(
                         false,
-                        tint = GalleroColor(value = "?sbColorOnSurface", false),
+                        color = GalleroColor("?sbColorOnSurface", false),
                         false
                     )
                 ),
                 startScanningButton = ButtonConfiguration(
-                    isVisible = true,
-                    textAlloverride = "?sheetStartScanningButton",
+                    visible = true,
+                    text = "?sheetStartScanningButton",
                     background = BackgroundStyle(
-                        fillColor = GalleroColor(value = "?sbColorPrimary", false),
-                        borderColor = GalleroColor(value = "?sbColorPrimary", false),
-                        borderRadius = 1.0
+                        fillColor = GalleroColor("?sbColorPrimary", false),
+                        strokeColor = GalleroColor("?sbColorPrimary", false),
+                        strokeWidth = 1.0
                     ),
                     foreground = ForegroundStyle(
                         false,
-                        tint = GalleroColor(value = "?sbColorOnPrimary", false),
+                        color = GalleroColor("?sbColorOnPrimary", false),
                         false
                     )
                 ),
-                emptyStateTitle = StyledText(
+                placeholderTitle = StyledText(
                     true,
-                    textAlloverride = "?sheetPlaceholderTitle",
-                    textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                    text = "?sheetPlaceholderTitle",
+                    color = GalleroColor("?sbColorOnSurface", false),
                     false
                 ),
-                emptyStateSubtitle = StyledText(
+                placeholderSubtitle = StyledText(
                     true,
-                    textAlloverride = "?sheetPlaceholderSubtitle",
-                    textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                    text = "?sheetPlaceholderSubtitle",
+                    color = GalleroColor("?sbColorOnSurfaceVariant", false),
                     false
                 ),
-                separatorColor = GalleroColor(value = "?sbColorOutline", false),
-                deletionIconStyle = IconStyle(
-                    isVisible = true,
-                    color = GalleroColor(value = "?sbColorOnSurface", false)
-                ),
+                dividerColor = GalleroColor("?sbColorOutline", false),
                 swipeToDelete = SwipeToDelete(
-                    isEnabled = true,
-                    deleteBackgroundColor = GalleroColor(value = "?sbColorNegative", false),
-                    deleteIconTint = GalleroColor(value = "?sbColorOnPrimary", false),
+                    enabled = true,
+                    backgroundColor = GalleroColor("?sbColorNegative", false),
+                    iconColor = GalleroColor("?sbColorOnPrimary", false),
                 )
             )
         },
@@ -436,48 +418,48 @@ data class MultipleScanningMode(
             // This must match the primary-constructor default for manualCountEditDialog, or
             // map-built and default-built instances diverge.
             ManualCountEditDialog(
-                backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-                borderColor = GalleroColor(value = "?sbColorOutline", false),
-                overlayColor = GalleroColor(value = "?sbColorModalOverlay", false),
+                sheetColor = GalleroColor("?sbColorSurface", false),
+                dividerColor = GalleroColor("?sbColorOutline", false),
+                modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
                 title = StyledText(
-                    textAlloverride = "?manualCountEditDialogTitle",
-                    textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                    text = "?manualCountEditDialogTitle",
+                    color = GalleroColor("?sbColorOnSurface", false),
                 ),
-                additionalInfo = StyledText(
-                    textAlloverride = "?manualCountEditDialogInfo",
-                    textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                info = StyledText(
+                    text = "?manualCountEditDialogInfo",
+                    color = GalleroColor("?sbColorOnSurfaceVariant", false),
                 ),
                 updateButton = ButtonConfiguration(
-                    isVisible = true,
-                    textAlloverride = "?manualCountEditDialogUpdateButton",
+                    visible = true,
+                    text = "?manualCountEditDialogUpdateButton",
                     background = BackgroundStyle(
-                        fillColor = GalleroColor(value = "?sbColorPrimary", false),
-                        borderColor = GalleroColor(value = "?sbColorPrimary", false),
-                        borderRadius = 1.0
+                        fillColor = GalleroColor("?sbColorPrimary", false),
+                        strokeColor = GalleroColor("?sbColorPrimary", false),
+                        strokeWidth = 1.0
                     ),
                     foreground = ForegroundStyle(
                         false,
-                        tint = GalleroColor(value = "?sbColorOnPrimary", false),
+                        color = GalleroColor("?sbColorOnPrimary", false),
                         false
                     )
                 ),
                 cancelButton = ButtonConfiguration(
-                    isVisible = true,
-                    textAlloverride = "?manualCountEditDialogCancelButton",
+                    visible = true,
+                    text = "?manualCountEditDialogCancelButton",
                     background = BackgroundStyle(
-                        fillColor = GalleroColor(value = "#00000000", false),
-                        borderColor = GalleroColor(value = "#00000000", false),
-                        borderRadius = 1.0
+                        fillColor = GalleroColor("#00000000", false),
+                        strokeColor = GalleroColor("#00000000", false),
+                        strokeWidth = 1.0
                     ),
                     foreground = ForegroundStyle(
                         false,
-                        tint = GalleroColor(value = "?sbColorPrimary", false),
+                        color = GalleroColor("?sbColorPrimary", false),
                         false
                     )
                 ),
-                iconStyle = IconStyle(
-                    isVisible = true,
-                    color = GalleroColor(value = "?sbColorOnSurfaceVariant", false)
+                clearTextButton = IconStyle(
+                    visible = true,
+                    color = GalleroColor("?sbColorOnSurfaceVariant", false)
                 )
             )
         },
@@ -489,47 +471,47 @@ data class MultipleScanningMode(
             // This must match the primary-constructor default for barcodeInfoMapping, including
             // the nested error state and both of its buttons.
             BarcodeInfoMapping(
-                backgroundColor = GalleroColor(value = "?sbColorSurface", false),
-                borderColor = GalleroColor(value = "?sbColorOutline", false),
-                overlayColor = GalleroColor(value = "?sbColorModalOverlay", false),
+                backgroundColor = GalleroColor("?sbColorSurface", false),
+                borderColor = GalleroColor("?sbColorOutline", false),
+                overlayColor = GalleroColor("?sbColorModalOverlay", false),
                 loadingMessage = StyledText(
-                    textAlloverride = "?barcodeInfoMappingLoadingMessage",
-                    textColor = GalleroColor(value = "?sbColorPrimary", false),
+                    text = "?barcodeInfoMappingLoadingMessage",
+                    color = GalleroColor("?sbColorPrimary", false),
                 ),
                 errorState = BarcodeItemErrorState(
                     title = StyledText(
-                        textAlloverride = "?barcodeInfoMappingErrorStateTitle",
-                        textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                        text = "?barcodeInfoMappingErrorStateTitle",
+                        color = GalleroColor("?sbColorOnSurface", false),
                     ),
                     subtitle = StyledText(
-                        textAlloverride = "?barcodeInfoMappingErrorStateSubtitle",
-                        textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                        text = "?barcodeInfoMappingErrorStateSubtitle",
+                        color = GalleroColor("?sbColorOnSurfaceVariant", false),
                     ),
                     retryButton = ButtonConfiguration(
-                        isVisible = true,
-                        textAlloverride = "?barcodeInfoMappingErrorStateRetryButton",
+                        visible = true,
+                        text = "?barcodeInfoMappingErrorStateRetryButton",
                         background = BackgroundStyle(
-                            fillColor = GalleroColor(value = "?sbColorPrimary", false),
-                            borderColor = GalleroColor(value = "?sbColorPrimary", false),
-                            borderRadius = 1.0
+                            fillColor = GalleroColor("?sbColorPrimary", false),
+                            strokeColor = GalleroColor("?sbColorPrimary", false),
+                            strokeWidth = 1.0
                         ),
                         foreground = ForegroundStyle(
                             true,
-                            tint = GalleroColor(value = "?sbColorOnPrimary", false),
+                            color = GalleroColor("?sbColorOnPrimary", false),
                             false
                         )
                     ),
                     cancelButton = ButtonConfiguration(
-                        isVisible = true,
-                        textAlloverride = "?barcodeInfoMappingErrorStateCancelButton",
+                        visible = true,
+                        text = "?barcodeInfoMappingErrorStateCancelButton",
                         background = BackgroundStyle(
-                            fillColor = GalleroColor(value = "#00000000", false),
-                            borderColor = GalleroColor(value = "#00000000", false),
-                            borderRadius = 1.0
+                            fillColor = GalleroColor("#00000000", false),
+                            strokeColor = GalleroColor("#00000000", false),
+                            strokeWidth = 1.0
                         ),
                         foreground = ForegroundStyle(
                             false,
-                            tint = GalleroColor(value = "?sbColorPrimary", false),
+                            color = GalleroColor("?sbColorPrimary", false),
                             false
                         )
                     )
@@ -549,25 +531,25 @@ data class MultipleScanningMode(
                 highlightBadge = BadgeStyle(
                     isVisible = true,
                     backgroundStyle = BackgroundStyle(
-                        fillColor = GalleroColor(value = "#FF000000", false),
-                        borderColor = GalleroColor(value = "?sbColorPositive", false),
-                        borderRadius = 0.0
+                        fillColor = GalleroColor("#FF000000", false),
+                        strokeColor = GalleroColor("?sbColorPositive", false),
+                        strokeWidth = 0.0
                     ),
-                    textColor = GalleroColor(value = "?sbColorOnSurface", false)
+                    foregroundColor = GalleroColor("?sbColorOnSurface", false)
                 ),
                 autoToggle = false,
                 barcodeItemInfoPosition = BarcodeItemInfoPosition.BELOW,
                 polygon = ArOverlayPolygonConfiguration(
                     isVisible = true,
                     recognizedPolygon = PolygonStyle(
-                        strokeColor = GalleroColor(value = "?sbColorSurface", false),
-                        fillColor = GalleroColor(value = "#00000000", false),
+                        strokeColor = GalleroColor("?sbColorSurface", false),
+                        fillColor = GalleroColor("#00000000", false),
                         strokeWidth = 3.0,
                         borderRadius = 5.0
                     ),
                     lockedPolygon = PolygonStyle(
-                        strokeColor = GalleroColor(value = "?sbColorPositive", false),
-                        fillColor = GalleroColor(value = "#00000000", false),
+                        strokeColor = GalleroColor("?sbColorPositive", false),
+                        fillColor = GalleroColor("#00000000", false),
                         strokeWidth = 3.0,
                         borderRadius = 5.0
                     )
@@ -575,34 +557,34 @@ data class MultipleScanningMode(
                 barcodeItem = BarcodeItemConfiguration(
                     isVisible = true,
                     title = StyledText(
-                        textAlloverride = "BARCODE_TITLE",
-                        textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                        text = "BARCODE_TITLE",
+                        color = GalleroColor("?sbColorOnSurface", false),
                     ),
                     subtitle = StyledText(
                         true,
-                        textAlloverride = "BARCODE_SUBTITLE",
-                        textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                        text = "BARCODE_SUBTITLE",
+                        color = GalleroColor("?sbColorOnSurfaceVariant", false),
                         false
                     ),
                     selectedTitle = StyledText(
                         true,
-                        textAlloverride = "BARCODE_TITLE",
-                        textColor = GalleroColor(value = "?sbColorOnSurface", false),
+                        text = "BARCODE_TITLE",
+                        color = GalleroColor("?sbColorOnSurface", false),
                         false
                     ),
                     selectedSubtitle = StyledText(
-                        textAlloverride = "BARCODE_SUBTITLE",
-                        textColor = GalleroColor(value = "?sbColorOnSurfaceVariant", false),
+                        text = "BARCODE_SUBTITLE",
+                        color = GalleroColor("?sbColorOnSurfaceVariant", false),
                     ),
                     activePolygon = PolygonStyle(
-                        strokeColor = GalleroColor(value = "?sbColorPositive", false),
-                        fillColor = GalleroColor(value = "?sbColorPositive", false),
+                        strokeColor = GalleroColor("?sbColorPositive", false),
+                        fillColor = GalleroColor("?sbColorPositive", false),
                         strokeWidth = 1.0,
                         borderRadius = 5.0
                     ),
                     highlightedPolygon = PolygonStyle(
-                        strokeColor = GalleroColor(value = "?sbColorSurface", false),
-                        fillColor = GalleroColor(value = "?sbColorSurface", false),
+                        strokeColor = GalleroColor("?sbColorSurface", false),
+                        fillColor = GalleroColor("?sbColorSurface", false),
                         strokeWidth = 1.0,
                         borderRadius = 5.0
                     )

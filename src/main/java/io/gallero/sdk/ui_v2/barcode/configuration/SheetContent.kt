@@ -31,7 +31,7 @@ data class SheetContent(
             1.0,
         ),
         foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
-        isVisible = true,
+        visible = true,
         text = "Clear all",
     ),
     var barcodeItemTitle: StyledText = StyledText(
@@ -46,7 +46,7 @@ data class SheetContent(
     ),
     var barcodeItemImageVisible: Boolean = true,
     var submitButton: ButtonConfiguration = ButtonConfiguration(
-        isVisible = true,
+        visible = true,
         text = "Submit",
         background = BackgroundStyle(
             GalleroColor("#00000000"),
@@ -62,7 +62,7 @@ data class SheetContent(
             GalleroColor("?sbColorPrimary"),
             1.0,
         ),
-        isVisible = true,
+        visible = true,
         text = "Start scanning",
     ),
     var placeholderTitle: StyledText = StyledText(
@@ -76,10 +76,10 @@ data class SheetContent(
     var placeholderIconBackground: GalleroColor = GalleroColor("?sbColorOutline"),
     var placeholderIcon: IconStyle = IconStyle(
         color = GalleroColor("?sbColorOnSurface"),
-        isVisible = true,
+        visible = true,
     ),
     var swipeToDelete: SwipeToDelete = SwipeToDelete(
-        icon = GalleroColor("?sbColorOnPrimary"),
+        iconColor = GalleroColor("?sbColorOnPrimary"),
         background = GalleroColor("?sbColorNegative"),
         isVisible = true,
     )
@@ -114,7 +114,7 @@ data class SheetContent(
                 1.0,
             ),
             foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
-            isVisible = true,
+            visible = true,
             text = "Clear all",
         ),
         barcodeItemTitle = if (source.containsKey("barcodeItemTitle")) StyledText(source.get("barcodeItemTitle") as Map<String, *>) else StyledText(
@@ -129,7 +129,7 @@ data class SheetContent(
         ),
         barcodeItemImageVisible = if (source.containsKey("barcodeItemImageVisible")) source.get("barcodeItemImageVisible") as Boolean else true,
         submitButton = if (source.containsKey("submitButton")) ButtonConfiguration(source.get("submitButton") as Map<String, *>) else ButtonConfiguration(
-            isVisible = true,
+            visible = true,
             text = "Submit",
             background = BackgroundStyle(
                 GalleroColor("#00000000"),
@@ -145,7 +145,7 @@ data class SheetContent(
                 GalleroColor("?sbColorPrimary"),
                 1.0,
             ),
-            isVisible = true,
+            visible = true,
             text = "Start scanning",
         ),
         placeholderTitle = if (source.containsKey("placeholderTitle")) StyledText(source.get("placeholderTitle") as Map<String, *>) else StyledText(
@@ -159,11 +159,11 @@ data class SheetContent(
         placeholderIconBackground = if (source.containsKey("placeholderIconBackground")) GalleroColor(source.get("placeholderIconBackground") as String) else GalleroColor("?sbColorOutline"),
         placeholderIcon = if (source.containsKey("placeholderIcon")) IconStyle(source.get("placeholderIcon") as Map<String, *>) else IconStyle(
             color = GalleroColor("?sbColorOnSurface"),
-            isVisible = true,
+            visible = true,
         ),
         swipeToDelete = if (source.containsKey("swipeToDelete")) SwipeToDelete(source.get("swipeToDelete") as Map<String, *>) else SwipeToDelete(
             background = GalleroColor("?sbColorNegative"),
-            icon = GalleroColor("?sbColorOnPrimary"),
+            iconColor = GalleroColor("?sbColorOnPrimary"),
             isVisible = true
         ),
     )

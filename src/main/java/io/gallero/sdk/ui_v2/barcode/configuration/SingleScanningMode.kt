@@ -28,11 +28,11 @@ data class SingleScanningMode(
     var barcodeTitle: StyledText = StyledText(text = "BARCODE_TITLE", color = GalleroColor("?sbColorOnSurface", false)),
     var barcodeSubtitle: StyledText = StyledText(text = "BARCODE_SUBTITLE", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
     var submitButton: ButtonConfiguration = ButtonConfiguration(
-        isVisible = true,
+        visible = true,
         text = "?sheetSubmitButton",
         background = BackgroundStyle(
             fillColor = GalleroColor("?sbColorPrimary", false),
-            borderColor = GalleroColor("?sbColorPrimary", false),
+            strokeColor = GalleroColor("?sbColorPrimary", false),
             strokeWidth = 1.0
         ),
         foreground = ForegroundStyle(
@@ -41,11 +41,11 @@ data class SingleScanningMode(
         )
     ),
     var cancelButton: ButtonConfiguration = ButtonConfiguration(
-        isVisible = true,
+        visible = true,
         text = "?singleModeConfirmationCancelButton",
         background = BackgroundStyle(
             fillColor = GalleroColor("#00000000", false),
-            borderColor = GalleroColor("#00000000", false),
+            strokeColor = GalleroColor("#00000000", false),
             strokeWidth = 1.0
         ),
         foreground = ForegroundStyle(
@@ -62,7 +62,7 @@ data class SingleScanningMode(
             StyledText(text = "?barcodeInfoMappingErrorStateTitle", color = GalleroColor("?sbColorOnSurface", false)),
             StyledText(text = "?barcodeInfoMappingErrorStateSubtitle", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
             ButtonConfiguration(
-                isVisible = true,
+                visible = true,
                 text = "?barcodeInfoMappingErrorStateRetryButton",
                 background = BackgroundStyle(
                     GalleroColor("?sbColorPrimary", false),
@@ -132,11 +132,11 @@ data class SingleScanningMode(
         barcodeSubtitle = if (source.containsKey("barcodeSubtitle")) StyledText(source["barcodeSubtitle"] as Map<String, Any?>) else StyledText(text = "BARCODE_SUBTITLE", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
         submitButton = if (source.containsKey("submitButton")) ButtonConfiguration(source["submitButton"] as Map<String, Any?>) else
             ButtonConfiguration(
-                isVisible = true,
+                visible = true,
                 text = "?sheetSubmitButton",
                 background = BackgroundStyle(
                     fillColor = GalleroColor("?sbColorPrimary", false),
-                    borderColor = GalleroColor("?sbColorPrimary", false),
+                    strokeColor = GalleroColor("?sbColorPrimary", false),
                     strokeWidth = 1.0
                 ),
                 foreground = ForegroundStyle(
@@ -145,11 +145,11 @@ data class SingleScanningMode(
                 )
             ),
         cancelButton = if (source.containsKey("cancelButton")) ButtonConfiguration(source["cancelButton"] as Map<String, Any?>) else ButtonConfiguration(
-            isVisible = true,
+            visible = true,
             text = "?singleModeConfirmationCancelButton",
             background = BackgroundStyle(
                 fillColor = GalleroColor("#00000000", false),
-                borderColor = GalleroColor("#00000000", false),
+                strokeColor = GalleroColor("#00000000", false),
                 strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
@@ -166,7 +166,7 @@ data class SingleScanningMode(
                 StyledText(text = "?barcodeInfoMappingErrorStateTitle", color = GalleroColor("?sbColorOnSurface", false)),
                 StyledText(text = "?barcodeInfoMappingErrorStateSubtitle", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
                 ButtonConfiguration(
-                    isVisible = true,
+                    visible = true,
                     text = "?barcodeInfoMappingErrorStateRetryButton",
                     background = BackgroundStyle(
                         GalleroColor("?sbColorPrimary", false),
