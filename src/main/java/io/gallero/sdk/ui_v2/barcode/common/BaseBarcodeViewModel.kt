@@ -103,16 +103,15 @@ abstract class BaseBarcodeViewModel(
     flashAvailable: Boolean,
     private val beeper: SoundController,
 ) : GalleroComposeCameraViewModel(
-    cameraModule = cameraConfiguration.cameraModule,
-    zoomSteps = cameraConfiguration.zoomSteps,
+    initialCameraModule = cameraConfiguration.cameraModule,
+    initialZoomSteps = cameraConfiguration.zoomSteps,
     defaultZoomFactor = cameraConfiguration.defaultZoomFactor,
-    isFlashEnabled = cameraConfiguration.isFlashEnabled,
-    isMinFocusDistanceLock = cameraConfiguration.isMinFocusDistanceLock,
-    isTouchToFocusEnabled = cameraConfiguration.isTouchToFocusEnabled,
-    isPinchToZoomEnabled = cameraConfiguration.isPinchToZoomEnabled,
-    isAutoSnappingEnabled = false,
-    orientationLockMode = cameraConfiguration.orientationLockMode,
-    cameraPreviewMode = cameraConfiguration.cameraPreviewMode,
+    initialFlashEnabled = cameraConfiguration.flashEnabled,
+    initialMinFocusDistanceLock = cameraConfiguration.minFocusDistanceLock,
+    initialTouchToFocusEnabled = cameraConfiguration.touchToFocusEnabled,
+    initialPinchToZoomEnabled = cameraConfiguration.pinchToZoomEnabled,
+    initialOrientationLockMode = cameraConfiguration.orientationLockMode,
+    initialCameraPreviewMode = cameraConfiguration.cameraPreviewMode,
     flashAvailable = flashAvailable
 ) {
     abstract val configuration : BarcodeScannerConfiguration
@@ -200,7 +199,7 @@ abstract class BaseBarcodeViewModel(
                     }
                     is BarcodeAction.UpdateImage -> {
                         scannedBarcodes.value[action.uuid]?.let { data ->
-                            scannedBarcodes.value = scannedBarcodes.value.plus(action.uuid to data.copy(image = action.image))
+                            scannedBarcodes.value = scannedBarcodes.value.plus(action.uuid to data.copy(barcodeImageBitmap = action.image))
                         }
                     }
                     is BarcodeAction.SetCount -> {
@@ -233,7 +232,7 @@ abstract class BaseBarcodeViewModel(
     protected open fun getUniqueBarcodeUUID(item: BarcodeItem): String {
         // For example, text "12345" in format EAN_13 gives "12345_EAN_13"; items with the same
         // text and format share one entry.
-        return "${item.displayText}_${item.format.name}"
+        return "${item.text}_${item.barcodeFormat.name}"
     }
 
     /**
@@ -262,12 +261,12 @@ abstract class BaseBarcodeViewModel(
         val uniqueBarcodeUUID = getUniqueBarcodeUUID(barcodeItem)
         return BarcodeFormattedData(
             uuid = uniqueBarcodeUUID,
-            title = barcodeItem.displayText,
-            subtitle = barcodeItem.format.toV2().getName(),
+            title = barcodeItem.text,
+            subtitle = barcodeItem.barcodeFormat.toV2().getName(),
             barcodeImage = "BARCODE_IMAGE",
-            image = barcodeItem.image,
+            barcodeImageBitmap = barcodeItem.image,
             count = initialCount,
-            loading = isLoadingDefault(),
+            isLoading = isLoadingDefault(),
             barcodeItem = barcodeItem
         )
     }
@@ -313,7 +312,7 @@ abstract class BaseBarcodeViewModel(
                         val data = barcodeMappedData[uuid] ?: withTimeoutOrNull(mappingTimeout) {
                             withContext(dispatcher) {
                                 scannedBarcodes.value[uuid]?.let {
-                                    barcodeActions.emit(BarcodeAction.UpdateFormattedData(uuid, it.copy(loading = true, error = false)))
+                                    barcodeActions.emit(BarcodeAction.UpdateFormattedData(uuid, it.copy(isLoading = true, isError = false)))
                                 }
                                 val barcodeInfoDialogModel = loadData(mapper, barcodeItem.toV2(1))
                                 barcodeMappedData[uuid] = barcodeInfoDialogModel
@@ -334,8 +333,8 @@ abstract class BaseBarcodeViewModel(
                                     title = data.title,
                                     subtitle = data.subtitle,
                                     barcodeImage = data.barcodeImage,
-                                    loading = false,
-                                    error = false,
+                                    isLoading = false,
+                                    isError = false,
                                 )
                             )
                         )
@@ -351,8 +350,8 @@ abstract class BaseBarcodeViewModel(
                             BarcodeAction.UpdateFormattedData(
                                 uuid,
                                 currentData.copy(
-                                    loading = false,
-                                    error = true
+                                    isLoading = false,
+                                    isError = true
                                 )
                             )
                         )

@@ -324,7 +324,7 @@ class FindAndPickUseCaseViewModel(
             uuid = getUuid(expectedBarcode),
             barcodeItem = null,
             title = expectedBarcode.title ?: expectedBarcode.barcodeValue,
-            image = expectedBarcode.image,
+            barcodeImage = expectedBarcode.image,
             count = 0,
             expectedCount = expectedBarcode.count,
             canReset = false,

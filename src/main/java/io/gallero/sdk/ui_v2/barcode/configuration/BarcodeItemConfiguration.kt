@@ -14,19 +14,19 @@ import org.json.JSONObject
 data class BarcodeItemConfiguration(
     var imageVisible: Boolean = true,
     var titleSelected: StyledText = StyledText(
-        value = "BARCODE_TITLE",
+        text = "BARCODE_TITLE",
         color = GalleroColor("?sbColorOnSurface", false)
     ),
     var subtitleSelected: StyledText = StyledText(
-        value = "BARCODE_SUBTITLE",
+        text = "BARCODE_SUBTITLE",
         color = GalleroColor("?sbColorOnSurfaceVariant", false)
     ),
     var titleDeselected: StyledText = StyledText(
-        value = "BARCODE_TITLE",
+        text = "BARCODE_TITLE",
         color = GalleroColor("?sbColorOnSurface", false)
     ),
     var subtitleDeselected: StyledText = StyledText(
-        value = "BARCODE_SUBTITLE",
+        text = "BARCODE_SUBTITLE",
         color = GalleroColor("?sbColorOnSurfaceVariant", false)
     ),
     var backgroundSelected: PolygonStyle = PolygonStyle(
@@ -71,7 +71,7 @@ data class BarcodeItemConfiguration(
             StyledText(source["titleSelected"] as Map<String, Any?>)
         } else {
             StyledText(
-                value = "BARCODE_TITLE",
+                text = "BARCODE_TITLE",
                 color = GalleroColor("?sbColorOnSurface", false),
             )
         },
@@ -79,7 +79,7 @@ data class BarcodeItemConfiguration(
             StyledText(source["subtitleSelected"] as Map<String, Any?>)
         } else {
             StyledText(
-                value = "BARCODE_SUBTITLE",
+                text = "BARCODE_SUBTITLE",
                 color = GalleroColor("?sbColorOnSurfaceVariant", false),
             )
         },
@@ -87,7 +87,7 @@ data class BarcodeItemConfiguration(
             StyledText(source["titleDeselected"] as Map<String, Any?>)
         } else {
             StyledText(
-                value = "BARCODE_TITLE",
+                text = "BARCODE_TITLE",
                 color = GalleroColor("?sbColorOnSurface", false),
             )
         },
@@ -95,7 +95,7 @@ data class BarcodeItemConfiguration(
             StyledText(source["subtitleDeselected"] as Map<String, Any?>)
         } else {
             StyledText(
-                value = "BARCODE_SUBTITLE",
+                text = "BARCODE_SUBTITLE",
                 color = GalleroColor("?sbColorOnSurfaceVariant", false),
             )
         },

@@ -55,14 +55,14 @@ data class BarcodeScannerConfiguration(
     var localization: BarcodeTextLocalization = BarcodeTextLocalization(),
     var backgroundColor: GalleroColor = GalleroColor("?sbColorSurfaceLow", false),
     var topBar: TopBarConfiguration = TopBarConfiguration(
-        explicitTitle = StyledText(explicitText = "?topBarTitle", color = GalleroColor("?sbColorOnPrimary", false)),
+        title = StyledText(text = "?topBarTitle", color = GalleroColor("?sbColorOnPrimary", false)),
         mode = TopBarMode.SOLID,
         statusBarMode = StatusBarMode.LIGHT,
         backgroundColor = GalleroColor("?sbColorPrimary", false),
         cancelButton = ButtonConfiguration(
             visible = true,
-            explicitTitle = "?topBarCancelButton",
-            styles = BackgroundStyle(
+            text = "?topBarCancelButton",
+            background = BackgroundStyle(
                 GalleroColor("#00000000", false),
                 GalleroColor("#00000000", false),
                 0.0
@@ -104,26 +104,26 @@ data class BarcodeScannerConfiguration(
             strokeWidth = 2.0,
             cornerRadius = 10.0
         ),
-        backgroundColor = GalleroColor("?sbColorSurfaceLow", false),
+        overlayColor = GalleroColor("?sbColorSurfaceLow", false),
         aspectRatio = AspectRatio(width = 1.0, height = 1.0)
     ),
     var userGuidance: UserGuidanceConfiguration = UserGuidanceConfiguration(
         visible = true,
-        explicitTitle = StyledText(explicitText = "?userGuidance", color = GalleroColor("?sbColorOnPrimary", false)),
-        style = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("?sbColorSurfaceLow", false), 0.0),
+        title = StyledText(text = "?userGuidance", color = GalleroColor("?sbColorOnPrimary", false)),
+        background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("?sbColorSurfaceLow", false), 0.0),
     ),
     var cameraPermission: CameraPermissionScreen = CameraPermissionScreen(
         statusBarMode = StatusBarMode.DARK,
-        backgroundColor = GalleroColor("?sbColorSurface", false),
-        borderColor = GalleroColor("?sbColorOutline", false),
-        iconStyle = IconStyle(
-            isTinted = true,
+        background = GalleroColor("?sbColorSurface", false),
+        iconBackground = GalleroColor("?sbColorOutline", false),
+        icon = IconStyle(
+            visible = true,
             color = GalleroColor("?sbColorOnSurface", false)
         ),
         enableCameraButton = ButtonConfiguration(
             visible = true,
-            explicitTitle = "?cameraPermissionEnableCameraButton",
-            styles = BackgroundStyle(
+            text = "?cameraPermissionEnableCameraButton",
+            background = BackgroundStyle(
                 GalleroColor("?sbColorPrimary", false),
                 GalleroColor("?sbColorPrimary", false),
                 0.0
@@ -136,8 +136,8 @@ data class BarcodeScannerConfiguration(
         ),
         closeButton = ButtonConfiguration(
             visible = true,
-            explicitTitle = "?cameraPermissionCloseButton",
-            styles = BackgroundStyle(
+            text = "?cameraPermissionCloseButton",
+            background = BackgroundStyle(
                 GalleroColor("#00000000", false),
                 GalleroColor("#00000000", false),
                 0.0
@@ -148,12 +148,12 @@ data class BarcodeScannerConfiguration(
                 false
             )
         ),
-        explicitTitle = StyledText(
-            explicitText = "?cameraPermissionEnableCameraTitle",
+        enableCameraTitle = StyledText(
+            text = "?cameraPermissionEnableCameraTitle",
             color = GalleroColor("?sbColorOnSurface", false),
         ),
-        explicitDescription = StyledText(
-            explicitText = "?cameraPermissionEnableCameraExplanation",
+        enableCameraExplanation = StyledText(
+            text = "?cameraPermissionEnableCameraExplanation",
             color = GalleroColor("?sbColorOnSurfaceVariant", false),
         ),
     ),
@@ -215,14 +215,14 @@ data class BarcodeScannerConfiguration(
         localization   = if (source.containsKey("localization"))  BarcodeTextLocalization(source["localization"] as Map<String, Any?>) else BarcodeTextLocalization(),
         backgroundColor = if (source.containsKey("backgroundColor"))  GalleroColor(source["backgroundColor"] as String, false) else GalleroColor("?sbColorSurfaceLow", false),
         topBar         = if (source.containsKey("topBar"))  TopBarConfiguration(source["topBar"] as Map<String, Any?>) else TopBarConfiguration(
-            explicitTitle = StyledText(explicitText = "?topBarTitle", color = GalleroColor("?sbColorOnPrimary", false)),
+            title = StyledText(text = "?topBarTitle", color = GalleroColor("?sbColorOnPrimary", false)),
             mode = TopBarMode.SOLID,
             statusBarMode = StatusBarMode.LIGHT,
             backgroundColor = GalleroColor("?sbColorPrimary", false),
             cancelButton = ButtonConfiguration(
                 visible = true,
-                explicitTitle = "?topBarCancelButton",
-                styles = BackgroundStyle(
+                text = "?topBarCancelButton",
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     0.0
@@ -264,25 +264,25 @@ data class BarcodeScannerConfiguration(
                 strokeWidth = 2.0,
                 cornerRadius = 10.0
             ),
-            backgroundColor = GalleroColor("?sbColorSurfaceLow", false),
+            overlayColor = GalleroColor("?sbColorSurfaceLow", false),
             aspectRatio = AspectRatio(width = 1.0, height = 1.0)
         ),
         userGuidance  = if (source.containsKey("userGuidance"))  UserGuidanceConfiguration(source["userGuidance"] as Map<String, Any?>) else
             UserGuidanceConfiguration(
                 visible = true,
-                explicitTitle = StyledText(explicitText = "?userGuidance", color = GalleroColor("?sbColorOnPrimary", false)),
-                style = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("?sbColorSurfaceLow", false), 0.0),
+                title = StyledText(text = "?userGuidance", color = GalleroColor("?sbColorOnPrimary", false)),
+                background = BackgroundStyle(GalleroColor("#00000000", false), GalleroColor("?sbColorSurfaceLow", false), 0.0),
             ),
         cameraPermission = if (source.containsKey("cameraPermission")) CameraPermissionScreen(source["cameraPermission"] as Map<String, Any?>)
         else CameraPermissionScreen(
             statusBarMode = StatusBarMode.DARK,
-            backgroundColor = GalleroColor("?sbColorSurface", false),
-            borderColor = GalleroColor("?sbColorOutline", false),
-            iconStyle = IconStyle(isTinted = true, color = GalleroColor("?sbColorOnSurface", false)),
+            background = GalleroColor("?sbColorSurface", false),
+            iconBackground = GalleroColor("?sbColorOutline", false),
+            icon = IconStyle(visible = true, color = GalleroColor("?sbColorOnSurface", false)),
             enableCameraButton = ButtonConfiguration(
                 visible = true,
-                explicitTitle = "?cameraPermissionEnableCameraButton",
-                styles = BackgroundStyle(
+                text = "?cameraPermissionEnableCameraButton",
+                background = BackgroundStyle(
                     GalleroColor("?sbColorPrimary", false),
                     GalleroColor("?sbColorPrimary", false),
                     0.0
@@ -295,8 +295,8 @@ data class BarcodeScannerConfiguration(
             ),
             closeButton = ButtonConfiguration(
                 visible = true,
-                explicitTitle = "?cameraPermissionCloseButton",
-                styles = BackgroundStyle(
+                text = "?cameraPermissionCloseButton",
+                background = BackgroundStyle(
                     GalleroColor("#00000000", false),
                     GalleroColor("#00000000", false),
                     0.0
@@ -307,12 +307,12 @@ data class BarcodeScannerConfiguration(
                     false
                 )
             ),
-            explicitTitle = StyledText(
-                explicitText = "?cameraPermissionEnableCameraTitle",
+            enableCameraTitle = StyledText(
+                text = "?cameraPermissionEnableCameraTitle",
                 color = GalleroColor("?sbColorOnSurface", false),
             ),
-            explicitDescription = StyledText(
-                explicitText = "?cameraPermissionEnableCameraExplanation",
+            enableCameraExplanation = StyledText(
+                text = "?cameraPermissionEnableCameraExplanation",
                 color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
         ),

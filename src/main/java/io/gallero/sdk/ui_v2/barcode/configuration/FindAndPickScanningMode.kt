@@ -202,19 +202,19 @@ data class FindAndPickScanningMode(
         visible = true,
         automaticSelectionEnabled = true,
         polygon = FindAndPickArOverlayPolygonConfiguration(
-            scannedBorder = PolygonStyle(
+            partiallyScanned = PolygonStyle(
                 strokeColor = GalleroColor("?sbColorWarning", false),
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
                 cornerRadius = 5.0
             ),
-            notScannedBorder = PolygonStyle(
+            rejected = PolygonStyle(
                 strokeColor = GalleroColor("?sbColorSurface", false),
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
                 cornerRadius = 5.0
             ),
-            selectedBorder = PolygonStyle(
+            completed = PolygonStyle(
                 strokeColor = GalleroColor("?sbColorPositive", false),
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
@@ -222,7 +222,7 @@ data class FindAndPickScanningMode(
             ),
         ),
         badge = FindAndPickBadgeConfiguration(
-            scannedBadge = BadgeStyle(
+            partiallyScanned = BadgeStyle(
                 visible = true,
                 background = BackgroundStyle(
                     strokeColor = GalleroColor("#000000FF", false),
@@ -231,7 +231,7 @@ data class FindAndPickScanningMode(
                 ),
                 foregroundColor = GalleroColor("?sbColorOnSurface", false),
             ),
-            notScannedBadge = BadgeStyle(
+            rejected = BadgeStyle(
                 visible = true,
                 background = BackgroundStyle(
                     strokeColor = GalleroColor("#000000FF", false),
@@ -240,7 +240,7 @@ data class FindAndPickScanningMode(
                 ),
                 foregroundColor = GalleroColor("?sbColorOnSurface", false),
             ),
-            selectedBadge = BadgeStyle(
+            completed = BadgeStyle(
                 visible = true,
                 background = BackgroundStyle(
                     strokeColor = GalleroColor("#000000FF", false),
@@ -514,19 +514,19 @@ data class FindAndPickScanningMode(
             visible = true,
             automaticSelectionEnabled = true,
             polygon = FindAndPickArOverlayPolygonConfiguration(
-                scannedBorder = PolygonStyle(
+                partiallyScanned = PolygonStyle(
                     strokeColor = GalleroColor("?sbColorWarning", false),
                     fillColor = GalleroColor("#00000000", false),
                     strokeWidth = 3.0,
                     cornerRadius = 5.0
                 ),
-                notScannedBorder = PolygonStyle(
+                rejected = PolygonStyle(
                     strokeColor = GalleroColor("?sbColorSurface", false),
                     fillColor = GalleroColor("#00000000", false),
                     strokeWidth = 3.0,
                     cornerRadius = 5.0
                 ),
-                selectedBorder = PolygonStyle(
+                completed = PolygonStyle(
                     strokeColor = GalleroColor("?sbColorPositive", false),
                     fillColor = GalleroColor("#00000000", false),
                     strokeWidth = 3.0,
@@ -534,7 +534,7 @@ data class FindAndPickScanningMode(
                 ),
             ),
             badge = FindAndPickBadgeConfiguration(
-                scannedBadge = BadgeStyle(
+                partiallyScanned = BadgeStyle(
                     visible = true,
                     background = BackgroundStyle(
                         strokeColor = GalleroColor("#000000FF", false),
@@ -543,7 +543,7 @@ data class FindAndPickScanningMode(
                     ),
                     foregroundColor = GalleroColor("?sbColorOnSurface", false),
                 ),
-                notScannedBadge = BadgeStyle(
+                rejected = BadgeStyle(
                     visible = true,
                     background = BackgroundStyle(
                         strokeColor = GalleroColor("#000000FF", false),
@@ -552,7 +552,7 @@ data class FindAndPickScanningMode(
                     ),
                     foregroundColor = GalleroColor("?sbColorOnSurface", false),
                 ),
-                selectedBadge = BadgeStyle(
+                completed = BadgeStyle(
                     visible = true,
                     background = BackgroundStyle(
                         strokeColor = GalleroColor("#000000FF", false),

@@ -159,9 +159,9 @@ data class MultipleScanningMode(
         )
     ),
     var barcodeInfoMapping: BarcodeInfoMapping = BarcodeInfoMapping(
-        backgroundColor = GalleroColor("?sbColorSurface", false),
-        borderColor = GalleroColor("?sbColorOutline", false),
-        overlayColor = GalleroColor("?sbColorModalOverlay", false),
+        sheetColor = GalleroColor("?sbColorSurface", false),
+        dividerColor = GalleroColor("?sbColorOutline", false),
+        modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
         loadingMessage = StyledText(
             text = "?barcodeInfoMappingLoadingMessage",
             color = GalleroColor("?sbColorPrimary", false),
@@ -206,66 +206,66 @@ data class MultipleScanningMode(
         )
     ),
     var arOverlay: ArOverlayGeneralConfiguration = ArOverlayGeneralConfiguration(
-        isVisible = false,
-        highlightBadge = BadgeStyle(
-            isVisible = true,
-            backgroundStyle = BackgroundStyle(
+        visible = false,
+        counterBadge = BadgeStyle(
+            visible = true,
+            background = BackgroundStyle(
                 fillColor = GalleroColor("#FF000000", false),
                 strokeColor = GalleroColor("?sbColorPositive", false),
                 strokeWidth = 0.0
             ),
             foregroundColor = GalleroColor("?sbColorOnSurface", false)
         ),
-        autoToggle = false,
+        automaticSelectionEnabled = false,
         barcodeItemInfoPosition = BarcodeItemInfoPosition.BELOW,
         polygon = ArOverlayPolygonConfiguration(
-            isVisible = true,
-            recognizedPolygon = PolygonStyle(
+            visible = true,
+            deselected = PolygonStyle(
                 strokeColor = GalleroColor("?sbColorSurface", false),
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
-                borderRadius = 5.0
+                cornerRadius = 5.0
             ),
-            lockedPolygon = PolygonStyle(
+            selected = PolygonStyle(
                 strokeColor = GalleroColor("?sbColorPositive", false),
                 fillColor = GalleroColor("#00000000", false),
                 strokeWidth = 3.0,
-                borderRadius = 5.0
+                cornerRadius = 5.0
             )
         ),
-        barcodeItem = BarcodeItemConfiguration(
-            isVisible = true,
-            title = StyledText(
+        barcodeItemConfiguration = BarcodeItemConfiguration(
+            imageVisible = true,
+            titleDeselected = StyledText(
                 text = "BARCODE_TITLE",
                 color = GalleroColor("?sbColorOnSurface", false),
             ),
-            subtitle = StyledText(
+            subtitleDeselected = StyledText(
                 true,
                 text = "BARCODE_SUBTITLE",
                 color = GalleroColor("?sbColorOnSurfaceVariant", false),
                 false
             ),
-            selectedTitle = StyledText(
+            titleSelected = StyledText(
                 true,
                 text = "BARCODE_TITLE",
                 color = GalleroColor("?sbColorOnSurface", false),
                 false
             ),
-            selectedSubtitle = StyledText(
+            subtitleSelected = StyledText(
                 text = "BARCODE_SUBTITLE",
                 color = GalleroColor("?sbColorOnSurfaceVariant", false),
             ),
-            activePolygon = PolygonStyle(
+            backgroundSelected = PolygonStyle(
                 strokeColor = GalleroColor("?sbColorPositive", false),
                 fillColor = GalleroColor("?sbColorPositive", false),
                 strokeWidth = 1.0,
-                borderRadius = 5.0
+                cornerRadius = 5.0
             ),
-            highlightedPolygon = PolygonStyle(
+            backgroundDeselected = PolygonStyle(
                 strokeColor = GalleroColor("?sbColorSurface", false),
                 fillColor = GalleroColor("?sbColorSurface", false),
                 strokeWidth = 1.0,
-                borderRadius = 5.0
+                cornerRadius = 5.0
             )
         )
     )
@@ -471,9 +471,9 @@ data class MultipleScanningMode(
             // This must match the primary-constructor default for barcodeInfoMapping, including
             // the nested error state and both of its buttons.
             BarcodeInfoMapping(
-                backgroundColor = GalleroColor("?sbColorSurface", false),
-                borderColor = GalleroColor("?sbColorOutline", false),
-                overlayColor = GalleroColor("?sbColorModalOverlay", false),
+                sheetColor = GalleroColor("?sbColorSurface", false),
+                dividerColor = GalleroColor("?sbColorOutline", false),
+                modalOverlayColor = GalleroColor("?sbColorModalOverlay", false),
                 loadingMessage = StyledText(
                     text = "?barcodeInfoMappingLoadingMessage",
                     color = GalleroColor("?sbColorPrimary", false),
@@ -527,66 +527,66 @@ data class MultipleScanningMode(
             // false and autoToggle = false. Otherwise a map without "arOverlay" would not equal
             // MultipleScanningMode().
             ArOverlayGeneralConfiguration(
-                isVisible = false,
-                highlightBadge = BadgeStyle(
-                    isVisible = true,
-                    backgroundStyle = BackgroundStyle(
+                visible = false,
+                counterBadge = BadgeStyle(
+                    visible = true,
+                    background = BackgroundStyle(
                         fillColor = GalleroColor("#FF000000", false),
                         strokeColor = GalleroColor("?sbColorPositive", false),
                         strokeWidth = 0.0
                     ),
                     foregroundColor = GalleroColor("?sbColorOnSurface", false)
                 ),
-                autoToggle = false,
+                automaticSelectionEnabled = false,
                 barcodeItemInfoPosition = BarcodeItemInfoPosition.BELOW,
                 polygon = ArOverlayPolygonConfiguration(
-                    isVisible = true,
-                    recognizedPolygon = PolygonStyle(
+                    visible = true,
+                    deselected = PolygonStyle(
                         strokeColor = GalleroColor("?sbColorSurface", false),
                         fillColor = GalleroColor("#00000000", false),
                         strokeWidth = 3.0,
-                        borderRadius = 5.0
+                        cornerRadius = 5.0
                     ),
-                    lockedPolygon = PolygonStyle(
+                    selected = PolygonStyle(
                         strokeColor = GalleroColor("?sbColorPositive", false),
                         fillColor = GalleroColor("#00000000", false),
                         strokeWidth = 3.0,
-                        borderRadius = 5.0
+                        cornerRadius = 5.0
                     )
                 ),
-                barcodeItem = BarcodeItemConfiguration(
-                    isVisible = true,
-                    title = StyledText(
+                barcodeItemConfiguration = BarcodeItemConfiguration(
+                    imageVisible = true,
+                    titleDeselected = StyledText(
                         text = "BARCODE_TITLE",
                         color = GalleroColor("?sbColorOnSurface", false),
                     ),
-                    subtitle = StyledText(
+                    subtitleDeselected = StyledText(
                         true,
                         text = "BARCODE_SUBTITLE",
                         color = GalleroColor("?sbColorOnSurfaceVariant", false),
                         false
                     ),
-                    selectedTitle = StyledText(
+                    titleSelected = StyledText(
                         true,
                         text = "BARCODE_TITLE",
                         color = GalleroColor("?sbColorOnSurface", false),
                         false
                     ),
-                    selectedSubtitle = StyledText(
+                    subtitleSelected = StyledText(
                         text = "BARCODE_SUBTITLE",
                         color = GalleroColor("?sbColorOnSurfaceVariant", false),
                     ),
-                    activePolygon = PolygonStyle(
+                    backgroundSelected = PolygonStyle(
                         strokeColor = GalleroColor("?sbColorPositive", false),
                         fillColor = GalleroColor("?sbColorPositive", false),
                         strokeWidth = 1.0,
-                        borderRadius = 5.0
+                        cornerRadius = 5.0
                     ),
-                    highlightedPolygon = PolygonStyle(
+                    backgroundDeselected = PolygonStyle(
                         strokeColor = GalleroColor("?sbColorSurface", false),
                         fillColor = GalleroColor("?sbColorSurface", false),
                         strokeWidth = 1.0,
-                        borderRadius = 5.0
+                        cornerRadius = 5.0
                     )
                 )
             )

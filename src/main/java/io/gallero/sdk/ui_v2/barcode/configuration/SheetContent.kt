@@ -80,8 +80,8 @@ data class SheetContent(
     ),
     var swipeToDelete: SwipeToDelete = SwipeToDelete(
         iconColor = GalleroColor("?sbColorOnPrimary"),
-        background = GalleroColor("?sbColorNegative"),
-        isVisible = true,
+        backgroundColor = GalleroColor("?sbColorNegative"),
+        enabled = true,
     )
 ) : Parcelable {
     companion object {
@@ -162,9 +162,9 @@ data class SheetContent(
             visible = true,
         ),
         swipeToDelete = if (source.containsKey("swipeToDelete")) SwipeToDelete(source.get("swipeToDelete") as Map<String, *>) else SwipeToDelete(
-            background = GalleroColor("?sbColorNegative"),
+            backgroundColor = GalleroColor("?sbColorNegative"),
             iconColor = GalleroColor("?sbColorOnPrimary"),
-            isVisible = true
+            enabled = true
         ),
     )
 

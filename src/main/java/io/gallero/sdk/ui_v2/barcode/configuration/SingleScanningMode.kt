@@ -22,9 +22,9 @@ import org.json.JSONObject
 data class SingleScanningMode(
     var confirmationSheetEnabled: Boolean = false,
     var barcodeImageVisible: Boolean = true,
-    var sheetColor: GalleroColor = GalleroColor("?sbColorSurface", parsingColorFailed = false),
-    var dividerColor: GalleroColor = GalleroColor("?sbColorOutline", parsingColorFailed = false),
-    var modalOverlayColor: GalleroColor = GalleroColor("?sbColorModalOverlay", parsingColorFailed = false),
+    var sheetColor: GalleroColor = GalleroColor("?sbColorSurface", false),
+    var dividerColor: GalleroColor = GalleroColor("?sbColorOutline", false),
+    var modalOverlayColor: GalleroColor = GalleroColor("?sbColorModalOverlay", false),
     var barcodeTitle: StyledText = StyledText(text = "BARCODE_TITLE", color = GalleroColor("?sbColorOnSurface", false)),
     var barcodeSubtitle: StyledText = StyledText(text = "BARCODE_SUBTITLE", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
     var submitButton: ButtonConfiguration = ButtonConfiguration(
