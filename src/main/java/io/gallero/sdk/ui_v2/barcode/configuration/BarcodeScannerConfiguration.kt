@@ -75,21 +75,21 @@ data class BarcodeScannerConfiguration(
         ),
     ),
     var actionBar: ActionBarConfiguration = ActionBarConfiguration(
-        topRightButton = RoundButton(
+        flashButton = RoundButton(
             visible = true,
             backgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
             foregroundColor = GalleroColor("?sbColorOnPrimary", false),
             activeBackgroundColor = GalleroColor("?sbColorWarning", false),
             activeForegroundColor = GalleroColor("#1C1B1F", false)
         ),
-        bottomLeftButton = RoundButton(
+        zoomButton = RoundButton(
             visible = true,
             backgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
             foregroundColor = GalleroColor("?sbColorOnPrimary", false),
             activeBackgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
             activeForegroundColor = GalleroColor("?sbColorOnPrimary", false)
         ),
-        bottomRightButton = RoundButton(
+        flipCameraButton = RoundButton(
             visible = true,
             backgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
             foregroundColor = GalleroColor("?sbColorOnPrimary", false),
@@ -235,21 +235,21 @@ data class BarcodeScannerConfiguration(
             ),
         ),
         actionBar      = if (source.containsKey("actionBar"))  ActionBarConfiguration(source["actionBar"] as Map<String, Any?>) else ActionBarConfiguration(
-            topRightButton = RoundButton(
+            flashButton = RoundButton(
                 visible = true,
                 backgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
                 foregroundColor = GalleroColor("?sbColorOnPrimary", false),
                 activeBackgroundColor = GalleroColor("?sbColorWarning", false),
                 activeForegroundColor = GalleroColor("#1C1B1F", false)
             ),
-            bottomLeftButton = RoundButton(
+            zoomButton = RoundButton(
                 visible = true,
                 backgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
                 foregroundColor = GalleroColor("?sbColorOnPrimary", false),
                 activeBackgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
                 activeForegroundColor = GalleroColor("?sbColorOnPrimary", false)
             ),
-            bottomRightButton = RoundButton(
+            flipCameraButton = RoundButton(
                 visible = true,
                 backgroundColor = GalleroColor("?sbColorSurfaceHigh", false),
                 foregroundColor = GalleroColor("?sbColorOnPrimary", false),

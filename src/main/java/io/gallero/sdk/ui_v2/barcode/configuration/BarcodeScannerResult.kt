@@ -22,7 +22,7 @@ data class BarcodeScannerResult(
      * A missing "items" key gives an empty list; otherwise every entry must be a map, or the cast
      * throws.
      */
-    constructor(source:Map<String,Any>): this(
+    constructor(source:Map<String,Any?>): this(
         items = if (source.containsKey("items")) (source["items"] as List<Any>).map { BarcodeItem(it as Map<String,Any>) } else emptyList()
     )
 

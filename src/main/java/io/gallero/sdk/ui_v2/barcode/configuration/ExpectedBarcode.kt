@@ -21,7 +21,7 @@ data class ExpectedBarcode(
      * "barcodeValue", "title" and "image" must all be present, since getValue throws on a missing
      * key; a null title or image arrives as JSONObject.NULL.
      */
-    constructor(source:Map<String,Any>) : this(
+    constructor(source:Map<String,Any?>) : this(
             barcodeValue= source.getValue("barcodeValue") as String,
             title = if (source.getValue("title") == JSONObject.NULL) null else source.getValue("title") as String,
             image = if (source.getValue("image") == JSONObject.NULL) null else source.getValue("image") as String,

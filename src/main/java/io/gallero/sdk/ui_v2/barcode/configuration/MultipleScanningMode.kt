@@ -106,7 +106,6 @@ data class MultipleScanningMode(
             color = GalleroColor("?sbColorOnSurfaceVariant", false),
             false
         ),
-        dividerColor = GalleroColor("?sbColorOutline", false),
         swipeToDelete = SwipeToDelete(
             enabled = true,
             backgroundColor = GalleroColor("?sbColorNegative", false),
@@ -402,7 +401,6 @@ data class MultipleScanningMode(
                     color = GalleroColor("?sbColorOnSurfaceVariant", false),
                     false
                 ),
-                dividerColor = GalleroColor("?sbColorOutline", false),
                 swipeToDelete = SwipeToDelete(
                     enabled = true,
                     backgroundColor = GalleroColor("?sbColorNegative", false),

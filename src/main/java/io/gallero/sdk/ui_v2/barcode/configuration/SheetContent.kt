@@ -98,11 +98,11 @@ data class SheetContent(
 
     // Missing keys fall back to the same defaults as the primary constructor.
     constructor(source: Map<String, *>) : this(
-        sheetColor = if (source.containsKey("sheetColor")) GalleroColor(source.get("sheetColor") as String) else GalleroColor(color = "?sbColorSurface"),
-        dividerColor = if (source.containsKey("dividerColor")) GalleroColor(source.get("dividerColor") as String) else GalleroColor(color = "?sbColorOutline"),
+        sheetColor = if (source.containsKey("sheetColor")) GalleroColor(source.get("sheetColor") as String) else GalleroColor("?sbColorSurface"),
+        dividerColor = if (source.containsKey("dividerColor")) GalleroColor(source.get("dividerColor") as String) else GalleroColor("?sbColorOutline"),
         manualCountChangeEnabled = if (source.containsKey("manualCountChangeEnabled")) source.get("manualCountChangeEnabled") as Boolean else true,
-        manualCountOutlineColor = if (source.containsKey("manualCountOutlineColor")) GalleroColor(source.get("manualCountOutlineColor") as String) else GalleroColor(color = "?sbColorOutline"),
-        manualCountChangeColor = if (source.containsKey("manualCountChangeColor")) GalleroColor(source.get("manualCountChangeColor") as String) else GalleroColor(color = "?sbColorPrimary"),
+        manualCountOutlineColor = if (source.containsKey("manualCountOutlineColor")) GalleroColor(source.get("manualCountOutlineColor") as String) else GalleroColor("?sbColorOutline"),
+        manualCountChangeColor = if (source.containsKey("manualCountChangeColor")) GalleroColor(source.get("manualCountChangeColor") as String) else GalleroColor("?sbColorPrimary"),
         title = if (source.containsKey("title")) StyledText(source.get("title") as Map<String, *>) else StyledText(
             text = "%d items",
             color = GalleroColor("?sbColorOnSurface")

@@ -36,8 +36,8 @@ data class SingleScanningMode(
             strokeWidth = 1.0
         ),
         foreground = ForegroundStyle(
-            hasBackground = true,
-            foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+            iconVisible = true,
+            color = GalleroColor("?sbColorOnPrimary", false)
         )
     ),
     var cancelButton: ButtonConfiguration = ButtonConfiguration(
@@ -49,8 +49,8 @@ data class SingleScanningMode(
             strokeWidth = 1.0
         ),
         foreground = ForegroundStyle(
-            hasBackground = false,
-            foregroundColor = GalleroColor("?sbColorPrimary", false)
+            iconVisible = false,
+            color = GalleroColor("?sbColorPrimary", false)
         )
     ),
     var barcodeInfoMapping: BarcodeInfoMapping = BarcodeInfoMapping(
@@ -70,8 +70,8 @@ data class SingleScanningMode(
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    hasBackground = true,
-                    foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+                    iconVisible = true,
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 )
             ),
             ButtonConfiguration(
@@ -82,8 +82,8 @@ data class SingleScanningMode(
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    hasBackground = false,
-                    foregroundColor = GalleroColor("?sbColorPrimary", false)
+                    iconVisible = false,
+                    color = GalleroColor("?sbColorPrimary", false)
                 )
             )
         )
@@ -140,8 +140,8 @@ data class SingleScanningMode(
                     strokeWidth = 1.0
                 ),
                 foreground = ForegroundStyle(
-                    hasBackground = true,
-                    foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+                    iconVisible = true,
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 )
             ),
         cancelButton = if (source.containsKey("cancelButton")) ButtonConfiguration(source["cancelButton"] as Map<String, Any?>) else ButtonConfiguration(
@@ -153,8 +153,8 @@ data class SingleScanningMode(
                 strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
-                hasBackground = false,
-                foregroundColor = GalleroColor("?sbColorPrimary", false)
+                iconVisible = false,
+                color = GalleroColor("?sbColorPrimary", false)
             )
         ),
         barcodeInfoMapping = if (source.containsKey("barcodeInfoMapping")) BarcodeInfoMapping(source["barcodeInfoMapping"] as Map<String, Any?>) else BarcodeInfoMapping(
@@ -174,8 +174,8 @@ data class SingleScanningMode(
                         1.0
                     ),
                     foreground = ForegroundStyle(
-                        hasBackground = true,
-                        foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+                        iconVisible = true,
+                        color = GalleroColor("?sbColorOnPrimary", false)
                     )
                 ),
                 ButtonConfiguration(
@@ -186,8 +186,8 @@ data class SingleScanningMode(
                         1.0
                     ),
                     foreground = ForegroundStyle(
-                        hasBackground = false,
-                        foregroundColor = GalleroColor("?sbColorPrimary", false)
+                        iconVisible = false,
+                        color = GalleroColor("?sbColorPrimary", false)
                     )
                 )
             )
