@@ -78,10 +78,10 @@ internal fun DefaultArView(
     }
     // These resolved colors are the keys of the remembered style below, so a palette change here
     // rebuilds the style mapper.
-    val deselectedPolygonFillColor = arConfiguration.polygon.deselected.fill.colorOrPalette()
-    val selectedPolygonFillColor = arConfiguration.polygon.selected.fill.colorOrPalette()
-    val deselectedPolygonStrokeColor = arConfiguration.polygon.deselected.stroke.colorOrPalette()
-    val selectedPolygonStrokeColor = arConfiguration.polygon.selected.stroke.colorOrPalette()
+    val deselectedPolygonFillColor = arConfiguration.polygon.deselected.fillColor.colorOrPalette()
+    val selectedPolygonFillColor = arConfiguration.polygon.selected.fillColor.colorOrPalette()
+    val deselectedPolygonStrokeColor = arConfiguration.polygon.deselected.strokeColor.colorOrPalette()
+    val selectedPolygonStrokeColor = arConfiguration.polygon.selected.strokeColor.colorOrPalette()
     val infoPosition = arConfiguration.barcodeItemInfoPosition
     // The style lambda is rebuilt only when a resolved color or the density changes. Stroke widths
     // and corner radii are read from arConfiguration each time it runs and converted dp to px, so
@@ -95,18 +95,18 @@ internal fun DefaultArView(
     ) {
         { defaultStyle: BarcodePolygonStyle, barcodeItem: BarcodeItem ->
             defaultStyle.copy(
-                visible = arConfiguration.polygon.visible,
+                drawPolygon = arConfiguration.polygon.visible,
                 true,
                 true,
-                strokeWidth = with(density) { arConfiguration.polygon.selected.strokeWidth.dp.toPx() },
-                cornerRadius = with(density) { arConfiguration.polygon.selected.cornerRadius.dp.toPx() },
-                deselectedStrokeWidth = with(density) { arConfiguration.polygon.deselected.strokeWidth.dp.toPx() },
-                deselectedCornerRadius = with(density) { arConfiguration.polygon.deselected.cornerRadius.dp.toPx() },
-                fill = deselectedPolygonFillColor,
-                selectedFill = selectedPolygonFillColor,
-                deselectedStroke = deselectedPolygonStrokeColor,
-                selectedStroke = selectedPolygonStrokeColor,
-                false,
+                strokeHighlightedWidth = with(density) { arConfiguration.polygon.selected.strokeWidth.dp.toPx() },
+                cornerHighlightedRadius = with(density) { arConfiguration.polygon.selected.cornerRadius.dp.toPx() },
+                strokeWidth = with(density) { arConfiguration.polygon.deselected.strokeWidth.dp.toPx() },
+                cornerRadius = with(density) { arConfiguration.polygon.deselected.cornerRadius.dp.toPx() },
+                fillColor = deselectedPolygonFillColor,
+                fillHighlightedColor = selectedPolygonFillColor,
+                strokeColor = deselectedPolygonStrokeColor,
+                strokeHighlightedColor = selectedPolygonStrokeColor,
+                shouldDrawShadows = false,
             )
         }
     }
@@ -196,12 +196,12 @@ internal fun FindAndPickArView(
     val arConfiguration = remember {
         useCase.arOverlay
     }
-    val rejectedFillColor = arConfiguration.polygon.rejected.fill.colorOrPalette()
-    val partiallyFillColor = arConfiguration.polygon.partiallyScanned.fill.colorOrPalette()
-    val completedFillColor = arConfiguration.polygon.completed.fill.colorOrPalette()
-    val rejectedStrokeColor = arConfiguration.polygon.rejected.stroke.colorOrPalette()
-    val partiallyStrokeColor = arConfiguration.polygon.partiallyScanned.stroke.colorOrPalette()
-    val completedStrokeColor = arConfiguration.polygon.completed.stroke.colorOrPalette()
+    val rejectedFillColor = arConfiguration.polygon.rejected.fillColor.colorOrPalette()
+    val partiallyFillColor = arConfiguration.polygon.partiallyScanned.fillColor.colorOrPalette()
+    val completedFillColor = arConfiguration.polygon.completed.fillColor.colorOrPalette()
+    val rejectedStrokeColor = arConfiguration.polygon.rejected.strokeColor.colorOrPalette()
+    val partiallyStrokeColor = arConfiguration.polygon.partiallyScanned.strokeColor.colorOrPalette()
+    val completedStrokeColor = arConfiguration.polygon.completed.strokeColor.colorOrPalette()
     // Pixel sizes are recomputed on every recomposition from the current density and captured by
     // the style mapper below.
     val rejectedStrokeWidth = with(density) { arConfiguration.polygon.rejected.strokeWidth.dp.toPx() }
@@ -269,21 +269,21 @@ internal fun FindAndPickArView(
             val data = viewModel.getFormattedData(barcodeItem)
             val partiallyScanned = data.count < data.expectedCount
             defaultStyle.copy(
-                visible = arConfiguration.polygon.visible,
+                drawPolygon = arConfiguration.polygon.visible,
                 true,
                 true,
-                strokeWidth = if (partiallyScanned) partiallyStrokeWidth else completedStrokeWidth,
-                cornerRadius = if (partiallyScanned) partiallyCornerRadius else completedCornerRadius,
-                deselectedStrokeWidth = if (data.isLoading) partiallyStrokeWidth else rejectedStrokeWidth,
-                deselectedCornerRadius = if (data.isLoading) partiallyCornerRadius else rejectedCornerRadius,
-                fill = when {
+                strokeHighlightedWidth = if (partiallyScanned) partiallyStrokeWidth else completedStrokeWidth,
+                cornerHighlightedRadius = if (partiallyScanned) partiallyCornerRadius else completedCornerRadius,
+                strokeWidth = if (data.isLoading) partiallyStrokeWidth else rejectedStrokeWidth,
+                cornerRadius = if (data.isLoading) partiallyCornerRadius else rejectedCornerRadius,
+                fillColor = when {
                     data.isLoading -> partiallyFillColor
                     else -> rejectedFillColor
                 },
-                selectedFill = if (partiallyScanned) partiallyFillColor else completedFillColor,
-                deselectedStroke = if (data.isLoading) partiallyStrokeColor else rejectedStrokeColor,
-                selectedStroke = if (partiallyScanned) partiallyStrokeColor else completedStrokeColor,
-                false,
+                fillHighlightedColor = if (partiallyScanned) partiallyFillColor else completedFillColor,
+                strokeColor = if (data.isLoading) partiallyStrokeColor else rejectedStrokeColor,
+                strokeHighlightedColor = if (partiallyScanned) partiallyStrokeColor else completedStrokeColor,
+                shouldDrawShadows = false,
             )
         },
         onBarcodeClick = viewModel::onArBarcodeItemClick,

@@ -71,7 +71,7 @@ fun PreviewMultipleModeLargeSheet() {
             }.also {
                 useCase = it
             }
-            FinderStyle.finderCorneredStyle().apply {
+            FinderStyle.createDefaultCornered().apply {
                 cornerRadius = 4.0
                 strokeWidth = 5.0
             }
@@ -93,7 +93,7 @@ fun PreviewMultipleModeSmallSheet() {
             }.also {
                 useCase = it
             }
-            viewFinder.style = FinderStyle.finderCorneredStyle().apply {
+            viewFinder.style = FinderStyle.createDefaultCornered().apply {
                 cornerRadius = 4.0
                 strokeWidth = 5.0
             }
@@ -135,7 +135,7 @@ fun PreviewSamsungFoldMultipleSmallSheet() {
             }.also {
                 useCase = it
             }
-            FinderStyle.finderCorneredStyle().apply {
+            FinderStyle.createDefaultCornered().apply {
                 cornerRadius = 4.0
                 strokeWidth = 5.0
             }

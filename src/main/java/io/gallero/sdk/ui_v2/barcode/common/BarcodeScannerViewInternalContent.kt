@@ -80,7 +80,7 @@ internal class BarcodeScannerViewInternalContent(
 
         BackHandler(
             enabled = backHandlerEnabled,
-            onBack = backHandlerCallback(sheetState, coroutineScope, onClose)
+            onBack = SheetDismissHandler(sheetState, coroutineScope, onClose)
         )
 
         val backgroundColor = configuration.backgroundColor.colorOrPalette()
@@ -141,7 +141,7 @@ internal class BarcodeScannerViewInternalContent(
             // Runs on first composition and whenever the sheet flips between expanded and
             // collapsed.
             LaunchedEffect(sheetState.isExpanded()) {
-                model.emitBottomSheetState(sheetState)
+                CameraHoverSync(model, sheetState).sync()
             }
 
             val scaffoldState = rememberGalleroScaffoldState(
@@ -171,10 +171,7 @@ internal class BarcodeScannerViewInternalContent(
             GalleroScaffold(
                 modifier = scaffoldModifier,
                 state = scaffoldState,
-                topBar = barcodeTopBarContent(
-                    configuration,
-                    onClose
-                ),
+                topBar = { BarcodeTopBar(configuration, onClose)() },
                 topBarOverlaysContent = topBarOverlaysContent,
                 floatingActionButton = barcodeFloatingActionButtonContent(
                     density,
@@ -199,17 +196,18 @@ internal class BarcodeScannerViewInternalContent(
                 sheetBackground = when (useCase) {
                     is MultipleScanningMode -> useCase.sheetContent.sheetColor.colorOrPalette()
                     is FindAndPickScanningMode -> useCase.sheetContent.sheetColor.colorOrPalette()
-                    else -> configuration.palette.surfaceColor.colorOrPalette()
+                    else -> configuration.palette.sbColorSurface.colorOrPalette()
                 },
                 sheetPeekHeight = sheetPickHeight,
                 backgroundColor = backgroundColor,
-                sheetContent =
-                    barcodeSheetContent(
+                sheetContent = {
+                    BarcodeScannerSheets(
                         model,
                         useCase,
                         coroutineScope,
                         sheetState
-                    ),
+                    )
+                },
                 body = barcodeBodyContent(
                     modifier,
                     arOverlayVisible,
@@ -249,10 +247,10 @@ internal class BarcodeScannerViewInternalContent(
             // Trigger for user to grant camera permission
             GalleroCameraPermissionView(
                 modifier = modifier,
-                permissionScreen = configuration.cameraPermission,
-                contentPadding = 0.dp,
-                onRequestPermissionClicked = remember(onClose) {
-                    permissionCloseAction(onClose = onClose)
+                permissionConfig = configuration.cameraPermission,
+                bottomPadding = 0.dp,
+                onClose = remember(onClose) {
+                    CanceledByUserAction(onClose = onClose)
                 },
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeScannerConfiguration
 import io.gallero.sdk.ui_v2.common.activity.CanceledByUser
 import io.gallero.sdk.ui_v2.common.activity.CloseReason
-import io.gallero.sdk.ui_v2.common.components.galleroCommonTopBar
+import io.gallero.sdk.ui_v2.common.components.GalleroCommonTopBar
 
 // Top bar of the barcode scanner; the back action closes the screen as
 // canceled by the user.
@@ -24,7 +24,7 @@ internal class BarcodeTopBar(
             { onClose(CanceledByUser) }
         }
         // The plain Modifier adds no size or padding, so the shared top bar keeps its own layout.
-        galleroCommonTopBar(
+        GalleroCommonTopBar(
             Modifier,
             topBar,
             onBackClicked,

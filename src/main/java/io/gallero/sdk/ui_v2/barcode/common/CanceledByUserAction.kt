@@ -11,7 +11,7 @@ internal class CanceledByUserAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        onClose(CanceledByUser.instance)
+        onClose(CanceledByUser)
     }
 
 }

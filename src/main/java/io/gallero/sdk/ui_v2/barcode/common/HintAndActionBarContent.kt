@@ -51,7 +51,7 @@ internal fun HintAndActionBarContent(
         )
         // Fixed height keeps the action bar's space constant whatever its buttons contain.
         Box(
-            modifier = Modifier.height(Constants.Ui.instance.buttonHeight),
+            modifier = Modifier.height(Constants.Ui.buttonHeight),
             contentAlignment = Alignment.TopStart
         ) {
             val actionBar = configuration.actionBar

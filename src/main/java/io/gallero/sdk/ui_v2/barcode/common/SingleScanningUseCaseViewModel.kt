@@ -185,7 +185,7 @@ class SingleScanningUseCaseViewModel(
                         return@onEach
                     }
 
-                    val uuid = step.item.getUniqueBarcodeUUID()
+                    val uuid = getUniqueBarcodeUUID(step.item)
 
                     // A barcode is added only the first time it is seen; one already marked as
                     // failed shows the failure step at once. Mapping is requested in every case.
@@ -290,7 +290,7 @@ class SingleScanningUseCaseViewModel(
     override suspend fun onBarcodeDataLoaded(uuid: String) {
 
         (steps.value as? SingleScanningStep.LoadingData)?.let { data ->
-            if (data.item.getUniqueBarcodeUUID() != uuid) {
+            if (getUniqueBarcodeUUID(data.item) != uuid) {
                 return
             }
 
@@ -306,7 +306,7 @@ class SingleScanningUseCaseViewModel(
      */
     override suspend fun onBarcodeDataError(uuid: String) {
         (steps.value as? SingleScanningStep.LoadingData)?.let { data ->
-            if (data.item.getUniqueBarcodeUUID() != uuid) {
+            if (getUniqueBarcodeUUID(data.item) != uuid) {
                 return
             }
 
@@ -319,8 +319,8 @@ class SingleScanningUseCaseViewModel(
      */
     override fun shouldHighlight(barcodeItem: BarcodeItem): Boolean {
         return steps.value is SingleScanningStep.PresentingResult &&
-                (steps.value as SingleScanningStep.PresentingResult)
-                    .item.getUniqueBarcodeUUID() == barcodeItem.getUniqueBarcodeUUID()
+                getUniqueBarcodeUUID((steps.value as SingleScanningStep.PresentingResult)
+                    .item) == getUniqueBarcodeUUID(barcodeItem)
     }
 
     /**
@@ -331,7 +331,7 @@ class SingleScanningUseCaseViewModel(
         when (action) {
             is BarcodeArClicked -> {
                 (steps.value as? SingleScanningStep.Scanning)?.let {
-                    val uuid = action.barcodeItem.getUniqueBarcodeUUID()
+                    val uuid = getUniqueBarcodeUUID(action.barcodeItem)
                     // Only barcodes already in scannedBarcodes can be selected by tap.
                     scannedBarcodes.value[uuid]?.barcodeItem?.let {
                         steps.value = SingleScanningStep.LoadingData(it)

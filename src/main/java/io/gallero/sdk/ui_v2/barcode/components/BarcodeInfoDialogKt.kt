@@ -41,7 +41,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.SingleScanningMode
 import io.gallero.sdk.ui_v2.common.ButtonConfiguration
 import io.gallero.sdk.ui_v2.common.Constants
 import io.gallero.sdk.ui_v2.common.GalleroColor
-import io.gallero.sdk.ui_v2.common.animation.shimmerAnimation
+import io.gallero.sdk.ui_v2.common.animation.ShimmerAnimation
 import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
@@ -410,7 +410,7 @@ private fun BottomBarcodeInfo(
 internal fun ProgressTop(modifier: Modifier) {
     // Shimmer placeholders follow the layout of TopBarcodeInfo: a 70 dp image box, a 16 dp gap,
     // two 22 dp header lines and a short line at 30 % of the column width.
-    shimmerAnimation(paletteColor { it.sbColorSurfaceHigh }) { brush ->
+    ShimmerAnimation(paletteColor { it.sbColorSurfaceHigh }) { brush ->
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.Start,

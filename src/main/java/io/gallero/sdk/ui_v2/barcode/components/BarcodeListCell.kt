@@ -52,7 +52,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.SheetContent
 import io.gallero.sdk.ui_v2.common.Constants
 import io.gallero.sdk.ui_v2.common.R
 import io.gallero.sdk.ui_v2.common.GalleroColor
-import io.gallero.sdk.ui_v2.common.animation.shimmerAnimation
+import io.gallero.sdk.ui_v2.common.animation.ShimmerAnimation
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
@@ -367,25 +367,23 @@ internal fun PlaceholderBarcodeListCell(
             val imageSize = if (isManualCount) 82.dp else 42.dp
             // Barcode image or placeholder
             if (config.barcodeItemImageVisible) {
-                paletteColor { it.sbColorPrimary }
-                    .shimmerAnimation {
-                        drawPlaceholderBox(imageSize)
+                ShimmerAnimation(paletteColor { it.sbColorPrimary }) {
+                        PlaceholderBarcodeListCellDrawPlaceholderBox(imageSize).drawPlaceholderBox(it)
                     }
                 Spacer(Modifier.width(16.dp))
             }
 
-            paletteColor { it.sbColorPrimary }
-                .shimmerAnimation {
-                    drawPlaceholderContent(
-                        barcodeImageWidth = if (isManualCount) {
+            ShimmerAnimation(paletteColor { it.sbColorPrimary }) {
+                    PlaceholderBarcodeListCellContent(
+                        endPadding = if (isManualCount) {
                             0.dp
                         } else {
                             40.dp
                         },
-                        imageSize = imageSize,
-                        config = config,
-                        isManualCount = isManualCount,
-                    )
+                        height = imageSize,
+                        content = config,
+                        hasButton = isManualCount,
+                    ).drawPlaceholderContent(it)
                 }
         }
     }

@@ -25,7 +25,7 @@ import io.gallero.sdk.ui_v2.common.Constants.Ui
  * Stacks placeholder bars in a column of fixed height, showing only those the sheet content makes
  * visible.
  */
-private class PlaceholderBarcodeListCellContent(
+internal class PlaceholderBarcodeListCellContent(
     private val endPadding: Dp,
     private val height: Dp,
     private val content: SheetContent,
@@ -48,7 +48,7 @@ private class PlaceholderBarcodeListCellContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(16.dp)
-                        .clip(RoundedCornerShape(Ui.instance.spacingSmall))
+                        .clip(RoundedCornerShape(Ui.spacingSmall))
                         .background(shimmerBrush)
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -59,7 +59,7 @@ private class PlaceholderBarcodeListCellContent(
                     modifier = Modifier
                         .width(57.dp)
                         .height(16.dp)
-                        .clip(RoundedCornerShape(Ui.instance.spacingSmall))
+                        .clip(RoundedCornerShape(Ui.spacingSmall))
                         .background(shimmerBrush)
                 )
                 // The 6dp gap is added only when a button bar follows the subtitle.
@@ -73,7 +73,7 @@ private class PlaceholderBarcodeListCellContent(
                     modifier = Modifier
                         .width(120.dp)
                         .height(40.dp)
-                        .clip(RoundedCornerShape(Ui.instance.spacingSmall))
+                        .clip(RoundedCornerShape(Ui.spacingSmall))
                         .background(shimmerBrush)
                 )
             }

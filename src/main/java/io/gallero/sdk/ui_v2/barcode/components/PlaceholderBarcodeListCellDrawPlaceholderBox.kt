@@ -15,7 +15,7 @@ import io.gallero.sdk.ui_v2.common.Constants.Ui
 /**
  * Draws a square placeholder whose side is the given height.
  */
-private class PlaceholderBarcodeListCellDrawPlaceholderBox(
+internal class PlaceholderBarcodeListCellDrawPlaceholderBox(
     private val height: Dp,
 ) {
     @Composable
@@ -25,7 +25,7 @@ private class PlaceholderBarcodeListCellDrawPlaceholderBox(
         Box(
             modifier = Modifier
                 .size(height)
-                .clip(RoundedCornerShape(Ui.instance.spacingSmall))
+                .clip(RoundedCornerShape(Ui.spacingSmall))
                 .background(brush)
         )
     }
