@@ -57,7 +57,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeItemInfoPosition
 import io.gallero.sdk.ui_v2.barcode.configuration.FindAndPickScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.SingleScanningMode
 import io.gallero.sdk.ui_v2.common.BadgeStyle
-import io.gallero.sdk.ui_v2.common.animation.shimmerAnimation
+import io.gallero.sdk.ui_v2.common.animation.ShimmerAnimation
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
@@ -331,8 +331,8 @@ fun ArTrackingBarcodeViewPlaceholder(
         .coerceAtLeast(0.toDouble())
         .toFloat()
         .dp
-    // Every placeholder shape is painted with the one brush supplied by shimmerAnimation.
-    shimmerAnimation(paletteColor { it.sbColorOutline }) { brush ->
+    // Every placeholder shape is painted with the one brush supplied by ShimmerAnimation.
+    ShimmerAnimation(paletteColor { it.sbColorOutline }) { brush ->
 
         Row(
             modifier.then(
