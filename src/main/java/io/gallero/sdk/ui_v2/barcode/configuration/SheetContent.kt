@@ -31,7 +31,7 @@ data class SheetContent(
             1.0,
         ),
         foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
-        isVisible = true,
+        visible = true,
         text = "Clear all",
     ),
     var barcodeItemTitle: StyledText = StyledText(
@@ -46,7 +46,7 @@ data class SheetContent(
     ),
     var barcodeItemImageVisible: Boolean = true,
     var submitButton: ButtonConfiguration = ButtonConfiguration(
-        isVisible = true,
+        visible = true,
         text = "Submit",
         background = BackgroundStyle(
             GalleroColor("#00000000"),
@@ -62,7 +62,7 @@ data class SheetContent(
             GalleroColor("?sbColorPrimary"),
             1.0,
         ),
-        isVisible = true,
+        visible = true,
         text = "Start scanning",
     ),
     var placeholderTitle: StyledText = StyledText(
@@ -76,12 +76,12 @@ data class SheetContent(
     var placeholderIconBackground: GalleroColor = GalleroColor("?sbColorOutline"),
     var placeholderIcon: IconStyle = IconStyle(
         color = GalleroColor("?sbColorOnSurface"),
-        isVisible = true,
+        visible = true,
     ),
     var swipeToDelete: SwipeToDelete = SwipeToDelete(
-        icon = GalleroColor("?sbColorOnPrimary"),
-        background = GalleroColor("?sbColorNegative"),
-        isVisible = true,
+        iconColor = GalleroColor("?sbColorOnPrimary"),
+        backgroundColor = GalleroColor("?sbColorNegative"),
+        enabled = true,
     )
 ) : Parcelable {
     companion object {
@@ -98,11 +98,11 @@ data class SheetContent(
 
     // Missing keys fall back to the same defaults as the primary constructor.
     constructor(source: Map<String, *>) : this(
-        sheetColor = if (source.containsKey("sheetColor")) GalleroColor(source.get("sheetColor") as String) else GalleroColor(color = "?sbColorSurface"),
-        dividerColor = if (source.containsKey("dividerColor")) GalleroColor(source.get("dividerColor") as String) else GalleroColor(color = "?sbColorOutline"),
+        sheetColor = if (source.containsKey("sheetColor")) GalleroColor(source.get("sheetColor") as String) else GalleroColor("?sbColorSurface"),
+        dividerColor = if (source.containsKey("dividerColor")) GalleroColor(source.get("dividerColor") as String) else GalleroColor("?sbColorOutline"),
         manualCountChangeEnabled = if (source.containsKey("manualCountChangeEnabled")) source.get("manualCountChangeEnabled") as Boolean else true,
-        manualCountOutlineColor = if (source.containsKey("manualCountOutlineColor")) GalleroColor(source.get("manualCountOutlineColor") as String) else GalleroColor(color = "?sbColorOutline"),
-        manualCountChangeColor = if (source.containsKey("manualCountChangeColor")) GalleroColor(source.get("manualCountChangeColor") as String) else GalleroColor(color = "?sbColorPrimary"),
+        manualCountOutlineColor = if (source.containsKey("manualCountOutlineColor")) GalleroColor(source.get("manualCountOutlineColor") as String) else GalleroColor("?sbColorOutline"),
+        manualCountChangeColor = if (source.containsKey("manualCountChangeColor")) GalleroColor(source.get("manualCountChangeColor") as String) else GalleroColor("?sbColorPrimary"),
         title = if (source.containsKey("title")) StyledText(source.get("title") as Map<String, *>) else StyledText(
             text = "%d items",
             color = GalleroColor("?sbColorOnSurface")
@@ -114,7 +114,7 @@ data class SheetContent(
                 1.0,
             ),
             foreground = ForegroundStyle(false, GalleroColor("?sbColorOnSurface"), false),
-            isVisible = true,
+            visible = true,
             text = "Clear all",
         ),
         barcodeItemTitle = if (source.containsKey("barcodeItemTitle")) StyledText(source.get("barcodeItemTitle") as Map<String, *>) else StyledText(
@@ -129,7 +129,7 @@ data class SheetContent(
         ),
         barcodeItemImageVisible = if (source.containsKey("barcodeItemImageVisible")) source.get("barcodeItemImageVisible") as Boolean else true,
         submitButton = if (source.containsKey("submitButton")) ButtonConfiguration(source.get("submitButton") as Map<String, *>) else ButtonConfiguration(
-            isVisible = true,
+            visible = true,
             text = "Submit",
             background = BackgroundStyle(
                 GalleroColor("#00000000"),
@@ -145,7 +145,7 @@ data class SheetContent(
                 GalleroColor("?sbColorPrimary"),
                 1.0,
             ),
-            isVisible = true,
+            visible = true,
             text = "Start scanning",
         ),
         placeholderTitle = if (source.containsKey("placeholderTitle")) StyledText(source.get("placeholderTitle") as Map<String, *>) else StyledText(
@@ -159,12 +159,12 @@ data class SheetContent(
         placeholderIconBackground = if (source.containsKey("placeholderIconBackground")) GalleroColor(source.get("placeholderIconBackground") as String) else GalleroColor("?sbColorOutline"),
         placeholderIcon = if (source.containsKey("placeholderIcon")) IconStyle(source.get("placeholderIcon") as Map<String, *>) else IconStyle(
             color = GalleroColor("?sbColorOnSurface"),
-            isVisible = true,
+            visible = true,
         ),
         swipeToDelete = if (source.containsKey("swipeToDelete")) SwipeToDelete(source.get("swipeToDelete") as Map<String, *>) else SwipeToDelete(
-            background = GalleroColor("?sbColorNegative"),
-            icon = GalleroColor("?sbColorOnPrimary"),
-            isVisible = true
+            backgroundColor = GalleroColor("?sbColorNegative"),
+            iconColor = GalleroColor("?sbColorOnPrimary"),
+            enabled = true
         ),
     )
 
