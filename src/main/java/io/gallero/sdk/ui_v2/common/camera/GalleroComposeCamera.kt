@@ -58,31 +58,30 @@ fun BoxWithConstraintsScope.GalleroComposeCamera(
     val takePictureAction = viewModel.takePictureAction
 
     GalleroComposeCameraView(
-        boxWithConstraintsScope = this@GalleroComposeCamera,
         modifier = modifier,
         backgroundColor = backgroundColor,
-        finderConfiguration = finderConfiguration,
-        freezeFrameView = freezeFrameView,
+        configuration = finderConfiguration,
+        contentView = freezeFrameView,
         content = content,
         previewEnabled = previewEnabled,
-        takePictureAction = takePictureAction,
-        captureQualityPrioritization = captureQualityPrioritization,
-        flashEnabled = flashEnabled,
-        snapAnimationEnabled = snapAnimationEnabled,
-        minFocusDistanceLock = minFocusDistanceLock,
-        zoomState = zoomState,
+        takePictureFlow = takePictureAction,
+        prioritization = captureQualityPrioritization,
+        torchEnabled = flashEnabled,
+        snapFlashEnabled = snapAnimationEnabled,
+        camera2InteropEnabled = minFocusDistanceLock,
+        zoomValue = zoomState,
         zoomRange = zoomRange,
         pinchToZoomEnabled = pinchToZoomEnabled,
-        touchToFocusEnabled = touchToFocusEnabled,
+        autoFocusOnTouch = touchToFocusEnabled,
         orientationLockMode = orientationLockMode,
         cameraModule = cameraModule,
-        cameraPreviewMode = cameraPreviewMode,
-        onCameraViewInit = onCameraViewInit,
-        onCameraView = {
-            viewModel.setSupportedZoomRange(it.supportedZoomRange)
+        previewMode = cameraPreviewMode,
+        onViewReady = onCameraViewInit,
+        onCameraOpened = {
+            viewModel.supportedZoomRange = it.supportedZoomRange
             onCameraView(it)
         },
-        onPinchToZoom = viewModel::onPinchToZoom,
+        onPinchZoom = viewModel::onPinchToZoom,
         onCapture = onCapture,
     )
 }

@@ -228,7 +228,8 @@ open class GalleroComposeCameraViewModel(
     }
 
     fun onPinchToZoom(zoom: Float) {
-        // Pinch changes are animated, unlike the step and clamp changes.
-        zoomState.value = ZoomCameraValue(zoomFactor = zoom, skipAnimation = false)
+        // The camera view has already zoomed on the pinch, so unlike the step and clamp changes the
+        // value is not applied to it again.
+        zoomState.value = ZoomCameraValue(zoomFactor = zoom, applyValue = false)
     }
 }

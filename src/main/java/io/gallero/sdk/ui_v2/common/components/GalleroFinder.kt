@@ -68,9 +68,9 @@ fun ViewFinderConfiguration.toFinder(
         // The layout receives the configured radius in dp, while drawing uses the stroke-adjusted
         // pixel value.
         FinderConfiguration(
-            fillColor = this.overlayColor.colorOrPalette(),
-            contentColor = Color.Transparent,
-            finderView = {
+            overlayColor = this.overlayColor.colorOrPalette(),
+            strokeColor = Color.Transparent,
+            finderContent = {
                 val onDraw: DrawScope.() -> Unit =
                     remember(cornerRadiusPx, strokeWidthPx, finderStyle, strokeColor) {
                         {
@@ -225,13 +225,13 @@ fun ViewFinderConfiguration.toFinder(
             topContent = topContent,
             cornerRadius = cornerRadius.dp,
             aspectRatio = this.aspectRatio,
-            requestedFinderPadding = PaddingValues(
+            previewInsets = PaddingValues(
                 start = Constants.Ui.padding,
                 end = Constants.Ui.padding,
                 top = Constants.Ui.padding,
                 bottom = bottomPadding ?: Constants.Ui.padding
             ),
-            overlayContentPadding = PaddingValues(
+            safeAreaInsets = PaddingValues(
                 top = topInset,
                 bottom = bottomInset
             )

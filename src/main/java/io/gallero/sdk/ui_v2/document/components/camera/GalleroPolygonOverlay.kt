@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 @Composable
 fun GalleroPolygonArOverlay(
-    resultFlow: SharedFlow<ContourDetectorFrameHandler.DetectedFrame>,
+    resultFlow: SharedFlow<ContourDetectorFrameHandler.DetectedFrame?>,
     frameFlow: SharedFlow<FrameHandler.Frame>,
     isDrawingEnabled: Boolean = true,
     isOkStatus: (DocumentDetectionStatus) -> Boolean = { it == DocumentDetectionStatus.OK },
@@ -146,8 +146,8 @@ fun GalleroPolygonArOverlay(
                     polygonState.points = polygonPoints
                     // An empty or default polygon clears selected, so the next real polygon is
                     // copied straight into coordinates instead of springing from a stale shape.
-                    if (polygonState.points.isEmpty() || io.gallero.sdk.util.isDefault(polygonState.points)) {
-                        polygonState.selected = false
+                    if (polygonState.points.isEmpty() || polygonState.points.isDefault()) {
+                        polygonState.isSelected = false
                         polygonState.reset()
                         return@withContext
                     }
@@ -157,7 +157,7 @@ fun GalleroPolygonArOverlay(
                     // may run on Default.
                     awaitAll(
                         async(Dispatchers.Default) {
-                            polygonState.visible =
+                            polygonState.isVisible =
                                 isOkStatus(frame?.status ?: DocumentDetectionStatus.ERROR_NOTHING_DETECTED)
                         },
                         async(Dispatchers.Default) {
@@ -206,18 +206,18 @@ fun GalleroPolygonArOverlay(
             extensions.forEach {
                 it.drawBase(this, _path, size.width.toInt(), size.height.toInt())
             }
-            if (polygonState.selected) {
-                if (polygonState.visible) {
+            if (polygonState.isSelected) {
+                if (polygonState.isVisible) {
                     if (polygonState.style.drawPolygon) {
                         // Blend towards the progress animation's target fill colour while it draws
-                        val blendWithTarget = nextUIStyle?.targetStyle?.drawPolygon == true
+                        val blendWithTarget = nextUIStyle?.style?.drawPolygon == true
                         // Progress 0 keeps the style's own fill colour, and progress 1 gives the
                         // target style's fill colour.
                         val fillColor =
                             if (blendWithTarget) ColorUtils.blendARGB(
                                 polygonState.style.fillColor.toArgb(),
-                                nextUIStyle!!.targetStyle!!.fillColor.toArgb(),
-                                nextUIStyle.progress
+                                nextUIStyle!!.style.fillColor.toArgb(),
+                                nextUIStyle.progressFraction
                             )
                             else polygonState.style.fillColor.toArgb()
                         val path2 = PathEffect.cornerPathEffect(polygonState.style.cornerRadius)
@@ -280,10 +280,10 @@ private fun PolygonElement.updatePolygonPoints(
 ) {
     // The first polygon after a reset or at start is placed directly; only later ones are
     // animated.
-    if (!this.selected) {
+    if (!this.isSelected) {
         helper.polygonToPoints(this.points, this.coordinates)
     }
-    this.selected = true
+    this.isSelected = true
     helper.polygonToPoints(this.points, this.outline)
     // Spring index matches outline index, so each spring follows the target for its own
     // coordinate.

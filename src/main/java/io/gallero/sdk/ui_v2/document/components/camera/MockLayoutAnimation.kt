@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
  * Layout animation without an overlay that calls [onPreviewEnded] for every emitted preview.
  */
 internal class MockLayoutAnimation(
-    val preview: SharedFlow<PreviewBitmap>,
+    val preview: SharedFlow<PreviewBitmap?>,
     val onPreviewEnded: () -> Unit
 ) : PolygonOverlayExtension, CaptureFeedbackLayout {
 

@@ -115,8 +115,8 @@ class ProgressPolygonAnimation(
 
         val scope = rememberCoroutineScope()
         LaunchedEffect(key1 = "setCallback") {
-            controller.setStateListener(object : IAutoSnappingController.AutoSnappingStateListener {
-                override fun onAutoSnappingIn(interval: Long) {
+            controller.stateListener = object : IAutoSnappingController.AutoSnappingStateListener {
+                override fun onIntervalStarted(interval: Long) {
                     scope.launch {
                         // Repeated countdown callbacks are ignored while either animation is still
                         // running.
@@ -131,20 +131,20 @@ class ProgressPolygonAnimation(
                     }
                 }
 
-                override fun onAutoSnappingFinished() {
+                override fun onSnapReady() {
                     scope.launch {
                         Log.d("AutoSnapping", "onAutoSnappingFinished")
                         resetAnimations(second = second, first = first)
                     }
                 }
 
-                override fun onAutoSnappingCanceled() {
+                override fun onReset() {
                     scope.launch {
                         resetAnimations(second = second, first = first)
                     }
                 }
 
-            })
+            }
 
 
         }

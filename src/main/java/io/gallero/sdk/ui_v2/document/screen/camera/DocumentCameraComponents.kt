@@ -132,9 +132,9 @@ fun CameraBottomBar(
                     true,
                     autoSnapping,
                     previewDisabled,
-                    config.shutterButton.innerColor.value,
-                    config.shutterButton.outerColor.value,
-                    accessibilityDescription = config.shutterButton.accessibilityDescription.stringTextValue(),
+                    config.shutterButton.innerColor.colorOrPalette(),
+                    config.shutterButton.outerColor.colorOrPalette(),
+                    contentDescription = config.shutterButton.accessibilityDescription.stringTextValue(),
                     onClick = onShutterClick
                 )
                 Row(
@@ -214,7 +214,7 @@ private fun PagePreview(
                             animationMetadata["previewRect"] = it.boundsInRoot()
                         }
                         .clip(RoundedCornerShape(2.dp))
-                        .background(config.imagePlaceholderColor.value)
+                        .background(config.imagePlaceholderColor.colorOrPalette())
                         .border(1.dp, paletteColor { it.sbColorOutline }, RoundedCornerShape(2.dp))
                         .clickable(enabled = enabled, role = Role.Button, onClick = { onClick() })
                         .semantics {
@@ -280,7 +280,7 @@ private fun PagePreview(
                         contentPadding = PaddingValues(horizontal = 4.dp, vertical = 8.dp)
                     ) {
                         Text(
-                            text = label, style = LocalGalleroTheme.current.typography.buttonText.copy(color = config.style.color.value)
+                            text = label, style = LocalGalleroTheme.current.typography.buttonText.copy(color = config.style.color.colorOrPalette())
                         )
                     }
                 }
@@ -305,15 +305,15 @@ fun Badge(modifier: Modifier = Modifier, config: BadgeStyle, count: Int) {
         Box(
             modifier = modifier
                 .defaultMinSize(size, size)
-                .background(config.background.color.value, shape)
-                .border(config.background.borderWidth.dp, config.background.borderColor.value, shape)
+                .background(config.background.fillColor.colorOrPalette(), shape)
+                .border(config.background.strokeWidth.dp, config.background.strokeColor.colorOrPalette(), shape)
                 .clip(shape).padding(horizontal = 4.dp),
             contentAlignment = Alignment.Center
         ) {
             // One line only, so a multi-digit count widens the badge instead of wrapping.
             Text(
                 count.toString(),
-                color = config.foregroundColor.value,
+                color = config.foregroundColor.colorOrPalette(),
                 maxLines = 1,
                 style = LocalGalleroTheme.current.typography.badgeText,
             )

@@ -117,9 +117,9 @@ fun DocumentCameraScreenView(
             actions = {
 
                 if (configuration.topBarIntroButton.visible) {
-                    val intro = configuration.topBarIntroButton.text.stringTextValue()
+                    val intro = configuration.topBarIntroButton.accessibilityDescription.stringTextValue()
                     IconButton(
-                        onClick = { viewModel.onImportClicked() },
+                        onClick = { viewModel.onIntroClicked() },
                         modifier = Modifier.semantics { contentDescription = intro },
                         enabled = viewModel.introButtonEnabled.collectAsState().value
                     ) { }
@@ -143,21 +143,21 @@ fun DocumentCameraScreenView(
     val previewOverlay = remember {
         when (val mode = snapFeedback.snapFeedbackMode) {
             is PageSnapFunnelAnimation -> DocumentPreviewAnimation(
-                maskColor = maskColor,
+                overlayColor = maskColor,
                 contourDetector = viewModel.contourDetector,
-                previewBitmapState = viewModel.previewBitmapState,
-                scope = coroutineScope,
-                onFinished = viewModel::onResultShown,
+                preview = viewModel.previewBitmapState,
+                coroutineScope = coroutineScope,
+                onPreviewEnded = viewModel::onResultShown,
             )
 
             is PageSnapCheckMarkAnimation -> CheckMarkLayoutAnimation(
-                scope = coroutineScope,
-                behavior = mode,
-                bitmapState = viewModel.previewBitmapState,
-                onFinished = viewModel::onResultShown,
+                coroutineScope = coroutineScope,
+                config = mode,
+                preview = viewModel.previewBitmapState,
+                onPreviewEnded = viewModel::onResultShown,
             )
 
-            else -> MockLayoutAnimation(viewModel.previewBitmapState, onFinished = viewModel::onResultShown)
+            else -> MockLayoutAnimation(viewModel.previewBitmapState, onPreviewEnded = viewModel::onResultShown)
         }
     }
     // Root-relative position of the camera area in pixels. The feedback overlay is drawn outside
@@ -268,8 +268,8 @@ fun DocumentCameraScreenView(
                 // The finder's top padding follows the measured hint height, so the finder stays
                 // below the hint.
                 val finderConfiguration = configuration.viewFinder.toFinder(
-                    padding = 0.dp,
-                    topPadding = hintHeight.value,
+                    bottomInset = 0.dp,
+                    topInset = hintHeight.value,
                     topContent = {},
                     bottomContent = {},
                 )
@@ -280,11 +280,11 @@ fun DocumentCameraScreenView(
                     modifier = Modifier
                         .fillMaxSize(),
                     viewModel = viewModel,
-                    background = configuration.backgroundColor.colorOrPalette(),
+                    backgroundColor = configuration.backgroundColor.colorOrPalette(),
                     finderConfiguration = finderConfiguration,
-                    arView = arView,
-                    onCameraOpened = { viewModel.onCameraOpened() },
-                    onCameraReady = { cameraView ->
+                    freezeFrameView = arView,
+                    onCameraView = { viewModel.onCameraOpened() },
+                    onCameraViewInit = { cameraView ->
                         initUiOnCameraReady(
                             isInspection,
                             viewModel,
@@ -334,7 +334,7 @@ fun DocumentCameraScreenView(
             // processing. Another control is enabled whenever nothing is processing.
             val isScanning = screenState.value is Scanning || screenState.value is ShowGuidance
             val bottomBar = configuration.bottomBar
-            DocumentCameraBottomBar(
+            CameraBottomBar(
                 Modifier
                     .fillMaxWidth()
                     .background(viewModel.appearance.bottomBarBackgroundColor.colorOrPalette())
@@ -360,9 +360,8 @@ fun DocumentCameraScreenView(
         } else {
             GalleroCameraPermissionView(
                 modifier = Modifier.fillMaxSize(),
-                permission = configuration.cameraPermission,
-                cornerRadius = 0.dp,
-                onDeny = viewModel::onPermissionDenied
+                permissionConfig = configuration.cameraPermission,
+                onClose = viewModel::onPermissionDenied
             )
         }
     }
@@ -406,10 +405,10 @@ private fun PolygonOverlay(
     val initial = model.getCameraConfiguration().polygon
 
     GalleroPolygonArOverlay(
-        detectedFrameFlow = model.detectedFrameState,
-        frameResolutionFlow = model.frameSizeFlow,
-        polygonGuidanceVisible = visible,
-        mapStyleOk = {
+        resultFlow = model.detectedFrameState,
+        frameFlow = model.frameSizeFlow,
+        isDrawingEnabled = visible,
+        okStyleTransform = {
             it.copy(
                 drawPolygon = isPolygonGuidanceVisible(initial, state = detectionVisible),
                 useFill = true,
@@ -420,7 +419,7 @@ private fun PolygonOverlay(
                 shouldDrawShadows = false,
             )
         },
-        mapStyleNotOk = {
+        notOkStyleTransform = {
             it.copy(
                 drawPolygon = isPolygonGuidanceVisible(initial, state = detectionVisible),
                 useFill = true,
@@ -431,7 +430,7 @@ private fun PolygonOverlay(
                 shouldDrawShadows = false,
             )
         },
-        overlays = listOfNotNull(animationState.value, extension),
+        extensions = listOfNotNull(animationState.value, extension),
     )
 
 
@@ -575,7 +574,7 @@ private fun UserGuidance(
 
             is Scanning -> {
                 DetectionStatusHint(
-                    status = detectedFrame?.detectionStatus,
+                    status = detectedFrame?.status,
                     text = null,
                     isReady = isReady,
                     configuration = configuration,
@@ -636,10 +635,10 @@ private fun initUiOnCameraReady(
 
     val detectorFrames = viewModel.getContourFrameHandler()
 
-    val controller = DocumentAutoSnappingController.attach(cameraView, detectorFrames).apply {
+    val controller = DocumentAutoSnappingController.create(cameraView, detectorFrames).apply {
         // Each call that returns true also starts a capture in the view model. The result depends
         // only on the current shouldPolygon value.
-        trySetCanSnap(object :
+        setCallback(object :
             IAutoSnappingController.Callback {
             override fun canSnap(): Boolean {
                 val captureAvailable = shouldPolygon.value.not()
@@ -650,7 +649,7 @@ private fun initUiOnCameraReady(
             }
         })
 
-        setUseFlash(true)
+        useFlash = true
         setShakeEnabled(true)
 
         // The auto-snapping sensitivity is converted to Float and used as the capture interval.
@@ -668,7 +667,7 @@ private fun initUiOnCameraReady(
     progressPolygon.value = autoSnapController.value?.let {
         ProgressPolygonAnimation(
             it,
-            mapStyle = { style ->
+            getPolygonStyle = { style ->
                 style.copy(
                     drawPolygon = isPolygonGuidanceVisible(polygon, shouldPolygon),
                     useFill = true,
@@ -679,7 +678,7 @@ private fun initUiOnCameraReady(
                     shouldDrawShadows = false,
                 )
             },
-            shouldDrawPolygon = shouldPolygon
+            autoSnapProgressEnabled = shouldPolygon
         )
     }
 

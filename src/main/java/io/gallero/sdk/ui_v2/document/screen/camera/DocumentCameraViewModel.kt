@@ -166,6 +166,9 @@ class DocumentCameraViewModel(
 
     internal val counterVisibleFlag = MutableStateFlow(true)
 
+    // The top bar's introduction button is enabled once the camera has opened
+    internal val introButtonEnabled = MutableStateFlow(false)
+
     private val resultHandler = ContourDetectorFrameHandler.ResultHandler { result -> handleFrameResult(result) }
 
     // Frame handler to get Size of camera on screen
@@ -620,6 +623,10 @@ class DocumentCameraViewModel(
         if (screenState.value is Scanning || screenState.value is ShowGuidance) {
             onAction(ImportClickAction)
         }
+    }
+
+    fun onCameraOpened() {
+        introButtonEnabled.value = true
     }
 
     fun onIntroClicked() {

@@ -54,7 +54,7 @@ class CroppingViewModel(
 
     val bitmap = MutableStateFlow<Bitmap?>(null)
 
-    val state = CroppingState(page?.polygon ?: PolygonHelper.fullPolygon)
+    val state = CroppingState(page?.getPolygon() ?: PolygonHelper.getFullPolygon())
 
     private val detectedPolygon = MutableStateFlow<List<PointF>?>(null)
 
@@ -92,13 +92,13 @@ class CroppingViewModel(
             // The bitmap must be set before either branch below, because both detection paths read
             // bitmap.value.
             bitmap.value = withContext(ioDispatcher) {
-                p.originalBitmap
+                p.getOriginalBitmap()
             }
 
             // An empty polygon means the page has no crop yet, so detection replaces the shown
             // polygon; otherwise the page's polygon stays and only the snapping lines are
             // refreshed.
-            if (p.polygon.isEmpty()) {
+            if (p.getPolygon().isEmpty()) {
                 detectPolygon()
             } else {
                 updateMagneticLines()
@@ -111,16 +111,16 @@ class CroppingViewModel(
      * one.
      */
     private fun getPageBitmap(page: Page) =
-        if (documentAnalysisMode == DocumentAnalysisMode.FILTERED_DOCUMENT) page.documentBitmap else page.unfilteredBitmap
+        if (documentAnalysisMode == DocumentAnalysisMode.FILTERED_DOCUMENT) page.getDocumentBitmap() else page.getUnfilteredBitmap()
 
     private fun hasPolygonChanged(): Boolean {
         val page = page ?: return false
         // A page without a polygon counts as unchanged, so no polygon is passed on to
         // applyChanges.
-        return !(page.polygon ?: return false).isSimilarWithThreshold(state.polygon.value)
+        return !(page.getPolygon() ?: return false).isSimilarWithThreshold(state.polygon.value)
     }
 
-    private fun hasRotationChanged() = page?.rotation != rotationFromDegrees(state.rotation.value)
+    private fun hasRotationChanged() = page?.getRotation() != rotationFromDegrees(state.rotation.value)
 
     private fun hasPendingChanges() = hasRotationChanged() || hasPolygonChanged()
 
@@ -157,12 +157,12 @@ class CroppingViewModel(
                         return@withContext
                     }
                     page.applyChanges(rotation, polygon)
-                    page.detectionStatus = state.status.value
+                    page.setDetectionStatus(state.status.value)
                     // Quality is only recomputed for pages that already had a quality result and
                     // when image processing is licensed.
-                    if (page.quality != null && SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
+                    if (page.getQuality() != null && SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
                         getPageBitmap(page)?.let {
-                            page.quality = documentQualityAnalyzer.analyze(it, 0)
+                            page.setQuality(documentQualityAnalyzer.analyze(it, 0))
                         }
                     }
                     scanSession.closeCamera()
@@ -183,7 +183,7 @@ class CroppingViewModel(
                     detectedPolygon.value = null
                     // When nothing is found, the full-image polygon is shown but still marked as
                     // DETECTION, so detect stays disabled.
-                    state.updatePolygon(PolygonHelper.fullPolygon, output.status, CroppingState.PolygonType.DETECTION)
+                    state.updatePolygon(PolygonHelper.getFullPolygon(), output.status, CroppingState.PolygonType.DETECTION)
                 } else {
                     detectedPolygon.value = output.polygonF
                     state.updatePolygon(output.polygonF, output.status, CroppingState.PolygonType.DETECTION)
