@@ -40,8 +40,8 @@ fun ZoomablePageImage(
         state = state,
         modifier = modifier,
         // Zoomed in past the reset scale: go back to it, else zoom in
-        onDoubleTap = { if (state.scale > resetScale) resetScale else zoomScale },
-        onLongPress = { Offset.Zero },
+        doubleTapScale = { if (state.scale > resetScale) resetScale else zoomScale },
+        doubleTapOffset = { Offset.Zero },
         content = {
             val finalModifier = Modifier.composed {
                 // The given size is in pixels. The current density turns it into dp, e.g. 1080 px
@@ -65,7 +65,7 @@ fun ZoomablePageImage(
 
             val context = androidx.compose.ui.platform.LocalContext.current
             val request = ImageRequest.Builder(context)
-                .data(GalleroImageUri(page.documentUri!!))
+                .data(GalleroImageUri(page.getDocumentUri()!!))
                 .fetcherFactory(galleroImageFetcherFactory(), GalleroImageUri::class.java)
                 .size(4096)
                 .precision(Precision.INEXACT)

@@ -62,8 +62,8 @@ internal fun AcknowledgementView(
         horizontalAlignment = Alignment.Start
     ) {
         TopBar(
-            configuration = topBar,
-            onBack = onBack
+            bar = topBar,
+            goBack = onBack
         )
 
         // The weight makes the image area take the height left over by the top bar, the hint and
@@ -82,9 +82,9 @@ internal fun AcknowledgementView(
             ZoomablePageImage(
                 modifier = Modifier.fillMaxSize(),
                 page = document,
-                minScale = 1f,
-                maxScale = 2f,
-                containerSize = Size(
+                resetScale = 1f,
+                zoomScale = 2f,
+                size = Size(
                     with(density) {
                         maxWidth.toPx()
                     },
@@ -96,7 +96,7 @@ internal fun AcknowledgementView(
         }
         // The description is resolved from the same text the hint shows, so a screen reader
         // announces the visible wording.
-        val hintDescription = (value = configuration.badImageHint.text).styledTextValue()
+        val hintDescription = configuration.badImageHint.title.styledTextValue()
         GalleroIconHint(
             modifier = Modifier
                 .fillMaxWidth()
@@ -109,12 +109,11 @@ internal fun AcknowledgementView(
                     // composed.
                     focused = true
                 },
-            isVisible = viewModel.isShowBadImageHint,
-            iconColor = configuration.badImageHint.iconColor,
-            iconSize = configuration.badImageHint.iconSize,
-            getIconPainter = painterResource(R.drawable.ic_bad_image_hint),
-            isIconVisible = true,
-            textValue = configuration.badImageHint.text
+            show = viewModel.isShowBadImageHint(),
+            icon = configuration.badImageHint.icon,
+            iconImage = painterResource(R.drawable.ic_bad_image_hint),
+            background = configuration.badImageHint.background,
+            text = configuration.badImageHint.title
         )
 
         BottomBar(
@@ -123,7 +122,7 @@ internal fun AcknowledgementView(
                 .background(bottomBarBackground.colorOrPalette())
                 .wrapContentHeight(),
             bottomBar = configuration.bottomBar,
-            acceptWhenOk = viewModel.isImageOk,
+            acceptWhenOk = viewModel.isQualityAcceptable(),
             onRetake = {
                 viewModel.onUiAction(AcknowledgeUiAction.RetakeClick)
             },

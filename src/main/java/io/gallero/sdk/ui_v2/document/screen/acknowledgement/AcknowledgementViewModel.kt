@@ -35,9 +35,9 @@ class AcknowledgementViewModel(
      * Construction fails if the id does not resolve to a page in the session's document.
      */
     internal val page =
-        scanSession.document.getPageById(pageId) ?: throw IllegalArgumentException("Page with $pageId not found!")
+        scanSession.document.findPage(pageId) ?: throw IllegalArgumentException("Page with $pageId not found!")
 
-    private val quality: DocumentQuality? = page.quality
+    private val quality: DocumentQuality? = page.getQuality()
 
     /**
      * A page with no quality value is never treated as acceptable.
@@ -49,7 +49,7 @@ class AcknowledgementViewModel(
      * The hint needs a known quality below the configured minimum; unknown quality shows no hint.
      */
     private val showBadImageHint =
-        quality != null && !isQualityAcceptable && config.badImageHint.isEnabled
+        quality != null && !isQualityAcceptable && config.badImageHint.visible
 
     /**
      * 3. Interface

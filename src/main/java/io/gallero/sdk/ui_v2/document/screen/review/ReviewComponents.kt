@@ -44,7 +44,7 @@ import io.gallero.sdk.ui_v2.common.GalleroColor
 import io.gallero.sdk.ui_v2.common.UserGuidanceConfiguration
 import io.gallero.sdk.ui_v2.common.components.GalleroBarButton
 import io.gallero.sdk.ui_v2.common.components.GalleroButton
-import io.gallero.sdk.ui_v2.common.components.GalleroRoundButton
+import io.gallero.sdk.ui_v2.common.components.galleroRoundButton
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.alphaDimIf
@@ -85,8 +85,8 @@ private fun ReviewBottomButtonsRow(
             modifier = Modifier
                 .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
-            buttonConfig = configuration.addButton,
-            icon = painterResource(R.drawable.n),
+            config = configuration.addButton,
+            painter = painterResource(R.drawable.n),
             enabled = !isInProgress && currentPage < pageCount,
             onClick = { onUiAction(ReviewUiAction.AddClick) }
         )
@@ -94,8 +94,8 @@ private fun ReviewBottomButtonsRow(
             modifier = Modifier
                 .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
-            buttonConfig = configuration.retakeButton,
-            icon = painterResource(R.drawable.u),
+            config = configuration.retakeButton,
+            painter = painterResource(R.drawable.u),
             enabled = !isInProgress,
             onClick = { onUiAction(ReviewUiAction.RetakeClick) }
         )
@@ -103,8 +103,8 @@ private fun ReviewBottomButtonsRow(
             modifier = Modifier
                 .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
-            buttonConfig = configuration.cropButton,
-            icon = painterResource(R.drawable.o),
+            config = configuration.cropButton,
+            painter = painterResource(R.drawable.o),
             enabled = !isInProgress,
             onClick = { onUiAction(ReviewUiAction.CroppingClick) }
         )
@@ -114,18 +114,18 @@ private fun ReviewBottomButtonsRow(
             modifier = Modifier
                 .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
-            buttonConfig = configuration.rotateButton,
-            icon = painterResource(R.drawable.v),
+            config = configuration.rotateButton,
+            painter = painterResource(R.drawable.v),
             enabled = !isInProgress,
             onClick = { onUiAction(ReviewUiAction.RotateClick) },
-            hasSystemBusyIndicator = progressType == ProgressType.ReviewRotate
+            loading = progressType == ProgressType.ReviewRotate
         )
         GalleroBarButton(
             modifier = Modifier
                 .defaultMinSize(minHeight = Constants.Ui.largeSize)
                 .weight(weight = 1f),
-            buttonConfig = configuration.deleteButton,
-            icon = painterResource(R.drawable.p),
+            config = configuration.deleteButton,
+            painter = painterResource(R.drawable.p),
             enabled = !isInProgress,
             onClick = { onUiAction(ReviewUiAction.DeleteClick) }
         )
@@ -141,12 +141,12 @@ internal fun ZoomButton(
 ) {
     // The description is resolved once here and then only assigned inside the semantics block.
     val description = config.accessibilityDescription.stringTextValue()
-    GalleroRoundButton(
+    galleroRoundButton(
         modifier = modifier.semantics {
             contentDescription = description
         },
         backgroundColor = config.backgroundColor.colorOrPalette(),
-        onClick = onZoom
+        onClickAction = onZoom
     ) {
         // The description is set on the button's semantics, so the icon has none and is not
         // announced twice.
@@ -195,7 +195,7 @@ internal fun ReviewBottomBar(
             // is null.
             GalleroButton(
                 modifier = Modifier.fillMaxWidth().height(48.dp),
-                buttonConfig = config.submitButton,
+                config = config.submitButton,
                 enabled = progressType == null,
                 onClick = { onUiAction(ReviewUiAction.SubmitClick) }
             )
@@ -240,7 +240,7 @@ internal fun PageSideButton(
                     },
                 painter = painterResource(iconRes),
                 contentDescription = null,
-                tint = iconStyle.foregroundColor.colorOrPalette()
+                tint = iconStyle.color.colorOrPalette()
             )
         }
     }
@@ -258,7 +258,7 @@ internal fun PageCounter(
     Box(
         modifier = modifier
             .clip(shape = MaterialTheme.shapes.medium)
-            .background(config.background.color.colorOrPalette())
+            .background(config.background.fillColor.colorOrPalette())
             .padding(horizontal = 10.dp, vertical = 4.dp),
         contentAlignment = Alignment.Center
     ) {
@@ -293,7 +293,7 @@ private fun Preview() {
                         top.linkTo(parent.top, margin = 20.dp)
                         centerHorizontallyTo(parent)
                     },
-                config = config.screens.review.userGuidance,
+                config = config.screens.review.pageCounter,
                 state = rememberPagerState(pageCount = { 2 }),
                 pageCount = 2
             )

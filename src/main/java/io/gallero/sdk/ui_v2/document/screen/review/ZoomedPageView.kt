@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.unit.dp
 import io.gallero.sdk.docprocessing.Page
 import io.gallero.sdk.ui_v2.common.components.LocalGalleroZoomElementScope
@@ -72,14 +72,14 @@ fun ReviewZoomedPageView(
     BoxWithConstraints(
         modifier = modifier
             .background(config.overlayColor.colorOrPalette().copy(alpha = alpha))
-            .semantics(false) { traversalGroup = true }
+            .semantics(false) { isTraversalGroup = true }
     ) {
 
         val containerWidth = constraints.maxWidth.toFloat()
         val containerHeight = constraints.maxHeight.toFloat()
         // Offset of the page element's center from the container's center, used as the start position
         val (targetOffsetState, size) = LocalGalleroZoomElementScope.current.let {
-            val entry = it.elements.entries.firstOrNull { e -> e.key == page.pageId }
+            val entry = it.pageBounds.entries.firstOrNull { e -> e.key == page.pageId }
             // A page not registered in the zoom element scope starts centered, and a null size is
             // passed on.
             if (entry != null) {
@@ -111,7 +111,7 @@ fun ReviewZoomedPageView(
         // appeared animates the page in.
         LaunchedEffect(Unit) {
             appeared.value = true
-            zoomableState.zoomTo(startScale)
+            zoomableState.animateScaleTo(startScale)
         }
         ZoomablePageImage(
             modifier = Modifier
@@ -120,8 +120,8 @@ fun ReviewZoomedPageView(
                     translationX = animatedOffset.x
                     translationY = animatedOffset.y
                 },
-            page = page, zoomState = zoomableState,
-            minScale = minScale, targetTapZoomScale = doubleTapScale, size = size
+            page = page, state = zoomableState,
+            resetScale = minScale, zoomScale = doubleTapScale, size = size
         )
         ZoomCancelButtonLayout(
             config = config, scope = scope,
@@ -133,8 +133,8 @@ fun ReviewZoomedPageView(
                 // Zoom reset and pan reset run concurrently; closing continues only after both
                 // have completed.
                 awaitAll(
-                    async { zoomableState.zoomTo(minScale) },
-                    async { zoomableState.translateTo(Offset.Zero) }
+                    async { zoomableState.animateScaleTo(minScale) },
+                    async { zoomableState.animateOffsetTo(Offset.Zero) }
                 )
                 // Waits until the fade and slide-back transition has finished, so onClose does not
                 // remove the overlay mid-animation.
