@@ -31,6 +31,11 @@ data class StyledText internal constructor(
 ) : Parcelable {
 
   /**
+   * Whether there is visible, non-blank text to show.
+   */
+  fun hasText(): Boolean = visible && text.isNotBlank()
+
+  /**
    * Absent keys use the same defaults as the primary constructor, so keep both in step. A present
    * key with a null value throws rather than defaulting.
    */

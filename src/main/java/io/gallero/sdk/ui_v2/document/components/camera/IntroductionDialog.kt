@@ -41,7 +41,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.gallero.sdk.ui_v2.common.Constants
 import io.gallero.sdk.ui_v2.common.components.GalleroModalBottomSheetDialog
-import io.gallero.sdk.ui_v2.common.components.GalleroModalBottomSheetHandle
+import io.gallero.sdk.ui_v2.common.components.BottomSheetRow
 import io.gallero.sdk.ui_v2.common.components.GalleroResponsiveText
 import io.gallero.sdk.ui_v2.common.components.safeContentArea
 import io.gallero.sdk.ui_v2.common.components.GalleroButton
@@ -68,8 +68,8 @@ internal fun CameraIntroductionDialog(
     onIntroDialogDismiss: () -> Unit,
 ) {
     GalleroModalBottomSheetDialog(
-        showState = showIntroDialog,
-        backgroundColor = config.backgroundColor.colorOrPalette(),
+        showDialog = showIntroDialog,
+        containerColor = config.backgroundColor.colorOrPalette(),
         onDismiss = onIntroDialogDismiss,
     ) {
         Column(
@@ -78,7 +78,7 @@ internal fun CameraIntroductionDialog(
             verticalArrangement = Arrangement.Top,
         ) {
 
-            GalleroModalBottomSheetHandle(
+            BottomSheetRow(
                 color = config.handlerColor.colorOrPalette(),
             )
 
@@ -94,7 +94,7 @@ internal fun CameraIntroductionDialog(
                 val buttonWidth = remember { mutableStateOf(0.dp) }
                 val titleWidth = remember { mutableStateOf(0.dp) }
 
-                if (config.title.hasText) {
+                if (config.title.hasText()) {
                     // The title's width cap is this space minus an 8dp gap, so a long title
                     // ellipsizes instead of running under the done button.
                     val availableSpaceExcludeButton = (maxWidth - buttonWidth.value)
@@ -174,7 +174,7 @@ internal fun CameraIntroductionDialog(
             ) {
                 // The subtitle and its 16dp gap are skipped together when the subtitle is empty,
                 // so the list starts flush with the padding.
-                if (config.subtitle.hasText) {
+                if (config.subtitle.hasText()) {
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = config.subtitle.styledTextValue(),
@@ -205,7 +205,7 @@ internal fun CameraIntroductionDialog(
                                     .fillMaxSize()
                                     .padding(18.dp)
                                     .heightIn(min = 50.dp, max = 300.dp)
-                                    .clip(RoundedCornerShape(Constants.Ui.instance.spacingSmall)),
+                                    .clip(RoundedCornerShape(Constants.Ui.spacingSmall)),
                                 model = imageRequest,
                                 contentDescription = null,
                                 contentScale = ContentScale.FillWidth,
@@ -226,7 +226,7 @@ internal fun CameraIntroductionDialog(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .fillMaxWidth()
-                                    .clip(RoundedCornerShape(Constants.Ui.instance.spacingSmall)),
+                                    .clip(RoundedCornerShape(Constants.Ui.spacingSmall)),
                                 contentAlignment = Alignment.TopStart,
                             ) {
                                 val imageRequest = ImageRequest.Builder(LocalContext.current)
@@ -250,7 +250,7 @@ internal fun CameraIntroductionDialog(
                     }
                     // Item text and its 4dp gap are emitted only when the text is non-empty, so an
                     // image-only item leaves no extra space.
-                    if (item.text.hasText) {
+                    if (item.text.hasText()) {
                         Text(
                             text = item.text.styledTextValue(),
                             color = item.text.color.colorOrPalette(),

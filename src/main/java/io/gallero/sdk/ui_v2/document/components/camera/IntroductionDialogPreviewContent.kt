@@ -10,11 +10,11 @@ fun IntroductionDialogPreviewContent() {
     // Starts true and onClose leaves it unchanged, so the dialog stays shown.
     val showDialogState = remember { mutableStateOf(true) }
     CameraIntroductionDialog(
-        showDialogState = showDialogState,
-        configuration = IntroductionScreenConfiguration().apply {
+        showIntroDialog = showDialogState,
+        config = IntroductionScreenConfiguration().apply {
             // A long placeholder title exercises the dialog's text layout.
             title.text = "LOOOOOOTEXT"
         },
-        onClose = {}
+        onIntroDialogDismiss = {}
     )
 }

@@ -73,10 +73,10 @@ object ComposableSingletonsReviewDropDownMenuKt {
                     ReviewDropDownMenu(
                         modifier = Modifier
                             .align(Alignment.TopEnd),
-                        configuration = ReviewScreenConfiguration.default().morePopup,
+                        config = ReviewScreenConfiguration.default().morePopup,
                         offset = Offset(0f, -1f * height.intValue),
                         expanded = expanded,
-                        onDismiss = {
+                        onUiAction = {
                             expanded.value = false
                         }
                     )

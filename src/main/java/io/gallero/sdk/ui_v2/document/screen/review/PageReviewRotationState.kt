@@ -126,12 +126,12 @@ internal class PageReviewRotationState(
      * retried.
      */
     private suspend fun getImageSize(): IntSize = imageSize ?: run {
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.IO) {
             try {
                 // With inJustDecodeBounds only outWidth and outHeight are filled; no pixels are
                 // decoded.
                 fileIOProcessor.readImageFile(
-                    page.previewUri.toFile(),
+                    page.getPreviewUri().toFile(),
                     boundsOptions
                 )
 

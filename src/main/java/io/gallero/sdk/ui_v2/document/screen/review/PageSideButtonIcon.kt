@@ -21,7 +21,7 @@ private fun PageSideButtonIcon(
         Icon(
             painter = painterResource(resId),
             contentDescription = description,
-            tint = button.color.toComposeColor(),
+            tint = button.color.colorOrPalette(),
         )
     }
 }

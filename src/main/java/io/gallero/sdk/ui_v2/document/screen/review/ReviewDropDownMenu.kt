@@ -54,7 +54,7 @@ internal fun ReviewDropDownMenu(
         onDismissRequest = { expanded.value = false },
         modifier = modifier
             .wrapContentSize()
-            .background(config.backgroundColor.value)
+            .background(config.backgroundColor.colorOrPalette())
             .clip(RoundedCornerShape(8.dp))
             .padding(3.dp),
         offset = DpOffset(x = with(localDensity) { offset.x.toDp() }, y = with(localDensity) { offset.y.toDp() })
@@ -94,12 +94,13 @@ private fun ReviewMorePopupItem(
     @DrawableRes icon: Int,
     onClick: () -> Unit
 ) {
+    val description = item.accessibilityDescription.stringTextValue()
     DropdownMenuItem(
         onClick = onClick,
         modifier = modifier.semantics {
             // The whole row carries the description and Button role, so accessibility services
             // announce one button rather than its parts.
-            contentDescription = item.accessibilityDescription.stringTextValue
+            contentDescription = description
             role = Role.Button
         },
     ) {
@@ -110,7 +111,7 @@ private fun ReviewMorePopupItem(
             Icon(
                 painter = painterResource(icon),
                 contentDescription = null,
-                tint = item.icon.tint.value
+                tint = item.icon.color.colorOrPalette()
             )
             // The gap exists only with an icon, so a title without one is not indented.
             Spacer(modifier = Modifier.width(12.dp))
@@ -118,9 +119,9 @@ private fun ReviewMorePopupItem(
 
         if (item.title.visible) {
             Text(
-                text = item.title.styledTextValue,
+                text = item.title.styledTextValue(),
                 modifier = Modifier,
-                color = item.title.color.value,
+                color = item.title.color.colorOrPalette(),
                 style = LocalGalleroTheme.current.typography.menuItem.withStyledText(item.title)
             )
         }

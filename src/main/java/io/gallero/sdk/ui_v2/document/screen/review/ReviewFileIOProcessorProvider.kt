@@ -8,6 +8,6 @@ internal class ReviewFileIOProcessorProvider(private val viewModel: ReviewViewMo
      * Asks the view model on every call; nothing is cached here.
      */
     override fun invoke(): FileIOProcessor {
-        return viewModel.getFileIOProcessor()
+        return viewModel.fileIOProcessor
     }
 }

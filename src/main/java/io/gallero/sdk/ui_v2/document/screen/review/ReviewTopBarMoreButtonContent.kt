@@ -26,8 +26,8 @@ internal class ReviewTopBarMoreButtonContent(
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // While a page is set, the button is dimmed and disabled; only a null page lets the menu
         // toggle.
-        val page = viewModel.pageFlow.collectAsState().value
-        val moreButtonDescription = viewModel.config.topBarMoreButton.description.stringTextValue()
+        val page = viewModel.selectedPage.collectAsState().value
+        val moreButtonDescription = viewModel.config.topBarMoreButton.accessibilityDescription.stringTextValue()
 
         // The pixel height is written into the shared state on every layout pass.
         IconButton(
@@ -47,7 +47,7 @@ internal class ReviewTopBarMoreButtonContent(
             Icon(
                 imageVector = Icons.Filled.MoreVert,
                 contentDescription = "",
-                tint = viewModel.config.topBarMoreButton.colors.value()
+                tint = viewModel.config.topBarMoreButton.color.colorOrPalette()
             )
         }
     }

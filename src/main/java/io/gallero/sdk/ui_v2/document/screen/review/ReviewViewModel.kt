@@ -44,7 +44,7 @@ internal class ReviewViewModel(
     // ViewModel state
 
     val selectedPage = MutableStateFlow<Page?>(null)
-    val pages = scanSession.document.pagesFlow
+    val pages = scanSession.document.pagesStateFlow
     /**
      * Declared after pageId and pages because initialPageIndex reads both during construction;
      * moving it above them would read them before they are set.
@@ -68,7 +68,7 @@ internal class ReviewViewModel(
             isNoPageSelected && isMoreThanOnePage && pagesLimit > 1
         }.stateIn(viewModelScope, SharingStarted.Eagerly, pages.value.size > 1)
 
-    val progress: StateFlow<ProgressType> = scanSession.progress
+    val progress: StateFlow<ProgressType?> = scanSession.progress
 
     val pageCount get() = pages.value.size
 
@@ -142,7 +142,7 @@ internal class ReviewViewModel(
         // rotate only current page
         scanSession.setProgress(ProgressType.ReviewRotate)
         withContext(backgroundDispatcher) {
-            scanSession.document.pages[currentPageIndex.value].rotation = ImageRotation.CLOCKWISE_90
+            scanSession.document.pages[currentPageIndex.value].setRotation(ImageRotation.CLOCKWISE_90)
         }
         rotationDone.emit(Unit)
         scanSession.closeCamera()

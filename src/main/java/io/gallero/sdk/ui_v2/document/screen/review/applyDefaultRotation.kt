@@ -7,5 +7,5 @@ internal suspend fun applyDefaultRotation(
     state: PageReviewRotationState,
 ) {
     // Uses the rotation's default argument
-    state.setRotation()
+    state.onPageSelected()
 }
