@@ -149,8 +149,8 @@ class ReorderableGridState(
 
     private fun findItemAt(state: LazyGridState, point: Offset): LazyGridItemInfo? {
         return state.layoutInfo.visibleItemsInfo.firstOrNull { item ->
-            ((item.offset.x..(item.offset.x + item.size.width)) contains point.x.toInt())
-                    && ((item.offset.y..(item.offset.y + item.size.height)) contains point.y.toInt())
+            ((item.offset.x..(item.offset.x + item.size.width)).contains(point.x.toInt()))
+                    && ((item.offset.y..(item.offset.y + item.size.height)).contains(point.y.toInt()))
         }
     }
 

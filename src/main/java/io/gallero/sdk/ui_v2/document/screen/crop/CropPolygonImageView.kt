@@ -73,16 +73,16 @@ fun CropPolygonImageView(
         // Otherwise just set the new value directly without animating.
         if(container.isAttachedToWindow) {
             // Fractional degrees are truncated by toInt.
-            editPolygonImageView?.setRotationAnimated(croppingState.rotation.value.toInt())
+            editPolygonImageView?.setRotationAnimated(croppingState.rotation.value.toInt().toFloat())
         } else {
-            editPolygonImageView?.setRotation(croppingState.rotation.value.toInt())
+            editPolygonImageView?.setRotation(croppingState.rotation.value.toInt().toFloat())
         }
     }
 
     // Update polygon when it changes
     LaunchedEffect(currentPolygon) {
         if (!isInspecting) {
-            editPolygonImageView?.setPolygon(croppingState.polygon.value)
+            editPolygonImageView?.polygon = croppingState.polygon.value
         }
     }
 
@@ -97,9 +97,9 @@ fun CropPolygonImageView(
     // Colors are applied again only when the bitmap changes; a change to a color parameter alone
     // does not rerun this effect.
     LaunchedEffect(imageBitmap) {
-        editPolygonImageView?.edgeColor = edgeColor.toArgb()
-        editPolygonImageView?.edgeColorOnLine = edgeColorOnLine.toArgb()
-        editPolygonImageView?.anchorPointsColor = anchorPointsColor.toArgb()
+        editPolygonImageView?.setEdgeColor(edgeColor.toArgb())
+        editPolygonImageView?.setEdgeColorOnLine(edgeColorOnLine.toArgb())
+        editPolygonImageView?.setAnchorPointsColor(anchorPointsColor.toArgb())
 
         // Set initial image
         editPolygonImageView?.setImageBitmap(imageState.value)
@@ -124,14 +124,16 @@ fun CropPolygonImageView(
             if(!isInspecting) {
                 // The polygon goes back into CroppingState only when a drag ends, not on every
                 // move, and each point is copied into a new PointF.
-                editPolygonImageView!!.setEditPolygonDragStateListener { isDragging ->
+                editPolygonImageView!!.setEditPolygonDragStateListener(object : EditPolygonImageView.EditPolygonDragStateListener {
+                  override fun onDragStateChanged(isDragging: Boolean) {
                     if (!isDragging) {
                         // Get the current polygon from the view and update our state
                         croppingState.updatePolygon(
                             editPolygonImageView.polygon.map { PointF(it.x, it.y) }.toList()
                         )
                     }
-                }
+                  }
+                })
             }
             container
         }

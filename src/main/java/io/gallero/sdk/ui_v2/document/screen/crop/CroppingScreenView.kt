@@ -121,7 +121,7 @@ internal fun CroppingScreenView(
     configuration: CroppingScreenConfiguration,
     bottomBarBackground: GalleroColor,
     bitmap: State<Bitmap?>,
-    state: CroppingState?,
+    state: CroppingState,
     detectEnabled: Boolean,
     resetEnabled: Boolean,
     processing: Boolean,
@@ -249,7 +249,7 @@ fun CroppingScreenView(
         TopBar(
             bar = bar,
             isEnabled = !viewModel.processing.collectAsState().value,
-            onBackClick = onBackClick
+            goBack = onBackClick
         )
 
         // The caller's padding is applied inside the weighted area. The top bar above is not
@@ -267,7 +267,7 @@ fun CroppingScreenView(
             resetEnabled = viewModel.resetEnabled.collectAsState().value,
             processing = viewModel.processing.collectAsState().value,
             onDetectClick = viewModel::detectPolygon,
-            onRotateClick = viewModel::rotate,
+            onRotateClick = viewModel::rotatePolygon,
             onResetClick = viewModel::resetPolygon,
         )
     }

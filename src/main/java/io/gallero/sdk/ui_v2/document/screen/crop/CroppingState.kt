@@ -77,6 +77,6 @@ class CroppingState(
 }
 
 private fun List<PointF>.polygonType(): CroppingState.PolygonType = when {
-    isDefault(this) -> RESET
+    isDefault() -> RESET
     else -> FREE_FORM
 }

@@ -31,8 +31,8 @@ internal class ReorderViewModel(
     /**
      * Snapshot taken at construction, used in onSave to skip saving an unchanged order.
      */
-    private val originalOrder: List<String> = cameraSession.document.pageIds
-    val pages = MutableStateFlow(cameraSession.document.pages.map { ReorderedPage(it.pageId, it.previewUri) })
+    private val originalOrder: List<String> = cameraSession.document.pages.map { it.pageId }
+    val pages = MutableStateFlow(cameraSession.document.pages.map { ReorderedPage(it.pageId, it.getPreviewUri()) })
 
     private fun collectPageIds() = pages.value.map { it.id }
 
