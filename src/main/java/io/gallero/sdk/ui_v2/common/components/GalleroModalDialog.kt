@@ -87,9 +87,7 @@ fun GalleroModalDialog(
 
             // Content area inside the system bars; takes focus when shown
             Box(
-                modifier = safeContentArea(
-                    modifier = Modifier.fillMaxSize(),
-                )
+                modifier = Modifier.fillMaxSize().safeContentArea()
                     .semantics {
                         requestFocus { true }
                     }

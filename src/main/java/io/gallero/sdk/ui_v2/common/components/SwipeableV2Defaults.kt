@@ -24,4 +24,6 @@ object SwipeableV2Defaults {
     val positionalThreshold: Density.(distance: Float) -> Float = fixedPositionalThreshold(56.dp)
 
     val velocityThreshold: Dp = 125.dp
+
+    private fun fixedPositionalThreshold(threshold: Dp): Density.(distance: Float) -> Float = { threshold.toPx() }
 }

@@ -60,7 +60,7 @@ class CheckMarkLayoutAnimation(
                     if (alpha.value > 0) {
                         AnimatedCheckMark(
                             modifier = Modifier.size(100.dp),
-                            checkColor = config.checkMarkColor.colorOrPalette(),
+                            color = config.checkMarkColor.colorOrPalette(),
                             backgroundColor = config.checkMarkBackgroundColor.colorOrPalette()
                         )
                     }
@@ -91,7 +91,7 @@ class CheckMarkLayoutAnimation(
                             // The hold and fade-out run in the class scope, not the effect's
                             // scope.
                             coroutineScope.launch {
-                                delay(DEFAULT_EXIT_DURATION)
+                                delay(ExitDuration)
                                 createAlphaAnimator(1f, 0f).apply {
                                     doOnEnd { onPreviewEnded() }
                                 }.start()
@@ -108,9 +108,9 @@ class CheckMarkLayoutAnimation(
         vararg values: Float
     ): ValueAnimator {
         val alphaAnimator = ValueAnimator.ofFloat(*values).apply {
-            // Both fades use the enter duration. DEFAULT_EXIT_DURATION is only the hold between
+            // Both fades use the enter duration. ExitDuration is only the hold between
             // them.
-            duration = DEFAULT_ENTER_DURATION
+            duration = EnterDuration
             addUpdateListener { animation ->
                 alpha.value = animation.animatedValue as Float
             }

@@ -21,7 +21,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
@@ -166,7 +165,7 @@ internal class DocumentPreviewAnimation(
         paint.alpha = 255
 
         createAnimatorSet(
-            duration = previewSettleDuration,
+            duration = PREVIEW_SETTLE_DURATION,
             animateBackground(0f, 0.5f, 1.0f)
         ).apply {
             addListener(object : Animator.AnimatorListener {
@@ -175,17 +174,17 @@ internal class DocumentPreviewAnimation(
                 override fun onAnimationEnd(animation: Animator) {
                     // onAnimationEnd cannot suspend, so the delays run in a coroutine.
                     coroutineScope.launch {
-                        delay(previewSlideDuration)
+                        delay(PREVIEW_SLIDE_DURATION)
                         // This copy must come before setTargetRect, which overwrites targetPoints
                         // in place. The next phase then starts from the fitted rect the first
                         // phase ended on.
                         startPoints = targetPoints.copyOf()
 
                         setTargetRect(previewRect)
-                        delay(previewSlideDuration)
+                        delay(PREVIEW_SLIDE_DURATION)
 
                         createAnimatorSet(
-                            duration = previewFadeDuration,
+                            duration = PREVIEW_FADE_DURATION,
                             animateBackground(1f, 0.5f, 0f),
                             animateImageAlpha(1f, 1f, 0f)
                         ).apply {

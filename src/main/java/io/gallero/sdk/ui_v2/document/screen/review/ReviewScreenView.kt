@@ -65,17 +65,15 @@ internal fun ReviewScreenView(
             cancelButton = { config.topBarBackButton },
             color = model.topBarBackground,
             actions = {
-                Box {
-                    AnimatedVisibility(visible = model.moreButtonVisible.collectAsState().value) {
-                        moreButtonContent(this)
-                    }
-                    ReviewDropDownMenu(
-                        config = config.morePopup,
-                        offset = Offset(0f, -1f * moreButtonHeight.intValue),
-                        expanded = menuExpanded,
-                        onUiAction = model::onUiAction,
-                    )
+                AnimatedVisibility(visible = model.moreButtonVisible.collectAsState().value) {
+                    moreButtonContent(this)
                 }
+                ReviewDropDownMenu(
+                    config = config.morePopup,
+                    offset = Offset(0f, -1f * moreButtonHeight.intValue),
+                    expanded = menuExpanded,
+                    onUiAction = model::onUiAction,
+                )
             },
         )
     }
