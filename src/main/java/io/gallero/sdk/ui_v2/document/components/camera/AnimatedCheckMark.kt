@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 @Composable
 fun AnimatedCheckMark(
@@ -71,7 +72,7 @@ fun AnimatedCheckMark(
                 val height = size.height
                 //draw background circle
                 val radius =
-                    with(density) { strokeWidth.toPx() / 3 + (maxHeight * .15f).toPx() } + maxOf(width, height) / 2f
+                    with(density) { strokeWidth.toPx() / 3 + (this@BoxWithConstraints.maxHeight * .15f).toPx() } + maxOf(width, height) / 2f
                 // Radius adds back the Box padding to half the wider canvas side, so the circle
                 // spills past the canvas and fills the outer box. With 100dp and a 7dp stroke,
                 // padding ≈ 17.33dp, the canvas is ≈ 65.33 × 40.83dp, and the radius ≈ 17.33 +
