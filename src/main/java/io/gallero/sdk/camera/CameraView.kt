@@ -76,7 +76,7 @@ class CameraView(context: Context) : a(context) {
     private val previewBuffer: FramePreviewBuffer = FramePreviewBuffer()
     private var scaleDetector: ScaleGestureDetector? = null
     private var autofocusCallback = AutofocusCallback.getNoOp()
-    private var cameraOpenCallback = CameraOpenCallback.noOpCallback
+    internal var cameraOpenCallback = CameraOpenCallback.noOpCallback
     private var previewActive = false
     private var camera: Camera? = null
     private val logger: Logger = LoggerProvider.logger

@@ -623,7 +623,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
                         it.x / (width - 2 * offsetX),
                         it.y / (height - 2 * offsetY)
                     )
-                    magnifier!!.zoomPoint = zoomPoint
+                    magnifier!!.setZoomPoint(zoomPoint)
                 }
                 canvas.restore()
             } ?: run {

@@ -212,7 +212,7 @@ class MagnifierView : View {
     private var borderWidth = 0f
     private var magnifierResId: Int = R.drawable.magnifier
     private var boundingEnabled = true
-    var zoomPoint: PointF? = null
+    private var zoomPoint: PointF? = null
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -12,6 +12,6 @@ class BarcodeScanAndCountViewCaptureCallback : CaptureCallback {
      * UninitializedPropertyAccessException.
      */
     override fun onCapture() {
-        scanAndCountView.binding.cameraContainer.takePicture()
+        scanAndCountView.binding.cameraView.takePicture(false)
     }
 }

@@ -8,5 +8,5 @@ import io.gallero.sdk.ui.result.ResultStorage
  * Binds ResultRepository to check results over storage the caller supplies.
  */
 class CheckRecognizerResultRepository(
-        override val storage: ResultStorage<CheckRecognizerResult>
+        val storage: ResultStorage<CheckRecognizerResult>
 ) : ResultRepository<CheckRecognizerResult>

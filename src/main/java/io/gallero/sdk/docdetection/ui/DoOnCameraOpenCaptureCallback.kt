@@ -9,6 +9,6 @@ internal class DoOnCameraOpenCaptureCallback : CaptureCallback {
      * view and its binding must be set before the first capture.
      */
     override fun onCapture() {
-        view.binding.cameraView.onCameraOpened()
+        view.binding.cameraView.cameraOpenCallback.onCameraOpened()
     }
 }

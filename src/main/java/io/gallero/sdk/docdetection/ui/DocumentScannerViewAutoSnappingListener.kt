@@ -17,17 +17,17 @@ internal class DocumentScannerViewAutoSnappingListener : IAutoSnappingController
      * step.
      */
     override fun onIntervalStarted(interval: Long) {
-        binding.snappingProgressView.startSnappingInterval(interval)
+        binding.snappingProgressView.onIntervalStarted(interval)
         binding.finderView.startSnappingInterval(interval)
     }
 
     override fun onSnapReady() {
-        binding.snappingProgressView.showSnapReady()
+        binding.snappingProgressView.onSnapReady()
         binding.finderView.showSnapReady()
     }
 
     override fun onReset() {
-        binding.snappingProgressView.resetSnapping()
+        binding.snappingProgressView.onReset()
         binding.finderView.resetSnapping()
     }
 }

@@ -102,7 +102,7 @@ class DocumentPageStorageProcessor(
         }
         // No detection runs here. The polygon covers the full image and the status is
         // ERROR_NOTHING_DETECTED.
-        val polygon = PolygonHelper.fullPolygon
+        val polygon = PolygonHelper.getFullPolygon()
         // Paths are recorded even for variants that were not written, for example when
         // createDocument or createPreview is off.
         return PageData(pageId,

@@ -9,8 +9,8 @@ import java.io.IOException
 
 @Deprecated("Use new Document API instead.")
 class CustomDraftPageStorage(application: Application, pageStorageSettings: PageStorageSettings) : DraftPageStorage(application, pageStorageSettings) {
-    @Throws(IOException::class)
-    override fun getStorageDir(): File {
+    @get:Throws(IOException::class)
+    override val storageDir: File get() {
         // The path comes from default shared preferences under "CUSTOM_SDK_FILES_PATH"; if no
         // entry exists, an empty string is used.
         val customSDKFilesPath = PreferenceManager.getDefaultSharedPreferences(getApplication()).getString("CUSTOM_SDK_FILES_PATH", "")

@@ -12,7 +12,7 @@ class InternalDraftPageStorage(application: Application, pageStorageSettings: Pa
      * The base is the app files subdirectory "gallero-sdk", so unlike CustomDraftPageStorage no
      * preference entry is read.
      */
-    @Throws(IOException::class)
-    override fun getStorageDir(): File =
+    @get:Throws(IOException::class)
+    override val storageDir: File get() =
         FileUtils.getFilesDirOrShowError(FileUtils.getAppFilesDirOrShowError(getApplication(), "gallero-sdk").path, draftDirName)
 }
