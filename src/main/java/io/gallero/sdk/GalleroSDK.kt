@@ -71,7 +71,7 @@ class GalleroSDK(context: Context) : StorageSpaceAware by StorageSpaceAwareImpl(
      */
     @Deprecated("Use new DOcument API instead.")
     val pageFileStorage
-        get() = Companion.sdkComponent!!.getPageFileStorage()
+        get() = Companion.sdkComponent!!.getLegacyPageFileStorage()
 
     /**
      * Returns an instance of [DocumentApi]

@@ -20,10 +20,10 @@ public final class AndroidModule_ProvidesPackageManagerFactory implements Factor
   }
 
   /**
-   * The module getter here is getPackageManager2. Keep that name in sync if the module method is
+   * The module getter here is getPackageManager. Keep that name in sync if the module method is
    * renamed.
    */
   public static PackageManager providePackageManager(AndroidModule module) {
-    return Preconditions.checkNotNullFromProvides(module.getPackageManager2());
+    return Preconditions.checkNotNullFromProvides(module.getPackageManager());
   }
 }

@@ -20,10 +20,10 @@ public final class AndroidModule_ProvidesResourcesFactory implements Factory<Res
   }
 
   /**
-   * The module getter here is getResources2. Keep that name in sync if the module method is
+   * The module getter here is getResources. Keep that name in sync if the module method is
    * renamed.
    */
   public static Resources provideResources(AndroidModule module) {
-    return Preconditions.checkNotNullFromProvides(module.getResources2());
+    return Preconditions.checkNotNullFromProvides(module.getResources());
   }
 }

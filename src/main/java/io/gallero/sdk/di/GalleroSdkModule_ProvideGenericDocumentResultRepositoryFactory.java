@@ -32,6 +32,6 @@ public final class GalleroSdkModule_ProvideGenericDocumentResultRepositoryFactor
 
   public static ResultRepository<Object> provideGenericDocumentResultRepository(
       GalleroSdkModule instance, Set<ResultStorage<Object>> resultStorageSet) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGenericDocumentResultRepository(resultStorageSet));
+    return Preconditions.checkNotNullFromProvides(instance.provideGenericDocumentRepository(resultStorageSet));
   }
 }

@@ -34,6 +34,6 @@ public final class GalleroSdkModule_ProvideGenericDocumentResultStorageFactory i
 
   public static ResultStorage<Object> provideGenericDocumentResultStorage(GalleroSdkModule instance) {
     // This module method name matches the static name, unlike the check recognizer storage.
-    return Preconditions.checkNotNullFromProvides(instance.provideGenericDocumentResultStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideGenericDocumentStorage());
   }
 }

@@ -33,6 +33,6 @@ public final class GalleroSdkModule_ProvideMedicalCertificateRecognizerResultRep
 
   public static ResultRepository<Object> provideMedicalCertificateRecognizerResultRepository(
       GalleroSdkModule instance, Set<ResultStorage<Object>> resultStorageSet) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMedicalCertificateRecognizerResultRepository(resultStorageSet));
+    return Preconditions.checkNotNullFromProvides(instance.provideMedicalCertificateRepository(resultStorageSet));
   }
 }

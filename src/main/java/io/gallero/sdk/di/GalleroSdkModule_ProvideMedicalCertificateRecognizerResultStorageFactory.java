@@ -39,6 +39,6 @@ public final class GalleroSdkModule_ProvideMedicalCertificateRecognizerResultSto
    */
   public static ResultStorage<Object> provideMedicalCertificateRecognizerResultStorage(
       GalleroSdkModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMedicalCertificateRecognizerResultStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideMedicalCertificateStorage());
   }
 }

@@ -32,6 +32,6 @@ public final class GalleroSdkModule_ProvidesBarcodeFileStorageFactory implements
    */
   public static BarcodeFileStorage provideBarcodeFileStorage(GalleroSdkModule instance,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.providesBarcodeFileStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeFileStorage(application));
   }
 }

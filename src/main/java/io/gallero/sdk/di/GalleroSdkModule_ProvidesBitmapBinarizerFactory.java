@@ -45,6 +45,6 @@ public final class GalleroSdkModule_ProvidesBitmapBinarizerFactory implements Fa
    */
   public static OcrPdfRenderer.BitmapBinarizer provideBitmapBinarizer(GalleroSdkModule instance,
       ImageProcessorBitmapBinarizer imageProcessorBitmapBinarizer) {
-    return Preconditions.checkNotNullFromProvides(instance.providesBitmapBinarizer(imageProcessorBitmapBinarizer));
+    return Preconditions.checkNotNullFromProvides(instance.provideBitmapBinarizer(imageProcessorBitmapBinarizer));
   }
 }

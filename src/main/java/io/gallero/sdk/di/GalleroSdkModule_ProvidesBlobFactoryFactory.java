@@ -60,6 +60,6 @@ public final class GalleroSdkModule_ProvidesBlobFactoryFactory implements Factor
    */
   public static BlobFactory provideBlobFactory(GalleroSdkModule instance,
       BlobStoreStrategy blobStoreStrategy, BlobsStorage blobsStorage, AssetManager assetManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesBlobFactory(blobStoreStrategy, blobsStorage, assetManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobFactory(blobStoreStrategy, blobsStorage, assetManager));
   }
 }

@@ -59,6 +59,6 @@ public final class GalleroSdkModule_ProvidesBlobManagerFactory implements Factor
    */
   public static BlobManager provideBlobManager(GalleroSdkModule instance,
       BlobStoreStrategy blobStoreStrategy, AssetManager assetManager, BlobFactory blobFactory) {
-    return Preconditions.checkNotNullFromProvides(instance.providesBlobManager(blobStoreStrategy, assetManager, blobFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobManager(blobStoreStrategy, assetManager, blobFactory));
   }
 }

@@ -52,6 +52,6 @@ public final class GalleroSdkModule_ProvidesBlobStoreStrategyFactory implements 
 
   public static BlobStoreStrategy provideBlobStoreStrategy(GalleroSdkModule instance,
       Application application, SharedPreferences sharedPreferences) {
-    return Preconditions.checkNotNullFromProvides(instance.providesBlobStoreStrategy(application, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobStoreStrategy(application, sharedPreferences));
   }
 }

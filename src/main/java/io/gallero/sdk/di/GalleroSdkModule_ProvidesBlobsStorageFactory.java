@@ -45,6 +45,6 @@ public final class GalleroSdkModule_ProvidesBlobsStorageFactory implements Facto
    */
   public static BlobsStorage provideBlobsStorage(GalleroSdkModule instance,
       SharedPreferences sharedPreferences) {
-    return Preconditions.checkNotNullFromProvides(instance.providesBlobsStorage(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobsStorage(sharedPreferences));
   }
 }

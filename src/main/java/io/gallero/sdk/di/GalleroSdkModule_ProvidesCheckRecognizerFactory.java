@@ -30,6 +30,6 @@ public final class GalleroSdkModule_ProvidesCheckRecognizerFactory implements Fa
 
   public static CheckRecognizer provideCheckRecognizer(GalleroSdkModule instance,
       SapManager sapManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesCheckRecognizer(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckRecognizer(sapManager));
   }
 }

@@ -41,6 +41,6 @@ public final class GalleroSdkModule_ProvidesComposerFactoryFactory implements Fa
 
   public static ComposerFactory provideComposerFactory(GalleroSdkModule instance,
       SapManager sapManager, Lazy<BaseComposerFactory> baseLegacy, Lazy<P2ComposerFactory> p2Legacy) {
-    return Preconditions.checkNotNullFromProvides(instance.providesComposerFactory(sapManager, baseLegacy, p2Legacy));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposerFactory(sapManager, baseLegacy, p2Legacy));
   }
 }

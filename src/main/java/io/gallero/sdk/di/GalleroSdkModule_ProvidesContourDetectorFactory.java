@@ -33,6 +33,6 @@ public final class GalleroSdkModule_ProvidesContourDetectorFactory implements Fa
   }
 
   public static ContourDetector provideContourDetector(GalleroSdkModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesContourDetector());
+    return Preconditions.checkNotNullFromProvides(instance.provideContourDetector());
   }
 }

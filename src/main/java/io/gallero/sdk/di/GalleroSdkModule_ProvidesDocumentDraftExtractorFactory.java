@@ -36,6 +36,6 @@ public final class GalleroSdkModule_ProvidesDocumentDraftExtractorFactory implem
   public static DocumentDraftExtractor provideDocumentDraftExtractor(
       GalleroSdkModule instance, CombinedDocumentDraftExtractor combinedDraftExtractor,
       MultipleDocumentsDraftExtractor multipleDraftExtractor) {
-    return Preconditions.checkNotNullFromProvides(instance.providesDocumentDraftExtractor(combinedDraftExtractor, multipleDraftExtractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentDraftExtractor(combinedDraftExtractor, multipleDraftExtractor));
   }
 }

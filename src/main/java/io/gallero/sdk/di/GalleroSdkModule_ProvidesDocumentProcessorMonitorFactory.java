@@ -32,6 +32,6 @@ public final class GalleroSdkModule_ProvidesDocumentProcessorMonitorFactory impl
 
   public static ProcessorMonitor<Document> provideDocumentProcessorMonitor(
       GalleroSdkModule instance, DocumentStoreStrategy documentStoreStrategy) {
-    return Preconditions.checkNotNullFromProvides(instance.providesDocumentProcessorMonitor(documentStoreStrategy));
+    return Preconditions.checkNotNullFromProvides(instance.provideProcessorMonitor(documentStoreStrategy));
   }
 }

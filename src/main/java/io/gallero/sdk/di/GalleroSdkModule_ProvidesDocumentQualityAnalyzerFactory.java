@@ -30,6 +30,6 @@ public final class GalleroSdkModule_ProvidesDocumentQualityAnalyzerFactory imple
 
   public static DocumentQualityAnalyzer provideDocumentQualityAnalyzer(GalleroSdkModule instance,
       SapManager sapManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesDocumentQualityAnalyzer(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentQualityAnalyzer(sapManager));
   }
 }

@@ -39,6 +39,6 @@ public final class GalleroSdkModule_ProvidesDraftPageProcessorFactory implements
   public static DraftPageProcessor provideDraftPageProcessor(GalleroSdkModule instance,
       FileIOProcessor fileIOProcessor, DraftPageFileStorage draftPageFileStorage,
       ContourDetector contourDetector) {
-    return Preconditions.checkNotNullFromProvides(instance.providesDraftPageProcessor(fileIOProcessor, draftPageFileStorage, contourDetector));
+    return Preconditions.checkNotNullFromProvides(instance.provideDraftPageProcessor(fileIOProcessor, draftPageFileStorage, contourDetector));
   }
 }

@@ -82,6 +82,6 @@ public final class GalleroSdkModule_ProvidesDraftPageStorageProcessorFactory imp
       ContourDetector contourDetector, DraftPageStorage draftPageStorage,
       LegacyPageStorage legacyPageStorage, PageStorageSettings pageStorageSettings,
       ImageFileIOProcessor imageFileIOProcessor) {
-    return Preconditions.checkNotNullFromProvides(instance.providesDraftPageStorageProcessor(contourDetector, draftPageStorage, legacyPageStorage, pageStorageSettings, imageFileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.provideDraftPageStorageProcessor(contourDetector, draftPageStorage, legacyPageStorage, pageStorageSettings, imageFileIOProcessor));
   }
 }

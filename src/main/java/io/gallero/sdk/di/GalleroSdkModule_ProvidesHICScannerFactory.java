@@ -30,6 +30,6 @@ public final class GalleroSdkModule_ProvidesHICScannerFactory implements Factory
 
   public static HealthInsuranceCardScanner provideHICScanner(GalleroSdkModule instance,
       SapManager sapManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesHICScanner(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideHealthInsuranceCardScanner(sapManager));
   }
 }

@@ -29,6 +29,6 @@ public final class GalleroSdkModule_ProvidesMRZScannerFactory implements Factory
   }
 
   public static MRZScanner provideMRZScanner(GalleroSdkModule instance, SapManager sapManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesMRZScanner(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMRZScanner(sapManager));
   }
 }

@@ -34,6 +34,6 @@ public final class GalleroSdkModule_ProvidesMedicalCertificateRecognizerFactory 
 
   public static MedicalCertificateRecognizer provideMedicalCertificateRecognizer(
       GalleroSdkModule instance, SapManager sapManager, BlobManager blobManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesMedicalCertificateRecognizer(sapManager, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMedicalCertificateRecognizer(sapManager, blobManager));
   }
 }

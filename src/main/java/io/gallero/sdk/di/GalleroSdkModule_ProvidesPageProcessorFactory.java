@@ -38,6 +38,6 @@ public final class GalleroSdkModule_ProvidesPageProcessorFactory implements Fact
   public static PageProcessor providePageProcessor(GalleroSdkModule instance,
       FileIOProcessor fileIOProcessor, PageFileStorage pageFileStorage,
       ContourDetector contourDetector) {
-    return Preconditions.checkNotNullFromProvides(instance.providesPageProcessor(fileIOProcessor, pageFileStorage, contourDetector));
+    return Preconditions.checkNotNullFromProvides(instance.providePageProcessor(fileIOProcessor, pageFileStorage, contourDetector));
   }
 }

@@ -26,11 +26,11 @@ interface SdkComponent {
     fun getFileIOProcessor(): FileIOProcessor
     fun getDocumentStorage(): DocumentStorage
     fun getDocumentApi(): DocumentApi
-    fun getPageFileStorage(): PageFileStorage
+    fun getLegacyPageFileStorage(): PageFileStorage
     /**
      * This is the new-API PageFileStorage. The fully qualified name separates it from the legacy
-     * type returned by getPageFileStorage.
+     * type returned by getLegacyPageFileStorage.
      */
-    fun getDocApiPageFileStorage(): io.gallero.sdk.persistence.page.PageFileStorage
+    fun getPageFileStorage(): io.gallero.sdk.persistence.page.PageFileStorage
     fun getBlobFactory(): BlobFactory
 }
