@@ -8,8 +8,10 @@ import de.torrotia.appconfiguration.common.AppConfigurationContext
 import de.torrotia.appconfiguration.common.AppConfigurationRequestParameters
 import de.torrotia.appconfiguration.presentation.AppConfigurationHolder
 import de.torrotia.appconfiguration.presentation.command.AppConfigurationInitializationCommand
+import de.torrotia.digscore.DigsCoreRealmModule
 import de.torrotia.foundation.HukFoundation
 import de.torrotia.foundation.HukFoundationBuilder
+import de.torrotia.foundation.config.HukFoundationConfiguration
 import de.torrotia.myhealth.foundation.common.UserInterfaceModePreference
 import de.torrotia.myhealth.foundation.common.di.FoundationComponent
 import de.torrotia.myhealth.foundation.domain.configuration.ConfigurationCenter
@@ -22,6 +24,8 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationSetting
 import de.torrotia.myhealth.foundation.presentation.model.DeviceInformationEntity
 import de.torrotia.myhealth.foundation.presentation.model.UserAuthenticationStateEntity
+import de.torrotia.myhealth.travel.country.common.datastore.CountryRealmModule
+import de.torrotia.myhealth.travel.disease.common.datastore.DiseaseRealmModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -46,14 +50,19 @@ class TestApplication : Application(), ApplicationDelegate {
         AppConfigurationHolder.wrapper = null
     }
 
+    /** The version this build reports to the configuration server and the modules. */
+    var appVersion = "14.3.0"
+
     /** Builds the foundation against the server at [serverUrl] and loads its app configuration. */
     fun startFoundation(serverUrl: String) {
         AndroidKeyStoreStandIn.install()
+        // The Realm modules in the build, as DataStoreInitialisationExecutor adds them before the foundation starts
+        HukFoundationConfiguration.realmModules.run { clear(); addAll(listOf(DigsCoreRealmModule(), DiseaseRealmModule(), CountryRealmModule())) }
         foundation = HukFoundationBuilder().baseUrl("$serverUrl/").application(this).build()
         val configuration = runBlocking(Dispatchers.IO) {
             AppConfigurationInitializationCommand(
                 foundation.okHttpClient,
-                AppConfigurationRequestParameters("$serverUrl/endpoints", AppConfigurationContext.MY_HEALTH, "14.3.0", Build.VERSION.SDK_INT)
+                AppConfigurationRequestParameters("$serverUrl/endpoints", AppConfigurationContext.MY_HEALTH, appVersion, Build.VERSION.SDK_INT)
             ).execute()
         }
         foundation.onAppConfigurationLoaded(configuration)
@@ -67,16 +76,17 @@ class TestApplication : Application(), ApplicationDelegate {
 
     override val applicationInformation: ApplicationInformationEntity
         get() = ApplicationInformationEntity(
-            currentVersion = "14.3.0",
+            currentVersion = appVersion,
             previousVersion = null,
             deviceInformation = DeviceInformationEntity(DeviceInformationEntity.DeviceType.SMARTPHONE, resources.displayMetrics.density),
             applicationName = "MyHealth",
             versioncode = 106,
             buildType = buildType,
-            applicationSetting = ApplicationSetting(false, false, false, UserInterfaceModePreference.SYSTEM)
+            applicationSetting = applicationSetting
         )
 
-    override val authenticationState: UserAuthenticationStateEntity get() = throw UnsupportedOperationException()
+    /** Nobody signed in through the sign-in kit (StubBackend's token source bypasses it). */
+    override val authenticationState: UserAuthenticationStateEntity get() = UserAuthenticationStateEntity()
     override fun navigateTo(context: Context, feature: Feature) = throw UnsupportedOperationException()
     /** The feature actions the modules asked the app to run (the app's executor lives in the shell). */
     val executedActions = mutableListOf<FeatureAction>()
@@ -85,7 +95,13 @@ class TestApplication : Application(), ApplicationDelegate {
         synchronized(executedActions) { executedActions += action }
     }
     override suspend fun executeCatching(action: FeatureAction): Result<Unit> = runCatching { execute(action) }
-    override fun onApplicationSettingChanged(setting: ApplicationSetting) = throw UnsupportedOperationException()
+    /** The settings as the app keeps them; [settingChanges] lists each change the modules reported. */
+    val applicationSetting = ApplicationSetting(false, false, false, UserInterfaceModePreference.SYSTEM)
+    val settingChanges = mutableListOf<UserInterfaceModePreference>()
+
+    override fun onApplicationSettingChanged(setting: ApplicationSetting) {
+        settingChanges += setting.userInterfaceMode
+    }
     override suspend fun reAuthenticate(): ReAuthenticationResult = throw UnsupportedOperationException()
     override suspend fun logout(context: Context, onComplete: (Intent) -> Unit) = throw UnsupportedOperationException()
     override suspend fun logoutSilent(context: Context, onComplete: (Intent) -> Unit) = throw UnsupportedOperationException()
