@@ -1,6 +1,9 @@
 package io.gallero.sdk.ui.camera
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.ActivityInfo
 import android.graphics.PointF
 import android.hardware.Camera
 import android.util.AttributeSet
@@ -49,6 +52,9 @@ class GalleroCameraXView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     private var snappingAutoAdjustment = true
 
     override var delayAfterFocusCompleteMs: Long = 0L
+
+    /** The zoom range the camera allows; the full [ZoomRange] unless set otherwise. */
+    var supportedZoomRange: ZoomRange = ZoomRange()
 
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         when (event) {
@@ -222,5 +228,29 @@ class GalleroCameraXView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             cameraView.setCameraParameters(parameters)
         }
         if (focusLock) cameraView.autoFocus() else continuousFocus()
+    }
+
+    /** Lets the activity turn with the device again. */
+    fun resetOrientation() {
+        findActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    /** With [lock], keeps the activity in portrait (either way up, by the sensor); without, resets it. */
+    fun lockSensorPortrait(lock: Boolean) {
+        if (lock) findActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT else resetOrientation()
+    }
+
+    /** With [lock], keeps the activity in landscape (either way round, by the sensor); without, resets it. */
+    fun lockSensorLandscape(lock: Boolean) {
+        if (lock) findActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else resetOrientation()
+    }
+
+    private fun findActivity(): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
     }
 }
