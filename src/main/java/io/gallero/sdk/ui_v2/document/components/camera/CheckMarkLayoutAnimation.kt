@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
@@ -117,5 +118,13 @@ class CheckMarkLayoutAnimation(
         }
         return alphaAnimator
 
+    }
+
+    /**
+     * The screen bounds of [preview] and of its [parent], and the preview's offset inside the parent.
+     */
+    private fun calculateBounds(parent: View, preview: View): Triple<Rect, Rect, Offset> {
+        val (parentBounds, previewBounds, offset) = measureFeedbackRects(parent, preview)
+        return Triple(previewBounds, parentBounds, offset)
     }
 }
