@@ -3,26 +3,20 @@ package io.gallero.sdk.ui_v2.document.screen.review
 import androidx.compose.runtime.Composable
 import io.gallero.sdk.ui_v2.common.utils.galleroRed
 import io.gallero.sdk.ui_v2.document.configuration.ReviewScreenConfiguration
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 object ComposableSingletonsReviewScreenViewKt {
     /**
-     * Calling fileIOProcessorProvider throws NotImplementedError, so this preview renders only
-     * while nothing invokes the provider.
+     * The review bottom bar of an empty document, on page index 3, with no progress.
      */
     val previewLambda
         : @Composable (() -> Unit) = {
-            showReviewScreenContent(
-                configuration = ReviewScreenConfiguration(),
-                color = galleroRed(),
-                pages = listOf(),
-                pageIndex = 3,
-                progress = null,
-                showThumbnails = true,
-                onAction = {},
-                events = MutableSharedFlow(),
-                scrollPosition = 0,
-                fileIOProcessorProvider = { TODO() }
+            ReviewBottomBar(
+                config = ReviewScreenConfiguration().bottomBar,
+                bottomBarBackground = galleroRed(),
+                onUiAction = {},
+                progressType = null,
+                currentPage = 3,
+                pageCount = 0
             )
         }
 }

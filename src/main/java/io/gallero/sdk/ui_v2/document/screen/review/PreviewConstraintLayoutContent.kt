@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package io.gallero.sdk.ui_v2.document.screen.review
 
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +36,7 @@ class PreviewConstraintLayoutContent(
         val (zoomButtonRef, zoomOutButtonRef, pageCounterRef, nextButtonRef, previousButtonRef, bottomBarRef) = createRefs()
         val appearance = flow.appearance
         val screens = flow.screens
-        pageSideButton(
+        PageSideButton(
             modifier = Modifier
                 .width(44.dp)
                 .constrainAs(previousButtonRef) {
@@ -42,24 +44,24 @@ class PreviewConstraintLayoutContent(
                     bottom.linkTo(bottomBarRef.top, margin = 8.dp)
                     start.linkTo(parent.start, margin = 16.dp)
                 },
-            pageSideButtonConfiguration = screens.review.switchPreviousPageButton,
-            bitmapDrawableRes = DocumentR.drawable.ic_previous_page,
-            flipHorizontal = true,
-            disabled = true
+            iconStyle = screens.review.switchPreviousPageButton,
+            iconRes = DocumentR.drawable.ic_previous_page,
+            visible = true,
+            enabled = false
         ) {}
-        pageSideButton(
+        PageSideButton(
             modifier = Modifier
                 .width(44.dp)
                 .constrainAs(nextButtonRef) {
                     bottom.linkTo(bottomBarRef.top, margin = 8.dp)
                     end.linkTo(parent.end, margin = 16.dp)
                 },
-            pageSideButtonConfiguration = screens.review.switchNextPageButton,
-            bitmapDrawableRes = DocumentR.drawable.ic_next_page,
-            flipHorizontal = true,
-            disabled = false
+            iconStyle = screens.review.switchNextPageButton,
+            iconRes = DocumentR.drawable.ic_next_page,
+            visible = true,
+            enabled = true
         ) {}
-        pageCounter(
+        PageCounter(
             modifier = Modifier
                 .constrainAs(pageCounterRef) {
                     bottom.linkTo(bottomBarRef.top, margin = 8.dp)
@@ -67,11 +69,11 @@ class PreviewConstraintLayoutContent(
                     start.linkTo(previousButtonRef.end)
                     end.linkTo(nextButtonRef.start)
                 },
-            pagerConfiguration = screens.review.pageCounter,
-            pagerState = rememberPagerState(initialPage = 3, initialPageOffsetFraction = 0f, pageCount = { 7 }),
+            config = screens.review.pageCounter,
+            state = rememberPagerState(initialPage = 3, initialPageOffsetFraction = 0f, pageCount = { 7 }),
             pageCount = 7
         )
-        zoomButton(
+        ZoomButton(
             modifier = Modifier
                 .size(48.dp)
                 .constrainAs(zoomButtonRef) {
@@ -80,11 +82,11 @@ class PreviewConstraintLayoutContent(
                     end.linkTo(parent.end)
                     bottom.linkTo(bottomBarRef.top, margin = 8.dp)
                 },
-            configuration = ReviewScreenConfiguration().zoomButton,
-            onClick = {},
+            config = ReviewScreenConfiguration().zoomButton,
+            onZoom = {},
             enabled = true
         )
-        zoomButton(
+        ZoomButton(
             modifier = Modifier
                 .size(48.dp)
                 .constrainAs(zoomOutButtonRef) {
@@ -93,8 +95,8 @@ class PreviewConstraintLayoutContent(
                     // that leaves an 18dp gap to the left of it.
                     end.linkTo(zoomButtonRef.end, margin = 66.dp)
                 },
-            configuration = ReviewScreenConfiguration().zoomButton,
-            onClick = {},
+            config = ReviewScreenConfiguration().zoomButton,
+            onZoom = {},
             enabled = false
         )
 
@@ -112,21 +114,21 @@ class PreviewConstraintLayoutContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            reviewBottomBar(
+            ReviewBottomBar(
                 modifier = Modifier,
-                bottomBarConfiguration = screens.review.bottomBar,
-                backgroundColor = appearance.bottomBarBackgroundColor,
-                onClick = {},
+                config = screens.review.bottomBar,
+                bottomBarBackground = appearance.bottomBarBackgroundColor,
+                onUiAction = {},
                 progressType = null,
                 1,
                 2
             )
             // This bar shows rotate progress; the one above it has no progress.
-            reviewBottomBar(
+            ReviewBottomBar(
                 modifier = Modifier,
-                bottomBarConfiguration = screens.review.bottomBar,
-                backgroundColor = appearance.bottomBarBackgroundColor,
-                onClick = {},
+                config = screens.review.bottomBar,
+                bottomBarBackground = appearance.bottomBarBackgroundColor,
+                onUiAction = {},
                 progressType = ProgressType.ReviewRotate,
                 1,
                 1
