@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
@@ -60,7 +61,7 @@ class CheckMarkLayoutAnimation(
                     if (alpha.value > 0) {
                         AnimatedCheckMark(
                             modifier = Modifier.size(100.dp),
-                            checkColor = config.checkMarkColor.colorOrPalette(),
+                            color = config.checkMarkColor.colorOrPalette(),
                             backgroundColor = config.checkMarkBackgroundColor.colorOrPalette()
                         )
                     }
@@ -91,7 +92,7 @@ class CheckMarkLayoutAnimation(
                             // The hold and fade-out run in the class scope, not the effect's
                             // scope.
                             coroutineScope.launch {
-                                delay(DEFAULT_EXIT_DURATION)
+                                delay(ExitDuration)
                                 createAlphaAnimator(1f, 0f).apply {
                                     doOnEnd { onPreviewEnded() }
                                 }.start()
@@ -108,14 +109,22 @@ class CheckMarkLayoutAnimation(
         vararg values: Float
     ): ValueAnimator {
         val alphaAnimator = ValueAnimator.ofFloat(*values).apply {
-            // Both fades use the enter duration. DEFAULT_EXIT_DURATION is only the hold between
+            // Both fades use the enter duration. ExitDuration is only the hold between
             // them.
-            duration = DEFAULT_ENTER_DURATION
+            duration = EnterDuration
             addUpdateListener { animation ->
                 alpha.value = animation.animatedValue as Float
             }
         }
         return alphaAnimator
 
+    }
+
+    /**
+     * The screen bounds of [preview] and of its [parent], and the preview's offset inside the parent.
+     */
+    private fun calculateBounds(parent: View, preview: View): Triple<Rect, Rect, Offset> {
+        val (parentBounds, previewBounds, offset) = measureFeedbackRects(parent, preview)
+        return Triple(previewBounds, parentBounds, offset)
     }
 }

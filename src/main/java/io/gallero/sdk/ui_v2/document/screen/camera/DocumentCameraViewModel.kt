@@ -58,7 +58,7 @@ class DocumentCameraViewModel(
     private val defaultFilter: ParametricFilter?,
     private val acknowledgmentMode: AcknowledgementMode,
     internal val contentResolver: ContentResolver,
-    private val cameraSession: IDocumentCameraSession,
+    internal val cameraSession: IDocumentCameraSession,
     private val frameHandler: ContourDetectorFrameHandler,
     internal val contourDetector: ContourDetector,
     private val documentQualityAnalyzer: DocumentQualityAnalyzer,
@@ -68,18 +68,18 @@ class DocumentCameraViewModel(
     private val soundController: SoundController,
     arguments: Bundle,
 ) : GalleroComposeCameraViewModel(
-    cameraModule = config.cameraConfiguration.cameraModule,
-    zoomRange = listOf(1.0, 12.0),
+    initialCameraModule = config.cameraConfiguration.cameraModule,
+    initialZoomSteps = listOf(1.0, 12.0),
     defaultZoomFactor = config.cameraConfiguration.defaultZoomFactor,
-    flashInitialMode = config.cameraConfiguration.flashEnabled,
-    minFocusDistanceLock = config.cameraConfiguration.minFocusDistanceLock,
-    touchToFocusEnabled = config.cameraConfiguration.touchToFocusEnabled,
-    pinchToZoomEnabled = config.cameraConfiguration.pinchToZoomEnabled,
-    camBlinkAnimationEnabled = config.captureFeedback.cameraBlinkEnabled,
-    galleroOrientationMode = appearance.orientationLockMode,
-    cameraPreviewMode = config.cameraConfiguration.cameraPreviewMode,
+    initialFlashEnabled = config.cameraConfiguration.flashEnabled,
+    initialMinFocusDistanceLock = config.cameraConfiguration.minFocusDistanceLock,
+    initialTouchToFocusEnabled = config.cameraConfiguration.touchToFocusEnabled,
+    initialPinchToZoomEnabled = config.cameraConfiguration.pinchToZoomEnabled,
+    initialPlayFlashOnSnap = config.captureFeedback.cameraBlinkEnabled,
+    initialOrientationLockMode = appearance.orientationLockMode,
+    initialCameraPreviewMode = config.cameraConfiguration.cameraPreviewMode,
     flashAvailable = flashAvailable,
-    capturePhotoQualityPrioritization = CapturePhotoQualityPrioritization.fromJson(
+    captureQualityPrioritization = CapturePhotoQualityPrioritization.fromJson(
         config.cameraConfiguration.captureQualityPrioritization.toJson()
     ),
 ) {
@@ -136,6 +136,10 @@ class DocumentCameraViewModel(
         .map { (it as? ShowResult)?.previewBitmap }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    internal val processingState: StateFlow<Boolean> = screenState
+        .map { it is QualityAnalyze || it is Saving }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     private val isCapturingState: StateFlow<Boolean> = screenState
         .map { it is Capturing }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -162,10 +166,13 @@ class DocumentCameraViewModel(
 
     internal val counterVisibleFlag = MutableStateFlow(true)
 
+    // The top bar's introduction button is enabled once the camera has opened
+    internal val introButtonEnabled = MutableStateFlow(false)
+
     private val resultHandler = ContourDetectorFrameHandler.ResultHandler { result -> handleFrameResult(result) }
 
     // Frame handler to get Size of camera on screen
-    private val screenSizeFrameHandler = object : FrameHandler {
+    private val screenSizeFrameHandler = object : FrameHandler() {
         // Runs on every preview frame and passes on only its sizes. frameData is replaced by an
         // empty array so the image bytes are not kept in lastFrame or in the replay buffer.
         override fun handleFrame(previewFrame: FrameHandler.Frame): Boolean {
@@ -270,7 +277,7 @@ class DocumentCameraViewModel(
             .launchIn(viewModelScope)
 
         // apply config values
-        frameHandler.setDetectInFinderRect(config.cameraConfiguration.ignoreBadAspectRatio)
+        frameHandler.setAcceptBadAspectRatio(config.cameraConfiguration.ignoreBadAspectRatio)
         // Config scores are fractions and the handler takes percentages, e.g. 0.8 becomes 80.0.
         frameHandler.setAcceptedSizeScore(config.cameraConfiguration.acceptedSizeScore * 100.0)
         frameHandler.setAcceptedAngleScore(config.cameraConfiguration.acceptedAngleScore * 100.0)
@@ -278,7 +285,7 @@ class DocumentCameraViewModel(
         frameHandler.setRequiredAspectRatios(
             config.cameraConfiguration.requiredAspectRatios.map { it.toSdkAspectRatio() }
         )
-        frameHandler.applyRectOfInterest(config.viewFinder.visible)
+        frameHandler.setDetectInFinderRect(config.viewFinder.visible)
 
         soundController.setVibrationEnabled(config.vibration.enabled)
     }
@@ -395,11 +402,11 @@ class DocumentCameraViewModel(
             val shouldAnalyze = state.analyzeDocumentQualityAfterScan
             val page = createPage(bitmap)
             if (!SapSingleton.getManager().checkFeature(SdkFeature.EdgeDetectionUI)) {
-                cameraSession.reportError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
+                cameraSession.documentError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
                 return@withContext
             }
             if (!SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
-                cameraSession.reportError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
+                cameraSession.documentError("License is not valid or Feature SdkFeature.EdgeDetectionUI || SdkFeature.ImageProcessing not licensed!")
                 return@withContext
             }
             // The bitmap is recycled only after createPage has used it. It must not be read after
@@ -407,7 +414,7 @@ class DocumentCameraViewModel(
             bitmap.recycle()
 
             var processed = false
-            val originalImage = page.originalImage
+            val originalImage = page.getOriginalBitmap()
             if (originalImage != null) {
                 var success = false
                 // detect on the original image without required aspect ratios
@@ -417,23 +424,23 @@ class DocumentCameraViewModel(
                     success = true
                     val rotation = rotationFromDegrees(imageOrientation)
                     // An empty polygon falls back to the full image polygon.
-                    val polygonPoints = result.polygonF.takeIf { it.isNotEmpty() } ?: PolygonHelper.fullPolygon
+                    val polygonPoints = result.polygonF.takeIf { it.isNotEmpty() } ?: PolygonHelper.getFullPolygon()
                     val filters = defaultFilter?.let { listOf(it) }
                     page.applyChanges(
-                        rotation = rotation,
+                        newImageRotation = rotation,
                         polygon = polygonPoints,
                         filters = filters,
                     )
-                    page.detectionStatus = result.status
+                    page.setDetectionStatus(result.status)
                 }
                 // When detection returns null, the page keeps the whole image and is marked
                 // ERROR_NOTHING_DETECTED.
                 if (!success) {
-                    page.polygon = PolygonHelper.fullPolygon
-                    page.detectionStatus = DocumentDetectionStatus.ERROR_NOTHING_DETECTED
+                    page.setPolygon(PolygonHelper.getFullPolygon())
+                    page.setDetectionStatus(DocumentDetectionStatus.ERROR_NOTHING_DETECTED)
                 }
                 // Update page image source
-                page.imageSource = state.imageSource
+                page.setImageSource(state.imageSource)
                 // Proceed to next step
                 handleCapturedPage(page, shouldAnalyze)
                 processed = true
@@ -476,7 +483,7 @@ class DocumentCameraViewModel(
 
             val page = state.page
             if (!SapSingleton.getManager().checkFeature(SdkFeature.ImageProcessing)) {
-                cameraSession.reportError("License is not valid or Feature SdkFeature.ImageProcessing not licensed!")
+                cameraSession.documentError("License is not valid or Feature SdkFeature.ImageProcessing not licensed!")
                 screenState.value = Error
                 return@withContext
             }
@@ -491,7 +498,7 @@ class DocumentCameraViewModel(
                 withContext(backgroundDispatcher) { analyzeQuality(img) }
             }
             val isQualityOk = qualityToRank(quality) >= qualityToRank(config.acknowledgement.minimumQuality)
-            page.quality = quality
+            page.setQuality(quality)
             if (isQualityOk) {
                 // ALWAYS opens the acknowledgement screen even for a good page. Other modes show
                 // the result inline.
@@ -550,7 +557,7 @@ class DocumentCameraViewModel(
             if (autoSnappingFlag.value) {
                 // With auto snapping on, the wait happens before detection is re-enabled through
                 // Initial.
-                delay(config.cameraConfiguration.autoSnappingDelay)
+                delay(config.cameraConfiguration.autoSnappingDelay.toLong())
             }
             // Switch this state so detector and shutter button can be re-enabled
             screenState.value = Initial
@@ -559,7 +566,7 @@ class DocumentCameraViewModel(
 
     private fun showAcknowledgement(page: Page, index: Int) {
         if (config.captureFeedback.snapFeedbackMode is PageSnapFunnelAnimation) {
-            val bitmap = page.previewBitmap
+            val bitmap = page.getPreviewBitmap()
             if (bitmap != null) {
                 screenState.value = ShowResult(PreviewBitmap(bitmap, index), page)
             }
@@ -579,7 +586,7 @@ class DocumentCameraViewModel(
     }
 
     private suspend fun onDelayStep() {
-        delay(config.timeouts.initialScanDelay)
+        delay(config.timeouts.initialScanDelay.toLong())
         screenState.value = Initial
     }
 
@@ -616,6 +623,10 @@ class DocumentCameraViewModel(
         if (screenState.value is Scanning || screenState.value is ShowGuidance) {
             onAction(ImportClickAction)
         }
+    }
+
+    fun onCameraOpened() {
+        introButtonEnabled.value = true
     }
 
     fun onIntroClicked() {
@@ -678,7 +689,7 @@ class DocumentCameraViewModel(
                 // imported images.
                 val shouldAnalyze = acknowledgmentMode != AcknowledgementMode.NONE
                 // The page source records whether the shot was taken by auto snap or by hand.
-                val source = if (data.capturedAutomatically) PageImageSource.AUTO_SNAP else PageImageSource.MANUAL_SNAP
+                val source = if (data.isCapturedAutomatically) PageImageSource.AUTO_SNAP else PageImageSource.MANUAL_SNAP
                 addSavedPage(decodeBitmap, shouldAnalyze, data.imageOrientation, source)
             }
         }
@@ -754,7 +765,7 @@ class DocumentCameraViewModel(
         // persists across calls. Dismissing the dialog opens the review.
         options.okButton.visible = false
         options.cancelButton.visible = false
-        val handler = GalleroDialogHandler(options, action = {
+        val handler = GalleroDialogHandler(options, actionButtonClick = {
             viewModelScope.launch { cameraSession.showReview(null) }
         })
         cameraSession.showDialog(handler)
@@ -763,7 +774,7 @@ class DocumentCameraViewModel(
     /**
      * Analyze the quality of a given page image.
      */
-    private suspend fun analyzeQuality(image: Bitmap): DocumentQuality {
+    internal suspend fun analyzeQuality(image: Bitmap): DocumentQuality {
         return withContext(backgroundDispatcher) {
             documentQualityAnalyzer.analyze(image, 0) ?: DocumentQuality.NO_DOCUMENT
         }
@@ -788,7 +799,7 @@ class DocumentCameraViewModel(
         screenState.value = QualityAnalyze(page)
     }
 
-    private suspend fun addSavedPage(
+    internal suspend fun addSavedPage(
         bitmap: Bitmap,
         shouldAnalyze: Boolean,
         imageOrientation: Int,
@@ -891,13 +902,13 @@ class DocumentCameraViewModel(
         return uiState
     }
 
-    private fun getPageBitmapForMode(page: Page): Bitmap? {
+    internal fun getPageBitmapForMode(page: Page): Bitmap? {
         // FILTERED_DOCUMENT analyzes the filtered document image. Every other mode analyzes the
         // unfiltered one.
         return if (cameraSession.analysisMode == DocumentAnalysisMode.FILTERED_DOCUMENT) {
-            page.documentBitmap
+            page.getDocumentBitmap()
         } else {
-            page.unfilteredBitmap
+            page.getUnfilteredBitmap()
         }
     }
 
