@@ -52,7 +52,7 @@ public data class BarcodeItem(
         put("textWithExtension", this@BarcodeItem.textWithExtension)
         // rawBytes is stored as a Base64 string and decoded with ByteArrayJson.decodeBase64 when
         // it is read.
-        put("rawBytes", encodeToBase64String(this@BarcodeItem.rawBytes))
+        put("rawBytes", this@BarcodeItem.rawBytes.encodeToBase64String())
         put("parsedDocument", this@BarcodeItem.parsedDocument?.documentToJson() ?: JSONObject.NULL)
     }
 
