@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import io.gallero.sdk.ui_v2.barcode.components.UpdateItemCountDialog
 import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeScannerConfiguration
 import io.gallero.sdk.ui_v2.barcode.configuration.FindAndPickScanningMode
-import io.gallero.sdk.ui_v2.common.components.galleroAlert
+import io.gallero.sdk.ui_v2.common.components.GalleroAlert
 
 /**
  * Draws the find-and-pick dialog that matches the view model's current dialog state, and sends
@@ -30,18 +30,18 @@ class FindAndPickDialogRenderer(
             )
 
             FindAndPickUseCaseViewModel.FindAndPickDialogConfirmation -> {
-                galleroAlert(
-                    dialog = mode.confirmationAlertDialog,
-                    onPrimaryClick = { model.findAndPickConfirmAction() },
-                    onCancelClick = { model.findAndPickConfirmCancelAction() }
+                GalleroAlert(
+                    config = mode.confirmationAlertDialog,
+                    okClick = { model.findAndPickConfirmAction() },
+                    cancelClick = { model.findAndPickConfirmCancelAction() }
                 )
             }
 
             FindAndPickUseCaseViewModel.FindAndPickDialogPartial -> {
-                galleroAlert(
-                    dialog = mode.partialScannedAlertDialog,
-                    onPrimaryClick = { model.findAndPickPartialAction() },
-                    onCancelClick = { model.findAndPickPartialCancelAction() }
+                GalleroAlert(
+                    config = mode.partialScannedAlertDialog,
+                    okClick = { model.findAndPickPartialAction() },
+                    cancelClick = { model.findAndPickPartialCancelAction() }
                 )
             }
 

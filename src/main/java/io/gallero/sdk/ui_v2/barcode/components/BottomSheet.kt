@@ -40,7 +40,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.MultipleBarcodesScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.MultipleScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.SheetContent
 import io.gallero.sdk.ui_v2.common.GalleroColor
-import io.gallero.sdk.ui_v2.common.components.SheetDragHandle
+import io.gallero.sdk.ui_v2.common.components.BottomSheetRow
 import io.gallero.sdk.ui_v2.common.components.GalleroButton
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
@@ -68,7 +68,7 @@ fun BarcodesBottomSheet(
 ) {
     Column(modifier = modifier) {
 
-        SheetDragHandle()
+        BottomSheetRow()
         SheetHeader(
             content = config.sheetContent,
             count = count,
