@@ -23,25 +23,25 @@ class FindAndPickDialogRenderer(
         // FindAndPickScanningMode or the cast throws. Dialog states not listed here draw nothing.
         when (state) {
             is FindAndPickUseCaseViewModel.FindAndPickDialogEditCount -> UpdateItemCountDialog(
-                editDialog = (configuration.useCase as FindAndPickScanningMode).manualCountEditDialog,
-                data = state.data,
-                onDismiss = { model.findAndPickCancelCounter() },
-                onSetCount = { count -> model.findAndPickSetCounter(state, count) }
+                config = (configuration.useCase as FindAndPickScanningMode).manualCountEditDialog,
+                dialogState = state.data,
+                onCancelClick = { model.onCancelBarcodeCounter() },
+                onUpdateClick = { count -> model.onSetBarcodeCounter(state.data.uuid, count) }
             )
 
             FindAndPickUseCaseViewModel.FindAndPickDialogConfirmation -> {
                 GalleroAlert(
                     config = mode.confirmationAlertDialog,
-                    okClick = { model.findAndPickConfirmAction() },
-                    cancelClick = { model.findAndPickConfirmCancelAction() }
+                    okClick = { model.onSubmitApproved() },
+                    cancelClick = { model.onConfirmationDiscarded() }
                 )
             }
 
             FindAndPickUseCaseViewModel.FindAndPickDialogPartial -> {
                 GalleroAlert(
                     config = mode.partialScannedAlertDialog,
-                    okClick = { model.findAndPickPartialAction() },
-                    cancelClick = { model.findAndPickPartialCancelAction() }
+                    okClick = { model.onSubmitApproved() },
+                    cancelClick = { model.onConfirmationDiscarded() }
                 )
             }
 

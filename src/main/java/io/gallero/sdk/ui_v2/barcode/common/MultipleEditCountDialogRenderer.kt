@@ -19,10 +19,10 @@ class MultipleEditCountDialogRenderer(
         // data.uuid.
         if (data != null) {
             UpdateItemCountDialog(
-                editDialog = (configuration.useCase as MultipleScanningMode).manualCountEditDialog,
-                data = data,
-                onDismiss = model::onCancelBarcodeCounter,
-                onSetCount = { count ->
+                config = (configuration.useCase as MultipleScanningMode).manualCountEditDialog,
+                dialogState = data,
+                onCancelClick = model::onCancelBarcodeCounter,
+                onUpdateClick = { count ->
                     model.onSetBarcodeCounter(data.uuid, count)
                 }
             )
