@@ -30,6 +30,8 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 
 import io.gallero.sdk.barcode.BarcodeDetectorFrameHandler
+import io.gallero.sdk.SdkLicenseError
+import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameHandlerResult
 import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeScannerConfiguration
 import io.gallero.sdk.ui_v2.barcode.configuration.FindAndPickScanningMode
@@ -96,18 +98,18 @@ internal class BarcodeScannerViewInternalContent(
         val windowWidth = this.maxWidth
 
         val aroundViewFinderHeight = calculateFinderBottomSafeArea(
-            windowWidth = windowWidth,
-            windowHeight = windowHeight,
+            actionBarHeight = windowWidth,
+            cornerLength = windowHeight,
             useCase = useCase,
-            viewFinderAspectRatio = configuration.viewFinder.aspectRatio
+            hasBottomBar = configuration.actionBar.let { it.flashButton.visible || it.zoomButton.visible || it.flipCameraButton.visible }
         )
 
         // Starts at 0.dp and is passed to both the fab and the body; its current value is added to
         // `sheetTopPadding`.
         val dynamicSheetHeight = remember { mutableStateOf(0.dp) }
         val sheetPickHeight = calculateSheetPickHeight(
-            windowWidth = windowWidth,
-            windowHeight = windowHeight,
+            actionBarHeight = windowWidth,
+            cornerLength = windowHeight,
             configuration = configuration
         )
 
@@ -151,7 +153,7 @@ internal class BarcodeScannerViewInternalContent(
             // No replay and an unbounded extra buffer, so `emit` never suspends. With no collector
             // the result is dropped, not queued.
             val barcodesFlow = remember {
-                MutableSharedFlow<FrameHandlerResult>(
+                MutableSharedFlow<FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>>(
                     extraBufferCapacity = Int.MAX_VALUE
                 )
             }
@@ -173,23 +175,25 @@ internal class BarcodeScannerViewInternalContent(
                 state = scaffoldState,
                 topBar = { BarcodeTopBar(configuration, onClose)() },
                 topBarOverlaysContent = topBarOverlaysContent,
-                floatingActionButton = barcodeFloatingActionButtonContent(
-                    density,
-                    windowHeight,
-                    configuration,
-                    dynamicSheetHeight,
-                    model,
-                ),
+                floatingActionButton = {
+                    HintAndActionBarContent(
+                        density,
+                        with(density) { windowHeight.toPx() },
+                        configuration,
+                        dynamicSheetHeight,
+                        model,
+                    )
+                },
                 fabPosition = FabPosition.Center,
                 actionBarBottomPadding = getActionBarBottomPadding(
-                    windowWidth = windowWidth,
-                    windowHeight = windowHeight,
+                    actionBarHeight = windowWidth,
+                    cornerLength = windowHeight,
                     useCase = useCase,
                 ),
                 sheetTopPadding = sheetPickHeight + aroundViewFinderHeight + dynamicSheetHeight.value,
                 fabBottomPadding = calculateFabScreenBottomPadding(
-                    windowWidth = windowWidth,
-                    windowHeight = windowHeight,
+                    actionBarHeight = windowWidth,
+                    cornerLength = windowHeight,
                     useCase = useCase,
                 ),
                 shape = RoundedCornerShape(topStart = Constants.Ui.spacing, topEnd = Constants.Ui.spacing),
@@ -230,15 +234,15 @@ internal class BarcodeScannerViewInternalContent(
             // Dialogs
             when (model) {
                 is SingleScanningUseCaseViewModel -> {
-                    SingleUseCaseDialogs(model = model, configuration = configuration)
+                    SingleUseCaseDialogs(viewModel = model, configuration = configuration)
                 }
 
                 is MultipleScanningUseCaseViewModel -> {
-                    MultipleUseCaseDialogs(model = model, configuration = configuration)
+                    MultipleUseCaseDialogs(viewModel = model, configuration = configuration)
                 }
 
                 is FindAndPickUseCaseViewModel -> {
-                    FindAndPickUseCaseDialogs(model = model, configuration = configuration)
+                    FindAndPickUseCaseDialogs(viewModel = model, configuration = configuration)
                 }
 
                 else -> Unit
@@ -259,10 +263,10 @@ internal class BarcodeScannerViewInternalContent(
     /**
      * Only `FrameHandlerResult.Success` is forwarded. Every other result is ignored.
      */
-    private fun MutableSharedFlow<FrameHandlerResult>.emitBarcodeResult(
-        result: FrameHandlerResult,
+    private fun MutableSharedFlow<FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>>.emitBarcodeResult(
+        result: FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>,
     ): Boolean {
-        if (result is FrameHandlerResult.Success) {
+        if (result is FrameHandlerResult.Success<*>) {
             // This blocks the calling frame thread, but with the unbounded buffer `emit` returns
             // without waiting for collectors.
             runBlocking { this@emitBarcodeResult.emit(result) }
