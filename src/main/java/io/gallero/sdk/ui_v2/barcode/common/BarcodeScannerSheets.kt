@@ -29,22 +29,21 @@ internal fun ColumnScope.BarcodeScannerSheets(
         is MultipleScanningUseCaseViewModel -> {
             // Reading .value here means any change in these flows recomposes this whole function.
             // buc must be a MultipleScanningMode; otherwise, including null, the cast throws.
-            // Dismissing the sheet resets, the same as the reset button.
             BarcodesBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                useCase = buc as MultipleScanningMode,
-                barcodes = model.barcodes.collectAsState().value,
+                config = buc as MultipleScanningMode,
+                items = model.barcodes.collectAsState().value,
                 count = model.count.collectAsState().value,
-                isLoading = model.isLoading.collectAsState().value,
-                showSubmitButton = model.submitEnabled.collectAsState().value,
-                onExpand = { scope.launch { state.expand() } },
-                onFormatClick = model::onFormatClick,
+                showProgress = model.isLoading.collectAsState().value,
+                submitEnabled = model.submitEnabled.collectAsState().value,
+                onStartScanning = { scope.launch { state.expand() } },
+                onClearClick = model::onClearClick,
                 onSubmitClick = model::onSubmitClick,
-                onResetClick = model::onResetClick,
-                onCountClick = model::onCounterClick,
-                onDismiss = model::onResetClick,
+                onItemDelete = model::onItemDelete,
+                onCounterPlus = model::onCounterPlus,
+                onCounterMinus = model::onCounterMinus,
                 onCounterManual = model::onCounterManual
             )
         }
@@ -56,18 +55,18 @@ internal fun ColumnScope.BarcodeScannerSheets(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                useCase = buc as FindAndPickScanningMode,
-                foundBarcodes = model.barcodes.collectAsState(),
+                config = buc as FindAndPickScanningMode,
+                items = model.barcodes.collectAsState(),
                 count = model.count.collectAsState(),
-                showSubmitButton = model.submitButtonEnabled.collectAsState(),
+                submitButtonEnabled = model.submitButtonEnabled.collectAsState(),
                 requestedCount = model.requestedCount.collectAsState(),
                 onResetClick = model::onResetClick,
                 onSubmitClick = model::onSubmitClick,
-                onExpand = { scope.launch { state.expand() } },
-                onFormatClick = model::onFormatClick,
-                onCountClick = model::onCountClick,
-                onDismiss = model::onResetClick,
-                onCountedClick = model::onCountedClick
+                onStartScanning = { scope.launch { state.expand() } },
+                onItemReset = model::onItemReset,
+                onCounterPlus = model::onCounterPlus,
+                onCounterMinus = model::onCounterMinus,
+                onCounterManual = model::onCounterManual
             )
         }
 
