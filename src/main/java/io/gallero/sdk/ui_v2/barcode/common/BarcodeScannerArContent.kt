@@ -18,9 +18,9 @@ internal fun BarcodeScannerArContent(
     when (model) {
         is SingleScanningUseCaseViewModel, is MultipleScanningUseCaseViewModel -> {
             DefaultArView(
-                flow = flow,
-                frameSizeFlow = model.frameSizeFlow,
-                model = model,
+                barcodesFlow = flow,
+                frameFlow = model.frameSizeFlow,
+                viewModel = model,
                 configuration = configuration,
                 density = density
             )
@@ -28,9 +28,9 @@ internal fun BarcodeScannerArContent(
 
         is FindAndPickUseCaseViewModel -> {
             FindAndPickArView(
-                flow = flow,
-                frameSizeFlow = model.frameSizeFlow,
-                model = model,
+                barcodesFlow = flow,
+                frameFlow = model.frameSizeFlow,
+                viewModel = model,
                 configuration = configuration,
                 density = density
             )
