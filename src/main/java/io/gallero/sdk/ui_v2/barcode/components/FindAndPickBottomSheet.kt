@@ -47,7 +47,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.SheetContent
 import io.gallero.sdk.ui_v2.common.Constants
 import io.gallero.sdk.ui_v2.common.GalleroColor
 import io.gallero.sdk.ui_v2.common.components.GalleroButton
-import io.gallero.sdk.ui_v2.common.components.GalleroModalBottomSheetDialog
+import io.gallero.sdk.ui_v2.common.components.BottomSheetRow
 import io.gallero.sdk.ui_v2.common.theme.LocalGalleroTheme
 import io.gallero.sdk.ui_v2.common.theme.paletteColor
 import io.gallero.sdk.ui_v2.common.theme.withStyledText
@@ -79,7 +79,7 @@ fun FindAndPickBottomSheet(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        GalleroModalBottomSheetDialog()
+        BottomSheetRow()
         SheetHeader(
             sheetContent = config.sheetContent,
             count = count.value,
