@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import io.gallero.sdk.ui_v2.barcode.components.UpdateItemCountDialog
 import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeScannerConfiguration
 import io.gallero.sdk.ui_v2.barcode.configuration.FindAndPickScanningMode
-import io.gallero.sdk.ui_v2.common.components.galleroAlert
+import io.gallero.sdk.ui_v2.common.components.GalleroAlert
 
 /**
  * Draws the find-and-pick dialog that matches the view model's current dialog state, and sends
@@ -23,25 +23,25 @@ class FindAndPickDialogRenderer(
         // FindAndPickScanningMode or the cast throws. Dialog states not listed here draw nothing.
         when (state) {
             is FindAndPickUseCaseViewModel.FindAndPickDialogEditCount -> UpdateItemCountDialog(
-                editDialog = (configuration.useCase as FindAndPickScanningMode).manualCountEditDialog,
-                data = state.data,
-                onDismiss = { model.findAndPickCancelCounter() },
-                onSetCount = { count -> model.findAndPickSetCounter(state, count) }
+                config = (configuration.useCase as FindAndPickScanningMode).manualCountEditDialog,
+                dialogState = state.data,
+                onCancelClick = { model.onCancelBarcodeCounter() },
+                onUpdateClick = { count -> model.onSetBarcodeCounter(state.data.uuid, count) }
             )
 
             FindAndPickUseCaseViewModel.FindAndPickDialogConfirmation -> {
-                galleroAlert(
-                    dialog = mode.confirmationAlertDialog,
-                    onPrimaryClick = { model.findAndPickConfirmAction() },
-                    onCancelClick = { model.findAndPickConfirmCancelAction() }
+                GalleroAlert(
+                    config = mode.confirmationAlertDialog,
+                    okClick = { model.onSubmitApproved() },
+                    cancelClick = { model.onConfirmationDiscarded() }
                 )
             }
 
             FindAndPickUseCaseViewModel.FindAndPickDialogPartial -> {
-                galleroAlert(
-                    dialog = mode.partialScannedAlertDialog,
-                    onPrimaryClick = { model.findAndPickPartialAction() },
-                    onCancelClick = { model.findAndPickPartialCancelAction() }
+                GalleroAlert(
+                    config = mode.partialScannedAlertDialog,
+                    okClick = { model.onSubmitApproved() },
+                    cancelClick = { model.onConfirmationDiscarded() }
                 )
             }
 
