@@ -58,7 +58,9 @@ class StartAppSession {
     }
 
     private fun launch(intent: Intent) {
-        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        // An intent with no component (browser, dialer, map) leaves the app: it is shown, not started.
+        val component = intent.component ?: return println("(opens ${intent.action} ${intent.data ?: ""})")
+        val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
         stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
         stack.addLast(Robolectric.buildActivity(activityClass, intent).setup())
     }
