@@ -86,8 +86,8 @@ fun BarcodesBottomSheet(
         if (items.isEmpty()) {
             BottomSheetEmptyView(
                 modifier = Modifier,
-                content = config.sheetContent,
-                clickListener = onStartScanning,
+                config = config.sheetContent,
+                onStartScanningClick = onStartScanning,
             )
         } else {
 
@@ -161,28 +161,28 @@ private fun BarcodeList(
                 .animateItemPlacement()
                 .fillMaxWidth()) {
                 MaybeSwipeToDismiss(
-                    enabled = content.swipeToDelete.enabled,
-                    barcode = barcode,
-                    swipeToDeleteMode = content.swipeToDelete,
-                    state = state,
-                    dismissContent = {
+                    swipeToDismissEnabled = content.swipeToDelete.enabled,
+                    item = barcode,
+                    config = content.swipeToDelete,
+                    dismissState = state,
+                    listCell = {
                         BarcodeListCell(
                             modifier = Modifier,
-                            content = content,
-                            showCounter = showCounter,
-                            manualCountChangeEnabled = manualCountChangeEnabled,
+                            config = content,
+                            showMultiplier = showCounter,
+                            isManualCount = manualCountChangeEnabled,
                             manualCountChangeColor = manualCountChangeColor,
-                            barcode = barcode,
-                            onCounterPlus = onCounterPlus,
-                            onCounterMinus = onCounterMinus,
-                            onCounterManual = onCounterManual
+                            barcodeFormattedData = barcode,
+                            onPlusClick = onCounterPlus,
+                            onMinusClick = onCounterMinus,
+                            onCountClick = onCounterManual
                         )
                     },
-                    directions = {
+                    placeholder = {
                         PlaceholderBarcodeListCell(
                             modifier = Modifier,
-                            content = content,
-                            showCounter = manualCountChangeEnabled
+                            config = content,
+                            isManualCount = manualCountChangeEnabled
                         )
                     }
                 )
@@ -263,7 +263,7 @@ private fun BottomSheetPreview() {
         config = MultipleScanningMode(),
         items = listOf(
             BarcodeFormattedData(
-                rawText = "",
+                uuid = "",
                 title = "title",
                 subtitle = "subtitle"
             ),

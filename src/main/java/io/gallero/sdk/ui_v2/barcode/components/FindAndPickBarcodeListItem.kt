@@ -62,27 +62,27 @@ internal fun LazyItemScope.FindAndPickBarcodeListItem(
     ) {
         // Whether swiping is allowed and how it looks both come from sheetContent.swipeToDelete.
         MaybeSwipeToDismiss(
-            isEnabled = config.sheetContent.swipeToDelete.enabled,
+            swipeToDismissEnabled = config.sheetContent.swipeToDelete.enabled,
             item = data,
             config = config.sheetContent.swipeToDelete,
-            state = state,
-            bodyContent = {
+            dismissState = state,
+            listCell = {
                 // item content
                 FindAndPickBarcodeListCell(
                     modifier = Modifier,
-                    config = config.sheetContent,
-                    manualCountChangeEnabled = manualCountChangeEnabled,
-                    manualCountChangeColor = manualCountChangeColor,
+                    sheetContent = config.sheetContent,
+                    manualCountEnabled = manualCountChangeEnabled,
+                    manualCountChangeColor = manualCountChangeColor ?: config.sheetContent.manualCountChangeColor,
                     data = data,
                     notScannedColor = config.scanningNotScannedColor,
-                    scanningPartiallyColor = config.scanningPartiallyColor,
-                    scanningCompletedColor = config.scanningCompletedColor,
-                    onPlus = onCounterPlus,
-                    onMinus = onCounterMinus,
-                    onManual = onCounterManual
+                    partiallyColor = config.scanningPartiallyColor,
+                    completedColor = config.scanningCompletedColor,
+                    onCounterPlus = onCounterPlus,
+                    onCounterMinus = onCounterMinus,
+                    onCounterManual = onCounterManual
                 )
             },
-            cellSelection = null
+            placeholder = null
         )
         // A 1 dp divider follows every row, the last one included.
         Spacer(

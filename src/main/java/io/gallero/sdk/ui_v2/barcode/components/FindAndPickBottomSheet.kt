@@ -100,8 +100,8 @@ fun FindAndPickBottomSheet(
         if (items.value.isEmpty()) {
             BottomSheetEmptyView(
                 modifier = Modifier,
-                sheetContent = config.sheetContent,
-                onStartScanning = onStartScanning
+                config = config.sheetContent,
+                onStartScanningClick = onStartScanning
             )
         } else {
             BarcodeList(
@@ -200,7 +200,7 @@ private fun SheetHeader(
         // of how wide each button is.
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
             GalleroButton(
-                value = sheetContent.clearAllButton,
+                config = sheetContent.clearAllButton,
                 enabled = count > 0,
                 onClick = onResetClick
             )
@@ -221,7 +221,7 @@ private fun SheetHeader(
         }
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopEnd) {
             GalleroButton(
-                value = sheetContent.submitButton,
+                config = sheetContent.submitButton,
                 enabled = submitButtonEnabled.value,
                 onClick = onSubmitClick
             )
@@ -283,7 +283,7 @@ private fun FindAndPickBarcodeListCellPreview() {
     val data = BarcodeFormattedData(
         uuid= "uuid",
         title = "title long title should be truncated title long title should be truncated lol 1",
-        countTitle = "%d/%d added",
+        subtitle = "%d/%d added",
         barcodeImage = "https://images.example/uploads/product-image.png",
         count = 3,
         expectedCount = 5
@@ -450,14 +450,14 @@ internal fun FindAndPickBarcodeListCell(
                 if (manualCountEnabled) {
                     Spacer(modifier = Modifier.width(16.dp))
                     BarcodeListItemCounter(
-                        color = manualCountChangeColor,
-                        outlineColor = sheetContent.manualCountOutlineColor,
+                        manualCountChangeColor = manualCountChangeColor,
+                        manualCountOutlineColor = sheetContent.manualCountOutlineColor,
                         count = data.count,
-                        expectedCount = data.expectedCount,
-                        itemId = data.uuid,
-                        onCounterPlus = onCounterPlus,
-                        onCounterMinus = onCounterMinus,
-                        onCounterManual = onCounterManual
+                        maxCount = data.expectedCount,
+                        uuid = data.uuid,
+                        onPlusClick = onCounterPlus,
+                        onMinusClick = onCounterMinus,
+                        onCountClick = onCounterManual
                     )
                 }
             }
