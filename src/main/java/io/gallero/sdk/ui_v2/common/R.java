@@ -13,6 +13,7 @@ public final class R {
         public static final int ic_flash_off = 2131230986;
         public static final int ic_flash_on = 2131230987;
         public static final int ic_flip_camera = 2131230900;
+        public static final int ic_minus = 2131230914;
         private drawable() { }
     }
 

@@ -167,7 +167,7 @@ internal fun BarcodeListCell(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = LocalGalleroTheme.current.typography.title.withStyledText(
-                            config = config.barcodeItemTitle,
+                            styledText = config.barcodeItemTitle,
                         ),
                     )
                     Spacer(Modifier.height(4.dp))
@@ -180,7 +180,7 @@ internal fun BarcodeListCell(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = LocalGalleroTheme.current.typography.subtitle.withStyledText(
-                            config = config.barcodeItemSubtitle,
+                            styledText = config.barcodeItemSubtitle,
                         ),
                     )
                 }
@@ -224,7 +224,7 @@ internal fun BarcodeListCell(
                         color = config.barcodeItemTitle.color.colorOrPalette(),
                         maxLines = 1,
                         style = LocalGalleroTheme.current.typography.multiplier.withStyledText(
-                            config = config.barcodeItemTitle,
+                            styledText = config.barcodeItemTitle,
                         ),
                     )
                 }
@@ -517,7 +517,6 @@ private fun barcodeListCellManualPreview() {
                 title = "http://www.dpp.cz v=11&q=tBNQnv=dfsd5436fc...",
                 subtitle = "QRCode",
                 count = 1,
-                formattedCurrency = " ",
             ),
         onPlusClick = {},
         onMinusClick = {},
@@ -548,7 +547,6 @@ private fun barcodeListCellNotManualPreview() {
                 title = "http://www.dpp.cz v=11&q=tBNQnv=dfsd5436fc...",
                 subtitle = "QRCode",
                 count = 99,
-                formattedCurrency = " ",
             ),
         onPlusClick = {},
         onMinusClick = {},

@@ -153,7 +153,7 @@ private fun BarcodeList(
             LaunchedEffect(state.isDismissed(DismissDirection.EndToStart)) {
                 if (state.isDismissed(DismissDirection.EndToStart)) {
                     onItemDelete(barcode.uuid)
-                    state.animateTo(DismissValue.Default, animationSpec = tween(durationMillis = 1))
+                    state.animateTo(DismissValue.Default, tween(durationMillis = 1))
                 }
             }
             // animateItemPlacement only animates because the items above are keyed.

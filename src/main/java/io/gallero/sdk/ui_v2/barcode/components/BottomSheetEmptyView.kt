@@ -38,7 +38,7 @@ import io.gallero.sdk.ui_v2.common.utils.styledTextValue
 private fun BottomSheetEmptyPreview() {
     val sheetContent = MultipleScanningMode().sheetContent
     BottomSheetEmptyView(
-        modifier = Modifier.background(sheetContent.sheetColor.color),
+        modifier = Modifier.background(sheetContent.sheetColor.colorOrPalette()),
         config = sheetContent,
         onStartScanningClick = {},
     )
@@ -52,7 +52,7 @@ private fun BottomSheetEmptyPreviewNoIcon() {
     // the other preview.
     sheetContent.placeholderIcon.visible = false
     BottomSheetEmptyView(
-        modifier = Modifier.background(sheetContent.sheetColor.color),
+        modifier = Modifier.background(sheetContent.sheetColor.colorOrPalette()),
         config = sheetContent,
         onStartScanningClick = {},
     )
@@ -81,7 +81,7 @@ fun BottomSheetEmptyView(
                 Modifier
                     .size(100.dp)
                     .clip(CircleShape)
-                    .background(config.placeholderIconBackground.color, CircleShape),
+                    .background(config.placeholderIconBackground.colorOrPalette(), CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 // A null contentDescription marks the icon as decorative, so screen readers skip
@@ -91,7 +91,7 @@ fun BottomSheetEmptyView(
                         R.drawable.ic_multiple_barcodes_empty
                     ),
                     contentDescription = null,
-                    tint = config.placeholderIcon.tint.color
+                    tint = config.placeholderIcon.color.colorOrPalette()
                 )
             }.also {
                 // The spacer runs after the Box is emitted, so it sits below the icon in the
@@ -103,7 +103,7 @@ fun BottomSheetEmptyView(
         if (config.placeholderTitle.visible)
             Text(
                 text = config.placeholderTitle.styledTextValue(),
-                color = config.placeholderTitle.color.color,
+                color = config.placeholderTitle.color.colorOrPalette(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalGalleroTheme.current.typography.title.withStyledText(config.placeholderTitle)
@@ -114,7 +114,7 @@ fun BottomSheetEmptyView(
             // The subtitle is centered and may wrap to five lines before it is truncated.
             Text(
                 text = config.placeholderSubtitle.styledTextValue(),
-                color = config.placeholderSubtitle.color.color,
+                color = config.placeholderSubtitle.color.colorOrPalette(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 5,

@@ -206,7 +206,7 @@ private fun SheetHeader(
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            if (sheetContent.title.enabled) {
+            if (sheetContent.title.visible) {
                 // The title text is used as a format string with two integer arguments. For
                 // example, "%d/%d scanned" with 7 and 16 gives "7/16 scanned". A specifier that
                 // does not match an Int makes String.format throw.
@@ -422,7 +422,7 @@ internal fun FindAndPickBarcodeListCell(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    if (sheetContent.barcodeItemTitle.enabled) {
+                    if (sheetContent.barcodeItemTitle.visible) {
                         Text(
                             text = data.title,
                             color = sheetContent.barcodeItemTitle.color.colorOrPalette(),
@@ -432,7 +432,7 @@ internal fun FindAndPickBarcodeListCell(
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                     }
-                    if (sheetContent.barcodeItemSubtitle.enabled) {
+                    if (sheetContent.barcodeItemSubtitle.visible) {
                         // The subtitle is formatted the same way as the title, using this item's
                         // count and expected count. For example, "%d/%d added" with 3 and 5 gives
                         // "3/5 added".
