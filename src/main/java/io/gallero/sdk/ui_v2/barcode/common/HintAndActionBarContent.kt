@@ -60,12 +60,12 @@ internal fun HintAndActionBarContent(
             val flashButtonEnabled = viewModel.flashButtonEnabled.collectAsState()
             val zoomFactorUi = viewModel.zoomFactorUi.collectAsState()
             galleroCameraActionBar(
-                actionBar = actionBar,
-                isFlash = flashEnabled,
+                config = actionBar,
+                flashEnabled = flashEnabled,
                 cameraModule = viewModel.cameraModule.collectAsState(),
-                isFlashButtonEnabled = flashButtonEnabled,
-                zoomFactorUi = zoomFactorUi,
-                onSendClick = MultipleBarcodeScannerSendAction(viewModel)
+                flashButtonEnabled = flashButtonEnabled,
+                zoomState = zoomFactorUi,
+                onAction = ActionForwarder(viewModel)
             )
         }
     }

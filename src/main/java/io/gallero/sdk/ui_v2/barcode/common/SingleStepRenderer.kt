@@ -25,25 +25,25 @@ class SingleStepRenderer(
         when (state) {
             is SingleScanningStep.LoadingData -> {
                 BarcodeInfoDialogLoading(
-                    barcodeInfoMapping = mode.barcodeInfoMapping,
-                    scanningMode = configuration.useCase as SingleScanningMode
+                    config = mode.barcodeInfoMapping,
+                    useCase = configuration.useCase as SingleScanningMode
                 )
             }
 
             is SingleScanningStep.PresentingResult -> {
                 BarcodeInfoDialog(
-                    scanningMode = configuration.useCase as SingleScanningMode,
+                    useCase = configuration.useCase as SingleScanningMode,
                     data = state.data,
-                    onDiscardClick = model::onDiscardResultClick,
-                    onSubmitClick = model::onSubmitResultClick
+                    closeClick = model::onDiscardResultClick,
+                    submitClick = model::onSubmitResultClick
                 )
             }
 
             is SingleScanningStep.MappingFailure -> {
                 BarcodeInfoDialogError(
-                    barcodeInfoMapping = mode.barcodeInfoMapping,
-                    onCancelClick = model::onCancelErrorDialogClick,
-                    onRetryClick = model::onRetryErrorDialogClicked
+                    config = mode.barcodeInfoMapping,
+                    discardClick = model::onCancelErrorDialogClick,
+                    retryClick = model::onRetryErrorDialogClicked
                 )
             }
 
