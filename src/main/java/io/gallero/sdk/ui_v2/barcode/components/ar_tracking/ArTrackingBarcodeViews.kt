@@ -417,7 +417,7 @@ private fun ArTrackingBarcodeViewPreviewFull() {
         modifier = Modifier,
         config = SingleScanningMode().arOverlay.barcodeItemConfiguration,
         barcodeFormattedData = BarcodeFormattedData(
-            uid = "uid",
+            uuid = "uid",
             title = "Title",
             subtitle = "Subtitle",
             barcodeImage = "https://images.example/uploads/item-mockup.jpg"
@@ -433,7 +433,7 @@ private fun ArTrackingBarcodeViewPreviewFullSelected() {
         modifier = Modifier,
         config = SingleScanningMode().arOverlay.barcodeItemConfiguration,
         barcodeFormattedData = BarcodeFormattedData(
-            uid = "uid",
+            uuid = "uid",
             title = "Title",
             subtitle = "Subtitle",
             barcodeImage = "https://images.example/uploads/item-mockup.jpg"
@@ -451,7 +451,7 @@ private fun ArTrackingBarcodeViewPreviewNoImage() {
         modifier = Modifier,
         config = config,
         barcodeFormattedData = BarcodeFormattedData(
-            uid = "uid",
+            uuid = "uid",
             title = "Title",
             subtitle = "Subtitle",
             barcodeImage = "https://images.example/uploads/item-mockup.jpg"
@@ -469,7 +469,7 @@ private fun ArTrackingBarcodeViewPreviewNoSubtitle() {
         modifier = Modifier,
         config = config,
         barcodeFormattedData = BarcodeFormattedData(
-            uid = "uid",
+            uuid = "uid",
             title = "Title",
             subtitle = "Subtitle",
             barcodeImage = "https://images.example/uploads/item-mockup.jpg"
@@ -492,7 +492,7 @@ private fun ArTrackingBarcodeViewPreviewImageNoText() {
         modifier = Modifier,
         config = config,
         barcodeFormattedData = BarcodeFormattedData(
-            uid = "uid",
+            uuid = "uid",
             title = "Title",
             subtitle = "Subtitle",
             barcodeImage = "https://images.example/uploads/item-mockup.jpg"
