@@ -7,7 +7,7 @@ import io.gallero.sdk.barcode.entity.BarcodeItem
  */
 private class BarcodeItemClick(
     private val onClick: (barcode: BarcodeItem) -> Unit,
-    private val element: BarcodeElement
+    private val element: BarcodeElement<*>
 ) : Function0<Unit> {
     override fun invoke() {
         // The barcode is read when clicked, not when this object is built.

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
  * optionally filled, using the highlighted or the regular polygon style.
  */
 class BarcodePolygonDrawer(
-    private val barcodeElements: MutableState<Map<Path, BarcodeElement>>,
+    private val barcodeElements: MutableState<Map<Path, BarcodeElement<*>>>,
 ) : Function1<DrawScope, Unit> {
     /**
      * Elements paint in map iteration order, so a later element covers an earlier one where they

@@ -18,7 +18,7 @@ private suspend fun CoroutineScope.collectBarcodeFlow(
     frameHeight: Ref.IntRef,
     polygonViewHelper: PolygonViewHelper,
     selectedIndex: Ref.IntRef,
-    barcodeElements: Map<Path, BarcodeElement>,
+    barcodeElements: Map<Path, BarcodeElement<*>>,
     barcodeRef: Ref.ObjectRef<BarcodeItem?>,
     polygonStyle: BarcodePolygonStyle,
     labelRef: Ref.ObjectRef<String?>,

@@ -74,7 +74,7 @@ internal suspend fun <T> MutableList<BarcodeElement<T>>.collectBarcodeResult(
                 barcodeElement.polygonStyle = polygonStyleFunction(polygonStyle, barcodeElement.barcodeItem)
             },
             async(Dispatchers.Default) {
-                barcodeElement.applyPolygonAnimation(polygonViewHelper)
+                applyPolygonAnimation(barcodeElement, polygonViewHelper)
             }
         ).awaitAll()
     }

@@ -119,15 +119,11 @@ fun <T> GalleroBarcodesArOverlay(
 
         // region Animation
         LaunchedEffect(true) {
-            animatorLoop(animator)
+            startAnimatorEffect(animator)(this)
         }
 
-        DisposableEffect(true) {
-            onDispose {
-                // Stops the infinite animator when the overlay leaves composition.
-                disposeAnimator(animator)
-            }
-        }
+        // Stops the infinite animator when the overlay leaves composition.
+        DisposableEffect(true, effect = disposeAnimatorEffect(animator))
         // endregion
 
         // region Processing

@@ -58,7 +58,7 @@ internal fun collectFrameInfoEffect(
 /**
  * Coroutine body that cancels every running spring animation of the given elements.
  */
-internal fun cancelAnimationsJob(elements: List<BarcodeElement>): suspend CoroutineScope.() -> Unit = {
+internal fun cancelAnimationsJob(elements: List<BarcodeElement<*>>): suspend CoroutineScope.() -> Unit = {
   elements.forEach { element ->
     element.animators.forEach { animation -> animation.cancel() }
   }
@@ -68,7 +68,7 @@ internal fun cancelAnimationsJob(elements: List<BarcodeElement>): suspend Corout
  * Creates the element's spring animations on first use (one per animation point),
  * then animates the element towards the polygon on the main thread.
  */
-internal suspend fun applyPolygonAnimation(element: BarcodeElement, polygonHelper: PolygonViewHelper) {
+internal suspend fun <T> applyPolygonAnimation(element: BarcodeElement<T>, polygonHelper: PolygonViewHelper) {
   // Springs are built only once per element; a null animationPoints leaves the list empty, so the
   // next call tries again.
   if (element.animators.isEmpty()) {
