@@ -77,7 +77,9 @@ class TestApplication : Application(), ApplicationDelegate {
         )
 
     override val authenticationState: UserAuthenticationStateEntity get() = throw UnsupportedOperationException()
-    override fun navigateTo(context: Context, feature: Feature) = throw UnsupportedOperationException()
+    /** Hands the feature's launcher an intent whose action names the feature (the app's navigator, in the shell, names its activity). */
+    override fun navigateTo(context: Context, feature: Feature) = feature.launcher(Intent(feature.javaClass.simpleName))
+
     /** The feature actions the modules asked the app to run (the app's executor lives in the shell). */
     val executedActions = mutableListOf<FeatureAction>()
 
