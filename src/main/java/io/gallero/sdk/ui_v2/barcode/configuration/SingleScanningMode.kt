@@ -22,35 +22,35 @@ import org.json.JSONObject
 data class SingleScanningMode(
     var confirmationSheetEnabled: Boolean = false,
     var barcodeImageVisible: Boolean = true,
-    var sheetColor: GalleroColor = GalleroColor("?sbColorSurface", parsingColorFailed = false),
-    var dividerColor: GalleroColor = GalleroColor("?sbColorOutline", parsingColorFailed = false),
-    var modalOverlayColor: GalleroColor = GalleroColor("?sbColorModalOverlay", parsingColorFailed = false),
+    var sheetColor: GalleroColor = GalleroColor("?sbColorSurface", false),
+    var dividerColor: GalleroColor = GalleroColor("?sbColorOutline", false),
+    var modalOverlayColor: GalleroColor = GalleroColor("?sbColorModalOverlay", false),
     var barcodeTitle: StyledText = StyledText(text = "BARCODE_TITLE", color = GalleroColor("?sbColorOnSurface", false)),
     var barcodeSubtitle: StyledText = StyledText(text = "BARCODE_SUBTITLE", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
     var submitButton: ButtonConfiguration = ButtonConfiguration(
-        isVisible = true,
+        visible = true,
         text = "?sheetSubmitButton",
         background = BackgroundStyle(
             fillColor = GalleroColor("?sbColorPrimary", false),
-            borderColor = GalleroColor("?sbColorPrimary", false),
+            strokeColor = GalleroColor("?sbColorPrimary", false),
             strokeWidth = 1.0
         ),
         foreground = ForegroundStyle(
-            hasBackground = true,
-            foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+            iconVisible = true,
+            color = GalleroColor("?sbColorOnPrimary", false)
         )
     ),
     var cancelButton: ButtonConfiguration = ButtonConfiguration(
-        isVisible = true,
+        visible = true,
         text = "?singleModeConfirmationCancelButton",
         background = BackgroundStyle(
             fillColor = GalleroColor("#00000000", false),
-            borderColor = GalleroColor("#00000000", false),
+            strokeColor = GalleroColor("#00000000", false),
             strokeWidth = 1.0
         ),
         foreground = ForegroundStyle(
-            hasBackground = false,
-            foregroundColor = GalleroColor("?sbColorPrimary", false)
+            iconVisible = false,
+            color = GalleroColor("?sbColorPrimary", false)
         )
     ),
     var barcodeInfoMapping: BarcodeInfoMapping = BarcodeInfoMapping(
@@ -62,7 +62,7 @@ data class SingleScanningMode(
             StyledText(text = "?barcodeInfoMappingErrorStateTitle", color = GalleroColor("?sbColorOnSurface", false)),
             StyledText(text = "?barcodeInfoMappingErrorStateSubtitle", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
             ButtonConfiguration(
-                isVisible = true,
+                visible = true,
                 text = "?barcodeInfoMappingErrorStateRetryButton",
                 background = BackgroundStyle(
                     GalleroColor("?sbColorPrimary", false),
@@ -70,8 +70,8 @@ data class SingleScanningMode(
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    hasBackground = true,
-                    foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+                    iconVisible = true,
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 )
             ),
             ButtonConfiguration(
@@ -82,8 +82,8 @@ data class SingleScanningMode(
                     1.0
                 ),
                 foreground = ForegroundStyle(
-                    hasBackground = false,
-                    foregroundColor = GalleroColor("?sbColorPrimary", false)
+                    iconVisible = false,
+                    color = GalleroColor("?sbColorPrimary", false)
                 )
             )
         )
@@ -132,29 +132,29 @@ data class SingleScanningMode(
         barcodeSubtitle = if (source.containsKey("barcodeSubtitle")) StyledText(source["barcodeSubtitle"] as Map<String, Any?>) else StyledText(text = "BARCODE_SUBTITLE", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
         submitButton = if (source.containsKey("submitButton")) ButtonConfiguration(source["submitButton"] as Map<String, Any?>) else
             ButtonConfiguration(
-                isVisible = true,
+                visible = true,
                 text = "?sheetSubmitButton",
                 background = BackgroundStyle(
                     fillColor = GalleroColor("?sbColorPrimary", false),
-                    borderColor = GalleroColor("?sbColorPrimary", false),
+                    strokeColor = GalleroColor("?sbColorPrimary", false),
                     strokeWidth = 1.0
                 ),
                 foreground = ForegroundStyle(
-                    hasBackground = true,
-                    foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+                    iconVisible = true,
+                    color = GalleroColor("?sbColorOnPrimary", false)
                 )
             ),
         cancelButton = if (source.containsKey("cancelButton")) ButtonConfiguration(source["cancelButton"] as Map<String, Any?>) else ButtonConfiguration(
-            isVisible = true,
+            visible = true,
             text = "?singleModeConfirmationCancelButton",
             background = BackgroundStyle(
                 fillColor = GalleroColor("#00000000", false),
-                borderColor = GalleroColor("#00000000", false),
+                strokeColor = GalleroColor("#00000000", false),
                 strokeWidth = 1.0
             ),
             foreground = ForegroundStyle(
-                hasBackground = false,
-                foregroundColor = GalleroColor("?sbColorPrimary", false)
+                iconVisible = false,
+                color = GalleroColor("?sbColorPrimary", false)
             )
         ),
         barcodeInfoMapping = if (source.containsKey("barcodeInfoMapping")) BarcodeInfoMapping(source["barcodeInfoMapping"] as Map<String, Any?>) else BarcodeInfoMapping(
@@ -166,7 +166,7 @@ data class SingleScanningMode(
                 StyledText(text = "?barcodeInfoMappingErrorStateTitle", color = GalleroColor("?sbColorOnSurface", false)),
                 StyledText(text = "?barcodeInfoMappingErrorStateSubtitle", color = GalleroColor("?sbColorOnSurfaceVariant", false)),
                 ButtonConfiguration(
-                    isVisible = true,
+                    visible = true,
                     text = "?barcodeInfoMappingErrorStateRetryButton",
                     background = BackgroundStyle(
                         GalleroColor("?sbColorPrimary", false),
@@ -174,8 +174,8 @@ data class SingleScanningMode(
                         1.0
                     ),
                     foreground = ForegroundStyle(
-                        hasBackground = true,
-                        foregroundColor = GalleroColor("?sbColorOnPrimary", false)
+                        iconVisible = true,
+                        color = GalleroColor("?sbColorOnPrimary", false)
                     )
                 ),
                 ButtonConfiguration(
@@ -186,8 +186,8 @@ data class SingleScanningMode(
                         1.0
                     ),
                     foreground = ForegroundStyle(
-                        hasBackground = false,
-                        foregroundColor = GalleroColor("?sbColorPrimary", false)
+                        iconVisible = false,
+                        color = GalleroColor("?sbColorPrimary", false)
                     )
                 )
             )

@@ -40,7 +40,7 @@ fun BoxWithConstraintsScope.GalleroComposeCamera(
     viewModel.handleScreenLifecycle()
     // While hidden, the camera view leaves composition entirely. It is torn down on pause and
     // rebuilt on resume, not just made invisible.
-    if (viewModel.screenState.collectAsState().value != ScreenState.Shown) return
+    if (viewModel.cameraScreenState.collectAsState().value != ScreenState.Shown) return
     val flashEnabled = viewModel.flashEnabled.collectAsState().value
     val snapAnimationEnabled = viewModel.snapAnimationEnabled.collectAsState().value
     val previewEnabled = viewModel.previewEnabled.collectAsState().value
@@ -58,31 +58,30 @@ fun BoxWithConstraintsScope.GalleroComposeCamera(
     val takePictureAction = viewModel.takePictureAction
 
     GalleroComposeCameraView(
-        boxWithConstraintsScope = this@GalleroComposeCamera,
         modifier = modifier,
         backgroundColor = backgroundColor,
-        finderConfiguration = finderConfiguration,
-        freezeFrameView = freezeFrameView,
+        configuration = finderConfiguration,
+        contentView = freezeFrameView,
         content = content,
         previewEnabled = previewEnabled,
-        takePictureAction = takePictureAction,
-        captureQualityPrioritization = captureQualityPrioritization,
-        flashEnabled = flashEnabled,
-        snapAnimationEnabled = snapAnimationEnabled,
-        minFocusDistanceLock = minFocusDistanceLock,
-        zoomState = zoomState,
+        takePictureFlow = takePictureAction,
+        prioritization = captureQualityPrioritization,
+        torchEnabled = flashEnabled,
+        snapFlashEnabled = snapAnimationEnabled,
+        camera2InteropEnabled = minFocusDistanceLock,
+        zoomValue = zoomState,
         zoomRange = zoomRange,
         pinchToZoomEnabled = pinchToZoomEnabled,
-        touchToFocusEnabled = touchToFocusEnabled,
+        autoFocusOnTouch = touchToFocusEnabled,
         orientationLockMode = orientationLockMode,
         cameraModule = cameraModule,
-        cameraPreviewMode = cameraPreviewMode,
-        onCameraViewInit = onCameraViewInit,
-        onCameraView = {
-            viewModel.setSupportedZoomRange(it.supportedZoomRange)
+        previewMode = cameraPreviewMode,
+        onViewReady = onCameraViewInit,
+        onCameraOpened = {
+            viewModel.supportedZoomRange = it.supportedZoomRange
             onCameraView(it)
         },
-        onPinchToZoom = viewModel::onPinchToZoom,
+        onPinchZoom = viewModel::onPinchToZoom,
         onCapture = onCapture,
     )
 }
@@ -121,14 +120,14 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
-                screenState.value = ScreenState.Shown
+                cameraScreenState.value = ScreenState.Shown
             }
 
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
 
                 // Hide camera view on pause
-                screenState.value = ScreenState.Hidden
+                cameraScreenState.value = ScreenState.Hidden
             }
         })
     }
@@ -136,7 +135,7 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
     // Initially show camera view
     LaunchedEffect(true) {
         // Shows the camera on first composition without waiting for an onResume event.
-        screenState.value = ScreenState.Shown
+        cameraScreenState.value = ScreenState.Shown
     }
 
     // On leave screen
@@ -144,7 +143,7 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
         // Hides the camera when this leaves composition, so the camera view is removed as well.
         onDispose {
             // Hide camera view on dispose
-            screenState.value = ScreenState.Hidden
+            cameraScreenState.value = ScreenState.Hidden
         }
     }
 }

@@ -78,7 +78,7 @@ fun DocumentScannerHostView(
     // composition.
     LaunchedEffect(Unit) {
         hostViewModel.importActions.onEach { allowMultiple ->
-            launchGalleryPicker(pictureImportLauncher, allowMultiple)
+            launchGalleryPicker(pictureImportLauncher, allowMultiple == ImportMultiple)
         }.launchIn(this)
     }
     // endregion
@@ -123,10 +123,10 @@ fun DocumentScannerHostView(
         }
 
         CameraIntroductionDialog(
-            processing = hostViewModel.isProcessing().collectAsState(),
-            introPreferences = hostViewModel.configuration.screens.camera.introduction,
-            onClose = {
-                hostViewModel.closeCamera()
+            showIntroDialog = hostViewModel.isProcessing().collectAsState(),
+            config = hostViewModel.configuration.screens.camera.introduction,
+            onIntroDialogDismiss = {
+                hostViewModel.dismissIntroDialog()
             }
         )
 
@@ -151,13 +151,13 @@ private fun handleNavigation(
     // Keyed on the controller, so a new controller is handed over again; the dispose below clears
     // it, so the view model never keeps one from a composition that has gone.
     LaunchedEffect(navController) {
-        model.setNavHostController(WeakReference(navController))
+        model.navHostController = WeakReference(navController)
     }
     DisposableEffect(navController) {
         onDispose {
             // An empty reference rather than the old one, so later navigation calls find no
             // controller once this view leaves.
-            model.setNavHostController(WeakReference(null))
+            model.navHostController = WeakReference(null)
         }
     }
 }
@@ -183,7 +183,7 @@ internal fun handleBackNavigation(
 /**
  * Opens the system chooser for picking local images.
  */
-private fun launchGalleryPicker(
+internal fun launchGalleryPicker(
     launcher: ActivityResultLauncher<Intent>,
     multiSelect: Boolean
 ) {

@@ -95,12 +95,12 @@ fun DocumentCameraScreenView(
 ) {
     // Captured once per composition lifetime, so a configuration object swapped in the view model
     // later is not picked up here.
-    val configuration = remember { viewModel.screenConfiguration }
+    val configuration = remember { viewModel.getCameraConfiguration() }
     val context = LocalContext.current
     val isInspection = LocalInspectionMode.current
     val coroutineScope = rememberCoroutineScope()
     val shutterEnabled = viewModel.shutterEnabledState.collectAsState()
-    val screenState = viewModel.screenStateFlow.collectAsState()
+    val screenState = viewModel.getScreenStateFlow().collectAsState()
     val torchVisible by viewModel.flashButtonEnabled.collectAsState()
     val torchActive by viewModel.flashEnabled.collectAsState()
     val processing by viewModel.processingState.collectAsState()
@@ -113,13 +113,13 @@ fun DocumentCameraScreenView(
     val galleroLocalTopBar = remember {
         GalleroLocalTopBar(
             title = { configuration.topBarTitle },
-            leftAction = { configuration.topBarBackButton },
-            rightActions = {
+            cancelButton = { configuration.topBarBackButton },
+            actions = {
 
                 if (configuration.topBarIntroButton.visible) {
-                    val intro = configuration.topBarIntroButton.text.stringTextValue()
+                    val intro = configuration.topBarIntroButton.accessibilityDescription.stringTextValue()
                     IconButton(
-                        onClick = { viewModel.onImportClicked() },
+                        onClick = { viewModel.onIntroClicked() },
                         modifier = Modifier.semantics { contentDescription = intro },
                         enabled = viewModel.introButtonEnabled.collectAsState().value
                     ) { }
@@ -143,21 +143,21 @@ fun DocumentCameraScreenView(
     val previewOverlay = remember {
         when (val mode = snapFeedback.snapFeedbackMode) {
             is PageSnapFunnelAnimation -> DocumentPreviewAnimation(
-                maskColor = maskColor,
+                overlayColor = maskColor,
                 contourDetector = viewModel.contourDetector,
-                previewBitmapState = viewModel.previewBitmapState,
-                scope = coroutineScope,
-                onFinished = viewModel::onResultShown,
+                preview = viewModel.previewBitmapState,
+                coroutineScope = coroutineScope,
+                onPreviewEnded = viewModel::onResultShown,
             )
 
             is PageSnapCheckMarkAnimation -> CheckMarkLayoutAnimation(
-                scope = coroutineScope,
-                behavior = mode,
-                bitmapState = viewModel.previewBitmapState,
-                onFinished = viewModel::onResultShown,
+                coroutineScope = coroutineScope,
+                config = mode,
+                preview = viewModel.previewBitmapState,
+                onPreviewEnded = viewModel::onResultShown,
             )
 
-            else -> MockLayoutAnimation(viewModel.previewBitmapState, onFinished = viewModel::onResultShown)
+            else -> MockLayoutAnimation(viewModel.previewBitmapState, onPreviewEnded = viewModel::onResultShown)
         }
     }
     // Root-relative position of the camera area in pixels. The feedback overlay is drawn outside
@@ -167,8 +167,8 @@ fun DocumentCameraScreenView(
 
     Column(
         modifier = modifier
-            .registerKeyCodeHandler("Camera Key Handler", viewModel::onKeyCode)
-            .background(viewModel.screenConfiguration.backgroundColor.colorOrPalette()),
+            .registerKeyCodeHandler("Camera Key Handler", viewModel::onKeyEvent)
+            .background(viewModel.getCameraConfiguration().backgroundColor.colorOrPalette()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -233,9 +233,9 @@ fun DocumentCameraScreenView(
                     .fillMaxWidth()
                     .weight(1f)
                     .galleroSystemBar(
-                        isNavBarDark = viewModel.appearance.navigationBarMode == NavigationBarMode.DARK,
-                        isStatusBarDark = viewModel.appearance.statusBarMode == StatusBarMode.DARK,
-                        showNavBar = viewModel.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
+                        isLightNavigationBars = viewModel.appearance.navigationBarMode == NavigationBarMode.DARK,
+                        isLightStatusBars = viewModel.appearance.statusBarMode == StatusBarMode.DARK,
+                        showNavigationBar = viewModel.appearance.navigationBarMode != NavigationBarMode.HIDDEN,
                         showStatusBar = viewModel.appearance.statusBarMode != StatusBarMode.HIDDEN
                     )
             ) {
@@ -268,8 +268,8 @@ fun DocumentCameraScreenView(
                 // The finder's top padding follows the measured hint height, so the finder stays
                 // below the hint.
                 val finderConfiguration = configuration.viewFinder.toFinder(
-                    padding = 0.dp,
-                    topPadding = hintHeight.value,
+                    bottomInset = 0.dp,
+                    topInset = hintHeight.value,
                     topContent = {},
                     bottomContent = {},
                 )
@@ -280,11 +280,11 @@ fun DocumentCameraScreenView(
                     modifier = Modifier
                         .fillMaxSize(),
                     viewModel = viewModel,
-                    background = configuration.backgroundColor.colorOrPalette(),
+                    backgroundColor = configuration.backgroundColor.colorOrPalette(),
                     finderConfiguration = finderConfiguration,
-                    arView = arView,
-                    onCameraOpened = { viewModel.onCameraOpened() },
-                    onCameraReady = { cameraView ->
+                    freezeFrameView = arView,
+                    onCameraView = { viewModel.onCameraOpened() },
+                    onCameraViewInit = { cameraView ->
                         initUiOnCameraReady(
                             isInspection,
                             viewModel,
@@ -334,7 +334,7 @@ fun DocumentCameraScreenView(
             // processing. Another control is enabled whenever nothing is processing.
             val isScanning = screenState.value is Scanning || screenState.value is ShowGuidance
             val bottomBar = configuration.bottomBar
-            DocumentCameraBottomBar(
+            CameraBottomBar(
                 Modifier
                     .fillMaxWidth()
                     .background(viewModel.appearance.bottomBarBackgroundColor.colorOrPalette())
@@ -351,8 +351,8 @@ fun DocumentCameraScreenView(
                 viewModel::onImportClicked,
                 viewModel::onSnapModeClicked,
                 viewModel::onSnapClicked,
-                viewModel::onTorchClicked,
-                viewModel::onPagesPreviewClicked,
+                viewModel::onFlashClicked,
+                viewModel::onReviewClicked,
                 counterText,
                 importPreview,
                 countVisible,
@@ -360,9 +360,8 @@ fun DocumentCameraScreenView(
         } else {
             GalleroCameraPermissionView(
                 modifier = Modifier.fillMaxSize(),
-                permission = configuration.cameraPermission,
-                cornerRadius = 0.dp,
-                onDeny = viewModel::onPermissionDeny
+                permissionConfig = configuration.cameraPermission,
+                onClose = viewModel::onPermissionDenied
             )
         }
     }
@@ -403,13 +402,13 @@ private fun PolygonOverlay(
     // than one captured at composition.
     val detectionVisible = model.shutterEnabledState.collectAsState()
     val visible by model.polygonVisibleState.collectAsState()
-    val initial = model.screenConfiguration.polygon
+    val initial = model.getCameraConfiguration().polygon
 
     GalleroPolygonArOverlay(
-        detectedFrameFlow = model.detectedFrameState,
-        frameResolutionFlow = model.frameSizeFlow,
-        polygonGuidanceVisible = visible,
-        mapStyleOk = {
+        resultFlow = model.detectedFrameState,
+        frameFlow = model.frameSizeFlow,
+        isDrawingEnabled = visible,
+        okStyleTransform = {
             it.copy(
                 drawPolygon = isPolygonGuidanceVisible(initial, state = detectionVisible),
                 useFill = true,
@@ -420,7 +419,7 @@ private fun PolygonOverlay(
                 shouldDrawShadows = false,
             )
         },
-        mapStyleNotOk = {
+        notOkStyleTransform = {
             it.copy(
                 drawPolygon = isPolygonGuidanceVisible(initial, state = detectionVisible),
                 useFill = true,
@@ -431,7 +430,7 @@ private fun PolygonOverlay(
                 shouldDrawShadows = false,
             )
         },
-        overlays = listOfNotNull(animationState.value, extension),
+        extensions = listOfNotNull(animationState.value, extension),
     )
 
 
@@ -575,7 +574,7 @@ private fun UserGuidance(
 
             is Scanning -> {
                 DetectionStatusHint(
-                    status = detectedFrame?.detectionStatus,
+                    status = detectedFrame?.status,
                     text = null,
                     isReady = isReady,
                     configuration = configuration,
@@ -634,23 +633,23 @@ private fun initUiOnCameraReady(
     // The view model is bound to the camera before the controller is attached to it.
     viewModel.bindCamera(cameraView)
 
-    val detectorFrames = viewModel.contourFrameHandler
+    val detectorFrames = viewModel.getContourFrameHandler()
 
-    val controller = DocumentAutoSnappingController.attach(cameraView, detectorFrames).apply {
+    val controller = DocumentAutoSnappingController.create(cameraView, detectorFrames).apply {
         // Each call that returns true also starts a capture in the view model. The result depends
         // only on the current shouldPolygon value.
-        trySetCanSnap(object :
+        setCallback(object :
             IAutoSnappingController.Callback {
             override fun canSnap(): Boolean {
                 val captureAvailable = shouldPolygon.value.not()
                 if (captureAvailable) {
-                    viewModel.startCapture()
+                    viewModel.startCapturing()
                 }
                 return captureAvailable
             }
         })
 
-        setUseFlash(true)
+        useFlash = true
         setShakeEnabled(true)
 
         // The auto-snapping sensitivity is converted to Float and used as the capture interval.
@@ -668,7 +667,7 @@ private fun initUiOnCameraReady(
     progressPolygon.value = autoSnapController.value?.let {
         ProgressPolygonAnimation(
             it,
-            mapStyle = { style ->
+            getPolygonStyle = { style ->
                 style.copy(
                     drawPolygon = isPolygonGuidanceVisible(polygon, shouldPolygon),
                     useFill = true,
@@ -679,7 +678,7 @@ private fun initUiOnCameraReady(
                     shouldDrawShadows = false,
                 )
             },
-            shouldDrawPolygon = shouldPolygon
+            autoSnapProgressEnabled = shouldPolygon
         )
     }
 
