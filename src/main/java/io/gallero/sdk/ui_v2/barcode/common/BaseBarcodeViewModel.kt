@@ -420,7 +420,7 @@ abstract class BaseBarcodeViewModel(
         frameHandlerEnabled.value = false
         if (configuration.timeouts.initialScanDelay > 0) {
             viewModelScope.launch(dispatcher) {
-                delay(configuration.timeouts.initialScanDelay)
+                delay(configuration.timeouts.initialScanDelay.toLong())
                 frameHandlerEnabled.value = true
             }
         } else {
@@ -433,7 +433,7 @@ abstract class BaseBarcodeViewModel(
         // emitted after the delay.
         if (configuration.timeouts.autoCancelTimeout > 0) {
             viewModelScope.launch(dispatcher) {
-                delay(configuration.timeouts.autoCancelTimeout)
+                delay(configuration.timeouts.autoCancelTimeout.toLong())
                 resultFlow.emit(Result.Failure(ScanningError.AutoCancelTimeout))
             }
         }
@@ -442,14 +442,14 @@ abstract class BaseBarcodeViewModel(
     protected fun setupBeeper(beepConfig: Sound, vibrationEnabled: Boolean) {
         // Any other sound type keeps the beeper's current sound resource.
         when (beepConfig.soundType) {
-            SoundType.MODERN_BEEP -> beeper.bleepResId =
-                io.gallero.sdk.ui_v2.barcode.common.R.raw.bleep_modern
-            SoundType.CLASSIC_BEEP -> beeper.bleepResId =
-                io.gallero.sdk.base.R.raw.a
+            SoundType.MODERN_BEEP -> beeper.setBleepResId(
+                io.gallero.sdk.ui_v2.barcode.common.R.raw.bleep_modern)
+            SoundType.CLASSIC_BEEP -> beeper.setBleepResId(
+                io.gallero.sdk.base.R.raw.a)
             else -> {}
         }
-        beeper.isBleepEnabled = beepConfig.successBeepEnabled
-        beeper.isVibrationEnabled = vibrationEnabled
+        beeper.setBleepEnabled(beepConfig.successBeepEnabled)
+        beeper.setVibrationEnabled(vibrationEnabled)
     }
 
     protected open val barcodeInfoMapping: BarcodeInfoMapping? = null

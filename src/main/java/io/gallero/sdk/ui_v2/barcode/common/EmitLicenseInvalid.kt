@@ -5,7 +5,7 @@ import io.gallero.sdk.ui_v2.common.viewmodel.ScanningError
 
 suspend fun FindAndPickUseCaseViewModel.emitLicenseInvalid() {
     // Frame handling stops before the failure is emitted, so no further frames are processed.
-    frameHandler.enabled = false
+    frameHandler.setEnabled(false)
     resultFlow.emit(Result.Failure(ScanningError.LicenseInvalid))
 }
 
@@ -13,6 +13,6 @@ internal suspend fun emitLicenseInvalid(
     model: MultipleScanningUseCaseViewModel,
 ) {
     // Frame handling is turned off before the failure result goes out.
-    model.frameHandler.isEnabled = false
+    model.frameHandler.setEnabled(false)
     model.resultFlow.emit(Result.Failure(ScanningError.LicenseInvalid))
 }
