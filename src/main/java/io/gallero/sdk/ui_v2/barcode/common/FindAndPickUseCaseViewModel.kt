@@ -142,7 +142,7 @@ class FindAndPickUseCaseViewModel(
                 // Failure handling suspends, so it is launched rather than run on the frame
                 // thread.
                 viewModelScope.launch {
-                    onFrameHandlerFailure(this@FindAndPickUseCaseViewModel)
+                    emitLicenseInvalid()
                 }
             }
             false
@@ -153,12 +153,12 @@ class FindAndPickUseCaseViewModel(
             // Expected barcodes are registered concurrently and asynchronously, so frames handled
             // before registration finishes find no entry and are not counted.
             useCase.expectedBarcodes.map {
-                async { initExpectedBarcode(this@FindAndPickUseCaseViewModel, it) }
+                async { registerExpectedBarcode(it) }
             }.awaitAll()
         }
         // Do other synchronous initialisation work here
 
-        setupBeeper(configuration.sound, configuration.vibration.mode)
+        setupBeeper(configuration.sound, configuration.vibration.enabled)
         this.setUpAutoCancelTimeout()
 
         // Setup Barcode detection
@@ -285,7 +285,7 @@ class FindAndPickUseCaseViewModel(
 
             // Execute actions in parallel
             actions.map { action ->
-                async { processBarcodeResultAction(this@FindAndPickUseCaseViewModel, action) }
+                async { emitBarcodeAction(action) }
             }.awaitAll()
         }
     }
@@ -493,7 +493,7 @@ class FindAndPickUseCaseViewModel(
         // can be briefly absent.
         viewModelScope.launch {
             useCase.expectedBarcodes.map {
-                async { resetExpectedBarcode(this@FindAndPickUseCaseViewModel, it) }
+                async { registerExpectedBarcodeOnReset(it) }
             }.awaitAll()
         }
     }

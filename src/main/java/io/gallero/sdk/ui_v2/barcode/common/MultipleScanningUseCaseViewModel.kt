@@ -208,7 +208,7 @@ class MultipleScanningUseCaseViewModel(
     init {
         setupBeeper(
             configuration.sound,
-            configuration.vibration.isEnabled(),
+            configuration.vibration.enabled,
         )
         setUpAutoCancelTimeout()
 
@@ -268,7 +268,7 @@ class MultipleScanningUseCaseViewModel(
                     return
                 }
                 val result = BarcodeScannerResult(
-                    barcodes = barcodes.value.mapNotNull {
+                    items = barcodes.value.mapNotNull {
                         // Entries without a barcodeItem are left out of the result.
                         it.barcodeItem?.toV2(it.count)
                     }
@@ -286,7 +286,7 @@ class MultipleScanningUseCaseViewModel(
                         MultipleBarcodesScanningMode.COUNTING -> {
                             countEditDialog.value = ManualEditDialogData(
                                 uuid = uuid,
-                                oldCount = barcodeData.count,
+                                count = barcodeData.count,
                             )
                         }
                     }
@@ -442,7 +442,7 @@ class MultipleScanningUseCaseViewModel(
                 BarcodeAction.AddBarcode(
                     barcodeItem = barcodeItem,
                     count = 1,
-                    mappingEnabled = true,
+                    withTimeStamp = true,
                 )
             )
         }

@@ -221,10 +221,10 @@ fun SdkBarcodeFormat.toV2() = when (this) {
  * with different counts.
  */
 fun SdkBarcodeItem.toV2(count: Int) = BarcodeItem(
-    barcodeFormat = a().toV2(),
+    type = barcodeFormat.toV2(),
     count = count,
-    text = h(),
-    displayText = i(),
-    rawBytes = e(),
-    document = b()
+    text = text,
+    textWithExtension = displayText,
+    rawBytes = rawBytes,
+    parsedDocument = formattedResult
 )

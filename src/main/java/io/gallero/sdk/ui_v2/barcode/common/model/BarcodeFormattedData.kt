@@ -16,5 +16,6 @@ data class BarcodeFormattedData(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val barcodeItem: BarcodeItem? = null,
+    val canReset: Boolean = false,
     val timestamp: Long? = null
 )
