@@ -136,8 +136,8 @@ class SingleScanningUseCaseViewModel(
     init {
 
         setupBeeper(
-            pathToSoundAssetFile = configuration.sound,
-            shouldVibrate = configuration.vibration.isEnabled
+            beepConfig = configuration.sound,
+            vibrationEnabled = configuration.vibration.enabled
         )
 
         setUpAutoCancelTimeout()
@@ -191,7 +191,7 @@ class SingleScanningUseCaseViewModel(
                     // failed shows the failure step at once. Mapping is requested in every case.
                     if (uuid !in scannedBarcodes.value) {
                         barcodeActions.emit(BarcodeAction.AddBarcode(step.item, initialCount, false))
-                    } else if (scannedBarcodes.value[uuid]?.isError() == true) {
+                    } else if (scannedBarcodes.value[uuid]?.isError == true) {
                         steps.value = SingleScanningStep.MappingFailure(step.item)
                     }
 

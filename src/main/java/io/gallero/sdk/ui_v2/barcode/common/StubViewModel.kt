@@ -14,11 +14,11 @@ import kotlinx.coroutines.Dispatchers
 internal class StubViewModel(
     override val configuration: BarcodeScannerConfiguration,
 ) : BaseBarcodeViewModel(
-    cameraConfig = configuration.cameraConfiguration,
+    cameraConfiguration = configuration.cameraConfiguration,
     nativeConfiguration = BarcodeNativeConfiguration(),
-    defaultDispatcher = Dispatchers.Default,
-    cleanFilteredBarcodesTimeoutEnabled = true,
-    soundController = StubSoundController(),
+    dispatcher = Dispatchers.Default,
+    flashAvailable = true,
+    beeper = StubSoundController(),
 ) {
     override val frameHandler: BarcodeDetectorFrameHandler
         get() = TODO()
