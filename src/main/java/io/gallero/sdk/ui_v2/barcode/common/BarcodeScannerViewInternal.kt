@@ -47,7 +47,7 @@ fun BarcodeScannerViewInternal(
         // a device.
         val inspectionMode = LocalInspectionMode.current
         BoxWithConstraints(modifier) {
-            BarcodeScannerContent(
+            with(BarcodeScannerViewInternalContent(
                 enabled,
                 configuration,
                 inspectionMode,
@@ -55,7 +55,7 @@ fun BarcodeScannerViewInternal(
                 modifier,
                 onClose,
                 context
-            )
+            )) { Content() }
         }
     }
 }
@@ -114,7 +114,7 @@ fun PreviewSamsungFoldMultiple() {
             }.also {
                 useCase = it
             }
-            FinderStyle.finderStrokedStyle().apply {
+            FinderStyle.createDefaultStroked().apply {
                 cornerRadius = 4.0
                 strokeWidth = 5.0
             }

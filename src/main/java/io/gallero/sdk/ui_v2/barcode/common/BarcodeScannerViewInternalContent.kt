@@ -212,7 +212,7 @@ internal class BarcodeScannerViewInternalContent(
                         sheetState
                     )
                 },
-                body = barcodeBodyContent(
+                body = { PaddingContent(
                     modifier,
                     arOverlayVisible,
                     context,
@@ -228,7 +228,7 @@ internal class BarcodeScannerViewInternalContent(
                     barcodeResultHandler,
                     coroutineScope,
                     sheetState,
-                ),
+                )(it) },
             )
 
             // Dialogs

@@ -28,6 +28,7 @@ import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeUseCase
 import io.gallero.sdk.ui_v2.barcode.configuration.FindAndPickScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.MultipleScanningMode
 import io.gallero.sdk.ui_v2.barcode.configuration.SheetMode
+import androidx.compose.ui.graphics.Color
 import io.gallero.sdk.ui_v2.common.camera.GalleroComposeCamera
 import io.gallero.sdk.ui_v2.common.components.ArComposeView
 import io.gallero.sdk.ui_v2.common.components.BottomSheetState
@@ -48,7 +49,7 @@ internal class BoxWithConstraintsContent(
 	private val viewFinderOffset: Float,
 	private val sheetHeight: MutableState<Dp>,
 	private val viewModel: BaseBarcodeViewModel,
-	private val overlayColor: Long,
+	private val overlayColor: Color,
 	private val useCase: BarcodeUseCase,
 	private val resultFlow: MutableSharedFlow<BarcodeScanningResult>,
 	private val density: Density,
@@ -89,9 +90,9 @@ internal class BoxWithConstraintsContent(
 		// this block.
 		val view = if (isArEnabled) ArComposeView(context).apply {
 			setContent {
-				ArContent(
-					viewModel = viewModel,
-					resultFlow = resultFlow,
+				BarcodeScannerArContent(
+					model = viewModel,
+					flow = resultFlow,
 					configuration = configuration,
 					density = density,
 				)
@@ -106,22 +107,22 @@ internal class BoxWithConstraintsContent(
 			sheetHeight.value,
 			paddingValues.calculateTopPadding(),
 		) {
-			FinderContent(configuration)
+			BarcodeScannerViewInternalHintContent(configuration)()
 		}
 
-		io.gallero.sdk.ui_v2.common.camera.GalleroComposeCamera(
+		with(scope) { GalleroComposeCamera(
 			value,
 			viewModel,
 			overlayColor,
 			toFinder,
-			arView = view,
-			frameHandlerResultHandler = CameraResultHandler(
+			freezeFrameView = view,
+			onCameraViewInit = BarcodeScannerViewInternalCameraConfigurator(
 				keepScanning,
 				viewModel,
 				isArEnabled,
 				resultHandler
 			)
-		)
+		) }
 
 		// The button is shown only when the use case and view model types match and the sheet is
 		// in button mode.

@@ -1,5 +1,6 @@
 package io.gallero.sdk.ui_v2.barcode.common
 
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,7 +29,7 @@ internal class PaddingContent(
 	private val viewFinderOffset: Float,
 	private val sheetHeight: MutableState<Dp>,
 	private val viewModel: BaseBarcodeViewModel,
-	private val overlayColor: Long,
+	private val overlayColor: Color,
 	private val useCase: BarcodeUseCase,
 	private val resultFlow: MutableSharedFlow<BarcodeScanningResult>,
 	private val density: Density,
