@@ -24,8 +24,8 @@ public class BarcodeScannerActivity : BaseBarcodeScannerActivity() {
         { configuration: BarcodeScannerConfiguration ->
             BarcodeScannerView(
                 modifier = Modifier.fillMaxSize(),
-                scannerConfiguration = configuration,
-                onFinish = { result -> finishWithResult(result) },
+                configuration = configuration,
+                onResult = { result -> finishWithResult(result) },
                 onClose = { reason ->
                     when (reason) {
                         // Each close reason gets its own cancel path; SystemError reuses the

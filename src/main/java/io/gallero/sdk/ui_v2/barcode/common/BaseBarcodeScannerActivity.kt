@@ -114,6 +114,7 @@ abstract class BaseBarcodeScannerActivity : BaseActivity() {
                         barcodeItemMapper = barcodeMapperClass?.getDeclaredConstructor()?.newInstance() as BarcodeItemMapper?
                     }
                 }
+                else -> {}
             }
         } else {
             // Without the bundle, the screen falls back to a default BarcodeScannerConfiguration.
@@ -206,6 +207,7 @@ abstract class BaseBarcodeScannerActivity : BaseActivity() {
                     filledBundle.putSerializable(BARCODE_ITEM_MAPPER_CLASS, useCase.barcodeInfoMapping?.barcodeItemMapper?.javaClass)
                     useCase.barcodeInfoMapping!!.barcodeItemMapper = null
                 }
+                else -> {}
             }
 
             // The configuration is parcelled only after the mapper has been cleared above.
