@@ -29,7 +29,7 @@ import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameHandler
 import io.gallero.sdk.ui_v2.barcode.components.BarcodeInfoDialogError
-import io.gallero.sdk.ui_v2.barcode.components.getBottomSheetToggleButtonLayoutHeight
+import io.gallero.sdk.ui_v2.barcode.components.bottomSheetToggleButtonLayoutHeight
 import io.gallero.sdk.ui_v2.barcode.components.ar_tracking.ArOverlayCounterBadge
 import io.gallero.sdk.ui_v2.barcode.components.ar_tracking.ArTrackingBarcodeView
 import io.gallero.sdk.ui_v2.barcode.components.ar_tracking.ArTrackingBarcodeViewPlaceholder
@@ -112,23 +112,23 @@ internal fun DefaultArView(
     }
 
     GalleroBarcodesArOverlay(
-        scanResultFlow = barcodesFlow,
+        barcodesFlow = barcodesFlow,
         frameFlow = frameFlow,
         shouldHighlight = { barcodeItem ->
             viewModel.shouldHighlight(barcodeItem)
         },
-        dataMapper = { item ->
+        getData = { item ->
             viewModel.getFormattedData(item)
         },
-        styleMapper = style,
-        viewState = { path, barcodeItem, data, highlighted ->
-            val showCounterBadge = data.count > 0 && useCase is MultipleScanningMode && useCase.mode == MultipleBarcodesScanningMode.COUNTING && arConfiguration.counterBadge.visible()
+        getPolygonStyle = style,
+        view = { path, barcodeItem, data, highlighted ->
+            val showCounterBadge = data.count > 0 && useCase is MultipleScanningMode && useCase.mode == MultipleBarcodesScanningMode.COUNTING && arConfiguration.counterBadge.visible
             if (showCounterBadge) {
                 ArOverlayCounterBadge(
                     arConfiguration.counterBadge,
                     path,
                     infoPosition,
-                    viewModel::onCountingBadgeClick,
+                    viewModel::onArBarcodeItemClick,
                     barcodeItem,
                     data,
                     arConfiguration.counterBadge,
@@ -162,20 +162,20 @@ internal fun DefaultArView(
                     // loading and error show the placeholder instead of the data view.
                     when (data.isLoading || data.isError == true) {
                         true -> ArTrackingBarcodeViewPlaceholder(
-                            configuration = arConfiguration.barcodeItemConfiguration,
-                            multipleLineText = highlighted,
+                            config = arConfiguration.barcodeItemConfiguration,
+                            selected = highlighted,
                         )
 
                         false -> ArTrackingBarcodeView(
-                            configuration = arConfiguration.barcodeItemConfiguration,
-                            data = data,
-                            multipleLineText = highlighted,
+                            config = arConfiguration.barcodeItemConfiguration,
+                            barcodeFormattedData = data,
+                            selected = highlighted,
                         )
                     }
                 }
             }
         },
-        onBarcodeClick = viewModel::onArBarcodeItemClick,
+        onClick = viewModel::onArBarcodeItemClick,
     )
 }
 
@@ -211,15 +211,15 @@ internal fun FindAndPickArView(
     val partiallyCornerRadius = with(density) { arConfiguration.polygon.partiallyScanned.cornerRadius.dp.toPx() }
     val completedCornerRadius = with(density) { arConfiguration.polygon.completed.cornerRadius.dp.toPx() }
     GalleroBarcodesArOverlay(
-        scanResultFlow = barcodesFlow,
+        barcodesFlow = barcodesFlow,
         frameFlow = frameFlow,
         shouldHighlight = { barcodeItem ->
             viewModel.shouldHighlight(barcodeItem)
         },
-        dataMapper = {
+        getData = {
             viewModel.getFormattedData(it)
         },
-        viewState = { path, barcodeItem, data, _ ->
+        view = { path, barcodeItem, data, _ ->
             when {
                 data.isLoading ->
                     FindAndPickArOverlayStateBadge(
@@ -265,7 +265,7 @@ internal fun FindAndPickArView(
                 }
             }
         },
-        styleMapper = { defaultStyle, barcodeItem ->
+        getPolygonStyle = { defaultStyle, barcodeItem ->
             val data = viewModel.getFormattedData(barcodeItem)
             val partiallyScanned = data.count < data.expectedCount
             defaultStyle.copy(
@@ -286,7 +286,7 @@ internal fun FindAndPickArView(
                 shouldDrawShadows = false,
             )
         },
-        onBarcodeClick = viewModel::onArBarcodeItemClick,
+        onClick = viewModel::onArBarcodeItemClick,
     )
 }
 
@@ -300,21 +300,21 @@ internal fun FindAndPickUseCaseDialogs(
     val useCase = configuration.useCase as FindAndPickScanningMode
     GalleroModalDialog(
         modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 56.dp),
-        contentAlignment = Alignment.Center,
-        showDialog = viewModel.showDialog.collectAsState().value,
+        alignment = Alignment.Center,
+        visible = viewModel.showDialog.collectAsState().value,
         sheetColor = when (dialogState.value) {
             is FindAndPickUseCaseViewModel.FindAndPickDialogConfirmation -> useCase.confirmationAlertDialog.sheetColor
             is FindAndPickUseCaseViewModel.FindAndPickDialogPartial -> useCase.partialScannedAlertDialog.sheetColor
             is FindAndPickUseCaseViewModel.FindAndPickDialogEditCount -> useCase.manualCountEditDialog.sheetColor
             else -> useCase.manualCountEditDialog.sheetColor
         }.colorOrPalette(),
-        modalOverlayColor = when (dialogState.value) {
+        overlayColor = when (dialogState.value) {
             is FindAndPickUseCaseViewModel.FindAndPickDialogConfirmation -> useCase.confirmationAlertDialog.dividerColor
             is FindAndPickUseCaseViewModel.FindAndPickDialogPartial -> useCase.partialScannedAlertDialog.dividerColor
             is FindAndPickUseCaseViewModel.FindAndPickDialogEditCount -> useCase.manualCountEditDialog.modalOverlayColor
             else -> useCase.manualCountEditDialog.modalOverlayColor
         }.colorOrPalette(),
-        onDismissRequest = {
+        onDismissClick = {
             viewModel.onCancelBarcodeCounter()
         },
     ) {
@@ -323,62 +323,7 @@ internal fun FindAndPickUseCaseDialogs(
         AnimatedContent(
             targetState = dialogState.value,
         ) { state ->
-            when (state) {
-                is FindAndPickUseCaseViewModel.FindAndPickDialogEditCount -> {
-                    // With a chosen barcode item the single count editor is shown. With none, the
-                    // multi-selection list is shown over state.items.
-                    state.barcodeItem?.let { item ->
-                        BarcodeCountEditDialog(
-                            barcodeFormatToString = useCase.barcodeFormatToString,
-                            barcodeItem = item,
-                            configuration = useCase.manualCountEditDialog,
-                            count = state.count,
-                            numberOfResults = state.numberOfResults,
-                            onCountChange = viewModel::onChangeManualCount,
-                            onDeleteItem = viewModel::onDeleteManualBarcodeItem,
-                            onDismissRequest = viewModel::onCancelBarcodeCounter,
-                            onRemoveCounterClick = {
-                                viewModel.onClearFindAndPickBarcodeItem(item.text)
-                            },
-                        )
-                    } ?: run {
-                        // Keyed on the item list, so a change to the list animates while the
-                        // dialog stays open.
-                        AnimatedContent(state.items) { items ->
-                            BarcodeMultiSelectionDialog(
-                                state = state.copy(items = items),
-                                barcodeFormatToString = useCase.barcodeFormatToString,
-                                configuration = useCase.manualCountEditDialog,
-                                onConfirmClick = viewModel::onAcceptBarcodeCounter,
-                                onBarcodeClick = viewModel::onEditFindAndPickBarcodeItem,
-                                onChangeCount = viewModel::onChangeFindAndPickCount,
-                            )
-                        }
-                    }
-                }
-
-                is FindAndPickUseCaseViewModel.FindAndPickDialogPartial -> {
-                    // Cancel accepts the current counts, and OK resumes scanning.
-                    BarcodeCounterWarningDialog(
-                        configuration = useCase.partialScannedAlertDialog,
-                        onCancelClick = {
-                            viewModel.onAcceptBarcodeCounter()
-                        },
-                        onOkClick = {
-                            viewModel.onResumeScanning()
-                        },
-                    )
-                }
-
-                is FindAndPickUseCaseViewModel.FindAndPickDialogConfirmation -> {
-                    GalleroAlert(
-                        dialog = useCase.confirmationAlertDialog,
-                        onCancelClick = viewModel::onCancelBarcodeCounter,
-                        onOkClick = viewModel::onAcceptBarcodeCounter,
-                        onActionClick = viewModel::onArBarcodeItemClick,
-                    )
-                }
-            }
+            with(FindAndPickDialogRenderer(configuration, viewModel, useCase)) { renderDialog(state) }
         }
     }
 }
@@ -394,9 +339,9 @@ internal fun Hint(modifier: Modifier, configuration: BarcodeScannerConfiguration
         Spacer(Modifier.sizeIn(minHeight = 8.dp))
         GalleroCameraHint(
             Modifier.padding(horizontal = 16.dp).wrapContentSize(),
-            configuration.userGuidance.title,
-            configuration.userGuidance.background,
             configuration.userGuidance.visible,
+            configuration.userGuidance.background,
+            configuration.userGuidance.title,
         )
         Spacer(Modifier.sizeIn(minHeight = 8.dp))
     }
@@ -411,59 +356,31 @@ internal fun MultipleUseCaseDialogs(
     val useCase = configuration.useCase as MultipleScanningMode
     GalleroModalDialog(
         modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 56.dp),
-        contentAlignment = Alignment.Center,
-        showDialog = viewModel.showCountEditDialog.collectAsState().value,
+        alignment = Alignment.Center,
+        visible = viewModel.showCountEditDialog.collectAsState().value,
         sheetColor = useCase.manualCountEditDialog.sheetColor.colorOrPalette(),
-        modalOverlayColor = useCase.manualCountEditDialog.modalOverlayColor.colorOrPalette(),
-        onDismissRequest = viewModel::onCancelBarcodeCounter,
+        overlayColor = useCase.manualCountEditDialog.modalOverlayColor.colorOrPalette(),
+        onDismissClick = viewModel::onCancelBarcodeCounter,
     ) {
         AnimatedContent(
             targetState = viewModel.countEditDialog.collectAsState().value,
         ) {
-            when (it) {
-                is MultipleScanningUseCaseViewModel.CountEditDialogData.CountEditData -> {
-                    BarcodeCountEditDialog(
-                        barcodeFormatToString = useCase.barcodeFormatToString,
-                        barcodeItem = it.items.first(),
-                        configuration = useCase.manualCountEditDialog,
-                        count = null,
-                        numberOfResults = 1,
-                        onCountChange = viewModel::onChangeManualCount,
-                        onDeleteItem = viewModel::onDeleteManualBarcodeItem,
-                        onDismissRequest = viewModel::onCancelBarcodeCounter,
-                        onRemoveCounterClick = {
-                            viewModel.onClearCountBarcodeItem(it.items.first().text)
-                        },
-                    )
-                }
-
-                is MultipleScanningUseCaseViewModel.CountEditDialogData.CountEditMultiData -> {
-                    BarcodeMultiSelectionDialog(
-                        state = BarcodeMultiSelectionState(
-                            count = null,
-                            items = it.items,
-                        ),
-                        barcodeFormatToString = useCase.barcodeFormatToString,
-                        configuration = useCase.manualCountEditDialog,
-                        onConfirmClick = viewModel::onAcceptBarcodeCounter,
-                        onBarcodeClick = viewModel::onSetupSelectedBarcodeItems,
-                        onChangeCount = viewModel::onChangeMultiManualCount,
-                    )
-                }
-            }
+            with(MultipleEditCountDialogRenderer(configuration, viewModel)) { renderEditCountDialog(it) }
         }
     }
     // This error dialog has its own visibility flow, independent of the count edit dialog above.
     GalleroModalDialog(
         modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 56.dp),
-        showDialog = viewModel.showErrorDialog.collectAsState().value,
-        onDismissRequest = viewModel::onCancelBarcodeCounter,
+        visible = viewModel.showErrorDialog.collectAsState().value,
+        onDismissClick = viewModel::onCancelBarcodeCounter,
     ) {
-        BarcodeInfoDialogError(
-            mapping = useCase.barcodeInfoMapping,
-            onActionClick = viewModel::onArBarcodeItemClick,
-            onDismiss = viewModel::onCancelBarcodeCounter,
-        )
+        useCase.barcodeInfoMapping?.let {
+            BarcodeInfoDialogError(
+                config = it,
+                discardClick = viewModel::onCancelErrorDialogClick,
+                retryClick = viewModel::onRetryErrorDialogClicked,
+            )
+        }
     }
 }
 
@@ -494,51 +411,15 @@ internal fun SingleUseCaseDialogs(
     // flow changes.
     GalleroModalDialog(
         modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 56.dp),
-        showDialog = viewModel.showDialog.collectAsState().value,
+        visible = viewModel.showDialog.collectAsState().value,
         sheetColor = sheetColor.colorOrPalette(),
-        modalOverlayColor = modalOverlayColor.colorOrPalette(),
-        onDismissRequest = {},
+        overlayColor = modalOverlayColor.colorOrPalette(),
+        onDismissClick = {},
     ) {
         AnimatedContent(
             targetState = dialogState.value,
         ) { state ->
-            val handler = when (state) {
-                is SingleScanningStep.LoadingData -> {
-                    {
-                        SingleScanningLoading(
-                            configuration = useCase.barcodeInfoMapping.loadingDialogConfiguration,
-                            onDismissRequest = null,
-                        )
-                    }
-                }
-
-                is SingleScanningStep.MappingFailure -> {
-                    {
-                        BarcodeInfoDialogError(
-                            barcodeItem = state.barcodeItem,
-                            mapping = useCase.barcodeInfoMapping,
-                            onActionClick = viewModel::onScanClick,
-                        ) {
-                            viewModel.onScanClick()
-                        }
-                    }
-                }
-
-                is SingleScanningStep.PresentingResult -> {
-                    {
-                        BarcodeMappingDialog(
-                            jsonValue = state.jsonValue,
-                            barcodePickerPolicy = useCase.pickingPolicy,
-                            onPickBarcodeItem = {
-                                viewModel.onPickBarcodeItem(state.jsonValue.sdkItem)
-                            },
-                            onScanClick = viewModel::onScanClick,
-                            configuration = useCase.dialog,
-                        )
-                    }
-                }
-            }
-            handler()
+            with(SingleStepRenderer(useCase, configuration, viewModel)) { renderSingleStep(state) }
         }
     }
 }
@@ -564,12 +445,12 @@ internal fun calculateFinderBottomSafeArea(
             is MultipleScanningMode -> when (useCase.sheet.mode) {
                 // In button mode the toggle button's layout height is reserved above the standard
                 // button and bottom bar padding.
-                SheetMode.BUTTON -> getBottomSheetToggleButtonLayoutHeight() + Constants.Ui.buttonHeight + bottomBarPadding()
+                SheetMode.BUTTON -> bottomSheetToggleButtonLayoutHeight + Constants.Ui.buttonHeight + bottomBarPadding()
                 SheetMode.COLLAPSED_SHEET -> commonPadding
             }
 
             is FindAndPickScanningMode -> when (useCase.sheet.mode) {
-                SheetMode.BUTTON -> getBottomSheetToggleButtonLayoutHeight() + Constants.Ui.buttonHeight + bottomBarPadding()
+                SheetMode.BUTTON -> bottomSheetToggleButtonLayoutHeight + Constants.Ui.buttonHeight + bottomBarPadding()
                 SheetMode.COLLAPSED_SHEET -> commonPadding
             }
 
@@ -604,12 +485,12 @@ internal fun calculateFabScreenBottomPadding(
         is MultipleScanningMode -> when (useCase.sheet.mode) {
             // In button mode the FAB clears only the toggle button layout. With a collapsed sheet
             // it clears the navigation bar plus a margin.
-            SheetMode.BUTTON -> getBottomSheetToggleButtonLayoutHeight()
+            SheetMode.BUTTON -> bottomSheetToggleButtonLayoutHeight
             SheetMode.COLLAPSED_SHEET -> navigationBarHeight + Constants.Ui.margin
         }
 
         is FindAndPickScanningMode -> when (useCase.sheet.mode) {
-            SheetMode.BUTTON -> getBottomSheetToggleButtonLayoutHeight()
+            SheetMode.BUTTON -> bottomSheetToggleButtonLayoutHeight
             SheetMode.COLLAPSED_SHEET -> navigationBarHeight + Constants.Ui.margin
         }
     }
@@ -666,10 +547,10 @@ private fun BarcodeInfoDialogPreviewNoButtons() {
     // The white background keeps the alert readable in the preview.
     Box(Modifier.background(Color.White)) {
         GalleroAlert(
-            dialog = FindAndPickScanningMode().confirmationAlertDialog,
-            onOkClick = {
+            config = FindAndPickScanningMode().confirmationAlertDialog,
+            okClick = {
             },
-            onActionClick = {
+            cancelClick = {
             },
         )
     }
@@ -680,10 +561,10 @@ private fun BarcodeInfoDialogPreviewNoButtons() {
 private fun BarcodeInfoDialogPreviewOneButton() {
     Box(Modifier.background(Color.White)) {
         GalleroAlert(
-            dialog = FindAndPickScanningMode().partialScannedAlertDialog,
-            onOkClick = {
+            config = FindAndPickScanningMode().partialScannedAlertDialog,
+            okClick = {
             },
-            onActionClick = {
+            cancelClick = {
             },
         )
     }
