@@ -45,7 +45,7 @@ public class BarcodeScannerActivity : BaseBarcodeScannerActivity() {
      */
     public data class Result(
         override val resultCode: Int,
-        override val result: BarcodeScannerResult?,
+        val result: BarcodeScannerResult?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean,
         override val isAutoCancelledByTimeout: Boolean
@@ -100,7 +100,7 @@ public class BarcodeScannerActivity : BaseBarcodeScannerActivity() {
         }
 
         @JvmStatic
-        override fun extractResult(resultCode: Int, data: Intent?): Result {
+        fun extractResult(resultCode: Int, data: Intent?): Result {
             // Delegates to ResultContract so the legacy intent path and the AndroidX contract
             // parse results the same way.
             return ResultContract().parseResult(resultCode, data)

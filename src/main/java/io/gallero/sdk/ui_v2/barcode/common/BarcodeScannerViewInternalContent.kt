@@ -153,7 +153,7 @@ internal class BarcodeScannerViewInternalContent(
             // No replay and an unbounded extra buffer, so `emit` never suspends. With no collector
             // the result is dropped, not queued.
             val barcodesFlow = remember {
-                MutableSharedFlow<FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>>(
+                MutableSharedFlow<BarcodeScanningResult>(
                     extraBufferCapacity = Int.MAX_VALUE
                 )
             }
@@ -217,7 +217,7 @@ internal class BarcodeScannerViewInternalContent(
                     arOverlayVisible,
                     context,
                     configuration,
-                    aroundViewFinderHeight,
+                    aroundViewFinderHeight.value,
                     dynamicSheetHeight,
                     model,
                     backgroundColor,
@@ -263,13 +263,13 @@ internal class BarcodeScannerViewInternalContent(
     /**
      * Only `FrameHandlerResult.Success` is forwarded. Every other result is ignored.
      */
-    private fun MutableSharedFlow<FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>>.emitBarcodeResult(
+    private fun MutableSharedFlow<BarcodeScanningResult>.emitBarcodeResult(
         result: FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>,
     ): Boolean {
-        if (result is FrameHandlerResult.Success<*>) {
+        if (result is FrameHandlerResult.Success<BarcodeScanningResult>) {
             // This blocks the calling frame thread, but with the unbounded buffer `emit` returns
             // without waiting for collectors.
-            runBlocking { this@emitBarcodeResult.emit(result) }
+            runBlocking { result.value?.let { this@emitBarcodeResult.emit(it) } }
         }
         return false
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
 
 class MultipleScanningUseCaseViewModel(
-    private val configuration: BarcodeScannerConfiguration,
+    override val configuration: BarcodeScannerConfiguration,
     nativeConfiguration: BarcodeNativeConfiguration,
     detector: GalleroBarcodeDetector,
     dispatcher: CoroutineContext,
@@ -51,10 +51,6 @@ class MultipleScanningUseCaseViewModel(
     flashAvailable = flashAvailable,
     beeper = beeper,
 ) {
-    override fun getConfiguration(): BarcodeScannerConfiguration {
-        return configuration
-    }
-
     companion object {
         private const val defaultDetectionIntervalMs = 10L
     }
@@ -63,7 +59,7 @@ class MultipleScanningUseCaseViewModel(
 
     internal val useCase = configuration.useCase as MultipleScanningMode
 
-    internal val frameHandler = BarcodeDetectorFrameHandler(detector)
+    override val frameHandler = BarcodeDetectorFrameHandler(detector)
     private val arOverlayEnabled = useCase.arOverlay.visible
     private val arOverlayAutoSelectionEnabled = useCase.arOverlay.automaticSelectionEnabled
 
@@ -94,16 +90,8 @@ class MultipleScanningUseCaseViewModel(
 
     private val barcodesInTheList = MutableStateFlow<Set<String>>(setOf())
 
-    private val barcodeInfoMapping: BarcodeInfoMapping? = useCase.barcodeInfoMapping
-    private val barcodeItemMapper: BarcodeItemMapper? = barcodeInfoMapping?.barcodeItemMapper
-
-    override fun getBarcodeInfoMapping(): BarcodeInfoMapping? {
-        return barcodeInfoMapping
-    }
-
-    override fun getBarcodeItemMapper(): BarcodeItemMapper? {
-        return barcodeItemMapper
-    }
+    override val barcodeInfoMapping: BarcodeInfoMapping? = useCase.barcodeInfoMapping
+    override val barcodeItemMapper: BarcodeItemMapper? = barcodeInfoMapping?.barcodeItemMapper
 
     /**
      * Only barcodes that are both in the list and in scannedBarcodes are shown. Their order
@@ -142,10 +130,6 @@ class MultipleScanningUseCaseViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     // Create ResultHandler instance for ViewModel
-
-    override fun getFrameHandler(): BarcodeDetectorFrameHandler {
-        return frameHandler
-    }
 
     private val resultHandler = BarcodeDetectorFrameHandler.ResultHandler { result ->
         when (result) {
@@ -213,7 +197,7 @@ class MultipleScanningUseCaseViewModel(
         setUpAutoCancelTimeout()
 
         detector.setConfig(configuration.recognizerConfiguration.toSdk())
-        getFrameHandler().setFilter(
+        frameHandler.setFilter(
             when (configuration.recognizerConfiguration.barcodesExtensionFilter) {
                 BarcodesExtensionFilter.ONLY_WITH_EXTENSIONS -> BarcodeExtensionsFilter()
                 BarcodesExtensionFilter.ONLY_WITHOUT_EXTENSIONS -> BarcodeEanUpcNoExtensionsFilter()
@@ -223,19 +207,19 @@ class MultipleScanningUseCaseViewModel(
         // A non-blank regex leads to a second setFilter call, made after the extension filter
         // choice.
         configuration.recognizerConfiguration.barcodesRegexFilter.takeIf { it.isNotBlank() }?.let { patternNotEmpty ->
-            getFrameHandler().setFilter(
+            frameHandler.setFilter(
                 BarcodeRegexFilter(patternNotEmpty)
             )
         }
         // Detection runs at most once per 10 ms.
-        getFrameHandler().setDebounceInterval(defaultDetectionIntervalMs)
+        frameHandler.setDebounceInterval(defaultDetectionIntervalMs)
 
-        getFrameHandler().addResultHandler(resultHandler)
+        frameHandler.addResultHandler(resultHandler)
         // Keeps the frame handler's enabled state in step with frameHandlerEnabled for as long as
         // viewModelScope lives.
         viewModelScope.launch {
             frameHandlerEnabled.collect {
-                getFrameHandler().setEnabled(it)
+                frameHandler.setEnabled(it)
             }
         }
 
@@ -253,12 +237,11 @@ class MultipleScanningUseCaseViewModel(
     /**
      * AR taps in counting mode emit CounterUp on every tap, including the first.
      */
-    override fun getInitialCount(): Int {
-        return when (useCase.mode) {
+    override val initialCount: Int
+        get() = when (useCase.mode) {
             MultipleBarcodesScanningMode.COUNTING -> if (useCase.arOverlay.visible) 0 else 1
             MultipleBarcodesScanningMode.UNIQUE -> 1
         }
-    }
 
     override suspend fun processAction(action: UiAction) {
         when (action) {
