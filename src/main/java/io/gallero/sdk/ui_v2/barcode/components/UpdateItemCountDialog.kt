@@ -174,7 +174,7 @@ internal fun UpdateItemCountDialog(
                             Icon(
                                 imageVector = Icons.Default.Close,
                                 contentDescription = null,
-                                tint = config.clearTextButton.foreground.resolve()
+                                tint = config.clearTextButton.color.colorOrPalette()
                             )
                         }
                     }
@@ -204,7 +204,7 @@ internal fun UpdateItemCountDialog(
             ) {
                 val cancelButton = config.cancelButton
                 GalleroButton(
-                    configuration = cancelButton,
+                    config = cancelButton,
                     onClick = onCancelClick,
                     modifier = Modifier
                         .weight(1f)
@@ -216,7 +216,7 @@ internal fun UpdateItemCountDialog(
                 // count, which the click handler checks again.
                 val isUpdateEnabled = !isInputInvalid.value
                 GalleroButton(
-                    configuration = updateButton,
+                    config = updateButton,
                     onClick = {
                         val textValue = textState.value.text
                         if (!inputRegex.matches(textValue) || textValue.isBlank() || textValue.toInt() < 0 || textValue.toInt() > dialogState.maxCount) {
@@ -260,7 +260,7 @@ fun UpdateItemCountDialogPreview() {
             UpdateItemCountDialog(
                 config = dialog,
                 dialogState = ManualEditDialogData(
-                    input = "",
+                    uuid = "",
                     count = 7,
                     maxCount = 9
                 ),
