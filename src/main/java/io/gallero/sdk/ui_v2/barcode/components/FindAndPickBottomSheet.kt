@@ -100,8 +100,8 @@ fun FindAndPickBottomSheet(
         if (items.value.isEmpty()) {
             BottomSheetEmptyView(
                 modifier = Modifier,
-                sheetContent = config.sheetContent,
-                onStartScanning = onStartScanning
+                config = config.sheetContent,
+                onStartScanningClick = onStartScanning
             )
         } else {
             BarcodeList(
@@ -200,13 +200,13 @@ private fun SheetHeader(
         // of how wide each button is.
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
             GalleroButton(
-                value = sheetContent.clearAllButton,
+                config = sheetContent.clearAllButton,
                 enabled = count > 0,
                 onClick = onResetClick
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            if (sheetContent.title.enabled) {
+            if (sheetContent.title.visible) {
                 // The title text is used as a format string with two integer arguments. For
                 // example, "%d/%d scanned" with 7 and 16 gives "7/16 scanned". A specifier that
                 // does not match an Int makes String.format throw.
@@ -221,7 +221,7 @@ private fun SheetHeader(
         }
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopEnd) {
             GalleroButton(
-                value = sheetContent.submitButton,
+                config = sheetContent.submitButton,
                 enabled = submitButtonEnabled.value,
                 onClick = onSubmitClick
             )
@@ -283,7 +283,7 @@ private fun FindAndPickBarcodeListCellPreview() {
     val data = BarcodeFormattedData(
         uuid= "uuid",
         title = "title long title should be truncated title long title should be truncated lol 1",
-        countTitle = "%d/%d added",
+        subtitle = "%d/%d added",
         barcodeImage = "https://images.example/uploads/product-image.png",
         count = 3,
         expectedCount = 5
@@ -422,7 +422,7 @@ internal fun FindAndPickBarcodeListCell(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    if (sheetContent.barcodeItemTitle.enabled) {
+                    if (sheetContent.barcodeItemTitle.visible) {
                         Text(
                             text = data.title,
                             color = sheetContent.barcodeItemTitle.color.colorOrPalette(),
@@ -432,7 +432,7 @@ internal fun FindAndPickBarcodeListCell(
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                     }
-                    if (sheetContent.barcodeItemSubtitle.enabled) {
+                    if (sheetContent.barcodeItemSubtitle.visible) {
                         // The subtitle is formatted the same way as the title, using this item's
                         // count and expected count. For example, "%d/%d added" with 3 and 5 gives
                         // "3/5 added".
@@ -450,14 +450,14 @@ internal fun FindAndPickBarcodeListCell(
                 if (manualCountEnabled) {
                     Spacer(modifier = Modifier.width(16.dp))
                     BarcodeListItemCounter(
-                        color = manualCountChangeColor,
-                        outlineColor = sheetContent.manualCountOutlineColor,
+                        manualCountChangeColor = manualCountChangeColor,
+                        manualCountOutlineColor = sheetContent.manualCountOutlineColor,
                         count = data.count,
-                        expectedCount = data.expectedCount,
-                        itemId = data.uuid,
-                        onCounterPlus = onCounterPlus,
-                        onCounterMinus = onCounterMinus,
-                        onCounterManual = onCounterManual
+                        maxCount = data.expectedCount,
+                        uuid = data.uuid,
+                        onPlusClick = onCounterPlus,
+                        onMinusClick = onCounterMinus,
+                        onCountClick = onCounterManual
                     )
                 }
             }
