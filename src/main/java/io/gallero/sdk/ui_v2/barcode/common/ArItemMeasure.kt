@@ -16,7 +16,7 @@ private fun arItemMeasure(
     stackedBelow: Boolean,
 ): MeasureScope.(Measurable, Constraints) -> MeasureResult = { measurable, constraints ->
     val placeable = measurable.measure(constraints)
-    val bounds = path.bounds
+    val bounds = path.getBounds()
     val x = bounds.center.x - placeable.width / 2
     val y = when (position) {
         // Bottom edge 10dp above the path. Example: center.y 100, height 40, placeable 30, 10dp =
