@@ -26,7 +26,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -600,7 +600,7 @@ fun FindAndPickArOverlayCounterBadge(
             .clickable(
                 interactionSource = interactionSource,
                 enabled = true,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             ),
         shape = CircleShape,
@@ -691,7 +691,7 @@ fun FindAndPickArOverlayStateBadge(
             .clickable(
                 interactionSource = interactionSource,
                 enabled = true,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             ),
         shape = CircleShape,

@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui_v2.barcode.components.ar_tracking
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.Path
@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
  * optionally filled, using the highlighted or the regular polygon style.
  */
 class BarcodePolygonDrawer(
-    private val barcodeElements: MutableState<Map<Path, BarcodeElement<*>>>,
+    private val barcodeElements: State<Map<Path, BarcodeElement<*>>>,
 ) : Function1<DrawScope, Unit> {
     /**
      * Elements paint in map iteration order, so a later element covers an earlier one where they

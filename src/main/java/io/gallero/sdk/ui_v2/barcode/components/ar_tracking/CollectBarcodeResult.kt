@@ -16,10 +16,10 @@ internal suspend fun <T> MutableList<BarcodeElement<T>>.collectBarcodeResult(
     polygonViewHelper: PolygonViewHelper,
     rotation: Int,
     result: BarcodeScanningResult?,
-    itemsMap: MutableMap<BarcodeItem, Any?>,
+    itemsMap: MutableMap<BarcodeItem, Long>,
     elements: MutableList<BarcodeElement<T>>,
     polygonStyle: BarcodePolygonStyle,
-    rect: Rect?,
+    rect: Rect,
     highlightFunction: (BarcodeItem) -> Boolean,
     dataFunction: suspend (BarcodeItem) -> T,
     polygonStyleFunction: (BarcodePolygonStyle, BarcodeItem) -> BarcodePolygonStyle,
@@ -31,12 +31,12 @@ internal suspend fun <T> MutableList<BarcodeElement<T>>.collectBarcodeResult(
     }
     this@collectBarcodeResult.clear()
 
-    polygonViewHelper.rotation = rotation
+    polygonViewHelper.setRotation(rotation)
 
     // A null result counts as a frame with no barcodes.
     val items = result?.barcodeItems ?: emptyList()
 
-    items.processNewFrame(itemsMap)
+    processNewFrame(items, itemsMap)
 
     // The element set comes from the map's keys after processNewFrame, not from this frame's
     // items.
@@ -44,10 +44,10 @@ internal suspend fun <T> MutableList<BarcodeElement<T>>.collectBarcodeResult(
 
     // Reuse the element of a barcode that is already tracked, else create a new one
     list.forEach { barcodeItem ->
-        (elements.find { it.barcodeItem.compareBarcodeItems(barcodeItem) } ?: let {
+        (elements.find { compareBarcodeItems(it.barcodeItem, barcodeItem) } ?: let {
             BarcodeElement(barcodeItem, polygonStyle)
         }).apply {
-            polygon = barcodeItem.mapBarcodePolygonToPointsArray(height, width, rotation, rect)
+            polygon = mapBarcodePolygonToPointsArray(barcodeItem, height, width, rotation, rect)
             add(this)
         }
     }
@@ -56,7 +56,7 @@ internal suspend fun <T> MutableList<BarcodeElement<T>>.collectBarcodeResult(
     // is a child of withContext, so the function only returns after the removal finishes.
     elements.filter { oldItem ->
         !this@collectBarcodeResult.any { it == oldItem }
-    }.run { launch(Dispatchers.Main) { removeElements(this@run) } }
+    }.run { launch(Dispatchers.Main, block = cancelAnimationsJob(this@run)) }
 
     val barcodeElements = this@collectBarcodeResult
 

@@ -32,6 +32,7 @@ import io.gallero.sdk.camera.FrameHandler
 import io.gallero.sdk.ui_v2.common.utils.nanoTimeMillis
 import io.gallero.sdk.util.view.PolygonViewHelper
 import kotlinx.coroutines.flow.SharedFlow
+import kotlin.jvm.internal.Ref
 
 /**
  * A barcode stays in the seen map this long after its last detection. For example, last seen at
@@ -54,7 +55,8 @@ fun <T> GalleroBarcodesArOverlay(
     // Not state. The callback writes it and the animator listener reads it, and only the resulting
     // paths trigger recomposition.
     var barcodeElements = remember { emptyList<BarcodeElement<T>>() }
-    var paths by remember { mutableStateOf(mapOf<Path, BarcodeElement<T>>()) }
+    val pathsState = remember { mutableStateOf(mapOf<Path, BarcodeElement<T>>()) }
+    var paths by pathsState
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // Called on every composition, so the helper always has the current overlay size in
         // pixels.
@@ -92,10 +94,10 @@ fun <T> GalleroBarcodesArOverlay(
                 true,
             )
         }
-        var orientation = remember { 0 }
-        var finderRect = remember { Rect.Zero }
-        var frameWidth = remember { 0 }
-        var frameHeight = remember { 0 }
+        val orientation = remember { Ref.IntRef() }
+        val finderRect = remember { Ref.ObjectRef<Rect>().apply { element = Rect.Zero } }
+        val frameWidth = remember { Ref.IntRef() }
+        val frameHeight = remember { Ref.IntRef() }
         val localView = LocalView.current
         val animator = remember {
             // The animated value is unused. With a one second cycle and refresh-rate steps, the
@@ -128,13 +130,7 @@ fun <T> GalleroBarcodesArOverlay(
 
         // region Processing
         LaunchedEffect("Frame Processing") {
-            frameProcessing(
-                frameFlow,
-                { frameWidth = it.first },
-                { frameHeight = it.second },
-                { orientation = it },
-                { finderRect = it },
-            )
+            collectFrameInfoEffect(frameFlow, frameWidth, frameHeight, orientation, finderRect)(this)
         }
         LaunchedEffect("Processing") {
             barcodeProcessing(
@@ -157,11 +153,11 @@ fun <T> GalleroBarcodesArOverlay(
         Canvas(
             modifier = Modifier.fillMaxSize(),
         ) {
-            drawBarcodePaths(paths)
+            BarcodePolygonDrawer(pathsState)(this)
         }
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             paths.forEach { (polygon, barcodeElement) ->
-                val bounds = polygon.bounds
+                val bounds = polygon.getBounds()
                 Box(
                     modifier =
                         Modifier
@@ -177,7 +173,7 @@ fun <T> GalleroBarcodesArOverlay(
                                 layout(placeable.width, placeable.height) {
                                     // Places the clickable area at the polygon's top-left in
                                     // overlay pixels.
-                                    placeable.place(polygon.bounds.left.toInt(), polygon.bounds.top.toInt())
+                                    placeable.place(polygon.getBounds().left.toInt(), polygon.getBounds().top.toInt())
                                 }
                             }
                             .clickable(
@@ -215,7 +211,7 @@ internal fun <T> animateToPolygon(barcodeElement: BarcodeElement<T>, polygonHelp
 }
 
 // Compare BarcodeItem by format and text. Ignore points.
-private fun compareBarcodeItems(key: BarcodeItem, item: BarcodeItem): Boolean {
+internal fun compareBarcodeItems(key: BarcodeItem, item: BarcodeItem): Boolean {
     return key.format == item.format && key.text == item.text
 }
 
@@ -224,7 +220,7 @@ private fun compareBarcodeItems(key: BarcodeItem, item: BarcodeItem): Boolean {
  * 270 the offset axes are swapped. Example, orientation 0, frame 1000x2000, finder at (100, 200):
  * point (50, 100) becomes (0.15, 0.15). Height comes before width in this signature.
  */
-private fun mapBarcodePolygonToPointsArray(
+internal fun mapBarcodePolygonToPointsArray(
     barcode: BarcodeItem,
     frameHeight: Int,
     frameWidth: Int,
@@ -277,7 +273,7 @@ private fun mapBarcodePolygonToPointsArray(
  * old key. Then every current barcode gets a fresh expiry, and anything already expired is
  * dropped.
  */
-private fun processNewFrame(barcodes: List<BarcodeItem>, seen: MutableMap<BarcodeItem, Long>) {
+internal fun processNewFrame(barcodes: List<BarcodeItem>, seen: MutableMap<BarcodeItem, Long>) {
     val now = nanoTimeMillis()
     seen.entries.removeAll { (seenBarcode, _) ->
         barcodes.any { currentBarcode -> compareBarcodeItems(seenBarcode, currentBarcode) }

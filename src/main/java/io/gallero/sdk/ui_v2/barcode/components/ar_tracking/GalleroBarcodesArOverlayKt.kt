@@ -5,6 +5,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.geometry.Rect
 import androidx.dynamicanimation.animation.SpringAnimation
+import io.gallero.sdk.barcode.entity.BarcodeItem
+import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameHandler
 import io.gallero.sdk.util.view.PolygonViewHelper
 import kotlin.jvm.internal.Ref
@@ -53,6 +55,35 @@ internal fun collectFrameInfoEffect(
       frame.finderRect?.bottom?.toFloat() ?: 0f
     )
   }.launchIn(this)
+}
+
+/**
+ * Collects the barcode results; each one rebuilds the elements from the latest frame info and
+ * hands them to [barcodeElementsUpdateCallback].
+ */
+internal suspend fun <T> barcodeProcessing(
+  barcodesFlow: SharedFlow<BarcodeScanningResult>,
+  frameWidth: Ref.IntRef,
+  frameHeight: Ref.IntRef,
+  polygonHelper: PolygonViewHelper,
+  orientation: Ref.IntRef,
+  barcodesState: MutableMap<BarcodeItem, Long>,
+  barcodeElementsUpdateCallback: (List<BarcodeElement<T>>) -> Unit,
+  barcodePolygonStyle: BarcodePolygonStyle,
+  finderRect: Ref.ObjectRef<Rect>,
+  shouldHighlight: (BarcodeItem) -> Boolean,
+  getData: suspend (BarcodeItem) -> T,
+  getPolygonStyle: (BarcodePolygonStyle, BarcodeItem) -> BarcodePolygonStyle
+) {
+  var elements = mutableListOf<BarcodeElement<T>>()
+  barcodesFlow.collect { result ->
+    elements = mutableListOf<BarcodeElement<T>>().collectBarcodeResult(
+      frameWidth.element, frameHeight.element, polygonHelper, orientation.element, result,
+      barcodesState, elements, barcodePolygonStyle, finderRect.element, shouldHighlight, getData,
+      getPolygonStyle
+    )
+    barcodeElementsUpdateCallback(elements)
+  }
 }
 
 /**
