@@ -354,7 +354,7 @@ private fun TopBarcodeInfo(
                     style =
                         LocalGalleroTheme.current
                             .typography
-                            .titleStyle
+                            .title
                             .withStyledText(useCase.barcodeTitle),
                 )
             }
@@ -370,7 +370,7 @@ private fun TopBarcodeInfo(
                     style =
                         LocalGalleroTheme.current
                             .typography
-                            .subtitleStyle
+                            .subtitle
                             .withStyledText(useCase.barcodeSubtitle),
                 )
             }
@@ -469,7 +469,7 @@ private fun ErrorTop(modifier: Modifier, config: BarcodeInfoMapping) {
                 style =
                     LocalGalleroTheme.current
                         .typography
-                        .titleStyle
+                        .title
                         .withStyledText(config.errorState.title),
             )
         }
@@ -486,7 +486,7 @@ private fun ErrorTop(modifier: Modifier, config: BarcodeInfoMapping) {
                 style =
                     LocalGalleroTheme.current
                         .typography
-                        .subtitleStyle
+                        .subtitle
                         .withStyledText(config.errorState.subtitle),
             )
         }
@@ -544,7 +544,7 @@ private fun ProgressBottom(modifier: Modifier, config: BarcodeInfoMapping) {
                 style =
                     LocalGalleroTheme.current
                         .typography
-                        .messageStyle
+                        .body
                         .withStyledText(config.loadingMessage),
             )
         }

@@ -61,7 +61,7 @@ private fun ListCellOrPlaceholder(
         return
     }
 
-    if (item.isLoading() || item.isError()) {
+    if (item.isLoading || item.isError) {
         placeholder()
     } else {
         listCell()

@@ -43,7 +43,7 @@ internal class PlaceholderBarcodeListCellContent(
             horizontalAlignment = Alignment.Start
         ) {
             // The 4dp gap always follows the title bar, even when nothing is drawn below it.
-            if (content.barcodeItemTitle.visible()) {
+            if (content.barcodeItemTitle.visible) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -54,7 +54,7 @@ internal class PlaceholderBarcodeListCellContent(
                 Spacer(modifier = Modifier.height(4.dp))
             }
             // The subtitle bar is a fixed 57dp wide rather than full width.
-            if (content.barcodeItemSubtitle.visible()) {
+            if (content.barcodeItemSubtitle.visible) {
                 Box(
                     modifier = Modifier
                         .width(57.dp)
