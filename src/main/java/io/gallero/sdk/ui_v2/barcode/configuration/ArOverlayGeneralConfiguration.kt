@@ -2,6 +2,7 @@ package io.gallero.sdk.ui_v2.barcode.configuration
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.compose.runtime.Immutable
 
@@ -150,8 +151,8 @@ public data class ArOverlayGeneralConfiguration(
                         counterBadge = parcel.readParcelable<BadgeStyle>(ArOverlayGeneralConfiguration::class.java.classLoader)!!,
                         automaticSelectionEnabled = parcel.readInt() != 0,
                         barcodeItemInfoPosition = BarcodeItemInfoPosition.valueOf(parcel.readString()!!),
-                        polygon = ArOverlayPolygonConfiguration.CREATOR.createFromParcel(parcel),
-                        barcodeItemConfiguration = BarcodeItemConfiguration.CREATOR.createFromParcel(parcel),
+                        polygon = parcelableCreator<ArOverlayPolygonConfiguration>().createFromParcel(parcel),
+                        barcodeItemConfiguration = parcelableCreator<BarcodeItemConfiguration>().createFromParcel(parcel),
                     )
 
                 override fun newArray(size: Int): Array<ArOverlayGeneralConfiguration?> = arrayOfNulls(size)

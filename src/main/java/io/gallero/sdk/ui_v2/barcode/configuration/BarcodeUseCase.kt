@@ -28,7 +28,7 @@ sealed class BarcodeUseCase : Parcelable {
         fun singleScanningMode() = SingleScanningMode.default()
 
         @JvmStatic
-        fun multipleScanningMode() = MultipleScanningMode.default()
+        fun multipleScanningMode() = MultipleScanningMode.default_()
 
         @JvmStatic
         fun findAndPickScanningMode() = FindAndPickScanningMode.default()
