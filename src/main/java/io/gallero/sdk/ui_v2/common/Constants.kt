@@ -15,5 +15,6 @@ internal object Constants {
 
         val spacingSmall = 4.dp
         val largeSize = 64.dp
+        val finderBottomOffset = 16.dp
     }
 }

@@ -24,6 +24,12 @@ data class ViewFinderConfiguration(
       aspectRatio = if (source.containsKey("aspectRatio")) AspectRatio(source["aspectRatio"] as Map<String, Any?>) else AspectRatio(1.0, 1.0)
   )
 
+    /** The hint sits on the finder, so it shows whenever the finder does. */
+    fun showsHint() = visible
+
+    /** The finder content is placed below the offset only while the finder is shown. */
+    fun isOffsetEnabled() = visible
+
     fun toJson() = JSONObject().apply {
         put("visible", visible)
         put("style", style.toJson())
