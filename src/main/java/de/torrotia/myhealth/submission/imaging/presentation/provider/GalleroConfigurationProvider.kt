@@ -97,7 +97,8 @@ class GalleroConfigurationProvider
             pageUuid = pageUuid,
             palette = palette,
             appearance = CroppingAppearanceConfiguration(
-                orientationLockMode = getOrientationMode()
+                orientationLockMode = getOrientationMode(),
+                topBarBackgroundColor = palette.sbColorPrimaryDisabled
             ),
             screens = getCroppingScreenConfiguration(palette)
         )
@@ -128,27 +129,27 @@ class GalleroConfigurationProvider
     private fun getColorPalette(): Palette {
         return Palette().apply {
             ThemeManager.currentTheme?.colorPalette?.let { colorPalette ->
-                v(getGalleroColor(colorPalette.accent.base))
-                q(getGalleroColor(colorPalette.shade.white))
-                w(getGalleroColor(colorPalette.neutral.base))
+                sbColorPrimary = getGalleroColor(colorPalette.accent.base)
+                sbColorOnPrimary = getGalleroColor(colorPalette.shade.white)
+                sbColorPrimaryDisabled = getGalleroColor(colorPalette.neutral.base)
 
-                p(getGalleroColor(colorPalette.warning.base))
-                u(getGalleroColor(colorPalette.positive.base))
+                sbColorNegative = getGalleroColor(colorPalette.warning.base)
+                sbColorPositive = getGalleroColor(colorPalette.positive.base)
 
-                C(getGalleroColor(colorPalette.warning.base))
+                sbColorWarning = getGalleroColor(colorPalette.warning.base)
 
-                x(getGalleroColor(colorPalette.primary.base))
-                r(getGalleroColor(colorPalette.shade.black))
-                y(getGalleroColor(colorPalette.neutral.base))
+                sbColorSecondary = getGalleroColor(colorPalette.primary.base)
+                sbColorOnSecondary = getGalleroColor(colorPalette.shade.black)
+                sbColorSecondaryDisabled = getGalleroColor(colorPalette.neutral.base)
 
-                z(getGalleroColor(colorPalette.shade.white))
-                s(getGalleroColor(colorPalette.shade.black))
+                sbColorSurface = getGalleroColor(colorPalette.shade.white)
+                sbColorOnSurface = getGalleroColor(colorPalette.shade.black)
 
-                t(getGalleroColor(colorPalette.shade.white))
+                sbColorOnSurfaceVariant = getGalleroColor(colorPalette.shade.white)
 
-                B(GalleroColor("#26000000"))
-                A(GalleroColor("#7A000000"))
-                o(GalleroColor("#66000000"))
+                sbColorSurfaceLow = GalleroColor("#26000000")
+                sbColorSurfaceHigh = GalleroColor("#7A000000")
+                sbColorModalOverlay = GalleroColor("#66000000")
 
             } ?: run {
                 // The exception is created only to be tracked and is never thrown.
@@ -207,10 +208,10 @@ class GalleroConfigurationProvider
             ),
             polygon = DocumentPolygonConfiguration(
                 documentOk = PolygonStyle(
-                    strokeColor = palette.h()
+                    strokeColor = palette.sbColorPositive
                 ),
                 documentNotOk = PolygonStyle(
-                    strokeColor = palette.c()
+                    strokeColor = palette.sbColorNegative
                 )
             ),
             bottomBar = CameraBottomBar(
@@ -237,21 +238,21 @@ class GalleroConfigurationProvider
             viewFinder = ViewFinderConfiguration(
                 true,
                 FinderStyle.createDefaultCornered().apply {
-                    strokeColor = palette.d()
+                    strokeColor = palette.sbColorOnPrimary
                     strokeWidth = 3.0
                     cornerRadius = 12.0
                 },
-                palette.b(),
+                palette.sbColorModalOverlay,
                 AspectRatio(width = 1.0, height = 1.414)
             ),
             cancelAlertDialog = GalleroAlertDialog(
                 title = StyledText(
                     text = application.getString(R.string.label_gallero_camera_cancel_alert_title),
-                    color = palette.e()
+                    color = palette.sbColorOnSecondary
                 ),
                 subtitle = StyledText(
                     text = application.getString(R.string.label_gallero_camera_cancel_alert_subtitle),
-                    color = palette.e()
+                    color = palette.sbColorOnSecondary
                 ),
                 okButton = getButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_discard)
@@ -262,8 +263,8 @@ class GalleroConfigurationProvider
                 cancelButton = getButtonConfiguration(
                     palette,
                     text = application.getString(R.string.label_gallero_cancel),
-                    foregroundColor = palette.i(),
-                    backgroundColor = palette.d()
+                    foregroundColor = palette.sbColorPrimary,
+                    backgroundColor = palette.sbColorOnPrimary
                 )
             )
         )
@@ -289,7 +290,7 @@ class GalleroConfigurationProvider
                     text = application.getString(R.string.label_gallero_acknowledge_bad_document)
                 ),
                 background = BackgroundStyle(
-                    fillColor = palette.n()
+                    fillColor = palette.sbColorSurfaceHigh
                 )
             ),
             bottomBar = AcknowledgementBottomBar(
@@ -306,8 +307,8 @@ class GalleroConfigurationProvider
         palette: Palette,
         text: String = "",
         visible: Boolean = true,
-        foregroundColor: GalleroColor = palette.d(),
-        backgroundColor: GalleroColor = palette.i()
+        foregroundColor: GalleroColor = palette.sbColorOnPrimary,
+        backgroundColor: GalleroColor = palette.sbColorPrimary
     ): ButtonConfiguration {
 
         return ButtonConfiguration(
@@ -336,8 +337,8 @@ class GalleroConfigurationProvider
                 text = text
             ),
             background = BackgroundStyle(
-                fillColor = palette.i(),
-                strokeColor = palette.i()
+                fillColor = palette.sbColorPrimary,
+                strokeColor = palette.sbColorPrimary
             )
         )
     }
@@ -348,23 +349,23 @@ class GalleroConfigurationProvider
         return CameraPermissionScreen(
             enableCameraTitle = StyledText(
                 text = application.getString(R.string.label_gallero_permission_title),
-                color = palette.e()
+                color = palette.sbColorOnSecondary
             ),
             enableCameraExplanation = StyledText(
                 text = application.getString(R.string.label_gallero_permission_explanation),
-                color = palette.i()
+                color = palette.sbColorPrimary
             ),
             enableCameraButton = getButtonConfiguration(
                 palette,
                 text = application.getString(R.string.label_gallero_permission_settings_button),
-                foregroundColor = palette.d(),
-                backgroundColor = palette.i()
+                foregroundColor = palette.sbColorOnPrimary,
+                backgroundColor = palette.sbColorPrimary
             ),
             closeButton = getButtonConfiguration(
                 palette,
                 text = application.getString(R.string.label_gallero_cancel),
-                foregroundColor = palette.i(),
-                backgroundColor = palette.d()
+                foregroundColor = palette.sbColorPrimary,
+                backgroundColor = palette.sbColorOnPrimary
             )
         )
     }
@@ -375,9 +376,7 @@ class GalleroConfigurationProvider
             topBarTitle = StyledText(
                 text = ""
             ),
-            croppingPolygonColor = palette.e(),
-            topBarBackgroundColor = palette.j(),
-            topBarForegroundColor = palette.d(),
+            croppingPolygonColor = palette.sbColorOnSecondary,
             bottomBar = CroppingBottomBar(
                 detectButton = getBarButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_detect)
@@ -389,7 +388,12 @@ class GalleroConfigurationProvider
                     palette, text = application.getString(R.string.label_gallero_rotate)
                 )
             )
-        )
+        ).apply {
+            // the SDK's cropping top bar takes its background from the appearance (above) and its
+            // foreground from its two buttons
+            topBarBackButton.foreground.color = palette.sbColorOnPrimary
+            topBarConfirmButton.foreground.color = palette.sbColorOnPrimary
+        }
     }
 
     // acceptPages uses the same swapped colour pair as the dialog cancel buttons, not the default
@@ -399,17 +403,14 @@ class GalleroConfigurationProvider
             topBarTitle = StyledText(
                 text = ""
             ),
-            topBarCloseButton = IconButton(
-                visible = false
-            ),
             deletePageAlertDialog = GalleroAlertDialog(
                 title = StyledText(
                     text = application.getString(R.string.label_gallero_alert_delete_title),
-                    color = palette.e()
+                    color = palette.sbColorOnSecondary
                 ),
                 subtitle = StyledText(
                     text = application.getString(R.string.label_gallero_alert_delete_subtitle),
-                    color = palette.e()
+                    color = palette.sbColorOnSecondary
                 ),
                 okButton = getButtonConfiguration(
                     palette, text = application.getString(R.string.label_gallero_delete)
@@ -420,16 +421,9 @@ class GalleroConfigurationProvider
                 cancelButton = getButtonConfiguration(
                     palette,
                     text = application.getString(R.string.label_gallero_cancel),
-                    foregroundColor = palette.i(),
-                    backgroundColor = palette.d()
+                    foregroundColor = palette.sbColorPrimary,
+                    backgroundColor = palette.sbColorOnPrimary
                 )
-            ),
-            topBarColorValue = palette.k(),
-            topBarBackButton = IconButton(
-                color = palette.i()
-            ),
-            topBarNextButton = IconButton(
-                color = palette.i()
             ),
             bottomBar = ReviewBottomBarConfiguration(
                 addButton = getBarButtonConfiguration(
@@ -450,8 +444,8 @@ class GalleroConfigurationProvider
                 submitButton = getButtonConfiguration(
                     palette,
                     text = application.getString(R.string.label_gallero_submit),
-                    foregroundColor = palette.i(),
-                    backgroundColor = palette.d()
+                    foregroundColor = palette.sbColorPrimary,
+                    backgroundColor = palette.sbColorOnPrimary
                 )
             ),
             pageCounter = UserGuidanceConfiguration(
@@ -460,16 +454,20 @@ class GalleroConfigurationProvider
                 )
             ),
             zoomOverlay = ZoomOverlay(
-                overlayColor = palette.b(),
+                overlayColor = palette.sbColorModalOverlay,
                 closeButton = ButtonConfiguration(
                     text = "",
                     background = BackgroundStyle(
-                        fillColor = palette.i(),
-                        strokeColor = palette.i()
+                        fillColor = palette.sbColorPrimary,
+                        strokeColor = palette.sbColorPrimary
                     )
                 )
             )
-        )
+        ).apply {
+            // the SDK's review screen has neither a close nor a next button nor a top bar colour of its
+            // own; the back button keeps the colour given here
+            topBarBackButton.foreground.color = palette.sbColorPrimary
+        }
     }
 
 }

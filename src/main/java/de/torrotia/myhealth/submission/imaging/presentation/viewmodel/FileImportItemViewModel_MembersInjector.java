@@ -32,7 +32,7 @@ public final class FileImportItemViewModel_MembersInjector implements MembersInj
     injectFoundation(instance, foundationProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.imaging.presentation.viewmodel.FileImportItemViewModel.foundation")
   public static void injectFoundation(FileImportItemViewModel instance,
       HukFoundation foundation) {
     // Any earlier value is overwritten. Injecting twice leaves whatever the provider returned on

@@ -1,4 +1,3 @@
-@file:JvmName("FileImportViewModelKt")
 
 package de.torrotia.myhealth.submission.imaging.presentation.viewmodel
 

@@ -58,22 +58,22 @@ public final class FileImportViewModel_MembersInjector implements MembersInjecto
    * Each static setter works alone, so a caller can fill a single field without building the whole
    * injector.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.imaging.presentation.viewmodel.FileImportViewModel.repository")
   public static void injectRepository(FileImportViewModel instance, ImageRepository repository) {
     instance.repository = repository;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.imaging.presentation.viewmodel.FileImportViewModel.foundation")
   public static void injectFoundation(FileImportViewModel instance, HukFoundation foundation) {
     instance.foundation = foundation;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.imaging.presentation.viewmodel.FileImportViewModel.documentApi")
   public static void injectDocumentApi(FileImportViewModel instance, DocumentApi documentApi) {
     instance.documentApi = documentApi;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.imaging.presentation.viewmodel.FileImportViewModel.galleroConfigurationProvider")
   public static void injectGalleroConfigurationProvider(FileImportViewModel instance,
       GalleroConfigurationProvider galleroConfigurationProvider) {
     // The direct assignments require all four fields to stay accessible from this package under

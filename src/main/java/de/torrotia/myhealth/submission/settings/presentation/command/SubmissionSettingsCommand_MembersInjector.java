@@ -31,7 +31,7 @@ public final class SubmissionSettingsCommand_MembersInjector implements MembersI
     injectRepository(instance, repositoryProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.settings.presentation.command.SubmissionSettingsCommand.repository")
   public static void injectRepository(SubmissionSettingsCommand instance,
       SubmissionSettingsRepository repository) {
     // Assigns the field directly, so repository must stay visible within this package; renaming it

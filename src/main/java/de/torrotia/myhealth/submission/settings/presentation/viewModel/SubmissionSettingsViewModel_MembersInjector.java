@@ -42,7 +42,7 @@ public final class SubmissionSettingsViewModel_MembersInjector implements Member
     injectApplicationDelegate(instance, applicationDelegateProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.settings.presentation.viewModel.SubmissionSettingsViewModel.settingsRepository")
   public static void injectSettingsRepository(SubmissionSettingsViewModel instance,
       SubmissionSettingsRepository settingsRepository) {
     // Direct field writes: settingsRepository and applicationDelegate must remain accessible from
@@ -50,7 +50,7 @@ public final class SubmissionSettingsViewModel_MembersInjector implements Member
     instance.settingsRepository = settingsRepository;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.torrotia.myhealth.submission.settings.presentation.viewModel.SubmissionSettingsViewModel.applicationDelegate")
   public static void injectApplicationDelegate(SubmissionSettingsViewModel instance,
       ApplicationDelegate applicationDelegate) {
     instance.applicationDelegate = applicationDelegate;

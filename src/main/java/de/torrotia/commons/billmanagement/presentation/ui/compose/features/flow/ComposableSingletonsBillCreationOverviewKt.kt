@@ -14,7 +14,7 @@ import de.torrotia.uicomposables.text.Headline5
 import de.torrotia.uicomposables.theme.corporateColorScheme
 
 // Static list item content of the bill creation overview.
-internal object `ComposableSingletons$BillCreationOverviewKt` {
+internal object ComposableSingletonsBillCreationOverviewKt {
 
     // Headline of the overview
     internal var `lambda-1` : @Composable LazyItemScope.() -> Unit = {

@@ -13,7 +13,7 @@ import de.torrotia.uicomposables.theme.corporateColorScheme
  * roll, PDF document and cancel. All use the secondary color so the buttons look alike. They
  * capture no state, so each is created once and reused.
  */
-object `ComposableSingletons$BillSubmissionCreationSelectionDialogKt` {
+object ComposableSingletonsBillSubmissionCreationSelectionDialog {
     /**
      * This composable defines the text to display on a alert dialog button
      */
