@@ -24,6 +24,7 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationSetting
 import de.torrotia.myhealth.foundation.presentation.model.DeviceInformationEntity
 import de.torrotia.myhealth.foundation.presentation.model.UserAuthenticationStateEntity
+import de.torrotia.myhealth.submission.datastore.data.legacy.module.LegacySubmissionRealmModule
 import de.torrotia.myhealth.travel.country.common.datastore.CountryRealmModule
 import de.torrotia.myhealth.travel.disease.common.datastore.DiseaseRealmModule
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +58,7 @@ class TestApplication : Application(), ApplicationDelegate {
     fun startFoundation(serverUrl: String) {
         AndroidKeyStoreStandIn.install()
         // The Realm modules in the build, as DataStoreInitialisationExecutor adds them before the foundation starts
-        HukFoundationConfiguration.realmModules.run { clear(); addAll(listOf(DigsCoreRealmModule(), DiseaseRealmModule(), CountryRealmModule())) }
+        HukFoundationConfiguration.realmModules.run { clear(); addAll(listOf(DigsCoreRealmModule(), DiseaseRealmModule(), LegacySubmissionRealmModule(), CountryRealmModule())) }
         foundation = HukFoundationBuilder().baseUrl("$serverUrl/").application(this).build()
         val configuration = runBlocking(Dispatchers.IO) {
             AppConfigurationInitializationCommand(

@@ -37,7 +37,7 @@ fun LocalSubmission.toSubmissionEntity(): SubmissionEntity {
         name,
         isBarmerConsentComplied,
         partnerId,
-        status == LocalSubmissionStatus.SENT && try {
+        status == LocalSubmissionStatus.SENT && !try {
             pages.none { pagePath ->
                 !Uri.parse(pagePath).toFile().exists()
             }

@@ -277,10 +277,11 @@ internal class LocalSubmissionRepository @Inject constructor(
     fun setSubmissionErroneous(submission: LocalSubmission) = synchronized(this) {
         initialize()
 
-        submissions[submission.identifier] = submission
+        submission
             .refresh()
             .requireNotSent()
             .copy(status = LocalSubmissionStatus.ERROR, errorCount = submission.errorCount + 1, lastModifiedAt = System.currentTimeMillis())
+            .let(::addOrUpdateSubmissions)
     }
 
     /**
@@ -291,11 +292,12 @@ internal class LocalSubmissionRepository @Inject constructor(
         initialize()
         val currentTime = System.currentTimeMillis()
 
-        submissions[submission.identifier] = submission
+        submission
             .refresh()
             .requireNotSent()
             .copy(status = LocalSubmissionStatus.SENT, sentAt = currentTime, lastModifiedAt = currentTime)
             .also { preferencesDataProvider.increaseSubmissionSentCounter() }
+            .let(::addOrUpdateSubmissions)
     }
 
     /**

@@ -1,0 +1,122 @@
+package de.torrotia.commons.billmanagement
+
+import android.net.Uri
+import android.os.Looper
+import de.torrotia.commons.billmanagement.presentation.command.BillConfigurationCommand
+import de.torrotia.commons.billmanagement.presentation.model.CloseSummaryEvent
+import de.torrotia.commons.billmanagement.presentation.model.SubmissionContractEntity
+import de.torrotia.commons.billmanagement.presentation.model.SubmissionEntity
+import de.torrotia.commons.billmanagement.presentation.viewmodel.BillContractViewModel
+import de.torrotia.commons.billmanagement.presentation.viewmodel.BillSubmissionOverviewViewModel
+import de.torrotia.commons.billmanagement.presentation.viewmodel.SubmissionListViewModel
+import de.torrotia.myhealth.contract.data.model.InsuranceBranch
+import de.torrotia.myhealth.contract.presentation.command.ContractConfigurationCommand
+import de.torrotia.myhealth.contract.presentation.command.ContractsRetrieveCommand
+import de.torrotia.myhealth.foundation.presentation.model.PropertyIdentifier
+import de.torrotia.myhealth.submission.datastore.data.model.LocalSubmission
+import de.torrotia.myhealth.submission.datastore.presentation.SubmissionDatastoreManager
+import de.torrotia.myhealth.submission.datastore.presentation.command.SubmissionDatastoreInitializationCommand
+import de.torrotia.myhealth.submission.gallero.presentation.command.SubmissionGalleroInitializationCommand
+import de.torrotia.myhealth.submission.imaging.presentation.command.SubmissionImagingDummyCreateCommand
+import de.torrotia.myhealth.submission.transmission.presentation.service.SubmissionTransmissionService
+import de.torrotia.myhealth.user.presentation.command.UserConfigurationCommand
+import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import de.torrotia.commons.billmanagement.common.ConfigurationCenter as BillCenter
+import de.torrotia.myhealth.contract.common.ConfigurationCenter as ContractCenter
+import de.torrotia.myhealth.submission.datastore.common.ConfigurationCenter as DatastoreCenter
+import de.torrotia.myhealth.submission.faq.common.ConfigurationCenter as FaqCenter
+import de.torrotia.myhealth.submission.gallero.common.ConfigurationCenter as GalleroCenter
+import de.torrotia.myhealth.submission.imaging.common.ConfigurationCenter as ImagingCenter
+import de.torrotia.myhealth.submission.settings.common.ConfigurationCenter as SettingsCenter
+import de.torrotia.myhealth.submission.tips.common.ConfigurationCenter as TipsCenter
+import de.torrotia.myhealth.submission.transmission.common.ConfigurationCenter as TransmissionCenter
+import de.torrotia.myhealth.user.common.ConfigurationCenter as UserCenter
+
+/**
+ * Set-up shared by the bill draft, transmission, settings and start-up tests: the modules the bills
+ * need, configured and initialised as the app's start does, and drafts made as the summary screen
+ * makes them.
+ */
+internal class BillSubmissionFixture(private val app: TestApplication) {
+
+    /** ModuleConfigurationExecutor's user, contract and bill commands, then ModuleInitialisationExecutor's two bill steps. */
+    fun start() = runBlocking {
+        // Each test is a fresh process: no module component yet
+        UserCenter.component = null
+        ContractCenter.component = null
+        BillCenter.component = null
+        DatastoreCenter.component = null
+        GalleroCenter.component = null
+        TransmissionCenter.component = null
+        ImagingCenter.component = null
+        TipsCenter.component = null
+        FaqCenter.component = null
+        SettingsCenter.component = null
+        UserConfigurationCommand(app, app).execute()
+        ContractConfigurationCommand(app, app).execute()
+        BillConfigurationCommand(app, app).execute()
+        // The licence key is empty: the scanner stays unlicensed, which the step reports and the start survives
+        runCatching {
+            SubmissionGalleroInitializationCommand(app, app.foundation.appConfiguration.getProperty(PropertyIdentifier.Bill.GALLERO_LICENCE_KEY)).execute()
+        }
+        SubmissionDatastoreInitializationCommand().execute()
+    }
+
+    val datastore: SubmissionDatastoreManager get() = SubmissionListViewModel().datastoreManager
+
+    /** The user's contract [number] from the contract module, as the contract step hands it on. */
+    fun contract(number: String): SubmissionContractEntity = runBlocking(Dispatchers.IO) {
+        ContractsRetrieveCommand(ContractsRetrieveCommand.Type.NETWORK, InsuranceBranch.healthInsuranceBranches).execute()!!
+            .single { it.insuranceNumber == number }
+            .let(BillContractViewModel()::mapContract)
+    }
+
+    /** [count] pages as the debug camera stores them: encrypted in the acquisition cache. */
+    fun cachedPages(count: Int): List<Uri> = runBlocking { List(count) { SubmissionImagingDummyCreateCommand().execute() } }
+
+    /** A new summary for [pages] with [contract], its pages moved into the submission's folder, as BillSubmissionActivity opens it. */
+    fun openSummary(viewModel: BillSubmissionOverviewViewModel, pages: List<Uri>, contract: SubmissionContractEntity?): SubmissionEntity {
+        var created: SubmissionEntity? = null
+        viewModel.createBillSubmission(pages) { created = it }
+        val entity = awaitMain { created }
+        entity.contract = contract
+        viewModel.updateBillSubmission(entity)
+        var stored = false
+        viewModel.encryptImage(entity.identifier, pages) { stored = true }
+        awaitMain { stored.takeIf { it } }
+        return entity
+    }
+
+    /** Closes the summary with [event]; the answer says whether the screen may close. */
+    fun close(viewModel: BillSubmissionOverviewViewModel, entity: SubmissionEntity, event: CloseSummaryEvent): Boolean {
+        var closed: Boolean? = null
+        viewModel.onSummaryClosed(event, entity) { closed = it }
+        return awaitMain { closed }
+    }
+
+    /** A draft saved from the summary: [pageCount] pages, contract [number]. */
+    fun savedDraft(pageCount: Int = 2, number: String = "KV-1001-01"): LocalSubmission {
+        val viewModel = BillSubmissionOverviewViewModel()
+        val entity = openSummary(viewModel, cachedPages(pageCount), contract(number))
+        close(viewModel, entity, CloseSummaryEvent.Save(CloseSummaryEvent.Save.ClickSource.SUMMARY))
+        return datastore.retrieveSubmission(entity.identifier)
+    }
+
+    /** Runs the transmission service the list started, as the system would, until [identifier] is sent or erroneous. */
+    fun runStartedTransmission(identifier: String): LocalSubmission {
+        val intent = awaitMain { shadowOf(app).nextStartedService }
+        Robolectric.buildService(SubmissionTransmissionService::class.java, intent).create().startCommand(0, 1)
+        // create, upload, a second's wait, polling and submit take a few seconds
+        repeat(3000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            datastore.retrieveSubmission(identifier).takeIf { it.isSent || it.isErroneous }?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("still pending")
+    }
+}
