@@ -108,8 +108,10 @@ class GalleryFragment :
     }
 
     override fun onItemMoved(images: List<Uri>, position: Int, isReadOnly: Boolean) {
-        // Only the new order is forwarded. The position and the flag are ignored.
+        // The new order is forwarded and kept, so currentUri follows the reordered pager. The
+        // position and the flag are ignored.
         delegate?.onResortImages(images.toTypedArray())
+        arguments?.putParcelableArray(IMAGES, images.toTypedArray())
     }
 
     override fun onItemSelected() {

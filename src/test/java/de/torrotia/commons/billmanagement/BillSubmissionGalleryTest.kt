@@ -1,0 +1,76 @@
+package de.torrotia.commons.billmanagement
+
+import android.os.Looper
+import de.torrotia.commons.billmanagement.presentation.dialog.BillSubmissionPageDeleteDialog
+import de.torrotia.commons.billmanagement.presentation.ui.BillGalleryResultLauncher
+import de.torrotia.commons.billmanagement.presentation.ui.activity.BillSubmissionGalleryActivity
+import de.torrotia.commons.billmanagement.presentation.viewmodel.BillSubmissionOverviewViewModel
+import de.torrotia.commons.billmanagement.presentation.viewmodel.UiStateBillSubmission
+import de.torrotia.myhealth.imagegallery.presentation.view.GalleryActionBarRecycler
+import de.torrotia.myhealth.imagegallery.presentation.view.GalleryViewPager
+import de.torrotia.testsupport.StubBackend
+import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import de.torrotia.myhealth.imagegallery.R as GalleryR
+
+/** The page gallery of a draft (BillSubmissionGalleryActivity, opened from the summary's page strip). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class BillSubmissionGalleryTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    private lateinit var bills: BillSubmissionFixture
+
+    @Before
+    fun setUp() {
+        bills = BillSubmissionFixture(backend.app)
+        bills.start()
+        bills.signIn(backend.server.baseUrl())
+    }
+
+    @Test
+    fun pagesReorderedAndOneDeletedComeBackToTheSummary() {
+        val draft = bills.savedDraft(pageCount = 3)
+        val summary = BillSubmissionOverviewViewModel()
+        summary.loadBillSubmission(draft.identifier, loadFromData = true)
+        val entity = awaitMain { (summary.billSubmissionStream.value as? UiStateBillSubmission.Success)?.billSubmissionEntity }
+        val (first, second, third) = entity.pages
+        val intent = BillGalleryResultLauncher.createIntent(backend.app, BillGalleryResultLauncher.Parameter(entity, 0))
+        val activity = Robolectric.buildActivity(BillSubmissionGalleryActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<GalleryViewPager>(GalleryR.id.uiViewPagerGallery)
+        val strip = activity.findViewById<GalleryActionBarRecycler>(GalleryR.id.uiActionBarGallery)
+        assertEquals(3, awaitMain { pager.adapter?.count?.takeIf { it > 0 } })
+        // the pager's settling on its first page (posted 100 ms on) is long over when the user acts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // the first page is dragged one place on: the pager follows it, showing it at its new place
+        val dragged = awaitMain { strip.findViewHolderForAdapterPosition(0) }
+        val drag = strip.DragItemTouchHelperCallback()
+        drag.onMove(strip, dragged, strip.findViewHolderForAdapterPosition(1)!!)
+        drag.clearView(strip, dragged)
+        assertEquals(listOf(second, first, third), activity.billSubmissionEntity!!.pages)
+        assertEquals(1, pager.currentItem)
+
+        // the page shown is deleted
+        shadowOf(activity).clickMenuItem(R.id.uiToolbarActionDelete)
+        val dialog = awaitMain { activity.supportFragmentManager.findFragmentByTag("BillSubmissionPageDeleteDialog") as? BillSubmissionPageDeleteDialog }
+        dialog.onButtonSubmitClick()
+        awaitMain { activity.billSubmissionEntity!!.pages.takeIf { it.size == 2 } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val result = BillGalleryResultLauncher.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertEquals(listOf(second, third), (result as BillGalleryResultLauncher.Result.Success).billSubmissionEntity!!.pages)
+    }
+}
