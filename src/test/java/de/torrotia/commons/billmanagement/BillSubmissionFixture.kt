@@ -179,14 +179,16 @@ internal class BillSubmissionFixture(private val app: TestApplication) {
         return datastore.retrieveSubmission(entity.identifier)
     }
 
-    /** Runs the transmission service the list started, as the system would, until [identifier] is sent or erroneous. */
+    /** Runs the transmission service the list started, as the system would, until it stops with [identifier] sent or erroneous. */
     fun runStartedTransmission(identifier: String): LocalSubmission {
         val intent = awaitMain { shadowOf(app).nextStartedService }
-        Robolectric.buildService(SubmissionTransmissionService::class.java, intent).create().startCommand(0, 1)
-        // create, upload, a second's wait, polling and submit take a few seconds
+        val service = Robolectric.buildService(SubmissionTransmissionService::class.java, intent).create().startCommand(0, 1).get()
+        // create, upload, a second's wait, polling and submit take a few seconds; the service stops once all is done
         repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
-            datastore.retrieveSubmission(identifier).takeIf { it.isSent || it.isErroneous }?.let { return it }
+            if (shadowOf(service).isStoppedBySelf) {
+                datastore.retrieveSubmission(identifier).takeIf { it.isSent || it.isErroneous }?.let { return it }
+            }
             Thread.sleep(10)
         }
         throw AssertionError("still pending")

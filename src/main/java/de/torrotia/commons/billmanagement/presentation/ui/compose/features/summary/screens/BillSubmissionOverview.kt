@@ -232,13 +232,11 @@ fun BillSubmissionOverview(
                         // Sending is blocked while a corporation partner submission lacks the required consent
                         val isTransmissionButtonEnabled =
                             !isEmpty && !(isCorporationPartner && !hasBarmerConsent && billSubmissionOverviewViewModel.shouldBarmerValidationActive.collectAsState().value) && billSubmissionOverviewViewModel.isContractLoadingComplete.value
-                        // Passing true keeps the screen open and shows the cancel dialog. Passing
-                        // false closes with true. Both callers in this file pass false.
+                        // Closes the screen; true hands the submission to the list to send (the
+                        // send button), false only keeps it (the save button).
                         val onFinish: (Boolean) -> Unit = {
-                            shouldShowCancelDialog = it
-                            if (!shouldShowCancelDialog) {
-                                closeBillSubmission.invoke(true)
-                            }
+                            shouldShowCancelDialog = false
+                            closeBillSubmission.invoke(it)
                         }
                         BillSubmissionOverviewContent(
                             navController,
@@ -385,8 +383,9 @@ private fun BillSubmissionOverviewContent(
                     billSubmissionOverviewViewModel.onSummaryClosed(
                         CloseSummaryEvent.Send,
                         billSubmissionEntity,
-                    ) {
-                        onFinish(false)
+                    ) { isClosable ->
+                        // Refused (a partner's consent unanswered): the screen stays open
+                        if (isClosable) onFinish(true)
                     }
                 },
                 modifier = Modifier
@@ -406,8 +405,8 @@ private fun BillSubmissionOverviewContent(
                 billSubmissionOverviewViewModel.onSummaryClosed(
                     CloseSummaryEvent.Save(CloseSummaryEvent.Save.ClickSource.SUMMARY),
                     billSubmissionEntity,
-                ) {
-                    onFinish(false)
+                ) { isClosable ->
+                    if (isClosable) onFinish(false)
                 }
             }, modifier = Modifier
                 .padding(horizontal = 16.dp)
