@@ -2,21 +2,33 @@ package de.torrotia.myhealth.cloudmessaging
 
 import android.app.NotificationManager
 import android.content.Context
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.provider.FirebaseInitProvider
 import de.torrotia.myhealth.cloudmessaging.domain.configuration.ConfigurationCenter
 import de.torrotia.myhealth.cloudmessaging.presentation.command.CloudMessagingConfigurationCommand
 import de.torrotia.myhealth.cloudmessaging.presentation.command.CloudMessagingTopicCommand
+import de.torrotia.myhealth.cloudmessaging.presentation.service.CloudMessagingService
 import de.torrotia.myhealth.cloudmessaging.presentation.viewmodel.CloudMessagingTopicViewModel
+import de.torrotia.myhealth.foundation.presentation.delegate.support.FeatureAction
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformationEntity
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import de.torrotia.testsupport.signInToKit
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +58,40 @@ class CloudMessagingTopicTest {
 
         val topics = viewModel.useCase.execute(true).blockingGet().topics
         assertEquals(mapOf("inbox-new-document" to true, "bill-status" to false), topics.associate { it.identifier to it.isSubscribed })
+    }
+
+    /** Signed in, Firebase started by the manifest's provider, and the service the system starts for a push event. */
+    private fun pushService(): CloudMessagingService {
+        backend.signInToKit()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${backend.app.packageName}.firebaseinitprovider")
+        return Robolectric.buildService(CloudMessagingService::class.java).create().get()
+    }
+
+    @Test
+    fun newTokenIsRegisteredForThisDevice() {
+        pushService().onNewToken("token-1")
+        val id = FirebaseInstallations.getInstance().id
+        val device = awaitMain { id.takeIf { it.isComplete }?.result }
+        assertEquals("token-1", awaitMain { registeredToken(device) })
+    }
+
+    @Test
+    fun messageIsShownOnItsTopicsChannelAndClearsTheMenuCache() {
+        pushService().onMessageReceived(RemoteMessage.Builder("device").setData(
+            mapOf("title" to "Neue Rechnung", "message" to "Ihre Rechnung wurde bearbeitet.", "topicId" to "bill-status")).build())
+        val manager = backend.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = awaitMain { shadowOf(manager).allNotifications.firstOrNull() }
+        assertEquals("bill-status", shown.channelId)
+        assertEquals("Neue Rechnung", shown.extras.getString("android.title"))
+        assertEquals("Ihre Rechnung wurde bearbeitet.", shown.extras.getString("android.text"))
+        assertEquals("Rechnungsstatus", manager.getNotificationChannel("bill-status").name)
+        assertEquals(listOf(FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE), backend.app.executedActions)
+    }
+
+    /** The token the stand-in server holds for [device], read as the app's status request reads it. */
+    private fun registeredToken(device: String): String? {
+        val status = URL("${backend.server.baseUrl()}/push/device/$device/status").openConnection() as HttpURLConnection
+        status.setRequestProperty("x-api-key", "YOUR_STAGE_API_KEY")
+        return if (status.responseCode == 200) JSONObject(status.inputStream.reader().readText()).getString("token") else null
     }
 }
