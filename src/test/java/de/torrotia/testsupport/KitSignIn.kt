@@ -38,6 +38,7 @@ fun StubBackend.signInToKit() {
         AuthKitConfigurationCommand(app, app).execute()
         AuthenticationConfigurationCommand().execute()
     }
+    System.clearProperty("stub.server.url")
     val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     val resolver = object : CiamKitResolver {
         override fun requestUserAuthentication(startUserAuthentication: (ComponentActivity) -> Unit) {

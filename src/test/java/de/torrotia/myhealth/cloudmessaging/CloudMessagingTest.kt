@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
-class CloudMessagingTopicTest {
+class CloudMessagingTest {
 
     @get:Rule
     val backend = StubBackend()
