@@ -30,15 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * session checks (AuthenticationWrapper.isLoginSessionActive) then pass.
  */
 fun StubBackend.signInToKit() {
-    System.setProperty("stub.server.url", server.baseUrl())
-    de.torrotia.myhealth.authkit.domain.configuration.ConfigurationCenter.component = null
-    de.torrotia.ciamkit.domain.configuration.ConfigurationCenter.component = null
-    de.torrotia.ciamkit.domain.configuration.ConfigurationCenter.configuration = null
-    runBlocking {
-        AuthKitConfigurationCommand(app, app).execute()
-        AuthenticationConfigurationCommand().execute()
-    }
-    System.clearProperty("stub.server.url")
+    configureKit()
     val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     val resolver = object : CiamKitResolver {
         override fun requestUserAuthentication(startUserAuthentication: (ComponentActivity) -> Unit) {
@@ -76,4 +68,17 @@ fun StubBackend.signInToKit() {
     controller.destroy()
     awaitMain { login.takeIf { it.valueCount() + it.errorCount() > 0 } }
     login.assertNoErrors()
+}
+
+/** The sign-in kit configured as at the app's start (auth kit, then the kit from the app's asset), with nobody signed in. */
+fun StubBackend.configureKit() {
+    System.setProperty("stub.server.url", server.baseUrl())
+    de.torrotia.myhealth.authkit.domain.configuration.ConfigurationCenter.component = null
+    de.torrotia.ciamkit.domain.configuration.ConfigurationCenter.component = null
+    de.torrotia.ciamkit.domain.configuration.ConfigurationCenter.configuration = null
+    runBlocking {
+        AuthKitConfigurationCommand(app, app).execute()
+        AuthenticationConfigurationCommand().execute()
+    }
+    System.clearProperty("stub.server.url")
 }

@@ -2,6 +2,7 @@ package de.torrotia.myhealth.cloudmessaging
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.provider.FirebaseInitProvider
@@ -15,6 +16,7 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
+import de.torrotia.testsupport.configureKit
 import de.torrotia.testsupport.signInToKit
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,9 +63,9 @@ class CloudMessagingTest {
         assertEquals(mapOf("inbox-new-document" to true, "bill-status" to false), topics.associate { it.identifier to it.isSubscribed })
     }
 
-    /** Signed in, Firebase started by the manifest's provider, and the service the system starts for a push event. */
-    private fun pushService(): CloudMessagingService {
-        backend.signInToKit()
+    /** Signed in (or the kit only configured), Firebase started by the manifest's provider, and the service the system starts for a push event. */
+    private fun pushService(signedIn: Boolean = true): CloudMessagingService {
+        if (signedIn) backend.signInToKit() else backend.configureKit()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${backend.app.packageName}.firebaseinitprovider")
         return Robolectric.buildService(CloudMessagingService::class.java).create().get()
     }
@@ -73,6 +76,16 @@ class CloudMessagingTest {
         val id = FirebaseInstallations.getInstance().id
         val device = awaitMain { id.takeIf { it.isComplete }?.result }
         assertEquals("token-1", awaitMain { registeredToken(device) })
+    }
+
+    @Test
+    fun newTokenIsNotRegisteredWithoutASession() {
+        pushService(signedIn = false).onNewToken("token-1")
+        val id = FirebaseInstallations.getInstance().id
+        val device = awaitMain { id.takeIf { it.isComplete }?.result }
+        // Long enough for a registration to reach the server, had one been sent.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertNull(registeredToken(device))
     }
 
     @Test
