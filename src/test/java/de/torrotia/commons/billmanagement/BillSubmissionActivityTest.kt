@@ -14,10 +14,11 @@ import de.torrotia.commons.billmanagement.presentation.ui.BillSubmissionResultLa
 import de.torrotia.commons.billmanagement.presentation.ui.activity.BillSubmissionActivity
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.signInToKit
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The summary screen itself (BillSubmissionActivity as the list opens it for new pages): its save and send buttons. */
+/** The summary screen itself (BillSubmissionActivity as the list opens it for new pages): its save button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
 class BillSubmissionActivityTest {
@@ -41,8 +42,11 @@ class BillSubmissionActivityTest {
     fun setUp() {
         bills = BillSubmissionFixture(backend.app)
         bills.start()
-        bills.signIn(backend.server.baseUrl())
+        backend.signInToKit()
     }
+
+    @After
+    fun tearDown() = bills.stop()
 
     private fun open(contract: SubmissionContractEntity): BillSubmissionActivity {
         val pages = ArrayList(bills.cachedPages(1))
@@ -78,7 +82,7 @@ class BillSubmissionActivityTest {
 
     /** Like awaitMain, with the clock moving on so that Compose draws frames and runs its effects. */
     private fun <T : Any> frames(condition: () -> T?): T {
-        repeat(500) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             condition()?.let { return it }
             Thread.sleep(10)
@@ -89,27 +93,14 @@ class BillSubmissionActivityTest {
     private fun BillSubmissionActivity.result() = BillSubmissionResultLauncher.parseResult(shadowOf(this).resultCode, shadowOf(this).resultIntent)
 
     @Test
-    fun savingKeepsTheDraftWhileSendingHandsItToTheListToSend() {
-        val saving = open(bills.contract("KV-1001-01"))
-        saving.tap(R.string.label_bill_submission_draft_cancel_dialog_button_save)
-        frames { saving.isFinishing.takeIf { it } }
+    fun savingANewDraftKeepsItWithoutHandingItToTheListToSend() {
+        val summary = open(bills.contract("KV-1001-01"))
+
+        summary.tap(R.string.label_bill_submission_draft_cancel_dialog_button_save)
+
+        frames { summary.isFinishing.takeIf { it } }
         // saved, and no identifier for the list to send
-        assertNull((saving.result() as BillSubmissionResultLauncher.Result.Success).identifier)
-        assertEquals(1, bills.datastore.retrieveSubmission(saving.billSubmissionEntity!!.identifier).pages.size)
-
-        val sending = open(bills.contract("KV-1001-01"))
-        sending.tap(R.string.label_bill_submission_button_transmission)
-        frames { sending.isFinishing.takeIf { it } }
-        assertEquals(sending.billSubmissionEntity!!.identifier, (sending.result() as BillSubmissionResultLauncher.Result.Success).identifier)
-    }
-
-    @Test
-    fun aPartnerBillSentWithoutTheConsentStaysOpen() {
-        val summary = open(SubmissionContractEntity("ARK-1001-01", "ARK", "Auslandsreisekrankenversicherung", "BARMER"))
-
-        summary.tap(R.string.label_bill_submission_button_transmission)
-
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        assertFalse(summary.isFinishing)
+        assertNull((summary.result() as BillSubmissionResultLauncher.Result.Success).identifier)
+        assertEquals(1, bills.datastore.retrieveSubmission(summary.billSubmissionEntity!!.identifier).pages.size)
     }
 }

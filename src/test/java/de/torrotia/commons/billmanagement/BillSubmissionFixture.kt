@@ -1,26 +1,6 @@
 package de.torrotia.commons.billmanagement
 
 import android.net.Uri
-import android.os.Handler
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import androidx.activity.ComponentActivity
-import de.torrotia.ciamkit.domain.biometric.BiometricAuthenticationResult
-import de.torrotia.ciamkit.domain.models.LinkingResult
-import de.torrotia.ciamkit.domain.models.LinkingType
-import de.torrotia.ciamkit.presentation.CiamManager
-import de.torrotia.ciamkit.presentation.biometric.identifier.BiometricIdentifier
-import de.torrotia.ciamkit.presentation.biometric.resolver.LinkTokenDelegate
-import de.torrotia.ciamkit.presentation.commands.AuthorizeCommand
-import de.torrotia.ciamkit.presentation.commands.ClientUuidCommand
-import de.torrotia.ciamkit.presentation.model.BiometricAuthenticationPrompt
-import de.torrotia.ciamkit.presentation.resolver.CiamKitResolver
-import de.torrotia.ciamkit.presentation.ui.UserAuthenticationActivity
-import de.torrotia.myhealth.authkit.presentation.command.AuthKitConfigurationCommand
-import de.torrotia.myhealth.authkit.presentation.command.AuthenticationConfigurationCommand
-import io.reactivex.Single
-import java.net.HttpURLConnection
-import java.net.URL
 import android.os.Looper
 import de.torrotia.commons.billmanagement.presentation.command.BillConfigurationCommand
 import de.torrotia.commons.billmanagement.presentation.model.CloseSummaryEvent
@@ -46,10 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import de.torrotia.ciamkit.domain.configuration.ConfigurationCenter as CiamKitCenter
 import de.torrotia.commons.billmanagement.common.ConfigurationCenter as BillCenter
-import de.torrotia.myhealth.authkit.domain.configuration.ConfigurationCenter as AuthKitCenter
 import de.torrotia.myhealth.contract.common.ConfigurationCenter as ContractCenter
+import de.torrotia.myhealth.navigation.common.ConfigurationCenter as NavigationCenter
 import de.torrotia.myhealth.submission.datastore.common.ConfigurationCenter as DatastoreCenter
 import de.torrotia.myhealth.submission.faq.common.ConfigurationCenter as FaqCenter
 import de.torrotia.myhealth.submission.gallero.common.ConfigurationCenter as GalleroCenter
@@ -89,55 +68,8 @@ internal class BillSubmissionFixture(private val app: TestApplication) {
         SubmissionDatastoreInitializationCommand().execute()
     }
 
-    /**
-     * Signs the sign-in kit in, as the app's login does (the test plays the browser, see
-     * ciamkit/SignInTest), so the bill screens' start check finds a session.
-     */
-    fun signIn(serverUrl: String) {
-        AuthKitCenter.component = null
-        CiamKitCenter.component = null
-        CiamKitCenter.configuration = null
-        // the setting that points the kit's configuration asset at the stand-in server
-        val setting = System.setProperty("stub.server.url", serverUrl)
-        try {
-            runBlocking {
-                AuthKitConfigurationCommand(app, app).execute()
-                AuthenticationConfigurationCommand().execute()
-            }
-        } finally {
-            setting?.let { System.setProperty("stub.server.url", it) } ?: System.clearProperty("stub.server.url")
-        }
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val resolver = object : CiamKitResolver {
-            override fun requestUserAuthentication(startUserAuthentication: (ComponentActivity) -> Unit) {
-                Handler(Looper.getMainLooper()).post { startUserAuthentication(host) }
-            }
-            override fun requestBiometricAuthentication(biometricIdentifier: BiometricIdentifier, prompt: BiometricAuthenticationPrompt) =
-                Single.just(BiometricAuthenticationResult.CANCELED)
-            override fun requestBiometricLink(tokenDelegate: LinkTokenDelegate, linkingType: LinkingType) = Single.just(LinkingResult.CANCEL)
-        }
-        val login = CiamManager.executeCommands(ClientUuidCommand(), AuthorizeCommand(resolver)).test()
-        val started = awaitMain { shadowOf(host).nextStartedActivityForResult }
-        val controller = Robolectric.buildActivity(UserAuthenticationActivity::class.java, started.intent).setup()
-        val webView = controller.get().findViewById<WebView>(de.torrotia.ciamkit.R.id.uiWebViewLoginForm)
-        val browser = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
-        browser.instanceFollowRedirects = false
-        val redirect = browser.getHeaderField("Location")
-        val client = shadowOf(webView).webViewClient
-        client.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(redirect)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        })
-        client.onPageFinished(webView, redirect)
-        awaitMain { controller.get().isFinishing.takeIf { it } }
-        shadowOf(host).receiveResult(started.intent, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent)
-        controller.destroy()
-        awaitMain { login.takeIf { it.valueCount() + it.errorCount() > 0 } }.assertNoErrors()
-    }
+    /** The deep links BillConfigurationCommand registered stay in a process-wide set: dropped, so later tests start without them. */
+    fun stop() = NavigationCenter.registeredResolvers.clear()
 
     val datastore: SubmissionDatastoreManager get() = SubmissionListViewModel().datastoreManager
 

@@ -10,9 +10,11 @@ import de.torrotia.myhealth.imagegallery.presentation.view.GalleryActionBarRecyc
 import de.torrotia.myhealth.imagegallery.presentation.view.GalleryViewPager
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.signInToKit
 import de.torrotia.testsupport.awaitMain
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -37,8 +39,11 @@ class BillSubmissionGalleryTest {
     fun setUp() {
         bills = BillSubmissionFixture(backend.app)
         bills.start()
-        bills.signIn(backend.server.baseUrl())
+        backend.signInToKit()
     }
+
+    @After
+    fun tearDown() = bills.stop()
 
     @Test
     fun pagesReorderedAndOneDeletedComeBackToTheSummary() {

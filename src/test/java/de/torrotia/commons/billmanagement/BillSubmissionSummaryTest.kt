@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +44,9 @@ class BillSubmissionSummaryTest {
         bills = BillSubmissionFixture(backend.app)
         bills.start()
     }
+
+    @After
+    fun tearDown() = bills.stop()
 
     private fun BillSubmissionOverviewViewModel.load(identifier: String): SubmissionEntity {
         loadBillSubmission(identifier, loadFromData = true)

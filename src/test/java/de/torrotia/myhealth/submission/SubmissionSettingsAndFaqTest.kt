@@ -13,6 +13,7 @@ import de.torrotia.testsupport.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -37,6 +38,9 @@ class SubmissionSettingsAndFaqTest {
         bills = BillSubmissionFixture(backend.app)
         bills.start()
     }
+
+    @After
+    fun tearDown() = bills.stop()
 
     @Test
     fun settingsShowTheStorageUsedAndTurningTheWarningOffLetsLargeUploadsGoOnCellular() {

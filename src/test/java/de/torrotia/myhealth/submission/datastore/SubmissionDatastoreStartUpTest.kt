@@ -32,10 +32,13 @@ class SubmissionDatastoreStartUpTest {
     @get:Rule
     val backend = StubBackend()
 
-    /** Realm.init keeps the first test's application, so the store outlives each test: leave it empty. */
+    /** Realm.init keeps the first test's application, so the store outlives each test: leave it empty (and no deep links behind). */
     @After
-    fun tearDown() = Realm.getDefaultInstance().use { realm ->
-        realm.executeTransaction { it.delete(LegacySubmission::class.java); it.delete(LegacySubmissionContract::class.java) }
+    fun tearDown() {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { it.delete(LegacySubmission::class.java); it.delete(LegacySubmissionContract::class.java) }
+        }
+        BillSubmissionFixture(backend.app).stop()
     }
 
     private fun pageFolder(identifier: String): File =

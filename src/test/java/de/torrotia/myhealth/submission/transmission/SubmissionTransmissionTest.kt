@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +49,9 @@ class SubmissionTransmissionTest {
         bills = BillSubmissionFixture(backend.app)
         bills.start()
     }
+
+    @After
+    fun tearDown() = bills.stop()
 
     private fun completionMessage(): String? = shadowOf(backend.app.getSystemService(NotificationManager::class.java))
         .allNotifications.map { shadowOf(it).contentText?.toString() }
