@@ -680,7 +680,7 @@ final class Backends {
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
                 if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("/")
-                    && (entry.getKey().endsWith("Ref") || entry.getKey().endsWith("Link") || entry.getKey().equals("content"))) {
+                    && (entry.getKey().endsWith("Ref") || entry.getKey().endsWith("Link") || entry.getKey().endsWith("Url") || entry.getKey().equals("content"))) {
                     entry.setValue(new JsonPrimitive(r.url(value.getAsString())));
                 } else {
                     absolute(value, r);
