@@ -1,8 +1,12 @@
 package de.torrotia.myhealth.profile
 
+import android.net.Uri
+import androidx.activity.ComponentActivity
 import de.torrotia.myhealth.consent.common.ConsentContext
 import de.torrotia.myhealth.consent.presentation.command.ConsentConfigurationCommand
+import de.torrotia.myhealth.profile.common.ProfileSelfService
 import de.torrotia.myhealth.profile.common.configuration.ConfigurationCenter
+import de.torrotia.myhealth.profile.presentation.activity.AccountActivity
 import de.torrotia.myhealth.profile.presentation.command.ProfileConfigurationCommand
 import de.torrotia.myhealth.profile.presentation.viewmodel.PersonalDataViewModel
 import de.torrotia.myhealth.profile.presentation.viewmodel.ProfileViewModel
@@ -11,6 +15,9 @@ import de.torrotia.myhealth.user.presentation.command.UserConfigurationCommand
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
+import de.torrotia.testsupport.signInKit
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,12 +25,14 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import de.torrotia.myhealth.consent.domain.configuration.ConfigurationCenter as ConsentCenter
 import de.torrotia.myhealth.user.common.ConfigurationCenter as UserCenter
 
-/** The profile tab: personal data from the signed-in user, and the profile's consents. */
+/** The profile tab: personal data from the signed-in user, editing it on the insurer's pages, and the profile's consents. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
 class ProfileTest {
@@ -68,5 +77,20 @@ class ProfileTest {
         awaitMain { outcome }.getOrThrow()
         runBlocking { viewModel.loadConsents().join() }
         assertTrue((viewModel.consentStream.value as UiState.Success).value.single().confirmed)
+    }
+
+    @Test
+    fun editingTheAddressOpensItsPageSignedInThroughSingleSignOn() {
+        backend.signInKit()
+        val profile = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AccountActivity.start(profile, ProfileSelfService.ADDRESS)
+        val activity = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val browser = Uri.parse(shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("${backend.server.baseUrl()}/pages/hukde_address", browser.getQueryParameter("redirect_uri"))
+        // the browser: the sign-on entry takes the kit's token as login hint and forwards to the page
+        val signOn = URL(browser.toString()).openConnection() as HttpURLConnection
+        signOn.instanceFollowRedirects = false
+        assertEquals(302, signOn.responseCode)
+        assertTrue(signOn.getHeaderField("Location").startsWith("${backend.server.baseUrl()}/pages/hukde_address?code="))
     }
 }
