@@ -242,11 +242,14 @@ final class Backends {
             JsonObject dto = consentDto(r, consent, true);
             if (dto.get("confirmationDue").getAsBoolean()) due.add(dto);
         }
+        // one slide per consent due: the app shows the first consent of a slide
         JsonArray slides = new JsonArray();
-        if (!due.isEmpty()) {
+        for (JsonElement consent : due) {
             JsonObject slide = seed.getAsJsonObject("onboardingConsentSlide").deepCopy();
             slide.addProperty("type", "consent");
-            slide.add("consents", due);
+            JsonArray consents = new JsonArray();
+            consents.add(consent);
+            slide.add("consents", consents);
             slides.add(slide);
         }
         JsonObject body = new JsonObject();
