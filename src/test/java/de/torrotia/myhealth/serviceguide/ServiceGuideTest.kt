@@ -6,6 +6,7 @@ import de.torrotia.myhealth.serviceguide.presentation.command.ServiceGuideConfig
 import de.torrotia.myhealth.serviceguide.presentation.command.ServiceGuideOnboardingResetCommand
 import de.torrotia.myhealth.serviceguide.presentation.viewmodel.CategoryViewModel
 import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceGuideViewModel
+import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceTypeViewModel
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import de.torrotia.myhealth.insurant.common.ConfigurationCenter as InsurantCenter
 
-/** The service guide: its categories for the signed-in insurant, and the first-run service onboarding flag. */
+/** The service guide: its categories for the signed-in insurant, its search, and the first-run service onboarding flag. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
 class ServiceGuideTest {
@@ -43,6 +44,14 @@ class ServiceGuideTest {
         viewModel.loadCategories(cleanCache = true)
         val guide = awaitMain { viewModel.categoryStream.value }.getOrThrow()
         assertEquals(listOf("Ambulant", "Zahn"), guide.categories.map { it.name }.take(2))
+    }
+
+    @Test
+    fun searchFindsServiceTypesOfEveryCategoryInAnyCase() {
+        val viewModel = ServiceTypeViewModel().also { ConfigurationCenter.component!!.inject(it) }
+        viewModel.searchServiceTypes("BEHANDLUNG")
+        val found = awaitMain { viewModel.serviceTypeStream.value }.getOrThrow()
+        assertEquals(listOf("Arztbesuch" to "Ambulant", "Zahnbehandlung" to "Zahn"), found.map { it.name to it.categoryName })
     }
 
     @Test
