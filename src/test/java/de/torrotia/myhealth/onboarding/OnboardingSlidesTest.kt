@@ -26,9 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
+import java.time.Duration
 import de.torrotia.ciamkit.domain.configuration.ConfigurationCenter as CiamCenter
 
 /** The slides at first start (nobody signed in), as the app configuration's update information asks. */
@@ -95,6 +98,16 @@ class OnboardingSlidesTest {
         assertTrue(slide.isForce)
         assertTrue(slide.navigationOptions.isNullOrEmpty())
         assertEquals("Bitte installieren Sie die neue Version der App.", slide.description)
+    }
+
+    @Test
+    fun forcedUpdateSlidesButtonOpensTheAppsStorePage() {
+        start("12.9.0")
+        val activity = Robolectric.buildActivity(OnboardingSlideActivity::class.java).setup().get()
+        val button = awaitMain { activity.findViewById<View>(R.id.uiButtonOnboardingSlideAction)?.takeIf { it.isShown } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the button's double-tap guard
+        button.performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
