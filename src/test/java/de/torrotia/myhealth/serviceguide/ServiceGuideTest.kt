@@ -3,13 +3,17 @@ package de.torrotia.myhealth.serviceguide
 import de.torrotia.myhealth.insurant.presentation.command.InsurantConfigurationCommand
 import de.torrotia.myhealth.serviceguide.domain.configuration.ConfigurationCenter
 import de.torrotia.myhealth.serviceguide.presentation.command.ServiceGuideConfigurationCommand
+import android.app.Activity
 import de.torrotia.myhealth.serviceguide.presentation.command.ServiceGuideOnboardingResetCommand
+import de.torrotia.myhealth.serviceguide.presentation.ui.ServiceGuideActivity
+import de.torrotia.myhealth.uikit.presentation.ui.ServiceOnboardingActivity
 import de.torrotia.myhealth.serviceguide.presentation.viewmodel.CategoryViewModel
 import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceGuideViewModel
 import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceTypeViewModel
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
+import de.torrotia.testsupport.signInKit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +22,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import de.torrotia.myhealth.insurant.common.ConfigurationCenter as InsurantCenter
 
@@ -62,5 +68,15 @@ class ServiceGuideTest {
         assertTrue(ServiceGuideViewModel().also { ConfigurationCenter.component!!.inject(it) }.isOnboardingCompleted())
         runBlocking { ServiceGuideOnboardingResetCommand().execute() }
         assertFalse(viewModel.isOnboardingCompleted())
+    }
+
+    @Test
+    fun firstStartOffersTheServiceOnboardingAndLeavingItClosesTheGuide() {
+        backend.signInKit()
+        val guide = Robolectric.buildActivity(ServiceGuideActivity::class.java).setup().get()
+        val onboarding = awaitMain { shadowOf(guide).nextStartedActivityForResult }
+        assertEquals(ServiceOnboardingActivity::class.java.name, onboarding.intent.component!!.className)
+        shadowOf(guide).receiveResult(onboarding.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(guide.isFinishing)
     }
 }
