@@ -24,24 +24,24 @@ import de.torrotia.ciamkit.domain.configuration.ConfigurationCenter as CiamKitCe
 import de.torrotia.myhealth.authkit.domain.configuration.ConfigurationCenter as AuthKitCenter
 
 /**
- * Signs [user] in through the sign-in kit as the app's login does (the kit configured from its
+ * Signs the backend's [StubBackend.user] in through the sign-in kit as the app's login does (the kit configured from its
  * asset by AuthenticationConfigurationCommand, then its ClientUuid and Authorize commands), the test
  * playing the browser as ciamkit/SignInTest does. Afterwards the kit holds a session, so the feature
  * screens' sign-in gate (checkActivityStartPrerequisites) lets them open.
  */
-fun StubBackend.signInKit(user: String = "erika") {
+fun StubBackend.signInKit() {
     AuthKitCenter.component = null
     CiamKitCenter.component = null
     CiamKitCenter.configuration = null
     // the kit's configuration asset points at the server the property names; only while it is read
-    System.setProperty("stub.server.url", server.baseUrl())
+    val property = System.setProperty("stub.server.url", server.baseUrl())
     try {
         runBlocking {
             AuthKitConfigurationCommand(app, app).execute()
             AuthenticationConfigurationCommand().execute()
         }
     } finally {
-        System.clearProperty("stub.server.url")
+        property?.let { System.setProperty("stub.server.url", it) } ?: System.clearProperty("stub.server.url")
     }
     val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     val resolver = object : CiamKitResolver {

@@ -9,7 +9,7 @@ import stubs.server.StubServer
  * Per test: the stand-in server, the [TestApplication]'s foundation loaded from it, and a
  * signed-in user whose tokens the foundation's requests carry.
  */
-class StubBackend(private val user: String = "erika") : ExternalResource() {
+class StubBackend(val user: String = "erika") : ExternalResource() {
 
     lateinit var server: StubServer
     lateinit var signIn: StubSignIn
