@@ -18,7 +18,7 @@ import de.torrotia.myhealth.navigation.presentation.extensions.putDeepLink
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
-import de.torrotia.testsupport.signInKit
+import de.torrotia.testsupport.signInToKit
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -91,7 +91,7 @@ class BackTrainingTest {
 
     @Test
     fun firstStartShowsOnboardingThenHandsTheTokenToThePartnerApp() {
-        backend.signInKit()
+        backend.signInToKit()
         installPartnerApp()
         val activity = Robolectric.buildActivity(BackTrainingActivity::class.java).setup().get()
         tap(activity, R.id.uiBackTrainingOnboardingSubmit)
@@ -108,7 +108,7 @@ class BackTrainingTest {
 
     @Test
     fun extendLinkRenewsAndOpensTheStorePageWhenThePartnerAppIsMissing() {
-        backend.signInKit()
+        backend.signInToKit()
         val intent = Intent(backend.app, BackTrainingActivity::class.java).putDeepLink(DeepLinkRoot.BackTraining.Extend.value)
         val activity = Robolectric.buildActivity(BackTrainingActivity::class.java, intent).setup().get()
         tap(activity, R.id.uiBackTrainingSubmit)

@@ -18,7 +18,7 @@ import de.torrotia.myhealth.uikit.presentation.model.UiState
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
-import de.torrotia.testsupport.signInKit
+import de.torrotia.testsupport.signInToKit
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -73,7 +73,7 @@ class HealthPortalTest {
 
     @Test
     fun searchOpensThePortalsSearchPageWithTheQueryAndABlankOneNothing() {
-        backend.signInKit()
+        backend.signInToKit()
         val activity = Robolectric.buildActivity(HealthPortalActivity::class.java).setup().get()
         compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         val field = compose.onNode(hasSetTextAction())

@@ -8,7 +8,7 @@ import de.torrotia.myhealth.onboarding.presentation.viewmodel.OnboardingViewMode
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
-import de.torrotia.testsupport.signInKit
+import de.torrotia.testsupport.signInToKit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,7 +28,7 @@ class OnboardingSignedInTest {
 
     @Before
     fun setUp() = runBlocking {
-        backend.signInKit()
+        backend.signInToKit()
         ConfigurationCenter.component = null
         OnboardingConfigurationCommand(backend.app, backend.app).execute()
     }

@@ -15,7 +15,7 @@ import de.torrotia.myhealth.user.presentation.command.UserConfigurationCommand
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
-import de.torrotia.testsupport.signInKit
+import de.torrotia.testsupport.signInToKit
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -81,7 +81,7 @@ class ProfileTest {
 
     @Test
     fun editingTheAddressOpensItsPageSignedInThroughSingleSignOn() {
-        backend.signInKit()
+        backend.signInToKit()
         val profile = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AccountActivity.start(profile, ProfileSelfService.ADDRESS)
         val activity = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()

@@ -13,7 +13,7 @@ import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceTypeViewM
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
-import de.torrotia.testsupport.signInKit
+import de.torrotia.testsupport.signInToKit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +72,7 @@ class ServiceGuideTest {
 
     @Test
     fun firstStartOffersTheServiceOnboardingAndLeavingItClosesTheGuide() {
-        backend.signInKit()
+        backend.signInToKit()
         val guide = Robolectric.buildActivity(ServiceGuideActivity::class.java).setup().get()
         val onboarding = awaitMain { shadowOf(guide).nextStartedActivityForResult }
         assertEquals(ServiceOnboardingActivity::class.java.name, onboarding.intent.component!!.className)

@@ -19,7 +19,7 @@ import de.torrotia.myhealth.uikit.presentation.model.UiState
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
-import de.torrotia.testsupport.signInKit
+import de.torrotia.testsupport.signInToKit
 import de.torrotia.myhealth.consent.domain.configuration.ConfigurationCenter as ConsentCenter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -113,7 +113,7 @@ class SettingsTest {
 
     @Test
     fun licencesScreenListsTheLibrariesTheAppIsBuiltWith() {
-        backend.signInKit()
+        backend.signInToKit()
         Robolectric.buildActivity(LicenseActivity::class.java).setup()
         // the list comes from the raw resource aboutlibraries.json, sorted by name, each with its author and licence
         compose.waitUntil(5_000) { compose.onAllNodesWithText("AboutLibraries Core Library").fetchSemanticsNodes().isNotEmpty() }
