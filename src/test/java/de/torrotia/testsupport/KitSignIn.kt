@@ -66,6 +66,8 @@ fun StubBackend.signInToKit() {
     awaitMain { activity.isFinishing.takeIf { it } }
     shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
     controller.destroy()
+    // the login screen's start is the kit's, not the screen's under test
+    shadowOf(host).clearNextStartedActivities()
     awaitMain { login.takeIf { it.valueCount() + it.errorCount() > 0 } }
     login.assertNoErrors()
 }
