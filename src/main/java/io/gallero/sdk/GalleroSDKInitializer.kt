@@ -2,7 +2,6 @@ package io.gallero.sdk
 
 import android.app.Application
 import android.preference.PreferenceManager
-import io.gallero.sap.IGalleroSDKLicenseErrorHandler
 import io.gallero.sdk.di.SdkStorageModule
 import io.gallero.sdk.persistence.FileStorageSettings
 import io.gallero.sdk.persistence.fileio.FileIOProcessor
@@ -16,19 +15,11 @@ import io.gallero.sdk.util.log.LoggerProvider
  */
 class GalleroSDKInitializer : SdkInitializer() {
 
-    private var licenseErrorHandler: IGalleroSDKLicenseErrorHandler? = null
-
     /** Sets the licence key (an empty key leaves the SDK unlicensed). */
     fun license(application: Application, licenseKey: String): GalleroSDKInitializer {
         PreferenceManager.getDefaultSharedPreferences(application).edit()
             .putString(LICENSE_KEY_PREFERENCE, licenseKey)
             .apply()
-        return this
-    }
-
-    /** Receives the licence errors the SDK's features report. */
-    fun licenseErrorHandler(handler: IGalleroSDKLicenseErrorHandler): GalleroSDKInitializer {
-        licenseErrorHandler = handler
         return this
     }
 
@@ -45,7 +36,7 @@ class GalleroSDKInitializer : SdkInitializer() {
         System.loadLibrary(NATIVE_LIBRARY)
         SapSingleton.initialize(application)
         SapSingleton.getManager().setLicenseErrorHandler(
-            SDKLicenseErrorHandlerImpl(licenseErrorHandler, LoggerProvider.logger)
+            SDKLicenseErrorHandlerImpl(null, LoggerProvider.logger)
         )
         val sdk = GalleroSDK(application)
         isInitialized = true

@@ -1,0 +1,94 @@
+package io.gallero.sdk
+
+import android.app.Activity
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import de.torrotia.commons.billmanagement.presentation.command.BillConfigurationCommand
+import de.torrotia.myhealth.foundation.presentation.model.PropertyIdentifier
+import de.torrotia.myhealth.submission.gallero.presentation.command.SubmissionGalleroInitializationCommand
+import de.torrotia.myhealth.submission.imaging.presentation.contract.SubmissionImagingCameraResultContract
+import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import io.gallero.sap.SdkFeature
+import io.gallero.sap.Status
+import io.gallero.sdk.security.SapSingleton
+import io.gallero.sdk.ui_v2.document.DocumentScannerActivity
+import io.gallero.sdk.util.log.Logger
+import io.gallero.sdk.util.log.LoggerProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import de.torrotia.commons.billmanagement.common.ConfigurationCenter as BillCenter
+import de.torrotia.myhealth.submission.gallero.common.ConfigurationCenter as GalleroCenter
+import de.torrotia.myhealth.submission.imaging.common.ConfigurationCenter as ImagingCenter
+
+/**
+ * The scanner SDK as the app starts it: the bill module's configuration, then the gallero initialisation with the
+ * licence key of the app configuration (empty on the stand-in server), against the native stand-in that refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class GalleroSdkTest {
+
+    private val app = ApplicationProvider.getApplicationContext<TestApplication>()
+    private lateinit var server: StubServer
+    /** What the SDK logs as errors (its licence error handler reports there). */
+    private val errors = mutableListOf<String>()
+
+    @Before
+    fun setUp() = runBlocking {
+        server = StubServer.start(0)
+        app.startFoundation(server.baseUrl())
+        BillCenter.component = null
+        GalleroCenter.component = null
+        ImagingCenter.component = null
+        LoggerProvider.logger = object : Logger {
+            override fun d(tag: String, message: String) = Unit
+            override fun w(tag: String, message: String) = Unit
+            override fun e(tag: String, message: String) { errors += message }
+            override fun logMethod() = Unit
+            override fun logException(e: Throwable) = Unit
+        }
+        // ModuleConfigurationExecutor, then ModuleInitialisationExecutor.initialiseGallero, in their order
+        BillConfigurationCommand(app, app).execute()
+        SubmissionGalleroInitializationCommand(app, app.foundation.appConfiguration.getProperty(PropertyIdentifier.Bill.GALLERO_LICENCE_KEY)).execute()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun startWithTheConfiguredEmptyKeyLeavesEveryFeatureUnlicensedAndCallsTheLicenceErrorHandler() {
+        val manager = SapSingleton.getManager()
+        assertEquals(Status.StatusFailureNotSet, manager.getLicenseInfo().status)
+        SdkFeature.values().forEach { assertFalse(it.name, manager.isFeatureAvailable(it)) }
+
+        // the DATA_MATRIX detector the app's gallero component hands the upload finds nothing and reports the licence
+        assertNull(GalleroCenter.component!!.galleroBarcodeDetector.detectJpeg(ByteArray(16), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("license status:StatusFailureNotSet message:No valid license is installed.", "feature not available:Barcode"), errors)
+    }
+
+    @Test
+    fun documentScannerWithTheAppsConfigurationClosesAsACancel() {
+        val contract = SubmissionImagingCameraResultContract()
+        val scanner = Robolectric.buildActivity(DocumentScannerActivity::class.java, contract.createIntent(app, Unit)).setup().get()
+        awaitMain { scanner.isFinishing.takeIf { it } }
+
+        // no document and no timeout: the bill flow's camera launcher takes it as a cancel
+        val result = contract.parseResult(shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        assertEquals(Activity.RESULT_CANCELED, result.resultCode)
+        assertNull(shadowOf(scanner).resultIntent)
+        assertNull(result.document)
+    }
+}
