@@ -73,10 +73,12 @@ class GalleroSdkTest {
         assertEquals(Status.StatusFailureNotSet, manager.getLicenseInfo().status)
         SdkFeature.values().forEach { assertFalse(it.name, manager.isFeatureAvailable(it)) }
 
-        // the DATA_MATRIX detector the app's gallero component hands the upload finds nothing and reports the licence
-        assertNull(GalleroCenter.component!!.galleroBarcodeDetector.detectJpeg(ByteArray(16), 0))
+        // a feature check as the crop screen makes it reaches the licence error handler the initialiser installed
+        assertFalse(manager.checkFeature(SdkFeature.EdgeDetectionUI))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("license status:StatusFailureNotSet message:No valid license is installed.", "feature not available:Barcode"), errors)
+        assertEquals(listOf("license status:StatusFailureNotSet message:No valid license is installed.", "feature not available:EdgeDetectionUI"), errors)
+        // the DATA_MATRIX detector the app's gallero component hands the upload is the unlicensed one: no codes
+        assertNull(GalleroCenter.component!!.galleroBarcodeDetector.detectJpeg(ByteArray(16), 0))
     }
 
     @Test
