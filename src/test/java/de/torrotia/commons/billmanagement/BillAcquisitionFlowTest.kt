@@ -1,0 +1,97 @@
+package de.torrotia.commons.billmanagement
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import de.torrotia.commons.billmanagement.presentation.ui.BillAcquisitionFlowResultLauncher
+import de.torrotia.commons.billmanagement.presentation.ui.activity.BillAcquisitionFlowActivity
+import de.torrotia.myhealth.submission.imaging.presentation.ui.FileImportActivity
+import de.torrotia.testsupport.StubBackend
+import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.awaitMain
+import io.gallero.sdk.ui_v2.document.DocumentScannerActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class BillAcquisitionFlowTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() = backend.startBillModule(kitSignIn = true)
+
+    private fun text(id: Int) = backend.app.getString(id)
+
+    private fun startFlow(): BillAcquisitionFlowActivity = Robolectric.buildActivity(BillAcquisitionFlowActivity::class.java,
+        BillAcquisitionFlowResultLauncher.createIntent(backend.app, BillAcquisitionFlowResultLauncher.Parameter(R.id.bill_acquisition_flow, false))
+    ).setup().get()
+
+    private fun tap(label: String) {
+        runCatching { compose.waitUntil(5_000) { runCatching { compose.onNodeWithText(label, ignoreCase = true).assertExists() }.isSuccess } }
+            .onFailure { compose.onAllNodes(androidx.compose.ui.test.isRoot()).run { repeat(fetchSemanticsNodes().size) { println(get(it).printToString()) } } ; throw it }
+        compose.onNodeWithText(label, ignoreCase = true).performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun newBillGoesFromContractThroughDisclosureAndTipsToTheCamera() {
+        val flow = startFlow()
+        tap("KV-1002-01")
+        tap(text(R.string.label_bill_creation_camera))
+        tap(text(R.string.button_label_disclosure))
+        tap("Verstanden")
+
+        val scan = shadowOf(flow).peekNextStartedActivityForResult().intent
+        assertEquals(DocumentScannerActivity::class.java.name, scan.component!!.className)
+        val scanner = Robolectric.buildActivity(DocumentScannerActivity::class.java, scan).setup().get()
+        awaitMain { scanner.isFinishing.takeIf { it } }
+        deliverResult(flow, scanner)
+        // on the flow screen a cancelled scan leaves the choice of source open
+        assertFalse(flow.isFinishing)
+    }
+
+    @Test
+    fun galleryImportHandsBackThePagesAndTheContract() {
+        val page = File(backend.app.cacheDir, "bill.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val flow = startFlow()
+        tap("KV-1002-01")
+        tap(text(R.string.label_bill_creation_camera_roll))
+        tap("Verstanden")
+
+        val import = Robolectric.buildActivity(FileImportActivity::class.java, shadowOf(flow).peekNextStartedActivityForResult().intent).setup().get()
+        val picker = shadowOf(import).nextStartedActivityForResult
+        shadowOf(import).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(page)))
+        tap(backend.app.resources.getQuantityString(de.torrotia.myhealth.submission.imaging.R.plurals.label_submission_imaging_import_select, 1, 1))
+        assertTrue(import.isFinishing)
+        deliverResult(flow, import)
+
+        assertTrue(flow.isFinishing)
+        val result = BillAcquisitionFlowResultLauncher.parseResult(shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        println(result)
+        result as BillAcquisitionFlowResultLauncher.Result.Success
+        assertEquals("KV-1002-01", result.contract!!.insuranceNumber)
+        assertEquals(1, result.uris!!.size)
+    }
+}
