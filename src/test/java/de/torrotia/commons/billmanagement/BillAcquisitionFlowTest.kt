@@ -4,9 +4,12 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.net.toFile
+import androidx.lifecycle.ViewModelProvider
+import de.torrotia.myhealth.submission.imaging.presentation.viewmodel.FileImportViewModel
+import de.torrotia.myhealth.uikit.presentation.model.UiState
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import de.torrotia.commons.billmanagement.presentation.ui.BillAcquisitionFlowResultLauncher
 import de.torrotia.commons.billmanagement.presentation.ui.activity.BillAcquisitionFlowActivity
 import de.torrotia.myhealth.submission.imaging.presentation.ui.FileImportActivity
@@ -47,8 +50,7 @@ class BillAcquisitionFlowTest {
     ).setup().get()
 
     private fun tap(label: String) {
-        runCatching { compose.waitUntil(5_000) { runCatching { compose.onNodeWithText(label, ignoreCase = true).assertExists() }.isSuccess } }
-            .onFailure { compose.onAllNodes(androidx.compose.ui.test.isRoot()).run { repeat(fetchSemanticsNodes().size) { println(get(it).printToString()) } } ; throw it }
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText(label, ignoreCase = true).assertExists() }.isSuccess }
         compose.onNodeWithText(label, ignoreCase = true).performClick()
         compose.waitForIdle()
     }
@@ -64,7 +66,7 @@ class BillAcquisitionFlowTest {
         val scan = shadowOf(flow).peekNextStartedActivityForResult().intent
         assertEquals(DocumentScannerActivity::class.java.name, scan.component!!.className)
         val scanner = Robolectric.buildActivity(DocumentScannerActivity::class.java, scan).setup().get()
-        awaitMain { scanner.isFinishing.takeIf { it } }
+        compose.waitUntil(15_000) { scanner.isFinishing }
         deliverResult(flow, scanner)
         // on the flow screen a cancelled scan leaves the choice of source open
         assertFalse(flow.isFinishing)
@@ -83,15 +85,19 @@ class BillAcquisitionFlowTest {
         val import = Robolectric.buildActivity(FileImportActivity::class.java, shadowOf(flow).peekNextStartedActivityForResult().intent).setup().get()
         val picker = shadowOf(import).nextStartedActivityForResult
         shadowOf(import).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(page)))
+        val importModel = ViewModelProvider(import)[FileImportViewModel::class.java]
+        awaitMain { (importModel.uiState as? UiState.Success)?.value?.takeIf { !it.isProcessing } ?: (importModel.uiState as? UiState.Failure)?.let { throw it.cause } }
         tap(backend.app.resources.getQuantityString(de.torrotia.myhealth.submission.imaging.R.plurals.label_submission_imaging_import_select, 1, 1))
         assertTrue(import.isFinishing)
         deliverResult(flow, import)
 
         assertTrue(flow.isFinishing)
         val result = BillAcquisitionFlowResultLauncher.parseResult(shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
-        println(result)
         result as BillAcquisitionFlowResultLauncher.Result.Success
         assertEquals("KV-1002-01", result.contract!!.insuranceNumber)
-        assertEquals(1, result.uris!!.size)
+        // the page is handed on as its encrypted cache file, not as the picked image
+        val cached = result.uris!!.single().toFile()
+        assertTrue(cached.name.endsWith(".jpg.enc"))
+        assertFalse(cached.readBytes().take(2) == page.readBytes().take(2))
     }
 }

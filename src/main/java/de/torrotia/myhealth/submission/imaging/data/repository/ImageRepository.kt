@@ -119,7 +119,7 @@ class ImageRepository @Inject constructor(
                 cachedImages.add(
                     createOrUpdate(
                         image = bitmap.scaleIfNecessary(),
-                        source = ImageSource.PdfDocument,
+                        source = ImageSource.Camera,
                         qualityAnalyzerResult = page.qualityAnalyzerResult,
                     )
                 )
