@@ -242,11 +242,14 @@ final class Backends {
             JsonObject dto = consentDto(r, consent, true);
             if (dto.get("confirmationDue").getAsBoolean()) due.add(dto);
         }
+        // one slide per consent due: the app shows the first consent of a slide
         JsonArray slides = new JsonArray();
-        if (!due.isEmpty()) {
+        for (JsonElement consent : due) {
             JsonObject slide = seed.getAsJsonObject("onboardingConsentSlide").deepCopy();
             slide.addProperty("type", "consent");
-            slide.add("consents", due);
+            JsonArray consents = new JsonArray();
+            consents.add(consent);
+            slide.add("consents", consents);
             slides.add(slide);
         }
         JsonObject body = new JsonObject();
@@ -680,7 +683,7 @@ final class Backends {
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
                 if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("/")
-                    && (entry.getKey().endsWith("Ref") || entry.getKey().endsWith("Link") || entry.getKey().equals("content"))) {
+                    && (entry.getKey().endsWith("Ref") || entry.getKey().endsWith("Link") || entry.getKey().endsWith("Url") || entry.getKey().equals("content"))) {
                     entry.setValue(new JsonPrimitive(r.url(value.getAsString())));
                 } else {
                     absolute(value, r);
