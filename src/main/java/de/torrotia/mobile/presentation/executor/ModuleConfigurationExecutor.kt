@@ -30,8 +30,7 @@ import de.torrotia.myhealth.travel.country.presentation.command.CountryConfigura
 import de.torrotia.myhealth.travel.disease.presentation.command.DiseaseConfigurationCommand
 import de.torrotia.myhealth.uikit.presentation.command.UiKitConfigurationCommand
 import de.torrotia.myhealth.user.presentation.command.UserConfigurationCommand
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Module configuration executor to execute all the module configuration commands.
@@ -53,9 +52,10 @@ class ModuleConfigurationExecutor(
      * authentication. Each batch finishes before the next one starts.
      */
     suspend fun execute() {
-        // Every configuration command runs on the Main dispatcher, so any command that blocks here
-        // delays the UI thread for the whole sequence.
-        withContext(Dispatchers.Main.immediate) {
+        // Every configuration command runs on the calling thread, the main thread that
+        // MyHealthApplication.onCreate blocks, so any command that blocks here delays the UI thread
+        // for the whole sequence.
+        coroutineScope {
 
             // The navigation command uses DefaultDeepLinkModeProvider and runs alone, before any
             // module command is created or executed.
