@@ -40,7 +40,7 @@ class BillSubmissionActivityTest {
 
     @Before
     fun setUp() {
-        bills = BillSubmissionFixture(backend.app)
+        bills = BillSubmissionFixture(backend)
         bills.start()
         backend.signInToKit()
     }

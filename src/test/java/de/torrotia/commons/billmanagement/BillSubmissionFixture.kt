@@ -10,62 +10,33 @@ import de.torrotia.commons.billmanagement.presentation.viewmodel.BillContractVie
 import de.torrotia.commons.billmanagement.presentation.viewmodel.BillSubmissionOverviewViewModel
 import de.torrotia.commons.billmanagement.presentation.viewmodel.SubmissionListViewModel
 import de.torrotia.myhealth.contract.data.model.InsuranceBranch
-import de.torrotia.myhealth.contract.presentation.command.ContractConfigurationCommand
 import de.torrotia.myhealth.contract.presentation.command.ContractsRetrieveCommand
-import de.torrotia.myhealth.foundation.presentation.model.PropertyIdentifier
 import de.torrotia.myhealth.submission.datastore.data.model.LocalSubmission
 import de.torrotia.myhealth.submission.datastore.presentation.SubmissionDatastoreManager
 import de.torrotia.myhealth.submission.datastore.presentation.command.SubmissionDatastoreInitializationCommand
-import de.torrotia.myhealth.submission.gallero.presentation.command.SubmissionGalleroInitializationCommand
 import de.torrotia.myhealth.submission.imaging.presentation.command.SubmissionImagingDummyCreateCommand
 import de.torrotia.myhealth.submission.transmission.presentation.service.SubmissionTransmissionService
-import de.torrotia.myhealth.user.presentation.command.UserConfigurationCommand
-import de.torrotia.testsupport.TestApplication
+import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.awaitMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import de.torrotia.commons.billmanagement.common.ConfigurationCenter as BillCenter
-import de.torrotia.myhealth.contract.common.ConfigurationCenter as ContractCenter
 import de.torrotia.myhealth.navigation.common.ConfigurationCenter as NavigationCenter
-import de.torrotia.myhealth.submission.datastore.common.ConfigurationCenter as DatastoreCenter
-import de.torrotia.myhealth.submission.faq.common.ConfigurationCenter as FaqCenter
-import de.torrotia.myhealth.submission.gallero.common.ConfigurationCenter as GalleroCenter
-import de.torrotia.myhealth.submission.imaging.common.ConfigurationCenter as ImagingCenter
-import de.torrotia.myhealth.submission.settings.common.ConfigurationCenter as SettingsCenter
-import de.torrotia.myhealth.submission.tips.common.ConfigurationCenter as TipsCenter
-import de.torrotia.myhealth.submission.transmission.common.ConfigurationCenter as TransmissionCenter
-import de.torrotia.myhealth.user.common.ConfigurationCenter as UserCenter
 
 /**
  * Set-up shared by the bill draft, transmission, settings and start-up tests: the modules the bills
  * need, configured and initialised as the app's start does, and drafts made as the summary screen
  * makes them.
  */
-internal class BillSubmissionFixture(private val app: TestApplication) {
+internal class BillSubmissionFixture(private val backend: StubBackend) {
 
-    /** ModuleConfigurationExecutor's user, contract and bill commands, then ModuleInitialisationExecutor's two bill steps. */
-    fun start() = runBlocking {
-        // Each test is a fresh process: no module component yet
-        UserCenter.component = null
-        ContractCenter.component = null
-        BillCenter.component = null
-        DatastoreCenter.component = null
-        GalleroCenter.component = null
-        TransmissionCenter.component = null
-        ImagingCenter.component = null
-        TipsCenter.component = null
-        FaqCenter.component = null
-        SettingsCenter.component = null
-        UserConfigurationCommand(app, app).execute()
-        ContractConfigurationCommand(app, app).execute()
-        BillConfigurationCommand(app, app).execute()
-        // The licence key is empty: the scanner stays unlicensed, which the step reports and the start survives
-        runCatching {
-            SubmissionGalleroInitializationCommand(app, app.foundation.appConfiguration.getProperty(PropertyIdentifier.Bill.GALLERO_LICENCE_KEY)).execute()
-        }
-        SubmissionDatastoreInitializationCommand().execute()
+    private val app get() = backend.app
+
+    /** The bill module as the app starts it (startBillModule), then ModuleInitialisationExecutor's datastore step. */
+    fun start() {
+        backend.startBillModule()
+        runBlocking { SubmissionDatastoreInitializationCommand().execute() }
     }
 
     /** The deep links BillConfigurationCommand registered stay in a process-wide set: dropped, so later tests start without them. */

@@ -37,7 +37,7 @@ class BillSubmissionGalleryTest {
 
     @Before
     fun setUp() {
-        bills = BillSubmissionFixture(backend.app)
+        bills = BillSubmissionFixture(backend)
         bills.start()
         backend.signInToKit()
     }

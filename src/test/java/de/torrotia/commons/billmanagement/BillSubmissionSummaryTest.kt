@@ -41,7 +41,7 @@ class BillSubmissionSummaryTest {
 
     @Before
     fun setUp() {
-        bills = BillSubmissionFixture(backend.app)
+        bills = BillSubmissionFixture(backend)
         bills.start()
     }
 

@@ -35,7 +35,7 @@ class SubmissionSettingsAndFaqTest {
 
     @Before
     fun setUp() {
-        bills = BillSubmissionFixture(backend.app)
+        bills = BillSubmissionFixture(backend)
         bills.start()
     }
 

@@ -38,7 +38,7 @@ class SubmissionDatastoreStartUpTest {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction { it.delete(LegacySubmission::class.java); it.delete(LegacySubmissionContract::class.java) }
         }
-        BillSubmissionFixture(backend.app).stop()
+        BillSubmissionFixture(backend).stop()
     }
 
     private fun pageFolder(identifier: String): File =
@@ -68,9 +68,9 @@ class SubmissionDatastoreStartUpTest {
         }
         val orphan = pageFolder(UUID.randomUUID().toString())
 
-        BillSubmissionFixture(backend.app).start()
+        BillSubmissionFixture(backend).start()
 
-        val datastore = BillSubmissionFixture(backend.app).datastore
+        val datastore = BillSubmissionFixture(backend).datastore
         with(datastore.retrieveSubmission(sent.id)) {
             assertEquals(LocalSubmissionStatus.SENT, status)
             assertEquals("Zahnarzt", name)

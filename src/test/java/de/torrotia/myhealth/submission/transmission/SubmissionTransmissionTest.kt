@@ -46,7 +46,7 @@ class SubmissionTransmissionTest {
 
     @Before
     fun setUp() {
-        bills = BillSubmissionFixture(backend.app)
+        bills = BillSubmissionFixture(backend)
         bills.start()
     }
 
