@@ -2,10 +2,8 @@ package de.torrotia.ciamkit
 
 import android.app.Activity
 import android.app.Application
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -50,6 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
+import de.torrotia.testsupport.awaitMain
+import de.torrotia.testsupport.redirectRequest
 
 /** Sign-in, refresh and logout through the kit's commands against the stand-in sign-in server; the test plays the browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,7 +170,7 @@ class SignInTest {
     /** Runs the login commands; plays the browser on the authorize URL (edited by [browser]) and hands the redirect to the WebViewClient. */
     private fun authorize(browser: (String) -> String): TestObserver<List<de.torrotia.ciamkit.presentation.commandoutputs.CommandOutput<out Command>>> {
         val observer = CiamManager.executeCommands(ClientUuidCommand(), AuthorizeCommand(resolver)).test()
-        val started = waitFor { shadowOf(host).nextStartedActivityForResult }
+        val started = awaitMain { shadowOf(host).nextStartedActivityForResult }
         val controller = Robolectric.buildActivity(UserAuthenticationActivity::class.java, started.intent).setup()
         val activity = controller.get()
         val webView = activity.findViewById<WebView>(R.id.uiWebViewLoginForm)
@@ -182,34 +182,16 @@ class SignInTest {
         val redirect = connection.getHeaderField("Location")
 
         val client = shadowOf(webView).webViewClient
-        assertFalse(client.shouldOverrideUrlLoading(webView, request(redirect)))
+        assertFalse(client.shouldOverrideUrlLoading(webView, redirectRequest(redirect)))
         client.onPageFinished(webView, redirect)
-        waitFor { activity.isFinishing.takeIf { it } }
+        awaitMain { activity.isFinishing.takeIf { it } }
         shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         controller.destroy()
-        waitFor { observer.takeIf { it.valueCount() + it.errorCount() > 0 } }
+        awaitMain { observer.takeIf { it.valueCount() + it.errorCount() > 0 } }
         return observer
     }
 
     private fun run(command: Command) = CiamManager.executeCommands(command).blockingGet()[0]
-
-    private fun <T> waitFor(condition: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 
     private companion object {
         const val SCOPE = "myhealth"

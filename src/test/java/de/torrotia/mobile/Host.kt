@@ -3,13 +3,11 @@ package de.torrotia.mobile
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.StorageVolumeBuilder
+import de.torrotia.testsupport.redirectRequest
 
 /**
  * The device's part under Robolectric, for the start ([StartAppSession]) and the tests: starts the
@@ -119,16 +118,7 @@ class Host(private val app: Application) {
         connection.instanceFollowRedirects = false
         val redirect = connection.getHeaderField("Location") ?: return
         val client = shadowOf(webView).webViewClient
-        if (!client.shouldOverrideUrlLoading(webView, request(redirect))) client.onPageFinished(webView, redirect)
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        if (!client.shouldOverrideUrlLoading(webView, redirectRequest(redirect))) client.onPageFinished(webView, redirect)
     }
 
     fun back() {

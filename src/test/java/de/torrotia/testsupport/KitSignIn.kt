@@ -54,14 +54,7 @@ fun StubBackend.signInToKit() {
     connection.instanceFollowRedirects = false
     val redirect = connection.getHeaderField("Location")
     val client = shadowOf(webView).webViewClient
-    client.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(redirect)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    })
+    client.shouldOverrideUrlLoading(webView, redirectRequest(redirect))
     client.onPageFinished(webView, redirect)
     awaitMain { activity.isFinishing.takeIf { it } }
     shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
@@ -83,4 +76,14 @@ fun StubBackend.configureKit() {
         AuthenticationConfigurationCommand().execute()
     }
     System.clearProperty("stub.server.url")
+}
+
+/** The browser's request for a redirect to [url], as the kit's WebViewClient is handed it. */
+fun redirectRequest(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = true
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }
