@@ -31,6 +31,11 @@ import org.robolectric.Shadows.shadowOf
  */
 fun StubBackend.signInToKit() {
     configureKit()
+    loginToKit()
+}
+
+/** The kit's login as the app's runs it, the test playing the browser, with the kit already configured (by the app's start, or [configureKit]). */
+fun loginToKit() {
     val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     val resolver = object : CiamKitResolver {
         override fun requestUserAuthentication(startUserAuthentication: (ComponentActivity) -> Unit) {

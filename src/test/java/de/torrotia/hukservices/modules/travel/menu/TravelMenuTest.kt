@@ -1,0 +1,49 @@
+package de.torrotia.hukservices.modules.travel.menu
+
+import de.torrotia.hukservices.modules.travel.TravelApp
+import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivity
+import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
+import de.torrotia.hukservices.modules.travel.preparation.tabholder.ui.PreparationActivity
+import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.myhealth.travel.country.presentation.ui.list.CountryActivity
+import de.torrotia.myhealth.travel.country.presentation.ui.sos.CountrySosActivity
+import de.torrotia.myhealth.travel.disease.presentation.ui.DiseaseActivity
+import de.torrotia.testsupport.DeviceStorage
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyHealthApplication::class, shadows = [DeviceStorage::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TravelMenuTest {
+
+    @get:Rule
+    val app = TravelApp()
+
+    @Test
+    fun eachCardOpensItsScreenDiseasesAndCountriesAfterTheirDisclaimer() {
+        app.openTravelMenu()
+        val host = app.host
+        val cards = host.await { host.texts().takeIf { "Diseases" in it } }
+        assertTrue(cards.toString(), cards.containsAll(listOf("Emergency contact (24h)", "SOS numbers", "Travel preparation", "Countries", "Diseases")))
+
+        fun open(card: String, disclaimerButton: String?, screen: Class<*>) {
+            check(host.tap(card))
+            disclaimerButton?.let(app::tapInDialog)
+            host.await { host.top?.takeIf(screen::isInstance) }
+            host.back()
+            host.await { host.top as? TravelMenuActivity }
+        }
+        open("Diseases", "Next", DiseaseActivity::class.java)
+        open("Countries", "Next", CountryActivity::class.java)
+        open("SOS numbers", null, CountrySosActivity::class.java)
+        open("Travel preparation", null, PreparationActivity::class.java)
+        // until location is granted and its use confirmed, the emergency card asks first
+        open("Emergency contact (24h)", "Travel information location confirm title", EmergencyActivity::class.java)
+    }
+}
