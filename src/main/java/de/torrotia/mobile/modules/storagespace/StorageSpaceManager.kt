@@ -105,7 +105,7 @@ class StorageSpaceManager : StorageSpaceLifecycleCallbacks {
         }
         dialog.showSafely(
             activity.supportFragmentManager,
-            "StorageSpaceExhaustedDialog"
+            "TAG_LOW_DISK_SPACE_WARNING"
         )
     }
 
