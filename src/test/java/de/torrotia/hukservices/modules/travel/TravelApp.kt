@@ -12,7 +12,6 @@ import de.torrotia.mobile.presentation.ui.support.NavigationMenuActionHandler
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import de.torrotia.testsupport.loginToKit
 import org.junit.rules.ExternalResource
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -45,10 +44,9 @@ class TravelApp : ExternalResource() {
         // a device with room to spare (DeviceStorage measures the host's storage volume)
         ShadowStatFs.registerStats(ApplicationProvider.getApplicationContext<Application>().filesDir, 1 shl 20, 1 shl 19, 1 shl 19)
         host.launchApp()
-        host.await { host.top as? OnboardingSlideActivity }.let { onboarding ->
-            // the starts so far are the host's (the kit's login looks for its own)
-            shadowOf(onboarding).clearNextStartedActivities()
-        }
+        host.await { host.top as? OnboardingSlideActivity }
+        host.settle()
+        // signed in through the kit the app configured at its start
         loginToKit()
         NavigationMenuActionHandler {}.handleAppIdentifier(host.top!!, "travel")
         return host.await { host.top as? TravelMenuActivity }

@@ -1,0 +1,41 @@
+package de.torrotia.hukservices.modules.travel.preparation
+
+import android.view.View
+import de.torrotia.mobile.R
+import org.junit.Assert.assertEquals
+import de.torrotia.hukservices.modules.travel.TravelApp
+import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.testsupport.DeviceStorage
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+// a tall phone, so that each list shows all its rows
+@Config(application = MyHealthApplication::class, shadows = [DeviceStorage::class], qualifiers = "h1200dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PreparationDeleteTest {
+
+    @get:Rule
+    val app = TravelApp()
+    private val screen = PreparationScreen(app)
+
+    @Test
+    fun itemsAreDeletedBySwipeAndBySelectionInActionMode() {
+        screen.open()
+        screen.showTab("My list")
+        screen.swipeLeft(screen.row("Sunscreen"))
+        app.host.await { screen.titles().takeIf { "Sunscreen" !in it } }
+        assertEquals(listOf("Phone charger", "Travel adapter"), screen.storedEditableTitles())
+
+        // a long press starts the selection, a tap adds to it
+        screen.row("Phone charger").findViewById<View>(R.id.uiPreparationItemTitle).performLongClick()
+        screen.row("Travel adapter").findViewById<View>(R.id.uiPreparationItemTitle).performClick()
+        check(app.host.tap("uiActionModeMassDelete"))
+        app.host.await { screen.titles().takeIf { it.isEmpty() } }
+        assertEquals(emptyList<String>(), screen.storedEditableTitles())
+    }
+}
