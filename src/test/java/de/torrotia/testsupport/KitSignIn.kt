@@ -50,8 +50,8 @@ fun loginToKit() {
                                           linkingType: de.torrotia.ciamkit.domain.models.LinkingType) = Single.just(LinkingResult.CANCEL)
     }
     val login = CiamManager.executeCommands(ClientUuidCommand(), AuthorizeCommand(resolver)).test()
-    // the kit's login screen (starts of the app's own screens may come before it; a started app loads its classes slowly)
-    val started = awaitMain(3000) { shadowOf(host).nextStartedActivityForResult?.takeIf { it.intent.component?.className == UserAuthenticationActivity::class.java.name } }
+    // the kit's login screen (starts of the app's own screens may come before it)
+    val started = awaitMain { shadowOf(host).nextStartedActivityForResult?.takeIf { it.intent.component?.className == UserAuthenticationActivity::class.java.name } }
     val controller = Robolectric.buildActivity(UserAuthenticationActivity::class.java, started.intent).setup()
     val activity = controller.get()
     val webView = activity.findViewById<WebView>(R.id.uiWebViewLoginForm)

@@ -28,9 +28,9 @@ class StubBackend(private val user: String = "erika") : ExternalResource() {
     }
 }
 
-/** Runs the main looper until [condition] gives a value (the modules post their results there), [tries] times 10 ms at most. */
-fun <T : Any> awaitMain(tries: Int = 500, condition: () -> T?): T {
-    repeat(tries) {
+/** Runs the main looper until [condition] gives a value (the modules post their results there). */
+fun <T : Any> awaitMain(condition: () -> T?): T {
+    repeat(500) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         condition()?.let { return it }
         Thread.sleep(10)

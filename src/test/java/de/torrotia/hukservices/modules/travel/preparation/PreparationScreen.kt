@@ -23,6 +23,7 @@ class PreparationScreen(private val app: TravelApp) {
 
     private val host get() = app.host
 
+    /** Opens the checklists from the travel services menu (started first when it is not on screen). */
     fun open(): PreparationActivity {
         if (host.top !is TravelMenuActivity) app.openTravelMenu()
         host.await { host.texts().takeIf { "Travel preparation" in it } }

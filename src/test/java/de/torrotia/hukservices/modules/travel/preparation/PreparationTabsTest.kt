@@ -2,6 +2,7 @@ package de.torrotia.hukservices.modules.travel.preparation
 
 import android.widget.CheckBox
 import de.torrotia.digscore.modules.travel.preparation.entity.ItemCompleted
+import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
 import de.torrotia.mobile.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -47,6 +48,7 @@ class PreparationTabsTest {
 
         check(app.host.tap("uiButtonInfoBarFixedClose"))
         app.host.back()
+        app.host.await { app.host.top as? TravelMenuActivity }
         screen.open()
         assertFalse("Travel preparation checklist info title" in app.host.texts())
     }
