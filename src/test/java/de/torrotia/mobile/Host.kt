@@ -2,6 +2,8 @@ package de.torrotia.mobile
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.os.Process
@@ -21,9 +23,15 @@ import androidx.compose.ui.text.AnnotatedString
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.StorageVolumeBuilder
 import de.torrotia.testsupport.redirectRequest
@@ -32,11 +40,13 @@ import de.torrotia.testsupport.redirectRequest
  * The device's part under Robolectric, for the start ([StartAppSession]) and the tests: starts the
  * activities the app asks for, hands a finished activity's result back to the one that started it,
  * plays the browser on the sign-in page (the stand-in server signs in without a form), and reads
- * and works the screen: texts, taps, typing, back.
+ * and works the screen (or the dialog in front of it): texts, taps, typing, back.
  */
 class Host(private val app: Application) {
 
-    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?)
+    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?) {
+        var stopped = false
+    }
 
     private val stack = ArrayDeque<Screen>()
     private val playedPages = mutableSetOf<String>()
@@ -59,7 +69,7 @@ class Host(private val app: Application) {
         val component = intent.component ?: return println("(opens ${intent.action} ${intent.data ?: ""})")
         val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
         val caller = top
-        stack.lastOrNull()?.let { runCatching { it.controller.pause().stop() } }
+        stack.lastOrNull()?.let { runCatching { it.controller.pause().stop() }; it.stopped = true }
         stack.addLast(Screen(Robolectric.buildActivity(activityClass, intent).setup(), intent, caller))
     }
 
@@ -99,10 +109,11 @@ class Host(private val app: Application) {
                 screen.caller?.takeIf { !it.isFinishing }?.let {
                     runCatching { shadowOf(it).receiveResult(screen.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 }
-                runCatching { screen.controller.pause().stop().destroy() }
+                // a screen already behind another is only destroyed: pausing it again would make it the app's current one
+                runCatching { if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy() }
                 stack.remove(screen)
             }
-            if (wasTop) stack.lastOrNull()?.let { runCatching { it.controller.restart().resume() } }
+            if (wasTop) stack.lastOrNull()?.let { runCatching { it.controller.restart().resume() }; it.stopped = false }
         }
         playSignInPage()
     }
@@ -121,6 +132,13 @@ class Host(private val app: Application) {
         if (!client.shouldOverrideUrlLoading(webView, redirectRequest(redirect))) client.onPageFinished(webView, redirect)
     }
 
+    /** The device's free space as its storage service reports it (Robolectric's reports none): what the app's files folder has. */
+    @Implements(StorageManager::class)
+    class DeviceStorage : ShadowStorageManager() {
+        @Implementation
+        fun getAllocatableBytes(storageUuid: UUID): Long = RuntimeEnvironment.getApplication().filesDir.freeSpace
+    }
+
     fun back() {
         (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
     }
@@ -137,7 +155,13 @@ class Host(private val app: Application) {
         }
     }
 
-    private fun views(root: View? = top?.window?.decorView): List<View> = mutableListOf<View>().also { out ->
+    /** The window in front: a dialog that the top screen shows, else the screen itself. */
+    private fun front(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) == top }?.window?.decorView
+        ?: top?.window?.decorView
+
+    private fun activityOf(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
+
+    private fun views(root: View? = front()): List<View> = mutableListOf<View>().also { out ->
         fun walk(v: View) {
             if (!v.isShown) return
             out += v

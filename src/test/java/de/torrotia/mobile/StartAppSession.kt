@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The host's part of the start: launches the manifest's launcher intent, prints the texts the
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
  * back) and prints the screen after each, until the input ends. Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Host.DeviceStorage::class])
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())

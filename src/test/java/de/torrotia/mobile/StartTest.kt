@@ -1,22 +1,27 @@
 package de.torrotia.mobile
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.appconfiguration.presentation.AppConfigurationHolder
 import de.torrotia.foundation.config.HukFoundationConfiguration
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.mobile.presentation.ui.AppConfigurationErrorActivity
+import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import java.io.File
 import java.lang.reflect.Modifier
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
 
@@ -25,12 +30,13 @@ import stubs.server.StubServer
  * server, as a fresh process each: the application is created once the server's address is set.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyHealthApplication::class)
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
 
     private lateinit var server: StubServer
-    private val host by lazy { Host(ApplicationProvider.getApplicationContext()) }
+    private val app by lazy { ApplicationProvider.getApplicationContext<Application>() }
+    private val host by lazy { Host(app) }
 
     @Before
     fun setUp() {
@@ -54,17 +60,77 @@ class StartTest {
     }
 
     @Test
+    fun signedInStartLandsOnTheMainScreen() {
+        signInThroughOnboarding()
+        // started again with the session: straight from the splash to the main screen, no onboarding
+        host.launchApp()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
+        host.await { host.top as? MainActivity }
+    }
+
+    @Test
+    fun eachTabShowsItsMenu() {
+        signInThroughOnboarding()
+        host.await { host.texts().takeIf { "Rechnung einreichen" in it } }
+        host.tap(app.getString(R.string.navigation_item_label_huk_coburg))
+        host.await { host.texts().takeIf { "Verträge" in it && "Rechnung einreichen" !in it } }
+        host.tap(app.getString(R.string.navigation_item_label_settings))
+        host.await { host.texts().takeIf { "Mein Profil" in it && "Verträge" !in it } }
+        host.tap(app.getString(R.string.navigation_item_label_services))
+        host.await { host.texts().takeIf { "Rechnung einreichen" in it && "Mein Profil" !in it } }
+    }
+
+    @Test
     fun outageAnswerShowsTheOutageScreen() {
+        serveOutage()
+        host.launchApp()
+        host.await { host.top as? AppConfigurationErrorActivity }
+        host.await { host.texts().takeIf { "Wartung bis 14 Uhr" in it } }
+    }
+
+    @Test
+    fun retryAfterAnOutageLoadsAgain() {
+        serveOutage()
+        host.launchApp()
+        host.await { host.texts().takeIf { "Wartung bis 14 Uhr" in it } }
+        // the outage is over: the server answers with its usual configuration
         server.stop()
-        val port = URL(System.getProperty("stub.server.url")).port
+        server = StubServer.start(port)
+        // the retry button's loading animation asks for frame after frame: frames come only as the clock goes on
+        ShadowChoreographer.setPaused(true)
+        host.tap(app.getString(de.torrotia.myhealth.uikit.R.string.error_retry_title))
+        host.await { host.top as? OnboardingSlideActivity }
+        host.await { host.texts().takeIf { "Willkommen" in it } }
+    }
+
+    /** The user signs in on the first slide, declines the biometric link and the optional consent, and goes through the slides. */
+    private fun signInThroughOnboarding() {
+        host.launchApp()
+        host.await { host.texts().takeIf { "Willkommen" in it } }
+        host.tap("uiButtonOnboardingSlideAction")
+        val notNow = app.getString(de.torrotia.ciamkit.R.string.ciamkit_biometric_link_cancel)
+        host.await { host.texts().takeIf { notNow in it } }
+        host.tap(notNow)
+        val next = app.getString(de.torrotia.myhealth.onboarding.R.string.onboarding_label_next)
+        host.await { host.texts().takeIf { next in it } }
+        host.settle()
+        host.tap(next)
+        host.await { host.texts().takeIf { "Nicht erlauben" in it } }
+        host.settle()
+        host.tap("Nicht erlauben")
+        host.await { host.top as? MainActivity }
+    }
+
+    private val port get() = URL(System.getProperty("stub.server.url")).port
+
+    /** The server, at the same address, answers that the whole service is down (feature "bcm" with status other). */
+    private fun serveOutage() {
+        server.stop()
         val seed = File.createTempFile("seed", ".json").apply {
             writeText(File("../stubs/server/seed.json").readText()
                 .replace("{\"identifier\": \"bcm\", \"status\": \"enabled\"}", "{\"identifier\": \"bcm\", \"status\": \"other\", \"other_description\": \"Wartung bis 14 Uhr\"}"))
         }
         server = withSeed(seed) { StubServer.start(port) }
-        host.launchApp()
-        host.await { host.top as? AppConfigurationErrorActivity }
-        host.await { host.texts().takeIf { "Wartung bis 14 Uhr" in it } }
     }
 
     private fun <T> withSeed(seed: File, block: () -> T): T {

@@ -33,7 +33,8 @@ fun Navigation(
     // are not collected here.
     LaunchedEffect(key1 = "navigation") {
         Navigator.sharedFlow.onEach {
-            navController.navigate(it)
+            // named, so that the Screen goes to the extension below and not to the library's navigate(route: T)
+            navController.navigate(screen = it)
         }.launchIn(this)
     }
 
