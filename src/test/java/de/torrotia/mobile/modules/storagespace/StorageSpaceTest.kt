@@ -2,14 +2,16 @@ package de.torrotia.mobile.modules.storagespace
 
 import android.app.Application
 import android.net.Uri
+import android.os.StatFs
+import android.os.storage.StorageManager
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import de.torrotia.hukservices.modules.travel.TravelApp
 import de.torrotia.mobile.modules.storagespace.dialog.StorageSpaceExhaustedDialog
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
-import de.torrotia.testsupport.DeviceStorage
 import de.torrotia.testsupport.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,11 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.util.UUID
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowStorageManager
 
 /** The low-storage warning MyHealthApplication registers for every screen, with the device's free space set on its storage volume. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyHealthApplication::class, shadows = [DeviceStorage::class])
+@Config(application = MyHealthApplication::class, shadows = [StorageSpaceTest.SetFreeSpace::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StorageSpaceTest {
 
@@ -48,6 +54,21 @@ class StorageSpaceTest {
         host.settle()
     }
 
+    /** The device's storage service (Robolectric's reports no free space): a volume has what StatFs reports available on its directory. */
+    @Implements(StorageManager::class)
+    class SetFreeSpace : ShadowStorageManager() {
+        @Implementation
+        fun getAllocatableBytes(storageUuid: UUID): Long =
+            StatFs(storageVolumes.first { it.uuid?.let(UUID::fromString) == storageUuid || it.isPrimary }.directory!!.path).availableBytes
+    }
+
+    /** The home key and back to the app, with the warning in front: the screen pauses and resumes. */
+    private fun homeAndBack() {
+        val screen = host.top!!
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        host.settle()
+    }
+
     @Test
     fun underAHundredMegabytesFreeAResumedScreenWarnsOnceAndTheWarningOpensTheAppSettings() {
         freeMegaBytes(100)
@@ -60,10 +81,10 @@ class StorageSpaceTest {
         leaveAndComeBack()
         assertEquals(1, warnings().size)
         // the warning left on pause, so the screen shows one again, not a second
-        leaveAndComeBack()
+        homeAndBack()
         assertEquals(1, warnings().size)
 
-        app.tapInDialog("Warning low disk space button label")
+        host.await { host.tap("Warning low disk space button label").takeIf { it } }
         val settings = awaitMain { shadowOf(host.top).nextStartedActivity }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(Uri.fromParts("package", host.top!!.packageName, null), settings.data)

@@ -8,7 +8,7 @@ import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.travel.country.presentation.ui.list.CountryActivity
 import de.torrotia.myhealth.travel.country.presentation.ui.sos.CountrySosActivity
 import de.torrotia.myhealth.travel.disease.presentation.ui.DiseaseActivity
-import de.torrotia.testsupport.DeviceStorage
+import de.torrotia.mobile.Host
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyHealthApplication::class, shadows = [DeviceStorage::class])
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TravelMenuTest {
 
@@ -34,7 +34,7 @@ class TravelMenuTest {
 
         fun open(card: String, disclaimerButton: String?, screen: Class<*>) {
             check(host.tap(card))
-            disclaimerButton?.let(app::tapInDialog)
+            disclaimerButton?.let { button -> host.await { host.tap(button).takeIf { it } } }
             host.await { host.top?.takeIf(screen::isInstance) }
             host.back()
             host.await { host.top as? TravelMenuActivity }

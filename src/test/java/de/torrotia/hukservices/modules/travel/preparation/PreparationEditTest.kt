@@ -9,7 +9,7 @@ import de.torrotia.mobile.R
 import org.junit.Assert.assertEquals
 import de.torrotia.hukservices.modules.travel.TravelApp
 import de.torrotia.mobile.presentation.application.MyHealthApplication
-import de.torrotia.testsupport.DeviceStorage
+import de.torrotia.mobile.Host
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 // a tall phone, so that each list shows all its rows
-@Config(application = MyHealthApplication::class, shadows = [DeviceStorage::class], qualifiers = "h1200dp")
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class], qualifiers = "h1200dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PreparationEditTest {
 

@@ -10,7 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import de.torrotia.hukservices.modules.travel.TravelApp
 import de.torrotia.mobile.presentation.application.MyHealthApplication
-import de.torrotia.testsupport.DeviceStorage
+import de.torrotia.mobile.Host
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** The seeded checklists, a tick and the info bar (each app start in a class of its own: a fresh process). */
 @RunWith(RobolectricTestRunner::class)
 // a tall phone, so that each list shows all its rows
-@Config(application = MyHealthApplication::class, shadows = [DeviceStorage::class], qualifiers = "h1200dp")
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class], qualifiers = "h1200dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PreparationTabsTest {
 
