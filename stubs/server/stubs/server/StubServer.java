@@ -173,12 +173,13 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     final JsonObject seed;
     final SignIn signIn;
+    private final Backends backends;
 
     private StubServer(HttpServer http, JsonObject seed) {
         this.http = http;
         this.seed = seed;
         this.signIn = new SignIn(this);
-        Backends backends = new Backends(this);
+        backends = new Backends(this);
         route("GET", "/endpoints", null, this::configuration);
         signIn.register(this);
         backends.register(this);
@@ -203,6 +204,11 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** The form posts this server accepted (contact, feedback, emergency contact, ...), in order, as JSON. */
+    public List<String> posts() {
+        return backends.posts.stream().map(GSON::toJson).toList();
     }
 
     public void stop() {

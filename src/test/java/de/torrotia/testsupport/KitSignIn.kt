@@ -31,6 +31,11 @@ import org.robolectric.Shadows.shadowOf
  */
 fun StubBackend.signInToKit() {
     configureKit()
+    logInToKit()
+}
+
+/** The kit's login alone, for a kit already configured (as MyHealthApplication's start configures it). */
+fun logInToKit() {
     val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     val resolver = object : CiamKitResolver {
         override fun requestUserAuthentication(startUserAuthentication: (ComponentActivity) -> Unit) {

@@ -24,6 +24,6 @@ interface EmergencyApiService {
     suspend fun contact(
       @Header("Authorization") authorizationHeader: String,
       @Url url: String,
-      @Body fieldMap: Map<String, Any>
+      @Body fieldMap: Map<String, @JvmSuppressWildcards Any>
     ): Response<ResponseBody>
 }

@@ -1,0 +1,142 @@
+package de.torrotia.hukservices.modules.travel.emergency
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.EmergencyContactActivity
+import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.EmergencyMapActivity
+import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivity
+import de.torrotia.mobile.Host
+import de.torrotia.mobile.R
+import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
+import de.torrotia.myhealth.user.presentation.command.UserRetrieveCommand
+import de.torrotia.testsupport.freshProcess
+import de.torrotia.testsupport.logInToKit
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import stubs.keystore.AndroidKeyStoreStandIn
+import stubs.server.StubServer
+
+/**
+ * The emergency screens as the app starts them (MyHealthApplication, its Dagger component and
+ * module configuration) for a signed-in user: the location information before the first opening,
+ * the call and message cards, the map on phones, and the contact form's post.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyHealthApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EmergencyTest {
+
+    private lateinit var server: StubServer
+    private val app by lazy { ApplicationProvider.getApplicationContext<MyHealthApplication>() }
+    private val host by lazy { Host(app) }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        server = StubServer.start(0)
+        System.setProperty("stub.server.url", server.baseUrl())
+        freshProcess()
+        host.launchApp()
+        host.await { host.top as? OnboardingSlideActivity }
+        // a phone without biometrics, so the sign-in offers no biometric link
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        shadowOf(app).clearNextStartedActivities()
+        logInToKit()
+        // the user's data, as the onboarding's sign-in slide loads it into the cache
+        val user = GlobalScope.async(Dispatchers.IO) { UserRetrieveCommand(UserRetrieveCommand.Type.FORCE_REFRESH).execute() }
+        host.await { user.takeIf { it.isCompleted } }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("stub.server.url")
+    }
+
+    private fun openEmergency() {
+        host.launch(Intent(app, EmergencyActivity::class.java))
+        host.await { host.texts().takeIf { app.getString(R.string.emergency_action_message_title) in it } }
+    }
+
+    private fun openContactForm() {
+        host.launch(Intent(app, EmergencyContactActivity::class.java))
+        host.await { host.texts().takeIf { "[uiContactName] Erika Muster" in it } }
+    }
+
+    private fun dialog(tag: String) = (host.top as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
+
+    @Test
+    fun callCardDialsTheEmergencyNumber() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        openEmergency()
+        host.tap(app.getString(R.string.emergency_action_doctor_call_title))
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + app.getString(R.string.huk_service_emergency_phone_number), dial.dataString)
+    }
+
+    @Test
+    fun mapTapOnAPhoneOpensTheMap() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        openEmergency()
+        // the location item, first in the list (without a fix: this device has no Play services)
+        host.top!!.findViewById<RecyclerView>(R.id.uiRecyclerEmergencyMenu).getChildAt(0).performClick()
+        // taken before the host starts it: the map screen then closes, as it does without Play services
+        assertEquals(EmergencyMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun messageCardOpensTheFormWhoseMessageReachesTheServer() {
+        openEmergency()
+        host.tap(app.getString(R.string.emergency_action_message_title))
+        host.await { host.top as? EmergencyContactActivity }
+        // prefilled from the cached user
+        host.await { host.texts().takeIf { "[uiContactName] Erika Muster" in it && "[uiContactEMail] erika.muster@example.org" in it } }
+        val phone = host.texts().first { it.startsWith("[uiContactPhoneNumber] ") }.substringAfter("] ")
+        host.type("uiContactMessage", "Bitte um Rückruf, Knöchel verletzt")
+        host.tap("uiToolbarActionSend")
+        host.await { dialog("EmergencyContactTransmissionSuccessDialog")?.takeIf { host.top is EmergencyActivity } }
+        val post = JSONObject(server.posts().single())
+        assertEquals("emergency_contact", post.getString("kind"))
+        assertEquals("Erika Muster", post.getString("name"))
+        assertEquals("erika.muster@example.org", post.getString("email"))
+        assertEquals(phone, post.getString("phonenumber"))
+        assertEquals("Bitte um Rückruf, Knöchel verletzt", post.getString("message"))
+        assertEquals(app.getString(R.string.emergency_contact_subject), post.getString("subject"))
+    }
+
+    @Test
+    fun formWithAnEmptyRequiredFieldIsNotSent() {
+        openContactForm()
+        host.type("uiContactName", "")
+        host.type("uiContactMessage", "Bitte um Rückruf")
+        host.tap("uiToolbarActionSend")
+        host.await { host.texts().takeIf { app.getString(R.string.label_error_validation_empty_name) in it } }
+        host.settle()
+        assertTrue(host.top is EmergencyContactActivity)
+        assertEquals(emptyList<String>(), server.posts())
+    }
+}
