@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.EmergencyContactActivity
 import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.EmergencyMapActivity
 import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivity
+import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
@@ -87,6 +88,25 @@ class EmergencyTest {
     }
 
     private fun dialog(tag: String) = (host.top as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
+
+    @Test
+    fun locationInformationIsShownUntilConfirmed() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        host.launch(Intent(app, TravelMenuActivity::class.java))
+        host.await { host.texts().takeIf { "Emergency contact (24h)" in it } }
+        host.settle()
+        host.tap("Emergency contact (24h)")
+        val information = host.await { dialog("TravelLocationInformationDialog") }
+        assertTrue(host.top is TravelMenuActivity)
+        information.requireView().findViewById<View>(R.id.uiButtonDialogSubmit).performClick()
+        host.await { host.top as? EmergencyActivity }
+        host.back()
+        host.await { host.top as? TravelMenuActivity }
+        // a second tap, past the card's one-second guard against double taps
+        host.settle()
+        host.tap("Emergency contact (24h)")
+        host.await { host.top as? EmergencyActivity }
+    }
 
     @Test
     fun callCardDialsTheEmergencyNumber() {
