@@ -18,7 +18,7 @@ import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import de.torrotia.myhealth.user.presentation.command.UserRetrieveCommand
 import de.torrotia.testsupport.freshProcess
-import de.torrotia.testsupport.logInToKit
+import de.torrotia.testsupport.loginToKit
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -65,7 +65,7 @@ class EmergencyTest {
         // a phone without biometrics, so the sign-in offers no biometric link
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         shadowOf(app).clearNextStartedActivities()
-        logInToKit()
+        loginToKit()
         // the user's data, as the onboarding's sign-in slide loads it into the cache
         val user = GlobalScope.async(Dispatchers.IO) { UserRetrieveCommand(UserRetrieveCommand.Type.FORCE_REFRESH).execute() }
         host.await { user.takeIf { it.isCompleted } }
