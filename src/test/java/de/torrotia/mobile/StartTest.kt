@@ -2,16 +2,12 @@ package de.torrotia.mobile
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import de.torrotia.appconfiguration.presentation.AppConfigurationHolder
-import de.torrotia.foundation.config.HukFoundationConfiguration
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.mobile.presentation.ui.AppConfigurationErrorActivity
 import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import java.io.File
-import java.lang.reflect.Modifier
 import java.net.URL
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import de.torrotia.testsupport.freshProcess
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -140,27 +137,5 @@ class StartTest {
         } finally {
             System.clearProperty("stub.server.seed")
         }
-    }
-
-    /**
-     * The sandbox keeps static state between tests: as in a new process, no module is configured
-     * (each keeps its component in a ConfigurationCenter object), no app configuration is held and
-     * no Realm module is registered yet.
-     */
-    private fun freshProcess() {
-        val classes = File("target/classes")
-        classes.walk().filter { it.name == "ConfigurationCenter.class" }.forEach { file ->
-            val center = Class.forName(file.relativeTo(classes).path.removeSuffix(".class").replace(File.separatorChar, '.'))
-            center.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "INSTANCE" }.forEach { field ->
-                field.isAccessible = true
-                when {
-                    field.type == AtomicBoolean::class.java -> (field.get(null) as AtomicBoolean).set(false)
-                    !field.type.isPrimitive && !Modifier.isFinal(field.modifiers) -> field.set(null, null)
-                }
-            }
-        }
-        AppConfigurationHolder.wrapper = null
-        HukFoundationConfiguration.realmModules.clear()
-        HukFoundationConfiguration.migrations.clear()
     }
 }

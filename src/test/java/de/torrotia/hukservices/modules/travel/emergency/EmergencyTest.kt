@@ -17,7 +17,6 @@ import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import de.torrotia.myhealth.user.presentation.command.UserRetrieveCommand
-import de.torrotia.testsupport.DeviceStorage
 import de.torrotia.testsupport.freshProcess
 import de.torrotia.testsupport.loginToKit
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadows.ShadowStatFs
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
 
@@ -47,7 +45,7 @@ import stubs.server.StubServer
  * the call and message cards, the map on phones, and the contact form's post.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyHealthApplication::class, shadows = [DeviceStorage::class])
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EmergencyTest {
 
@@ -62,8 +60,6 @@ class EmergencyTest {
         server = StubServer.start(0)
         System.setProperty("stub.server.url", server.baseUrl())
         freshProcess()
-        // a device with room to spare (DeviceStorage measures the host's storage volume)
-        ShadowStatFs.registerStats(app.filesDir, 1 shl 20, 1 shl 19, 1 shl 19)
         host.launchApp()
         host.await { host.top as? OnboardingSlideActivity }
         // a phone without biometrics, so the sign-in offers no biometric link
