@@ -31,6 +31,11 @@ import org.robolectric.Shadows.shadowOf
  */
 fun StubBackend.signInToKit() {
     configureKit()
+    signInToConfiguredKit()
+}
+
+/** The kit's login as in [signInToKit], once the kit is configured (by [configureKit] or by the app's start). */
+fun signInToConfiguredKit() {
     val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     val resolver = object : CiamKitResolver {
         override fun requestUserAuthentication(startUserAuthentication: (ComponentActivity) -> Unit) {

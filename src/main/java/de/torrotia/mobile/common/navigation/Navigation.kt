@@ -33,7 +33,7 @@ fun Navigation(
     // are not collected here.
     LaunchedEffect(key1 = "navigation") {
         Navigator.sharedFlow.onEach {
-            navController.navigate(it)
+            navController.navigate(screen = it)
         }.launchIn(this)
     }
 
