@@ -2,6 +2,7 @@ package de.torrotia.mobile.presentation
 
 import android.content.Intent
 import android.net.Uri
+import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.navigation.common.DeepLinkRoot
 import de.torrotia.myhealth.navigation.presentation.extensions.getDeepLink
@@ -21,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * at the app's start) to its screen, the link passed on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyHealthApplication::class)
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeepLinkTest {
 

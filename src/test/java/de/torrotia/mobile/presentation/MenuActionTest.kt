@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import de.torrotia.mobile.R
+import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.featureonboarding.common.FeatureOnboardingIdentifier
 import de.torrotia.myhealth.featureonboarding.presentation.launcher.FeatureOnboardingResultContract
@@ -25,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * goes through the MainActivity's NavigationMenuActionHandler to its feature.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyHealthApplication::class)
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MenuActionTest {
 

@@ -11,7 +11,7 @@ import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.testsupport.StubSignIn
 import de.torrotia.testsupport.awaitMain
-import de.torrotia.testsupport.signInToConfiguredKit
+import de.torrotia.testsupport.loginToKit
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class SignedInApp {
         host.await { host.top as? OnboardingSlideActivity }
         // the starts the host took are still listed as started for a result, where the kit's login looks
         shadowOf(app).clearNextStartedActivities()
-        signInToConfiguredKit()
+        loginToKit()
         // the endpoints' tokens from the stand-in's token source, as in the modules' tests (the app's own
         // handler logs in again for each token, with the biometric link dialog)
         (app as MyHealthApplication).foundation.registerAuthenticationHandler(StubSignIn(server.baseUrl()))

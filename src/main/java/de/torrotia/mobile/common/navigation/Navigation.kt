@@ -33,6 +33,7 @@ fun Navigation(
     // are not collected here.
     LaunchedEffect(key1 = "navigation") {
         Navigator.sharedFlow.onEach {
+            // named, so that the Screen goes to the extension below and not to the library's navigate(route: T)
             navController.navigate(screen = it)
         }.launchIn(this)
     }
