@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.StorageVolumeBuilder
+import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.testsupport.redirectRequest
 
 /**
@@ -71,6 +72,24 @@ class Host(private val app: Application) {
         val caller = top
         stack.lastOrNull()?.let { runCatching { it.controller.pause().stop() }; it.stopped = true }
         stack.addLast(Screen(Robolectric.buildActivity(activityClass, intent).setup(), intent, caller))
+    }
+
+    /** The user signs in on the first slide, declines the biometric link and the optional consent, and goes through the slides, to the main screen. */
+    fun signInThroughOnboarding(): MainActivity {
+        launchApp()
+        await { texts().takeIf { "Willkommen" in it } }
+        tap("uiButtonOnboardingSlideAction")
+        val notNow = app.getString(de.torrotia.ciamkit.R.string.ciamkit_biometric_link_cancel)
+        await { texts().takeIf { notNow in it } }
+        tap(notNow)
+        val next = app.getString(de.torrotia.myhealth.onboarding.R.string.onboarding_label_next)
+        await { texts().takeIf { next in it } }
+        settle()
+        tap(next)
+        await { texts().takeIf { "Nicht erlauben" in it } }
+        settle()
+        tap("Nicht erlauben")
+        return await { top as? MainActivity }
     }
 
     /** Runs the main looper while the app works in the background, until the screen stays the same. */

@@ -58,7 +58,7 @@ class StartTest {
 
     @Test
     fun signedInStartLandsOnTheMainScreen() {
-        signInThroughOnboarding()
+        host.signInThroughOnboarding()
         // started again with the session: straight from the splash to the main screen, no onboarding
         host.launchApp()
         assertEquals(MainActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
@@ -67,7 +67,7 @@ class StartTest {
 
     @Test
     fun eachTabShowsItsMenu() {
-        signInThroughOnboarding()
+        host.signInThroughOnboarding()
         host.await { host.texts().takeIf { "Rechnung einreichen" in it } }
         host.tap(app.getString(R.string.navigation_item_label_huk_coburg))
         host.await { host.texts().takeIf { "Verträge" in it && "Rechnung einreichen" !in it } }
@@ -98,24 +98,6 @@ class StartTest {
         host.tap(app.getString(de.torrotia.myhealth.uikit.R.string.error_retry_title))
         host.await { host.top as? OnboardingSlideActivity }
         host.await { host.texts().takeIf { "Willkommen" in it } }
-    }
-
-    /** The user signs in on the first slide, declines the biometric link and the optional consent, and goes through the slides. */
-    private fun signInThroughOnboarding() {
-        host.launchApp()
-        host.await { host.texts().takeIf { "Willkommen" in it } }
-        host.tap("uiButtonOnboardingSlideAction")
-        val notNow = app.getString(de.torrotia.ciamkit.R.string.ciamkit_biometric_link_cancel)
-        host.await { host.texts().takeIf { notNow in it } }
-        host.tap(notNow)
-        val next = app.getString(de.torrotia.myhealth.onboarding.R.string.onboarding_label_next)
-        host.await { host.texts().takeIf { next in it } }
-        host.settle()
-        host.tap(next)
-        host.await { host.texts().takeIf { "Nicht erlauben" in it } }
-        host.settle()
-        host.tap("Nicht erlauben")
-        host.await { host.top as? MainActivity }
     }
 
     private val port get() = URL(System.getProperty("stub.server.url")).port

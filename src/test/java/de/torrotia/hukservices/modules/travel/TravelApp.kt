@@ -4,8 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.ui.support.NavigationMenuActionHandler
-import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
-import de.torrotia.testsupport.loginToKit
+import de.torrotia.testsupport.freshProcess
 import org.junit.rules.ExternalResource
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
@@ -14,7 +13,7 @@ import stubs.server.StubServer
  * The app as the user starts it (test classes with MyHealthApplication, a lazy application and
  * the host's device storage):
  * the stand-in server, then [openTravelMenu] starts from the launcher (app configuration, module
- * initialisation), signs the user in through the kit and opens the travel services menu as the
+ * initialisation), signs the user in through onboarding and opens the travel services menu as the
  * main menu's "travel" identifier does.
  */
 class TravelApp : ExternalResource() {
@@ -26,6 +25,7 @@ class TravelApp : ExternalResource() {
         AndroidKeyStoreStandIn.install()
         server = StubServer.start(0)
         System.setProperty("stub.server.url", server.baseUrl())
+        freshProcess()
     }
 
     override fun after() {
@@ -34,11 +34,8 @@ class TravelApp : ExternalResource() {
     }
 
     fun openTravelMenu(): TravelMenuActivity {
-        host.launchApp()
-        host.await { host.top as? OnboardingSlideActivity }
-        host.settle()
-        // signed in through the kit the app configured at its start
-        loginToKit()
+        // signed in through onboarding, as the user does
+        host.signInThroughOnboarding()
         NavigationMenuActionHandler {}.handleAppIdentifier(host.top!!, "travel")
         return host.await { host.top as? TravelMenuActivity }
     }

@@ -3,7 +3,6 @@ package de.torrotia.hukservices.modules.travel.emergency
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.hardware.biometrics.BiometricManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,14 +14,7 @@ import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
-import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
-import de.torrotia.myhealth.user.presentation.command.UserRetrieveCommand
 import de.torrotia.testsupport.freshProcess
-import de.torrotia.testsupport.loginToKit
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
 
@@ -53,22 +43,14 @@ class EmergencyTest {
     private val app by lazy { ApplicationProvider.getApplicationContext<MyHealthApplication>() }
     private val host by lazy { Host(app) }
 
-    @OptIn(DelicateCoroutinesApi::class)
     @Before
     fun setUp() {
         AndroidKeyStoreStandIn.install()
         server = StubServer.start(0)
         System.setProperty("stub.server.url", server.baseUrl())
         freshProcess()
-        host.launchApp()
-        host.await { host.top as? OnboardingSlideActivity }
-        // a phone without biometrics, so the sign-in offers no biometric link
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        shadowOf(app).clearNextStartedActivities()
-        loginToKit()
-        // the user's data, as the onboarding's sign-in slide loads it into the cache
-        val user = GlobalScope.async(Dispatchers.IO) { UserRetrieveCommand(UserRetrieveCommand.Type.FORCE_REFRESH).execute() }
-        host.await { user.takeIf { it.isCompleted } }
+        // the user's data: the onboarding's sign-in slide loads it into the cache
+        host.signInThroughOnboarding()
     }
 
     @After
