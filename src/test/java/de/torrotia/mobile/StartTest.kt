@@ -8,18 +8,15 @@ import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import java.io.File
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import de.torrotia.testsupport.freshProcess
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
 
 /**
@@ -31,23 +28,10 @@ import stubs.server.StubServer
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val start = AppStart()
     private val app by lazy { ApplicationProvider.getApplicationContext<Application>() }
-    private val host by lazy { Host(app) }
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = StubServer.start(0)
-        System.setProperty("stub.server.url", server.baseUrl())
-        freshProcess()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("stub.server.url")
-    }
+    private val host get() = start.host
 
     @Test
     fun firstStartLandsOnTheOnboardingSignInSlide() {
@@ -91,8 +75,8 @@ class StartTest {
         host.launchApp()
         host.await { host.texts().takeIf { "Wartung bis 14 Uhr" in it } }
         // the outage is over: the server answers with its usual configuration
-        server.stop()
-        server = StubServer.start(port)
+        start.server.stop()
+        start.server = StubServer.start(port)
         // the retry button's loading animation asks for frame after frame: frames come only as the clock goes on
         ShadowChoreographer.setPaused(true)
         host.tap(app.getString(de.torrotia.myhealth.uikit.R.string.error_retry_title))
@@ -104,12 +88,12 @@ class StartTest {
 
     /** The server, at the same address, answers that the whole service is down (feature "bcm" with status other). */
     private fun serveOutage() {
-        server.stop()
+        start.server.stop()
         val seed = File.createTempFile("seed", ".json").apply {
             writeText(File("../stubs/server/seed.json").readText()
                 .replace("{\"identifier\": \"bcm\", \"status\": \"enabled\"}", "{\"identifier\": \"bcm\", \"status\": \"other\", \"other_description\": \"Wartung bis 14 Uhr\"}"))
         }
-        server = withSeed(seed) { StubServer.start(port) }
+        start.server = withSeed(seed) { StubServer.start(port) }
     }
 
     private fun <T> withSeed(seed: File, block: () -> T): T {

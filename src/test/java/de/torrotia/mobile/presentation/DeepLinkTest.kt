@@ -6,8 +6,8 @@ import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.navigation.common.DeepLinkRoot
 import de.torrotia.myhealth.navigation.presentation.extensions.getDeepLink
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,10 +26,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeepLinkTest {
 
-    private val signedIn = SignedInApp()
+    @get:Rule
+    val signedIn = SignedInApp()
 
-    @After
-    fun tearDown() = signedIn.stop()
 
     @Test
     fun eachDeepLinkRootReachesItsScreen() {

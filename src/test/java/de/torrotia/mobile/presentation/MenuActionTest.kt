@@ -11,9 +11,9 @@ import de.torrotia.myhealth.featureonboarding.common.FeatureOnboardingIdentifier
 import de.torrotia.myhealth.featureonboarding.presentation.launcher.FeatureOnboardingResultContract
 import de.torrotia.myhealth.navigation.common.DeepLinkRoot
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +30,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MenuActionTest {
 
-    private val signedIn = SignedInApp()
+    @get:Rule
+    val signedIn = SignedInApp()
     private val host get() = signedIn.host
     private lateinit var main: Activity
-
-    @After
-    fun tearDown() = signedIn.stop()
 
     @Test
     fun eachMenuIdentifierOpensItsFeature() {

@@ -11,23 +11,21 @@ import de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.Emerge
 import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.EmergencyMapActivity
 import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivity
 import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
+import de.torrotia.mobile.AppStart
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
-import de.torrotia.testsupport.freshProcess
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import stubs.keystore.AndroidKeyStoreStandIn
-import stubs.server.StubServer
 
 /**
  * The emergency screens as the app starts them (MyHealthApplication, its Dagger component and
@@ -39,24 +37,15 @@ import stubs.server.StubServer
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EmergencyTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val start = AppStart()
     private val app by lazy { ApplicationProvider.getApplicationContext<MyHealthApplication>() }
-    private val host by lazy { Host(app) }
+    private val host get() = start.host
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = StubServer.start(0)
-        System.setProperty("stub.server.url", server.baseUrl())
-        freshProcess()
         // the user's data: the onboarding's sign-in slide loads it into the cache
         host.signInThroughOnboarding()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("stub.server.url")
     }
 
     private fun openEmergency() {
@@ -121,7 +110,7 @@ class EmergencyTest {
         host.type("uiContactMessage", "Bitte um Rückruf, Knöchel verletzt")
         host.tap("uiToolbarActionSend")
         host.await { dialog("EmergencyContactTransmissionSuccessDialog")?.takeIf { host.top is EmergencyActivity } }
-        val post = JSONObject(server.posts().single())
+        val post = JSONObject(start.server.posts().single())
         assertEquals("emergency_contact", post.getString("kind"))
         assertEquals("Erika Muster", post.getString("name"))
         assertEquals("erika.muster@example.org", post.getString("email"))
@@ -139,6 +128,6 @@ class EmergencyTest {
         host.await { host.texts().takeIf { app.getString(R.string.label_error_validation_empty_name) in it } }
         host.settle()
         assertTrue(host.top is EmergencyContactActivity)
-        assertEquals(emptyList<String>(), server.posts())
+        assertEquals(emptyList<String>(), start.server.posts())
     }
 }
