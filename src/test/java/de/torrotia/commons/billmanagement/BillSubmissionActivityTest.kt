@@ -18,7 +18,6 @@ import de.torrotia.testsupport.signInToKit
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,20 +32,14 @@ import org.robolectric.annotation.Config
 @Config(application = TestApplication::class)
 class BillSubmissionActivityTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val backend = StubBackend()
 
-    private lateinit var bills: BillSubmissionFixture
+    @get:Rule(order = 1)
+    val bills = BillSubmissionFixture(backend)
 
     @Before
-    fun setUp() {
-        bills = BillSubmissionFixture(backend)
-        bills.start()
-        backend.signInToKit()
-    }
-
-    @After
-    fun tearDown() = bills.stop()
+    fun setUp() = backend.signInToKit()
 
     private fun open(contract: SubmissionContractEntity): BillSubmissionActivity {
         val pages = ArrayList(bills.cachedPages(1))

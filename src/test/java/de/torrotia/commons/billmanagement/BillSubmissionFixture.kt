@@ -20,6 +20,7 @@ import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.awaitMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import de.torrotia.myhealth.navigation.common.ConfigurationCenter as NavigationCenter
@@ -27,9 +28,13 @@ import de.torrotia.myhealth.navigation.common.ConfigurationCenter as NavigationC
 /**
  * Set-up shared by the bill draft, transmission, settings and start-up tests: the modules the bills
  * need, configured and initialised as the app's start does, and drafts made as the summary screen
- * makes them.
+ * makes them. As a test rule (ordered after the backend's), started before each test and stopped after.
  */
-internal class BillSubmissionFixture(private val backend: StubBackend) {
+class BillSubmissionFixture(private val backend: StubBackend) : ExternalResource() {
+
+    override fun before() = start()
+
+    override fun after() = stop()
 
     private val app get() = backend.app
 

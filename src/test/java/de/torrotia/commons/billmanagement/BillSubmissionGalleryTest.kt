@@ -14,7 +14,6 @@ import de.torrotia.testsupport.signInToKit
 import de.torrotia.testsupport.awaitMain
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,20 +29,14 @@ import de.torrotia.myhealth.imagegallery.R as GalleryR
 @Config(application = TestApplication::class)
 class BillSubmissionGalleryTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val backend = StubBackend()
 
-    private lateinit var bills: BillSubmissionFixture
+    @get:Rule(order = 1)
+    val bills = BillSubmissionFixture(backend)
 
     @Before
-    fun setUp() {
-        bills = BillSubmissionFixture(backend)
-        bills.start()
-        backend.signInToKit()
-    }
-
-    @After
-    fun tearDown() = bills.stop()
+    fun setUp() = backend.signInToKit()
 
     @Test
     fun pagesReorderedAndOneDeletedComeBackToTheSummary() {

@@ -21,8 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,19 +32,11 @@ import org.robolectric.annotation.Config
 @Config(application = TestApplication::class)
 class BillSubmissionSummaryTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val backend = StubBackend()
 
-    private lateinit var bills: BillSubmissionFixture
-
-    @Before
-    fun setUp() {
-        bills = BillSubmissionFixture(backend)
-        bills.start()
-    }
-
-    @After
-    fun tearDown() = bills.stop()
+    @get:Rule(order = 1)
+    val bills = BillSubmissionFixture(backend)
 
     private fun BillSubmissionOverviewViewModel.load(identifier: String): SubmissionEntity {
         loadBillSubmission(identifier, loadFromData = true)

@@ -13,8 +13,6 @@ import de.torrotia.testsupport.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,19 +26,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @Config(application = TestApplication::class)
 class SubmissionSettingsAndFaqTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val backend = StubBackend()
 
-    private lateinit var bills: BillSubmissionFixture
-
-    @Before
-    fun setUp() {
-        bills = BillSubmissionFixture(backend)
-        bills.start()
-    }
-
-    @After
-    fun tearDown() = bills.stop()
+    @get:Rule(order = 1)
+    val bills = BillSubmissionFixture(backend)
 
     @Test
     fun settingsShowTheStorageUsedAndTurningTheWarningOffLetsLargeUploadsGoOnCellular() {

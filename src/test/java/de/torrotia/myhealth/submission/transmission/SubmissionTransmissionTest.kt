@@ -23,8 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,19 +37,11 @@ import de.torrotia.myhealth.submission.datastore.common.ConfigurationCenter as D
 @Config(application = TestApplication::class)
 class SubmissionTransmissionTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val backend = StubBackend()
 
-    private lateinit var bills: BillSubmissionFixture
-
-    @Before
-    fun setUp() {
-        bills = BillSubmissionFixture(backend)
-        bills.start()
-    }
-
-    @After
-    fun tearDown() = bills.stop()
+    @get:Rule(order = 1)
+    val bills = BillSubmissionFixture(backend)
 
     private fun completionMessage(): String? = shadowOf(backend.app.getSystemService(NotificationManager::class.java))
         .allNotifications.map { shadowOf(it).contentText?.toString() }
