@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
  * back) and prints the screen after each, until the input ends. Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Host.DeviceStorage::class])
+@Config(shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class])
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())

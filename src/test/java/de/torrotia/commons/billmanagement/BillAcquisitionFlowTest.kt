@@ -13,11 +13,15 @@ import androidx.compose.ui.test.performClick
 import de.torrotia.commons.billmanagement.presentation.ui.BillAcquisitionFlowResultLauncher
 import de.torrotia.commons.billmanagement.presentation.ui.activity.BillAcquisitionFlowActivity
 import de.torrotia.myhealth.submission.imaging.presentation.ui.FileImportActivity
+import de.torrotia.testsupport.PdfRendererShadow
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
 import io.gallero.sdk.ui_v2.document.DocumentScannerActivity
 import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,32 +76,49 @@ class BillAcquisitionFlowTest {
         assertFalse(flow.isFinishing)
     }
 
+    /** Takes [source] for contract KV-1002-01, answers the import screen's picker with [picked] and selects its [pages] pages: the flow's result. */
+    private fun importThroughFlow(source: Int, picked: Uri, pages: Int): BillAcquisitionFlowResultLauncher.Result.Success {
+        val flow = startFlow()
+        tap("KV-1002-01")
+        tap(text(source))
+        tap("Verstanden")
+
+        val import = Robolectric.buildActivity(FileImportActivity::class.java, shadowOf(flow).peekNextStartedActivityForResult().intent).setup().get()
+        val picker = shadowOf(import).nextStartedActivityForResult
+        shadowOf(import).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(picked))
+        val importModel = ViewModelProvider(import)[FileImportViewModel::class.java]
+        awaitMain { (importModel.uiState as? UiState.Success)?.value?.takeIf { !it.isProcessing } ?: (importModel.uiState as? UiState.Failure)?.let { throw it.cause } }
+        tap(backend.app.resources.getQuantityString(de.torrotia.myhealth.submission.imaging.R.plurals.label_submission_imaging_import_select, pages, pages))
+        assertTrue(import.isFinishing)
+        deliverResult(flow, import)
+
+        assertTrue(flow.isFinishing)
+        return BillAcquisitionFlowResultLauncher.parseResult(shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+            as BillAcquisitionFlowResultLauncher.Result.Success
+    }
+
     @Test
     fun galleryImportHandsBackThePagesAndTheContract() {
         val page = File(backend.app.cacheDir, "bill.jpg").apply {
             outputStream().use { Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        val flow = startFlow()
-        tap("KV-1002-01")
-        tap(text(R.string.label_bill_creation_camera_roll))
-        tap("Verstanden")
+        val result = importThroughFlow(R.string.label_bill_creation_camera_roll, Uri.fromFile(page), 1)
 
-        val import = Robolectric.buildActivity(FileImportActivity::class.java, shadowOf(flow).peekNextStartedActivityForResult().intent).setup().get()
-        val picker = shadowOf(import).nextStartedActivityForResult
-        shadowOf(import).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(page)))
-        val importModel = ViewModelProvider(import)[FileImportViewModel::class.java]
-        awaitMain { (importModel.uiState as? UiState.Success)?.value?.takeIf { !it.isProcessing } ?: (importModel.uiState as? UiState.Failure)?.let { throw it.cause } }
-        tap(backend.app.resources.getQuantityString(de.torrotia.myhealth.submission.imaging.R.plurals.label_submission_imaging_import_select, 1, 1))
-        assertTrue(import.isFinishing)
-        deliverResult(flow, import)
-
-        assertTrue(flow.isFinishing)
-        val result = BillAcquisitionFlowResultLauncher.parseResult(shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
-        result as BillAcquisitionFlowResultLauncher.Result.Success
         assertEquals("KV-1002-01", result.contract!!.insuranceNumber)
         // the page is handed on as its encrypted cache file, not as the picked image
         val cached = result.uris!!.single().toFile()
         assertTrue(cached.name.endsWith(".jpg.enc"))
         assertFalse(cached.readBytes().take(2) == page.readBytes().take(2))
+    }
+
+    @Test
+    @Config(shadows = [PdfRendererShadow::class, PdfRendererShadow.Page::class])
+    fun aPickedTwoPagePdfGivesTwoPages() {
+        val pdf = File(backend.app.cacheDir, "bill.pdf").apply {
+            PDDocument().use { document -> repeat(2) { document.addPage(PDPage(PDRectangle.A4)) }; document.save(this) }
+        }
+        val result = importThroughFlow(R.string.label_bill_creation_pdf_document, Uri.fromFile(pdf), 2)
+
+        assertEquals(2, result.uris!!.count { it.toFile().name.endsWith(".jpg.enc") })
     }
 }

@@ -1,17 +1,28 @@
 package de.torrotia.myhealth.inbox
 
+import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.view.children
+import com.github.barteksc.pdfviewer.PDFView
 import de.torrotia.myhealth.inbox.list.data.model.InboxDocument
 import de.torrotia.myhealth.inbox.list.presentation.InboxUiState
 import de.torrotia.myhealth.inbox.list.presentation.command.InboxListConfigurationCommand
 import de.torrotia.myhealth.inbox.list.presentation.viewmodel.InboxListViewModel
+import de.torrotia.myhealth.inbox.viewer.presentation.ViewerResultLauncher
 import de.torrotia.myhealth.inbox.viewer.presentation.command.InboxViewerConfigurationCommand
 import de.torrotia.myhealth.inbox.viewer.presentation.model.DownloadContext
+import de.torrotia.myhealth.inbox.viewer.presentation.ui.ViewerActivity
 import de.torrotia.myhealth.inbox.viewer.presentation.viewModel.InboxViewerViewModel
 import de.torrotia.myhealth.uikit.presentation.model.UiState
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
+import de.torrotia.testsupport.signInToKit
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -21,10 +32,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import de.torrotia.myhealth.inbox.list.common.ConfigurationCenter as ListCenter
 import de.torrotia.myhealth.inbox.viewer.common.ConfigurationCenter as ViewerCenter
+import de.torrotia.myhealth.inbox.viewer.R as ViewerR
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
@@ -32,6 +46,9 @@ class InboxTest {
 
     @get:Rule
     val backend = StubBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = runBlocking {
@@ -82,6 +99,26 @@ class InboxTest {
         assertArrayEquals(pdf, target.readBytes())
         assertEquals(listOf(false, true), InboxListViewModel().documents().map { it.isUnread })
     }
+
+    @Test
+    fun theViewerShowsTheDocumentsPageAndItsDownloadOffersTheSaveAs() {
+        backend.signInToKit()
+        activatedList().documents()
+        val viewer = Robolectric.buildActivity(ViewerActivity::class.java, ViewerResultLauncher.createIntent(backend.app,
+            ViewerResultLauncher.Parameter("doc-1001-1", "Leistungsabrechnung März", isDocumentUnread = true))).setup().get()
+
+        // the stand-in server's one A4 page, behind the unread document's dialog (no error screen in its place)
+        val pdf = awaitMain { viewer.window.decorView.pdfView()?.takeIf { it.pageCount > 0 } }
+        assertEquals(1, pdf.pageCount)
+        assertEquals(842f / 595f, pdf.getPageSize(0).height / pdf.getPageSize(0).width, 0.01f)
+
+        compose.onNodeWithText(viewer.getString(ViewerR.string.common_label_download), ignoreCase = true).performClick()
+        val saveAs = shadowOf(viewer).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, saveAs.action)
+        assertEquals("Leistungsabrechnung März.pdf", saveAs.getStringExtra(Intent.EXTRA_TITLE))
+    }
+
+    private fun View.pdfView(): PDFView? = this as? PDFView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.pdfView() }
 }
 
 @RunWith(RobolectricTestRunner::class)
