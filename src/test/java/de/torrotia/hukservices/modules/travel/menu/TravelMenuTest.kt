@@ -46,4 +46,32 @@ class TravelMenuTest {
         // until location is granted and its use confirmed, the emergency card asks first
         open("Emergency contact (24h)", "Travel information location confirm title", EmergencyActivity::class.java)
     }
+
+    /** Opens the card's screen through its disclaimer and waits for it to show [texts]. */
+    private fun openAfterDisclaimer(card: String, vararg texts: String): List<String> {
+        app.openTravelMenu()
+        val host = app.host
+        host.await { host.tap(card).takeIf { it } }
+        host.await { host.tap("Next").takeIf { it } }
+        return host.await { host.texts().takeIf { it.containsAll(texts.toList()) } }
+    }
+
+    @Test
+    fun diseasesListShowsAndItsSearchNarrowsIt() {
+        openAfterDisclaimer("Diseases", "Dengue-Fieber", "Hepatitis A")
+        val host = app.host
+        check(host.tap("uiSearchView"))
+        host.settle()
+        check(host.type("search_src_text", "hep"))
+        host.await { host.texts().takeIf { "Hepatitis A" in it && "Dengue-Fieber" !in it } }
+    }
+
+    @Test
+    fun countryListShowsEveryCountryOnOneScreen() {
+        openAfterDisclaimer("Countries", "Spanien", "Italien", "Thailand")
+        // once the flags have loaded: a flag as tall as the screen would leave one row in sight
+        app.host.settle()
+        val shown = app.host.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Spanien", "Italien", "Thailand")))
+    }
 }
