@@ -5,6 +5,7 @@ import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivit
 import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
 import de.torrotia.hukservices.modules.travel.preparation.tabholder.ui.PreparationActivity
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.myhealth.travel.country.presentation.ui.detail.CountryDetailActivity
 import de.torrotia.myhealth.travel.country.presentation.ui.list.CountryActivity
 import de.torrotia.myhealth.travel.country.presentation.ui.sos.CountrySosActivity
 import de.torrotia.myhealth.travel.disease.presentation.ui.DiseaseActivity
@@ -45,5 +46,26 @@ class TravelMenuTest {
         open("Travel preparation", null, PreparationActivity::class.java)
         // until location is granted and its use confirmed, the emergency card asks first
         open("Emergency contact (24h)", "Travel information location confirm title", EmergencyActivity::class.java)
+    }
+
+    @Test
+    fun eachCountryFoundBySearchOpensItsDetail() {
+        app.openTravelMenu()
+        val host = app.host
+        host.await { host.tap("Countries").takeIf { it } }
+        host.await { host.tap("Next").takeIf { it } }
+        host.await { (host.top as? CountryActivity)?.takeIf { host.tap("uiSearchView") } }
+        // their information texts have 11, 3 and 4 lines (seed), against the row's limit of 5
+        for ((search, country, text) in listOf(
+            Triple("span", "Spanien", "Gilt in staatlichen Einrichtungen."),
+            Triple("thai", "Thailand", "Eine Auslandsreisekrankenversicherung wird empfohlen."),
+            Triple("ital", "Italien", "Nachts hat eine Notdienst-Apotheke geöffnet.")
+        )) {
+            check(host.type("search_src_text", search))
+            host.await { host.tap(country).takeIf { it } }
+            host.await { (host.top as? CountryDetailActivity)?.takeIf { host.texts().any { text in it } } }
+            host.back()
+            host.await { host.top as? CountryActivity }
+        }
     }
 }

@@ -94,11 +94,11 @@ class CountryDetailInformationViewHolder(val parent: ViewGroup) :
     /**
      * If the last visible line is only a line separator, one line fewer is shown so the fade
      * overlay covers text, not a blank line. With max_lines 5, line index 4 is checked and a match
-     * leaves 4 lines.
+     * leaves 4 lines. A shorter text has no such line and keeps the limit.
      */
     internal fun ignoreLineSeparatorForFadeOverlay() {
         val index = context.resources.getInteger(R.integer.country_information_max_lines) - 1
-        val line = viewBinding.uiCountryDetailInformation.text.subSequence(
+        val line = index < viewBinding.uiCountryDetailInformation.layout.lineCount && viewBinding.uiCountryDetailInformation.text.subSequence(
             viewBinding.uiCountryDetailInformation.layout.getLineStart(index),
             viewBinding.uiCountryDetailInformation.layout.getLineEnd(index)
         ).toString().contentEquals(System.lineSeparator())
