@@ -34,7 +34,7 @@ class PreparationEditTest {
     }
 
     @Test
-    fun anItemIsCreatedWithItsTitleOnOneLineAndCappedThenEdited() {
+    fun anItemIsCreatedWithItsTitleOnOneLineAndCappedThenEditedAndAnotherCreatedFromTheToolbar() {
         screen.open()
         screen.showTab("My list")
         check(host.tap("uiPreparationItemAdd"))
@@ -51,8 +51,20 @@ class PreparationEditTest {
         host.await { host.top as? PreparationEditActivity }
         host.await { host.texts().takeIf { "[uiPreparationItemContent] Phone charger" in it } }
         check(host.type("uiPreparationItemContent", "Two phone chargers"))
-        done()
+        // saved with the toolbar's action
+        host.await { host.tap("uiPreparationItemSave").takeIf { it } }
         host.await { screen.titles().takeIf { "Two phone chargers" in it } }
         assertEquals(listOf("Sunscreen", "Two phone chargers", "Travel adapter", created), screen.storedEditableTitles())
+
+        // the add button takes one tap a second
+        host.settle()
+        check(host.tap("uiPreparationItemAdd"))
+        val edit = host.await { host.top as? PreparationEditActivity }
+        // the toolbar shows the screen's title
+        host.await { host.texts().takeIf { edit.getString(R.string.travel_preparation_personal_add_title) in it } }
+        check(host.type("uiPreparationItemContent", "Sun hat"))
+        host.await { host.tap("uiPreparationItemSave").takeIf { it } }
+        host.await { screen.titles().takeIf { "Sun hat" in it } }
+        assertEquals(listOf("Sunscreen", "Two phone chargers", "Travel adapter", created, "Sun hat"), screen.storedEditableTitles())
     }
 }

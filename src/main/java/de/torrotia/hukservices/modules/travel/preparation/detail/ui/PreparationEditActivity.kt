@@ -35,10 +35,9 @@ class PreparationEditActivity : BaseActivity(), HasAndroidInjector {
         // Injected before super.onCreate so androidInjector is ready when restored fragments ask
         // for injection.
         AndroidInjection.inject(this)
+        setContentView(viewBinding.root)
 
         super.onCreate(savedInstanceState)
-
-        setContentView(viewBinding.root)
 
 
         // ActionBar: Icon "Zurück" = "X" (schließen)
