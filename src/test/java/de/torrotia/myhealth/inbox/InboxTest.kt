@@ -1,6 +1,14 @@
 package de.torrotia.myhealth.inbox
 
 import android.net.Uri
+import de.torrotia.mobile.AppStart
+import de.torrotia.mobile.Host
+import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.myhealth.inbox.list.presentation.ui.InboxListActivity
+import de.torrotia.myhealth.inbox.viewer.presentation.ui.ViewerActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.annotation.experimental.LazyApplication
 import de.torrotia.myhealth.inbox.list.data.model.InboxDocument
 import de.torrotia.myhealth.inbox.list.presentation.InboxUiState
 import de.torrotia.myhealth.inbox.list.presentation.command.InboxListConfigurationCommand
@@ -25,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import de.torrotia.myhealth.inbox.list.common.ConfigurationCenter as ListCenter
 import de.torrotia.myhealth.inbox.viewer.common.ConfigurationCenter as ViewerCenter
+import de.torrotia.myhealth.inbox.list.R as ListR
+import de.torrotia.myhealth.inbox.viewer.R as ViewerR
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
@@ -101,5 +111,66 @@ class InboxActivationWithoutMailTest {
 
         val state = awaitMain { (viewModel.uiState as? InboxUiState.Disabled)?.failure }
         assertTrue(state is InboxUiState.Disabled.ActivationFailure.MailAddressMissing)
+    }
+}
+
+/**
+ * The inbox's questions as the user meets them, from the launcher ([AppStart]) and signed in
+ * through onboarding: Cancel closes each.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InboxQuestionTest {
+
+    @get:Rule
+    val start = AppStart()
+
+    @Test
+    fun cancelOnTheViewersDownloadQuestionClosesTheDocument() {
+        val host = start.host
+        val inbox = activateInbox(host)
+        host.await { host.tap("Leistungsabrechnung März").takeIf { it } }
+        val viewer = host.await { host.top as? ViewerActivity }
+        host.await { host.texts().takeIf { viewer.getString(ViewerR.string.dialog_title_inbox_viewer) in it } }
+        check(host.tap(viewer.getString(ViewerR.string.common_label_cancel)))
+        host.await { host.top?.takeIf { it == inbox } }
+    }
+}
+
+/** Signs in, opens the inbox and asks to activate it. */
+private fun activateInbox(host: Host): InboxListActivity {
+    host.launch(InboxListActivity.createLaunchIntent(host.signInThroughOnboarding()))
+    val inbox = host.await { host.top as? InboxListActivity }
+    host.await { host.tap(inbox.getString(ListR.string.label_inbox_activate)).takeIf { it } }
+    return inbox
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InboxWithoutMailQuestionTest {
+
+    @get:Rule
+    val start = object : AppStart() {
+        // the stand-in server signs in the seed's first user: here the one without a mail address
+        override fun before() {
+            val seed = JSONObject(File("../stubs/server/seed.json").readText())
+            val users = seed.getJSONArray("users")
+            seed.put("users", JSONArray((0 until users.length()).map { users.getJSONObject(it) }.sortedBy { it.getString("username") != "max" }))
+            System.setProperty("stub.server.seed", File.createTempFile("seed", ".json").apply { writeText(seed.toString()) }.path)
+            super.before()
+            System.clearProperty("stub.server.seed")
+        }
+    }
+
+    @Test
+    fun cancelOnTheMissingMailQuestionClosesIt() {
+        val host = start.host
+        val inbox = activateInbox(host)
+        val question = inbox.getString(ListR.string.label_inbox_no_mail_address_title)
+        host.await { host.texts().takeIf { question in it } }
+        check(host.tap(inbox.getString(ListR.string.common_label_cancel)))
+        host.await { host.texts().takeIf { question !in it && inbox.getString(ListR.string.label_inbox_activate_title) in it } }
     }
 }

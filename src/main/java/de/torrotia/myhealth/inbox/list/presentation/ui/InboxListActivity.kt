@@ -194,15 +194,17 @@ class InboxListActivity : FeatureActivity(FeatureIdentifier.Inbox) {
                     )
                 }
                 is InboxUiState.Disabled.ActivationFailure.MailAddressMissing -> {
+                    val cancel = {
+                        TrackingIdentifier.Action.Inbox.ActivateErrorMissingMailCancel.track()
+                        viewModel.resetEnableInboxFailure()
+                    }
                     AlertDialog(
                             title = R.string.label_inbox_no_mail_address_title,
                             message = R.string.label_inbox_no_mail_address_summary,
                             submitLabel = R.string.label_inbox_no_mail_address_button_title,
                             cancelLabel = R.string.common_label_cancel,
-                            onDismiss = {
-                                TrackingIdentifier.Action.Inbox.ActivateErrorMissingMailCancel.track()
-                                viewModel.resetEnableInboxFailure()
-                            },
+                            onDismiss = cancel,
+                            onCancel = cancel,
                             onOk = {
                                 TrackingIdentifier.Action.Inbox.ActivateErrorMissingMailConfirm.track()
                                 onManageMailAddress()

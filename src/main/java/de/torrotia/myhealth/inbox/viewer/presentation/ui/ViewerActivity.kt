@@ -115,8 +115,13 @@ class ViewerActivity : FeatureActivity() {
                             } else {
                                 // Until the document counts as read, it is shown blurred behind a
                                 // dialog. Confirming starts a forced save, and a successful write
-                                // sets isRead, which removes the dialog and the blur. Dismissing
-                                // finishes without setResult, so the caller gets RESULT_CANCELED.
+                                // sets isRead, which removes the dialog and the blur. Cancelling
+                                // or dismissing finishes without setResult, so the caller gets
+                                // RESULT_CANCELED.
+                                val cancel = {
+                                    trackAction(TrackingIdentifier.Action.Inbox.ForceDownloadCancel)
+                                    finish()
+                                }
                                 AlertDialog(title = R.string.dialog_title_inbox_viewer,
                                             message = R.string.dialog_message_inbox_viewer,
                                             submitLabel = R.string.common_label_download,
@@ -128,10 +133,8 @@ class ViewerActivity : FeatureActivity() {
                                                     trackError(it)
                                                 }
                                             },
-                                            onDismiss = {
-                                                trackAction(TrackingIdentifier.Action.Inbox.ForceDownloadCancel)
-                                                finish()
-                                            })
+                                            onDismiss = cancel,
+                                            onCancel = cancel)
                                 // Unbounded edge treatment lets the blur extend past the viewer's
                                 // bounds instead of clipping at its edges.
                                 modifier.blur(10.dp, BlurredEdgeTreatment.Unbounded)
