@@ -2,15 +2,27 @@ package de.torrotia.mobile
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.os.Process
 import android.os.storage.StorageManager
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -20,6 +32,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.RemoteMessage
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -27,9 +43,11 @@ import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.ShadowSystemClock
@@ -38,10 +56,13 @@ import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.testsupport.redirectRequest
 
 /**
- * The device's part under Robolectric, for the start ([StartAppSession]) and the tests: starts the
- * activities the app asks for, hands a finished activity's result back to the one that started it,
- * plays the browser on the sign-in page (the stand-in server signs in without a form), and reads
- * and works the screen (or the dialog in front of it): texts, taps, typing, back.
+ * The device's part under Robolectric, for the start ([StartAppSession]) and the tests: a phone's
+ * features (telephony), the manifest's content providers created at start, frames that come as the
+ * clock goes on; starts the activities and runs the services the app asks for, hands a finished
+ * activity's result back to the one that started it, plays the browser on the sign-in page (the
+ * stand-in server signs in without a form), the picker of another app ([pick]) and Play services'
+ * delivery of a push message ([push]), and reads and works the screen (or the dialog in front of
+ * it): texts, taps, long presses, swipes, typing, the keyboard's action key, back.
  */
 class Host(private val app: Application) {
 
@@ -51,6 +72,10 @@ class Host(private val app: Application) {
 
     private val stack = ArrayDeque<Screen>()
     private val playedPages = mutableSetOf<String>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+    /** The other app's picker that waits for the user, with the screen that asked for it. */
+    private var picker: Pair<Intent, Activity>? = null
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
 
     init {
@@ -60,12 +85,26 @@ class Host(private val app: Application) {
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", app.filesDir, "Internal storage", Process.myUserHandle(), "mounted").setIsPrimary(true).build()
         )
+        // A phone, which can dial
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        // Frames come as the clock goes on (every 16 ms), not all at once: an endless animation holds nothing
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The manifest's providers, which a phone creates as the process starts (Firebase's initialisation)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */
     fun launchApp() = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     fun launch(intent: Intent) {
+        // Another app's picker waits for the user's [pick] or [back]
+        if (intent.component == null && intent.action in PICKERS) {
+            picker = intent to (top ?: return)
+            return println("(picker ${intent.action}: pick <path> or back)")
+        }
         // An intent with no component (browser, dialer, map) leaves the app: it is shown, not started.
         val component = intent.component ?: return println("(opens ${intent.action} ${intent.data ?: ""})")
         val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
@@ -89,7 +128,9 @@ class Host(private val app: Application) {
         await { texts().takeIf { "Nicht erlauben" in it } }
         settle()
         tap("Nicht erlauben")
-        return await { top as? MainActivity }
+        // the main screen, once it shows its tabs
+        val services = app.getString(R.string.navigation_item_label_services)
+        return await { (top as? MainActivity)?.takeIf { services in texts() } }
     }
 
     /** Runs the main looper while the app works in the background, until the screen stays the same. */
@@ -135,7 +176,47 @@ class Host(private val app: Application) {
             if (wasTop) stack.lastOrNull()?.let { runCatching { it.controller.restart().resume() }; it.stopped = false }
         }
         playSignInPage()
+        runServices()
     }
+
+    /** Creates and runs each service the app starts, as the system does, and destroys it once stopped. */
+    private fun runServices() {
+        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            val component = intent.component ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.let { ComponentName(it.packageName, it.name) }
+            if (component?.packageName != app.packageName) return@forEach println("(starts ${intent.action} ${intent.`package` ?: ""})")
+            val controller = services.getOrPut(component.className) {
+                Robolectric.buildService(Class.forName(component.className).asSubclass(Service::class.java), intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, ++startId)
+        }
+        generateSequence { shadowOf(app).nextStoppedService }.forEach { intent -> intent.component?.className?.let { services.remove(it)?.destroy() } }
+        services.entries.removeAll { (_, controller) -> shadowOf(controller.get()).isStoppedBySelf.also { if (it) controller.destroy() } }
+    }
+
+    /** The waiting picker answers with a copy of the file at [path] (a new document at [path] for a save-as), as its app hands it. */
+    fun pick(path: String): Boolean {
+        val (intent, caller) = picker ?: return false
+        picker = null
+        val file = File(path).absoluteFile
+        val picked = if (intent.action == Intent.ACTION_CREATE_DOCUMENT) file else
+            File(File(System.getProperty("java.io.tmpdir"), "picked-${UUID.randomUUID()}").apply { mkdirs() }, file.name).also { file.copyTo(it) }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        return true
+    }
+
+    /** Play services' part: hands the app's messaging service a message with [data] (title, message, deeplink…), as a push delivers it. */
+    fun push(data: Map<String, String>) {
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo
+        val controller = Robolectric.buildService(Class.forName(service.name).asSubclass(Service::class.java)).create()
+        (controller.get() as com.google.firebase.messaging.FirebaseMessagingService).onMessageReceived(RemoteMessage.Builder("device").setData(data).build())
+        settle()
+        controller.destroy()
+    }
+
+    /** The notifications the app shows, newest last. */
+    fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
 
     /** The browser's part of the sign-in: fetch the login page, which redirects at once, and hand the redirect to the page's client. */
     private fun playSignInPage() {
@@ -159,13 +240,15 @@ class Host(private val app: Application) {
     }
 
     fun back() {
+        // A waiting picker is closed without a file
+        picker?.let { (intent, caller) -> picker = null; return shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null) }
         (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
     }
 
     fun texts(): List<String> = mutableListOf<String>().also { out ->
         views().forEach { v ->
             when (v) {
-                is EditText -> out += "[${fieldName(v)}] ${v.text.ifEmpty { v.hint ?: "" }}"
+                is EditText -> out += "[${fieldName(v)}] ${v.text.ifEmpty { hintOf(v) ?: "" }}"
                 is TextView -> if (v.text.isNotBlank()) out += v.text.toString()
                 is RootForTest -> nodes(v).forEach { node -> nodeText(node)?.let { out += it } }
                 // A button that shows no text is named by its id, which tap also takes
@@ -211,32 +294,89 @@ class Host(private val app: Application) {
 
     private fun idName(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
-    private fun fieldName(v: TextView) = if (v.id != View.NO_ID) idName(v) else v.hint ?: ""
+    /** A field's hint, also where its text input layout shows it. */
+    private fun hintOf(v: TextView): CharSequence? = v.hint ?: generateSequence(v.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint
 
-    /** Taps the view or composable that shows [text] (or a view with that id name); false when none does. */
-    fun tap(text: String): Boolean = tapView(text) || tapNode(text) ||
-        views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.performClick() == true
+    /** Its id, or its hint where it has none or shares it with another field on the screen. */
+    private fun fieldName(v: TextView) = if (v.id != View.NO_ID && views().count { it is EditText && it.id == v.id } == 1) idName(v) else hintOf(v) ?: ""
+
+    private fun field(name: String) = views().filterIsInstance<EditText>().firstOrNull { fieldName(it) == name || idName(it) == name || hintOf(it)?.toString() == name }
+
+    private fun fieldNode(name: String) = views().filterIsInstance<RootForTest>().flatMap(::nodes).filter { nodeText(it)?.startsWith("[$name") == true }
+
+    /**
+     * Taps the view or composable that shows [text] (one that shows just that text before one that
+     * shows it among others), a view with that id name, or else a notification with that title;
+     * false when none does. A label beside a switch or radio button taps that.
+     */
+    fun tap(text: String): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
+        tapView(text, exact = false) || tapNode(text, exact = false) ||
+        views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.performClick() == true ||
+        notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true
+
+    /** Presses long on what shows [text]; false when nothing there takes a long press. */
+    fun hold(text: String): Boolean = generateSequence(shown(text)) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick()
+        ?: (nodes(text).firstOrNull { SemanticsActions.OnLongClick in it.config }?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() == true)
+
+    /** A finger drags the list row that shows [text] to the left across its list; false when no row shows it. */
+    fun swipe(text: String): Boolean {
+        val row = generateSequence(shown(text)) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return false
+        val list = row.parent as RecyclerView
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+        val right = list.width - 10f
+        touch(MotionEvent.ACTION_DOWN, right, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, right - step * list.width / 10f, step * 10L)
+        touch(MotionEvent.ACTION_UP, 0f, 110)
+        return true
+    }
 
     /** Types [text] into the field named [field] (its id or hint, or a composable's label); false when there is none. */
     fun type(field: String, text: String): Boolean = typeView(field, text) || typeNode(field, text)
 
-    private fun tapView(text: String): Boolean {
-        var view: View? = views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-            ?: views().filterIsInstance<TextView>().firstOrNull { it.text.contains(text, ignoreCase = true) }
+    /** The keyboard's action key (search, done, next…) on the field named [field]; false when there is none. */
+    fun enter(field: String): Boolean = field(field)?.let { it.onEditorAction((it.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { a -> a != EditorInfo.IME_ACTION_UNSPECIFIED } ?: EditorInfo.IME_ACTION_DONE); true }
+        ?: (fieldNode(field).firstOrNull { SemanticsActions.OnImeAction in it.config }?.config?.get(SemanticsActions.OnImeAction)?.action?.invoke() == true)
+
+    private fun shown(text: String): View? = views().filterIsInstance<TextView>().let { all -> all.firstOrNull { it.text.toString() == text } ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) } }
+
+    private fun nodes(text: String): List<SemanticsNode> = views().filterIsInstance<RootForTest>().flatMap(::nodes).let { all ->
+        all.filter { nodeText(it) == text } + all.filter { nodeText(it)?.contains(text, ignoreCase = true) == true }
+    }
+
+    private fun tapView(text: String, exact: Boolean): Boolean {
+        var view: View? = views().filterIsInstance<TextView>().firstOrNull { if (exact) it.text.toString() == text else it.text.contains(text, ignoreCase = true) }
             ?: return false
-        while (view != null && !view.isClickable) view = view.parent as? View
+        while (view != null && !view.isClickable) {
+            // a label beside a switch or radio button, in the same row
+            (view.parent as? ViewGroup)?.let(::views)?.firstOrNull { it is Checkable && it.isClickable }?.let { return it.performClick() }
+            view = view.parent as? View
+        }
         return view?.performClick() == true
     }
 
-    private fun tapNode(text: String): Boolean = views().filterIsInstance<RootForTest>().flatMap(::nodes)
-        .firstOrNull { nodeText(it)?.contains(text, ignoreCase = true) == true && SemanticsActions.OnClick in it.config }
-        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
+    private fun tapNode(text: String, exact: Boolean): Boolean {
+        val matches = views().filterIsInstance<RootForTest>().flatMap(::nodes)
+            .filter { if (exact) nodeText(it) == text else nodeText(it)?.contains(text, ignoreCase = true) == true }
+        val node = matches.firstOrNull { SemanticsActions.OnClick in it.config }
+            // a label beside a switch or radio button, in the same row
+            ?: matches.firstNotNullOfOrNull { label ->
+                label.parent?.children?.firstOrNull {
+                    (SemanticsProperties.ToggleableState in it.config || SemanticsProperties.Selected in it.config) && SemanticsActions.OnClick in it.config &&
+                        label.boundsInRoot.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom
+                }
+            }
+        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+    }
 
-    private fun typeView(field: String, text: String): Boolean = views().filterIsInstance<EditText>()
-        .firstOrNull { fieldName(it) == field || it.hint?.toString() == field }
-        ?.let { it.setText(text); true } == true
+    private fun typeView(field: String, text: String): Boolean = field(field)?.let { it.setText(text); true } == true
 
-    private fun typeNode(field: String, text: String): Boolean = views().filterIsInstance<RootForTest>().flatMap(::nodes)
-        .firstOrNull { nodeText(it)?.startsWith("[$field") == true && SemanticsActions.SetText in it.config }
+    private fun typeNode(field: String, text: String): Boolean = fieldNode(field).firstOrNull { SemanticsActions.SetText in it.config }
         ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } == true
+
+    private companion object {
+        /** The pickers of other apps: images, documents, a document to save as. */
+        val PICKERS = setOf(MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_CREATE_DOCUMENT)
+    }
 }

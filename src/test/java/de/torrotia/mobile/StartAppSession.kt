@@ -1,5 +1,6 @@
 package de.torrotia.mobile
 
+import android.app.Notification
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,14 +9,16 @@ import org.robolectric.annotation.Config
 
 /**
  * The host's part of the start: launches the manifest's launcher intent, prints the texts the
- * screen shows, then runs the commands read from standard input (tap <text>, type <field> <text>,
- * back) and prints the screen after each, until the input ends. Run by [main], not by mvn test.
+ * screen shows, then runs the commands read from standard input (tap, hold, swipe, type, enter,
+ * pick, push, back: see [command]) and prints the screen and any new notification after each,
+ * until the input ends. Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Host.DeviceStorage::class])
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())
+    private var notificationsShown = 0
 
     @Test
     fun session() {
@@ -30,20 +33,32 @@ class StartAppSession {
     private fun command(line: String) {
         val (verb, rest) = line.substringBefore(' ') to line.substringAfter(' ', "")
         when (verb) {
-            "tap" -> check(host.tap(rest)) { "no \"$rest\" on the screen" }
-            "type" -> {
-                val (field, text) = rest.substringBefore(' ') to rest.substringAfter(' ', "")
-                check(host.type(field, text)) { "no field \"$field\" on the screen" }
-            }
+            "tap" -> until("\"$rest\"") { host.tap(rest) }
+            "hold" -> until("\"$rest\" to press long") { host.hold(rest) }
+            "swipe" -> until("row \"$rest\"") { host.swipe(rest) }
+            // the field's name may have spaces: the longest one that names a field
+            "type" -> until("field for \"$rest\"") { rest.indices.filter { rest[it] == ' ' }.plus(rest.length).reversed().any { host.type(rest.take(it), rest.drop(it + 1)) } }
+            "enter" -> until("field \"$rest\"") { host.enter(rest) }
+            "pick" -> until("picker") { host.pick(rest) }
+            "push" -> host.push(mapOf("deeplink" to rest.substringBefore(' '), "title" to rest.substringAfter(' ', rest)))
             "back" -> host.back()
-            else -> println("? commands: tap <text> | type <field> <text> | back")
+            else -> println("? commands: tap <text> | hold <text> | swipe <text> | type <field> <text> | enter <field> | pick <path> | push <deeplink> <title> | back")
         }
+    }
+
+    /** Runs [action] once what it needs shows (the app may still be working): at most 30 s. */
+    private fun until(what: String, action: () -> Boolean) {
+        runCatching { host.await { action().takeIf { it } } }.getOrElse { error("no $what on the screen") }
     }
 
     private fun printScreen() {
         host.settle()
         println("--- ${host.top?.javaClass?.simpleName ?: "no screen"} ---")
         host.texts().forEach(::println)
+        host.notifications().drop(notificationsShown).forEach {
+            println("(notification) ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
+        }
+        notificationsShown = host.notifications().size
         System.out.flush()
     }
 }

@@ -1,5 +1,6 @@
 package de.torrotia.testsupport
 
+import com.google.firebase.FirebaseApp
 import de.torrotia.appconfiguration.presentation.AppConfigurationHolder
 import de.torrotia.foundation.config.HukFoundationConfiguration
 import java.io.File
@@ -8,8 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The sandbox keeps static state between tests: as in a new process, no module is configured
- * (each keeps its component in a ConfigurationCenter object), no app configuration is held and
- * no Realm module is registered yet. For tests that start MyHealthApplication itself.
+ * (each keeps its component in a ConfigurationCenter object), no app configuration is held, no
+ * Realm module is registered and no Firebase app initialised yet. For tests that start MyHealthApplication itself.
  */
 fun freshProcess() {
     val classes = File("target/classes")
@@ -26,4 +27,5 @@ fun freshProcess() {
     AppConfigurationHolder.wrapper = null
     HukFoundationConfiguration.realmModules.clear()
     HukFoundationConfiguration.migrations.clear()
+    FirebaseApp.clearInstancesForTest()
 }
