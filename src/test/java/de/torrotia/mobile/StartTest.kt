@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -77,8 +76,6 @@ class StartTest {
         // the outage is over: the server answers with its usual configuration
         start.server.stop()
         start.server = StubServer.start(port)
-        // the retry button's loading animation asks for frame after frame: frames come only as the clock goes on
-        ShadowChoreographer.setPaused(true)
         host.tap(app.getString(de.torrotia.myhealth.uikit.R.string.error_retry_title))
         host.await { host.top as? OnboardingSlideActivity }
         host.await { host.texts().takeIf { "Willkommen" in it } }

@@ -37,7 +37,7 @@ class MenuActionTest {
 
     @Test
     fun eachMenuIdentifierOpensItsFeature() {
-        main = signedIn.showMain()
+        main = signedIn.signIn()
 
         tab(R.string.navigation_item_label_settings, "Support-ID")
         // the two settings screens are the main screen's own routes: the top bar shows their title

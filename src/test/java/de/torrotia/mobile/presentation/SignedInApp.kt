@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.mobile.AppStart
 import de.torrotia.mobile.presentation.ui.MainActivity
-import java.time.Duration
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The app (MyHealthApplication, lazily created, as a fresh process) started from the launcher
@@ -17,13 +15,4 @@ class SignedInApp : AppStart() {
     val app: Application by lazy { ApplicationProvider.getApplicationContext() }
 
     fun signIn(): MainActivity = host.signInThroughOnboarding()
-
-    /** Signs in and shows the main screen, as onboarding's end starts it. */
-    fun showMain(): MainActivity {
-        val main = signIn()
-        // Compose's endless progress animations: frames come as the clock goes on, not all at once
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        return main
-    }
 }

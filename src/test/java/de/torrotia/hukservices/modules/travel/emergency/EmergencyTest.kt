@@ -2,7 +2,6 @@ package de.torrotia.hukservices.modules.travel.emergency
 
 import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +80,6 @@ class EmergencyTest {
 
     @Test
     fun callCardDialsTheEmergencyNumber() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
         openEmergency()
         host.tap(app.getString(R.string.emergency_action_doctor_call_title))
         val dial = shadowOf(app).nextStartedActivity

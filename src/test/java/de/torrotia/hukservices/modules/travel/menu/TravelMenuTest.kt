@@ -1,5 +1,6 @@
 package de.torrotia.hukservices.modules.travel.menu
 
+import android.content.Intent
 import de.torrotia.hukservices.modules.travel.TravelApp
 import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivity
 import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
@@ -9,11 +10,13 @@ import de.torrotia.myhealth.travel.country.presentation.ui.list.CountryActivity
 import de.torrotia.myhealth.travel.country.presentation.ui.sos.CountrySosActivity
 import de.torrotia.myhealth.travel.disease.presentation.ui.DiseaseActivity
 import de.torrotia.mobile.Host
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -45,5 +48,19 @@ class TravelMenuTest {
         open("Travel preparation", null, PreparationActivity::class.java)
         // until location is granted and its use confirmed, the emergency card asks first
         open("Emergency contact (24h)", "Travel information location confirm title", EmergencyActivity::class.java)
+    }
+
+    @Test
+    fun anSosNumberOpensTheDialer() {
+        app.openTravelMenu()
+        val host = app.host
+        host.await { host.texts().takeIf { "SOS numbers" in it } }
+        check(host.tap("SOS numbers"))
+        host.await { host.texts().takeIf { "Thailand" in it } }
+        host.settle()
+        check(host.tap("Thailand"))
+        val dial = shadowOf(host.top!!.application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:1669", dial.dataString)
     }
 }

@@ -1,7 +1,5 @@
 package de.torrotia.hukservices.modules.travel.preparation
 
-import android.view.View
-import de.torrotia.mobile.R
 import org.junit.Assert.assertEquals
 import de.torrotia.hukservices.modules.travel.TravelApp
 import de.torrotia.mobile.presentation.application.MyHealthApplication
@@ -27,14 +25,15 @@ class PreparationDeleteTest {
     fun itemsAreDeletedBySwipeAndBySelectionInActionMode() {
         screen.open()
         screen.showTab("My list")
-        screen.swipeLeft(screen.row("Sunscreen"))
+        screen.row("Sunscreen")
+        check(app.host.swipe("Sunscreen"))
         app.host.await { screen.titles().takeIf { "Sunscreen" !in it } }
         assertEquals(listOf("Phone charger", "Travel adapter"), screen.storedEditableTitles())
 
         // a long press starts the selection, a tap adds to it
-        screen.row("Phone charger").findViewById<View>(R.id.uiPreparationItemTitle).performLongClick()
-        screen.row("Travel adapter").findViewById<View>(R.id.uiPreparationItemTitle).performClick()
-        check(app.host.tap("uiActionModeMassDelete"))
+        check(app.host.hold("Phone charger"))
+        check(app.host.tap("Travel adapter"))
+        app.host.await { app.host.tap("uiActionModeMassDelete").takeIf { it } }
         app.host.await { screen.titles().takeIf { it.isEmpty() } }
         assertEquals(emptyList<String>(), screen.storedEditableTitles())
     }

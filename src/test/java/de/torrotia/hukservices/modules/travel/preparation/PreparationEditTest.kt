@@ -1,8 +1,6 @@
 package de.torrotia.hukservices.modules.travel.preparation
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import de.torrotia.hukservices.modules.travel.preparation.detail.ui.PreparationEditActivity
 import de.torrotia.hukservices.modules.travel.preparation.tabholder.ui.PreparationActivity
 import de.torrotia.mobile.R
@@ -28,11 +26,6 @@ class PreparationEditTest {
     private val screen = PreparationScreen(app)
     private val host get() = app.host
 
-    /** The keyboard's done key on the title field. */
-    private fun done() {
-        host.top!!.findViewById<EditText>(R.id.uiPreparationItemContent).onEditorAction(EditorInfo.IME_ACTION_DONE)
-    }
-
     @Test
     fun anItemIsCreatedWithItsTitleOnOneLineAndCappedThenEdited() {
         screen.open()
@@ -41,7 +34,7 @@ class PreparationEditTest {
         host.await { host.top as? PreparationEditActivity }
         // a line break is kept as a space, and the title ends after 3000 characters
         check(host.type("uiPreparationItemContent", "a".repeat(2998) + "\nbcd"))
-        done()
+        check(host.enter("uiPreparationItemContent"))
         host.await { host.top as? PreparationActivity }
         val created = "a".repeat(2998) + " b"
         host.await { screen.titles().takeIf { created in it } }
@@ -51,7 +44,7 @@ class PreparationEditTest {
         host.await { host.top as? PreparationEditActivity }
         host.await { host.texts().takeIf { "[uiPreparationItemContent] Phone charger" in it } }
         check(host.type("uiPreparationItemContent", "Two phone chargers"))
-        done()
+        check(host.enter("uiPreparationItemContent"))
         host.await { screen.titles().takeIf { "Two phone chargers" in it } }
         assertEquals(listOf("Sunscreen", "Two phone chargers", "Travel adapter", created), screen.storedEditableTitles())
     }

@@ -1,11 +1,8 @@
 package de.torrotia.hukservices.modules.travel.preparation
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import de.torrotia.digscore.modules.travel.preparation.entity.RealmEditableTabRepository
 import de.torrotia.hukservices.modules.travel.TravelApp
@@ -57,16 +54,4 @@ class PreparationScreen(private val app: TravelApp) {
 
     /** The editable tab's item titles as stored. */
     fun storedEditableTitles() = RealmEditableTabRepository().retrieve(2)!!.items!!.map { it.title }
-
-    /** A finger dragging [row] to the left across its list. */
-    fun swipeLeft(row: View) {
-        val list = row.parent as RecyclerView
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
-        val right = list.width - 10f
-        touch(MotionEvent.ACTION_DOWN, right, 0)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, right - step * list.width / 10f, step * 10L)
-        touch(MotionEvent.ACTION_UP, 0f, 110)
-    }
 }
