@@ -160,6 +160,8 @@ class Host(private val app: Application) {
     private fun step() {
         // The device's clock goes on too, so delayed work (debounced clicks, timeouts) comes due
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // and a frame's drawing runs each view's scroll on (a pager's page change; Robolectric draws none)
+        views().forEach { it.computeScroll() }
         shadowOf(app).nextStartedActivity?.let { launch(it) }
         val finished = stack.filter { it.controller.get().isFinishing }
         if (finished.isNotEmpty()) {

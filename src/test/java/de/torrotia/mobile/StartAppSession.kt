@@ -48,7 +48,11 @@ class StartAppSession {
 
     /** Runs [action] once what it needs shows (the app may still be working): at most 30 s. */
     private fun until(what: String, action: () -> Boolean) {
-        runCatching { host.await { action().takeIf { it } } }.getOrElse { error("no $what on the screen") }
+        try {
+            host.await { action().takeIf { it } }
+        } catch (timeout: AssertionError) {
+            error("no $what on the screen")
+        }
     }
 
     private fun printScreen() {

@@ -46,9 +46,9 @@ class PreparationScreen(private val app: TravelApp) {
 
     fun showTab(title: String) {
         check(host.tap(title))
-        // the device's frames run the pager's scroll to the tab's page (Robolectric draws none)
+        // the device's frames run the pager's scroll to the tab's page
         val pager = host.top!!.findViewById<ViewPager>(R.id.uiPreparationViewPager)
-        host.await { pager.computeScroll(); pager.takeIf { it.scrollX == it.currentItem * it.width } }
+        host.await { pager.takeIf { it.scrollX == it.currentItem * it.width } }
         host.settle()
     }
 
