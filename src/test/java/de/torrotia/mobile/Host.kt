@@ -57,7 +57,7 @@ import de.torrotia.testsupport.redirectRequest
 
 /**
  * The device's part under Robolectric, for the start ([StartAppSession]) and the tests: a phone's
- * features (telephony), the manifest's content providers created at start, frames that come as the
+ * features (telephony, Google Play services' token service: [PlayServices]), the manifest's content providers created at start, frames that come as the
  * clock goes on; starts the activities and runs the services the app asks for, hands a finished
  * activity's result back to the one that started it, plays the browser on the sign-in page (the
  * stand-in server signs in without a form), the picker of another app ([pick]) and Play services'
@@ -85,8 +85,9 @@ class Host(private val app: Application) {
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", app.filesDir, "Internal storage", Process.myUserHandle(), "mounted").setIsPrimary(true).build()
         )
-        // A phone, which can dial
+        // A phone, which can dial, with Google Play services (the push token)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        PlayServices(app).install()
         // Frames come as the clock goes on (every 16 ms), not all at once: an endless animation holds nothing
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
