@@ -185,6 +185,8 @@ class Host(private val app: Application) {
     /** Creates and runs each service the app starts, as the system does, and destroys it once stopped. */
     private fun runServices() {
         generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            // Play services' token service, bound by the messaging library, is played by [PlayServices]
+            if (intent.`package` == PlayServices.PACKAGE) return@forEach
             val component = intent.component ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.let { ComponentName(it.packageName, it.name) }
             if (component?.packageName != app.packageName) return@forEach println("(starts ${intent.action} ${intent.`package` ?: ""})")
             val controller = services.getOrPut(component.className) {

@@ -51,11 +51,11 @@ class PlayServices(private val app: Application) {
         return true
     }
 
-    private companion object {
+    companion object {
         const val PACKAGE = "com.google.android.gms"
-        const val REGISTER = "com.google.android.c2dm.intent.REGISTER"
-        const val SEND_PERMISSION = "com.google.android.c2dm.permission.SEND"
+        private const val REGISTER = "com.google.android.c2dm.intent.REGISTER"
+        private const val SEND_PERMISSION = "com.google.android.c2dm.permission.SEND"
         /** A version that talks to the token service through a messenger (12.0 and later) */
-        const val VERSION = 12_451_000L
+        private const val VERSION = 12_451_000L
     }
 }
