@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -116,9 +117,12 @@ class Host(private val app: Application) {
         throw AssertionError("timed out on ${top?.javaClass?.simpleName}: ${texts()}")
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun step() {
         // The device's clock goes on too, so delayed work (debounced clicks, timeouts) comes due
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // A phone lays out changed Compose content when it draws the frame, which Robolectric never does
+        views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         shadowOf(app).nextStartedActivity?.let { launch(it) }
         val finished = stack.filter { it.controller.get().isFinishing }
         if (finished.isNotEmpty()) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.myhealth.inbox.list.presentation.ui.InboxListActivity
 import de.torrotia.myhealth.navigation.common.DeepLinkRoot
 import de.torrotia.myhealth.navigation.presentation.extensions.getDeepLink
 import org.junit.Assert.assertEquals
@@ -57,5 +58,16 @@ class DeepLinkTest {
             if (link == document) assertEquals("doc-1", started.getStringExtra("DOCUMENT_ID")) else assertEquals(link, started.getDeepLink()?.value)
             assertEquals(link, true, navigation.isFinishing)
         }
+    }
+
+    @Test
+    fun aLinkRightAfterSignInOpensItsScreenAndBackReturnsToTheMainScreen() {
+        val host = signedIn.host
+        val main = signedIn.signIn()
+        host.await { host.texts().takeIf { "Postfach" in it } }
+        host.tap("Postfach")
+        host.await { host.top as? InboxListActivity }
+        host.back()
+        host.await { host.top?.takeIf { it === main } }
     }
 }

@@ -3,6 +3,7 @@ package de.torrotia.mobile.presentation
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.mobile.AppStart
+import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.ui.MainActivity
 import java.time.Duration
 import org.robolectric.shadows.ShadowChoreographer
@@ -26,4 +27,16 @@ class SignedInApp : AppStart() {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         return main
     }
+
+    /** Signs in and opens a tile of the settings tab. */
+    fun openSettingsTile(tile: String) {
+        signIn()
+        host.await { host.texts().takeIf { "Rechnung einreichen" in it } }
+        host.tap(app.getString(R.string.navigation_item_label_settings))
+        host.await { host.texts().takeIf { tile in it } }
+        host.tap(tile)
+    }
+
+    /** The screen's texts as they read, whatever case the theme sets them in. */
+    fun shown() = host.texts().map { it.uppercase() }
 }

@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -159,7 +160,9 @@ class OnboardingViewModel : ViewModel() {
                     onComplete(Result.success(Unit))
                 }
             } catch (error: Throwable) {
-                // On any failure, onboarding is marked incomplete and the jobs still running are
+                // The screen's end cancels this run (a second tap's, say): it leaves the flag as set.
+                ensureActive()
+                // On a failure, onboarding is marked incomplete and the jobs still running are
                 // cancelled before the caller is told.
                 ConfigurationCenter.isOnboardingCompleted.set(false)
                 initCommandJob?.cancel()

@@ -1,0 +1,27 @@
+package de.torrotia.mobile.presentation
+
+import de.torrotia.mobile.Host
+import de.torrotia.mobile.R
+import de.torrotia.mobile.presentation.application.MyHealthApplication
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The settings tab's general settings from the launcher, signed in: its groups, with the consents it loads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsTabTest {
+
+    @get:Rule
+    val signedIn = SignedInApp()
+
+    @Test
+    fun generalSettingsShowTheirGroups() {
+        signedIn.openSettingsTile("Allgemeine Einstellungen")
+        signedIn.host.await { signedIn.shown().takeIf { "DATENSCHUTZHINWEISE" in it && "SETTING SECTION TITLE PERMISSIONS" in it } }
+    }
+}
