@@ -9,10 +9,10 @@ import org.robolectric.annotation.Config
 /**
  * The host's part of the start: launches the manifest's launcher intent, prints the texts the
  * screen shows, then runs the commands read from standard input (tap <text>, type <field> <text>,
- * back) and prints the screen after each, until the input ends. Run by [main], not by mvn test.
+ * back) and prints the screen after each, until the input ends, on a phone's height. Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Host.DeviceStorage::class])
+@Config(shadows = [Host.DeviceStorage::class], qualifiers = "h891dp")
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())
