@@ -11,10 +11,10 @@ import org.robolectric.annotation.Config
  * The host's part of the start: launches the manifest's launcher intent, prints the texts the
  * screen shows, then runs the commands read from standard input (tap, hold, swipe, type, enter,
  * pick, push, back: see [command]) and prints the screen and any new notification after each,
- * until the input ends. Run by [main], not by mvn test.
+ * until the input ends, on a phone's height. Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class])
+@Config(shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class], qualifiers = "h891dp")
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())
