@@ -309,10 +309,11 @@ class Host(private val app: Application) {
     /**
      * Taps the view or composable that shows [text] (one that shows just that text before one that
      * shows it among others), a view with that id name, or else a notification with that title;
-     * false when none does. A label beside a switch or radio button taps that.
+     * false when none does ([partly] false: none shows just that text). A label beside a switch or
+     * radio button (in the same row) taps that; a control that is disabled takes no tap.
      */
-    fun tap(text: String): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
-        tapView(text, exact = false) || tapNode(text, exact = false) ||
+    fun tap(text: String, partly: Boolean = true): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
+        partly && (tapView(text, exact = false) || tapNode(text, exact = false)) ||
         views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.performClick() == true ||
         notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true
 
@@ -361,12 +362,12 @@ class Host(private val app: Application) {
     private fun tapNode(text: String, exact: Boolean): Boolean {
         val matches = views().filterIsInstance<RootForTest>().flatMap(::nodes)
             .filter { if (exact) nodeText(it) == text else nodeText(it)?.contains(text, ignoreCase = true) == true }
-        val node = matches.firstOrNull { SemanticsActions.OnClick in it.config }
+        val node = matches.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
             // a label beside a switch or radio button, in the same row
             ?: matches.firstNotNullOfOrNull { label ->
                 label.parent?.children?.firstOrNull {
                     (SemanticsProperties.ToggleableState in it.config || SemanticsProperties.Selected in it.config) && SemanticsActions.OnClick in it.config &&
-                        label.boundsInRoot.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom
+                        label.boundsInRoot.bottom > it.boundsInRoot.top && label.boundsInRoot.top < it.boundsInRoot.bottom
                 }
             }
         return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true

@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config
  * until the input ends. Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class])
+// a phone's height: Robolectric's 470 dp screen composes a list's first rows only
+@Config(qualifiers = "h1200dp", shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class])
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())
@@ -33,7 +34,8 @@ class StartAppSession {
     private fun command(line: String) {
         val (verb, rest) = line.substringBefore(' ') to line.substringAfter(' ', "")
         when (verb) {
-            "tap" -> until("\"$rest\"") { host.tap(rest) }
+            // just that text for the first 5 s (a screen still on its way may show it), then also a part of one
+            "tap" -> { val since = System.currentTimeMillis(); until("\"$rest\"") { host.tap(rest, partly = System.currentTimeMillis() - since > 5000) } }
             "hold" -> until("\"$rest\" to press long") { host.hold(rest) }
             "swipe" -> until("row \"$rest\"") { host.swipe(rest) }
             // the field's name may have spaces: the longest one that names a field
