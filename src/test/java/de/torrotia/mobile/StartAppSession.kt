@@ -11,10 +11,10 @@ import org.robolectric.annotation.Config
  * The host's part of the start: launches the manifest's launcher intent, prints the texts the
  * screen shows, then runs the commands read from standard input (tap, hold, swipe, type, enter,
  * pick, push, back: see [command]) and prints the screen and any new notification after each,
- * until the input ends, on a phone's height. Run by [main], not by mvn test.
+ * until the input ends, on a phone's height (Robolectric's 470 dp screen composes a list's first rows only). Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class], qualifiers = "h891dp")
+@Config(qualifiers = "h1200dp", shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class])
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())
@@ -33,7 +33,8 @@ class StartAppSession {
     private fun command(line: String) {
         val (verb, rest) = line.substringBefore(' ') to line.substringAfter(' ', "")
         when (verb) {
-            "tap" -> until("\"$rest\"") { host.tap(rest) }
+            // just that text for the first 5 s (a screen still on its way may show it), then also a part of one
+            "tap" -> { val since = System.currentTimeMillis(); until("\"$rest\"") { host.tap(rest, partly = System.currentTimeMillis() - since > 5000) } }
             "hold" -> until("\"$rest\" to press long") { host.hold(rest) }
             "swipe" -> until("row \"$rest\"") { host.swipe(rest) }
             // the field's name may have spaces: the longest one that names a field
