@@ -375,8 +375,9 @@ class Host(private val app: Application) {
 
     private fun typeView(field: String, text: String): Boolean = field(field)?.let { it.setText(text); true } == true
 
+    // the finger in the field first focuses it, as a field that reports its text while focused needs
     private fun typeNode(field: String, text: String): Boolean = fieldNode(field).firstOrNull { SemanticsActions.SetText in it.config }
-        ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } == true
+        ?.let { it.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke(); it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } == true
 
     private companion object {
         /** The pickers of other apps: images, documents, a document to save as. */
