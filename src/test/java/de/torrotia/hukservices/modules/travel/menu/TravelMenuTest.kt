@@ -81,10 +81,8 @@ class TravelMenuTest {
 
     @Test
     fun eachCountryFoundBySearchOpensItsDetail() {
-        app.openTravelMenu()
+        openAfterDisclaimer("Countries")
         val host = app.host
-        host.await { host.tap("Countries").takeIf { it } }
-        host.await { host.tap("Next").takeIf { it } }
         host.await { (host.top as? CountryActivity)?.takeIf { host.tap("uiSearchView") } }
         // their information texts have 11, 3 and 4 lines (seed), against the row's limit of 5
         for ((search, country, text) in listOf(
