@@ -19,6 +19,7 @@ import android.os.storage.StorageManager
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -63,7 +64,7 @@ import de.torrotia.testsupport.redirectRequest
  * activity's result back to the one that started it, plays the browser on the sign-in page (the
  * stand-in server signs in without a form), the picker of another app ([pick]) and Play services'
  * delivery of a push message ([push]), and reads and works the screen (or the dialog in front of
- * it): texts, taps, long presses, swipes, typing, the keyboard's action key, back.
+ * it): texts, taps, long presses, swipes, drags, typing, the keyboard's action key, back.
  */
 class Host(private val app: Application) {
 
@@ -339,12 +340,44 @@ class Host(private val app: Application) {
         return true
     }
 
+    /**
+     * A finger presses long on the list row that [name] names, holds past the long-press timeout, moves it along
+     * its list to the place of the row [to] names and lifts; a row is named by a text or id it shows, and a number
+     * after that picks one of several ("uiImageItem 2": the second). False when either row isn't shown.
+     */
+    fun drag(name: String, to: String): Boolean {
+        val row = row(name) ?: return false
+        val target = row(to)?.takeIf { it.parent == row.parent && it != row } ?: return false
+        val list = row.parent as RecyclerView
+        val (x, y) = row.left + row.width / 2f to row.top + row.height / 2f
+        // on to a quarter past the target's middle, where the list swaps the rows
+        val dx = target.left - row.left + Math.signum(target.left - row.left.toFloat()) * target.width / 4
+        val dy = target.top - row.top + Math.signum(target.top - row.top.toFloat()) * target.height / 4
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int, wait: Long) {
+            MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x + dx * step / 10, y + dy * step / 10, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0, ViewConfiguration.getLongPressTimeout() + 100L)
+        // a frame after each move, which lays the list out after a swap
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step, 20)
+        touch(MotionEvent.ACTION_UP, 10, 0)
+        return true
+    }
+
     /** Types [text] into the field named [field] (its id or hint, or a composable's label); false when there is none. */
     fun type(field: String, text: String): Boolean = typeView(field, text) || typeNode(field, text)
 
     /** The keyboard's action key (search, done, next…) on the field named [field]; false when there is none. */
     fun enter(field: String): Boolean = field(field)?.let { it.onEditorAction((it.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { a -> a != EditorInfo.IME_ACTION_UNSPECIFIED } ?: EditorInfo.IME_ACTION_DONE); true }
         ?: (fieldNode(field).firstOrNull { SemanticsActions.OnImeAction in it.config }?.config?.get(SemanticsActions.OnImeAction)?.action?.invoke() == true)
+
+    /** The list row that shows [name] (a text or id), or else with a number after it the n-th of those rows. */
+    private fun row(name: String): View? = rows(name).firstOrNull()
+        ?: name.substringAfterLast(' ').toIntOrNull()?.let { rows(name.substringBeforeLast(' ')).getOrNull(it - 1) }
+
+    private fun rows(name: String): List<View> = views().filter { (it as? TextView)?.text?.toString() == name || it.id != View.NO_ID && idName(it) == name }
+        .mapNotNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }.distinct()
 
     private fun shown(text: String): View? = views().filterIsInstance<TextView>().let { all -> all.firstOrNull { it.text.toString() == text } ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) } }
 
