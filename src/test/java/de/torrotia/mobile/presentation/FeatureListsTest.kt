@@ -44,14 +44,15 @@ class FeatureListsTest {
     private fun shows(vararg texts: String) = host.await { host.texts().takeIf { it.containsAll(texts.toList()) } }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the start's screen height: all four rows show
     fun contractsListTheSeededContractsOneCancelled() {
         open("contracts")
-        val numbers = listOf("KV-1001-01", "KV-1002-01", "KV-1001-02").map { app.getString(ContractR.string.label_contract_number, it) }
+        val numbers = listOf("KV-1001-01", "KV-1002-01", "KV-1001-02", "ARK-1001-01").map { app.getString(ContractR.string.label_contract_number, it) }
         val shown = shows(*numbers.toTypedArray())
 
         assertEquals(numbers, shown.filter { it in numbers })
         fun status(label: Int) = app.getString(ContractR.string.label_contract_status, app.getString(label))
-        assertEquals(2, shown.count { it == status(ContractR.string.common_label_active) })
+        assertEquals(3, shown.count { it == status(ContractR.string.common_label_active) })
         assertEquals(1, shown.count { it == status(ContractR.string.common_label_inactive) })
     }
 

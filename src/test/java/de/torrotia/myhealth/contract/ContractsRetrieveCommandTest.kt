@@ -37,8 +37,8 @@ class ContractsRetrieveCommandTest {
     fun contractsOfTheHouseholdAreListedWithTheirBranchName() {
         val contracts = retrieve(ContractsRetrieveCommand.Type.NETWORK)
 
-        assertEquals(listOf("KV-1001-01", "KV-1002-01", "KV-1001-02"), contracts.map { it.insuranceNumber })
-        assertEquals(listOf(true, true, false), contracts.map { it.isActive })
+        assertEquals(listOf("KV-1001-01", "KV-1002-01", "KV-1001-02", "ARK-1001-01"), contracts.map { it.insuranceNumber })
+        assertEquals(listOf(true, true, false, true), contracts.map { it.isActive })
         assertEquals("Krankenversicherung", contracts[2].title)
     }
 
@@ -47,6 +47,6 @@ class ContractsRetrieveCommandTest {
         retrieve(ContractsRetrieveCommand.Type.NETWORK)
         backend.server.stop()
 
-        assertEquals(3, retrieve(ContractsRetrieveCommand.Type.DEFAULT).size)
+        assertEquals(4, retrieve(ContractsRetrieveCommand.Type.DEFAULT).size)
     }
 }
