@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The summary screen itself (BillSubmissionActivity as the list opens it for new pages): its save button. */
+/** The summary screen itself (BillSubmissionActivity as the list opens it for new pages): its save button, the partner consent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
 class BillSubmissionActivityTest {
@@ -95,5 +95,23 @@ class BillSubmissionActivityTest {
         // saved, and no identifier for the list to send
         assertNull((summary.result() as BillSubmissionResultLauncher.Result.Success).identifier)
         assertEquals(1, bills.datastore.retrieveSubmission(summary.billSubmissionEntity!!.identifier).pages.size)
+    }
+
+    /** Scrolls the summary's list to the partner consent row, its fifth item. */
+    private fun Activity.scrollToConsent() =
+        frames { nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(4) }
+
+    @Test
+    fun anAgreedPartnerConsentShowsOnTheSummary() {
+        val summary = open(bills.contract("ARK-1001-01"))
+
+        summary.scrollToConsent()
+        summary.tap(R.string.label_bill_barmer_consent)
+        summary.tap(R.string.label_bill_submission_button_corporation_partner_agreed)
+
+        // back on the summary, the row shows the answer by its status icon
+        summary.scrollToConsent()
+        val allowed = summary.getString(R.string.label_bill_submission_corporation_partner_consent_allowed)
+        frames { summary.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(allowed) == true } }
     }
 }
