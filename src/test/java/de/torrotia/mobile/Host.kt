@@ -203,10 +203,11 @@ class Host(private val app: Application) {
     /** The waiting picker answers with a copy of the file at [path] (a new document at [path] for a save-as), as its app hands it. */
     fun pick(path: String): Boolean {
         val (intent, caller) = picker ?: return false
-        picker = null
         val file = File(path).absoluteFile
+        // a path with no file leaves the picker open
         val picked = if (intent.action == Intent.ACTION_CREATE_DOCUMENT) file else
             File(File(System.getProperty("java.io.tmpdir"), "picked-${UUID.randomUUID()}").apply { mkdirs() }, file.name).also { file.copyTo(it) }
+        picker = null
         shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         return true
     }
