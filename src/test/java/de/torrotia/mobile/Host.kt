@@ -13,6 +13,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.os.Process
 import android.os.storage.StorageManager
@@ -112,7 +113,18 @@ class Host(private val app: Application) {
         val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
         val caller = top
         stack.lastOrNull()?.let { runCatching { it.controller.pause().stop() }; it.stopped = true }
-        stack.addLast(Screen(Robolectric.buildActivity(activityClass, intent).setup(), intent, caller))
+        stack.addLast(Screen(Robolectric.buildActivity(activityClass, intent.parcelled()).setup(), intent, caller))
+    }
+
+    /** The intent as the system hands it on between activities: through a parcel, so the receiver's extras are its own objects, not the sender's. */
+    private fun Intent.parcelled(): Intent = Parcel.obtain().let { parcel ->
+        try {
+            writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
     }
 
     /** The user signs in on the first slide, declines the biometric link and the optional consent, and goes through the slides, to the main screen. */
@@ -174,7 +186,7 @@ class Host(private val app: Application) {
             finished.forEach { screen ->
                 val activity = screen.controller.get()
                 screen.caller?.takeIf { !it.isFinishing }?.let {
-                    runCatching { shadowOf(it).receiveResult(screen.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                    runCatching { shadowOf(it).receiveResult(screen.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent?.parcelled()) }
                 }
                 // a screen already behind another is only destroyed: pausing it again would make it the app's current one
                 runCatching { if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy() }
