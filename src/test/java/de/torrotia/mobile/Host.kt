@@ -58,7 +58,7 @@ import de.torrotia.testsupport.redirectRequest
 
 /**
  * The device's part under Robolectric, for the start ([StartAppSession]) and the tests: a phone's
- * features (telephony), the manifest's content providers created at start, frames that come as the
+ * features (telephony, Google Play services' token service: [PlayServices]), the manifest's content providers created at start, frames that come as the
  * clock goes on; starts the activities and runs the services the app asks for, hands a finished
  * activity's result back to the one that started it, plays the browser on the sign-in page (the
  * stand-in server signs in without a form), the picker of another app ([pick]) and Play services'
@@ -86,8 +86,9 @@ class Host(private val app: Application) {
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", app.filesDir, "Internal storage", Process.myUserHandle(), "mounted").setIsPrimary(true).build()
         )
-        // A phone, which can dial
+        // A phone, which can dial, with Google Play services (the push token)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        PlayServices(app).install()
         // Frames come as the clock goes on (every 16 ms), not all at once: an endless animation holds nothing
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -188,6 +189,8 @@ class Host(private val app: Application) {
     /** Creates and runs each service the app starts, as the system does, and destroys it once stopped. */
     private fun runServices() {
         generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            // Play services' token service, bound by the messaging library, is played by [PlayServices]
+            if (intent.`package` == PlayServices.PACKAGE) return@forEach
             val component = intent.component ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.let { ComponentName(it.packageName, it.name) }
             if (component?.packageName != app.packageName) return@forEach println("(starts ${intent.action} ${intent.`package` ?: ""})")
             val controller = services.getOrPut(component.className) {
