@@ -62,7 +62,7 @@ import de.torrotia.testsupport.redirectRequest
  * The device's part under Robolectric, for the start ([StartAppSession]) and the tests: a phone's
  * features (telephony, Google Play services' token service: [PlayServices]), the manifest's content providers created at start, frames that come as the
  * clock goes on; starts the activities and runs the services the app asks for, hands a finished
- * activity's result back to the one that started it, plays the browser on the sign-in page (the
+ * activity's result back to the one that started it (both through a parcel, as the system does), plays the browser on the sign-in page (the
  * stand-in server signs in without a form), the picker of another app ([pick]) and Play services'
  * delivery of a push message ([push]), and reads and works the screen (or the dialog in front of
  * it): texts, taps, long presses, swipes, drags, typing, the keyboard's action key, back.
