@@ -24,4 +24,12 @@ class SettingsTabTest {
         signedIn.openSettingsTile("Allgemeine Einstellungen")
         signedIn.host.await { signedIn.shown().takeIf { "DATENSCHUTZHINWEISE" in it && "SETTING SECTION TITLE PERMISSIONS" in it } }
     }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun notificationSettingsShowTheTopicsForTheRegisteredDevice() {
+        signedIn.openSettingsTile("Allgemeine Einstellungen")
+        signedIn.host.await { signedIn.host.tap("Setting link title cloud messaging").takeIf { it } }
+        signedIn.host.await { signedIn.shown().takeIf { texts -> texts.any { "NEUE DOKUMENTE" in it } } }
+    }
 }

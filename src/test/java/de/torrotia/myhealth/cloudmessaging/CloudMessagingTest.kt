@@ -53,14 +53,14 @@ class CloudMessagingTest {
     fun topicsBecomeNotificationChannelsAndASwitchIsSaved() = runBlocking(Dispatchers.IO) {
         CloudMessagingTopicCommand().execute()
         val channels = (backend.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notificationChannels
-        assertEquals(mapOf("inbox-new-document" to "Neue Dokumente", "bill-status" to "Rechnungsstatus"),
+        assertEquals(mapOf(NEW_DOCUMENT to "Neue Dokumente", BILL_STATUS to "Rechnungsstatus"),
             channels.associate { it.id to it.name.toString() }.filterKeys { it != "miscellaneous" })
 
         val viewModel = CloudMessagingTopicViewModel().also { ConfigurationCenter.component!!.inject(it) }
-        viewModel.unsubscribe("bill-status")
+        viewModel.unsubscribe(BILL_STATUS)
 
         val topics = viewModel.useCase.execute(true).blockingGet().topics
-        assertEquals(mapOf("inbox-new-document" to true, "bill-status" to false), topics.associate { it.identifier to it.isSubscribed })
+        assertEquals(mapOf(NEW_DOCUMENT to true, BILL_STATUS to false), topics.associate { it.identifier to it.isSubscribed })
     }
 
     /** Signed in (or the kit only configured), Firebase started by the manifest's provider, and the service the system starts for a push event. */
@@ -91,13 +91,13 @@ class CloudMessagingTest {
     @Test
     fun messageIsShownOnItsTopicsChannelAndClearsTheMenuCache() {
         pushService().onMessageReceived(RemoteMessage.Builder("device").setData(
-            mapOf("title" to "Neue Rechnung", "message" to "Ihre Rechnung wurde bearbeitet.", "topicId" to "bill-status")).build())
+            mapOf("title" to "Neue Rechnung", "message" to "Ihre Rechnung wurde bearbeitet.", "topicId" to BILL_STATUS)).build())
         val manager = backend.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = awaitMain { shadowOf(manager).allNotifications.firstOrNull() }
-        assertEquals("bill-status", shown.channelId)
+        assertEquals(BILL_STATUS, shown.channelId)
         assertEquals("Neue Rechnung", shown.extras.getString("android.title"))
         assertEquals("Ihre Rechnung wurde bearbeitet.", shown.extras.getString("android.text"))
-        assertEquals("Rechnungsstatus", manager.getNotificationChannel("bill-status").name)
+        assertEquals("Rechnungsstatus", manager.getNotificationChannel(BILL_STATUS).name)
         assertEquals(listOf(FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE), backend.app.executedActions)
     }
 
@@ -106,5 +106,11 @@ class CloudMessagingTest {
         val status = URL("${backend.server.baseUrl()}/push/device/$device/status").openConnection() as HttpURLConnection
         status.setRequestProperty("x-api-key", "YOUR_STAGE_API_KEY")
         return if (status.responseCode == 200) JSONObject(status.inputStream.reader().readText()).getString("token") else null
+    }
+
+    private companion object {
+        /** The seed's topics (the settings screen takes a topic's id as a UUID) */
+        const val NEW_DOCUMENT = "0b6c1f3e-2a4d-4c8e-9f10-5d7a3b2e1c01"
+        const val BILL_STATUS = "0b6c1f3e-2a4d-4c8e-9f10-5d7a3b2e1c02"
     }
 }
