@@ -25,6 +25,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.Checkable
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -272,6 +273,8 @@ class Host(private val app: Application) {
         views().forEach { v ->
             when (v) {
                 is EditText -> out += "[${fieldName(v)}] ${v.text.ifEmpty { hintOf(v) ?: "" }}"
+                // a switch or check box with no text of its own shows its state
+                is CompoundButton -> out += v.text.ifBlank { "(${v.contentDescription ?: idName(v)}: ${if (v.isChecked) "on" else "off"})" }.toString()
                 is TextView -> if (v.text.isNotBlank()) out += v.text.toString()
                 is RootForTest -> nodes(v).forEach { node -> nodeText(node)?.let { out += it } }
                 // A button that shows no text is named by its id, which tap also takes
@@ -335,7 +338,7 @@ class Host(private val app: Application) {
      */
     fun tap(text: String, partly: Boolean = true): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
         partly && (tapView(text, exact = false) || tapNode(text, exact = false)) ||
-        views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.performClick() == true ||
+        views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.let(::click) == true ||
         notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true
 
     /** Presses long on what shows [text]; false when nothing there takes a long press. */
@@ -406,11 +409,14 @@ class Host(private val app: Application) {
             ?: return false
         while (view != null && !view.isClickable) {
             // a label beside a switch or radio button, in the same row
-            (view.parent as? ViewGroup)?.let(::views)?.firstOrNull { it is Checkable && it.isClickable }?.let { return it.performClick() }
+            (view.parent as? ViewGroup)?.let(::views)?.firstOrNull { it is Checkable && it.isClickable }?.let { return click(it) }
             view = view.parent as? View
         }
-        return view?.performClick() == true
+        return view?.let(::click) == true
     }
+
+    /** A click; a switch or check box toggles on it even with no click listener, which performClick reports as unhandled. */
+    private fun click(view: View): Boolean = view.performClick() || view is Checkable
 
     private fun tapNode(text: String, exact: Boolean): Boolean {
         val matches = views().filterIsInstance<RootForTest>().flatMap(::nodes)
