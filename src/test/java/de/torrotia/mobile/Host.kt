@@ -347,7 +347,7 @@ class Host(private val app: Application) {
 
     /** A finger drags the list row that shows [text] to the left across its list; false when no row shows it. */
     fun swipe(text: String): Boolean {
-        val row = generateSequence(shown(text)) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return false
+        val row = shown(text)?.let(::listRow) ?: return false
         val list = row.parent as RecyclerView
         val y = row.top + row.height / 2f
         val start = SystemClock.uptimeMillis()
@@ -396,7 +396,10 @@ class Host(private val app: Application) {
         ?: name.substringAfterLast(' ').toIntOrNull()?.let { rows(name.substringBeforeLast(' ')).getOrNull(it - 1) }
 
     private fun rows(name: String): List<View> = views().filter { (it as? TextView)?.text?.toString() == name || it.id != View.NO_ID && idName(it) == name }
-        .mapNotNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }.distinct()
+        .mapNotNull(::listRow).distinct()
+
+    /** The row of a list that [view] stands in (itself or a parent of it). */
+    private fun listRow(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
 
     private fun shown(text: String): View? = views().filterIsInstance<TextView>().let { all -> all.firstOrNull { it.text.toString() == text } ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) } }
 

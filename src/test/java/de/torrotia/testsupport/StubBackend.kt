@@ -2,6 +2,9 @@ package de.torrotia.testsupport
 
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.foundation.modules.authentication.AuthenticationManager
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import stubs.server.StubServer
 
@@ -36,4 +39,11 @@ fun <T : Any> awaitMain(condition: () -> T?): T {
         Thread.sleep(10)
     }
     throw AssertionError("timed out")
+}
+
+/** The push token the stand-in server holds for [device], read as the app's status request reads it (with the build's [apiKey]). */
+fun StubServer.registeredToken(device: String, apiKey: String): String? {
+    val status = URL("${baseUrl()}/push/device/$device/status").openConnection() as HttpURLConnection
+    status.setRequestProperty("x-api-key", apiKey)
+    return if (status.responseCode == 200) JSONObject(status.inputStream.reader().readText()).getString("token") else null
 }

@@ -4,9 +4,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
+import de.torrotia.testsupport.registeredToken
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,13 +28,6 @@ class PushRegistrationTest {
         signedIn.signIn()
         val device = FirebaseInstallations.getInstance().id.let { id -> host.await { id.takeIf { it.isComplete }?.result } }
         val token = FirebaseMessaging.getInstance().token.let { task -> host.await { task.takeIf { it.isComplete }?.result } }
-        assertEquals(token, host.await { registeredToken(device) })
-    }
-
-    /** The token the stand-in server holds for [device], read as the app's status request reads it. */
-    private fun registeredToken(device: String): String? {
-        val status = URL("${signedIn.server.baseUrl()}/push/device/$device/status").openConnection() as HttpURLConnection
-        status.setRequestProperty("x-api-key", "YOUR_DEVELOPMENT_API_KEY")
-        return if (status.responseCode == 200) JSONObject(status.inputStream.reader().readText()).getString("token") else null
+        assertEquals(token, host.await { signedIn.server.registeredToken(device, "YOUR_DEVELOPMENT_API_KEY") })
     }
 }

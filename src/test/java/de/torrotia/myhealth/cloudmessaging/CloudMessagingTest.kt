@@ -17,12 +17,10 @@ import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
 import de.torrotia.testsupport.configureKit
+import de.torrotia.testsupport.registeredToken
 import de.torrotia.testsupport.signInToKit
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -75,7 +73,7 @@ class CloudMessagingTest {
         pushService().onNewToken("token-1")
         val id = FirebaseInstallations.getInstance().id
         val device = awaitMain { id.takeIf { it.isComplete }?.result }
-        assertEquals("token-1", awaitMain { registeredToken(device) })
+        assertEquals("token-1", awaitMain { backend.server.registeredToken(device, "YOUR_STAGE_API_KEY") })
     }
 
     @Test
@@ -85,7 +83,7 @@ class CloudMessagingTest {
         val device = awaitMain { id.takeIf { it.isComplete }?.result }
         // Long enough for a registration to reach the server, had one been sent.
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertNull(registeredToken(device))
+        assertNull(backend.server.registeredToken(device, "YOUR_STAGE_API_KEY"))
     }
 
     @Test
@@ -99,13 +97,6 @@ class CloudMessagingTest {
         assertEquals("Ihre Rechnung wurde bearbeitet.", shown.extras.getString("android.text"))
         assertEquals("Rechnungsstatus", manager.getNotificationChannel(BILL_STATUS).name)
         assertEquals(listOf(FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE), backend.app.executedActions)
-    }
-
-    /** The token the stand-in server holds for [device], read as the app's status request reads it. */
-    private fun registeredToken(device: String): String? {
-        val status = URL("${backend.server.baseUrl()}/push/device/$device/status").openConnection() as HttpURLConnection
-        status.setRequestProperty("x-api-key", "YOUR_STAGE_API_KEY")
-        return if (status.responseCode == 200) JSONObject(status.inputStream.reader().readText()).getString("token") else null
     }
 
     private companion object {
