@@ -70,7 +70,8 @@ import de.torrotia.testsupport.redirectRequest
  */
 class Host(private val app: Application) {
 
-    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?) {
+    /** A screen of the app's task; [caller] is the screen that started it (its controller, which holds it also once recreated). */
+    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val caller: ActivityController<out Activity>?) {
         var stopped = false
     }
 
@@ -80,6 +81,9 @@ class Host(private val app: Application) {
     private var startId = 0
     /** The other app's picker that waits for the user, with the screen that asked for it. */
     private var picker: Pair<Intent, Activity>? = null
+    /** Another app in front of the app's screens (browser, dialer, store), until [back] returns to the app. */
+    var otherApp: Intent? = null
+        private set
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
 
     init {
@@ -95,6 +99,8 @@ class Host(private val app: Application) {
         // Frames come as the clock goes on (every 16 ms), not all at once: an endless animation holds nothing
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // A recreated screen gets its new window drawn as it shows ([Recreation])
+        app.registerActivityLifecycleCallbacks(Recreation)
         // The manifest's providers, which a phone creates as the process starts (Firebase's initialisation)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
@@ -110,12 +116,24 @@ class Host(private val app: Application) {
             picker = intent to (top ?: return)
             return println("(picker ${intent.action}: pick <path> or back)")
         }
-        // An intent with no component (browser, dialer, map) leaves the app: it is shown, not started.
-        val component = intent.component ?: return println("(opens ${intent.action} ${intent.data ?: ""})")
+        // An intent with no component (browser, dialer, store) opens another app, in front of the app's screen until [back]
+        val component = intent.component ?: return run { println("(opens ${intent.action} ${intent.data ?: ""})"); otherApp = intent; stopTop() }
         val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
-        val caller = top
-        stack.lastOrNull()?.let { runCatching { it.controller.pause().stop() }; it.stopped = true }
+        val caller = stack.lastOrNull()?.controller
+        // the app's new screen comes to the front, also over another app
+        otherApp = null
+        stopTop()
         stack.addLast(Screen(Robolectric.buildActivity(activityClass, intent.parcelled()).setup(), intent, caller))
+    }
+
+    /** The screen in front goes behind another (the app's next one or another app): paused and stopped. */
+    private fun stopTop() {
+        stack.lastOrNull()?.takeIf { !it.stopped }?.let { runCatching { it.controller.pause().stop() }; it.stopped = true }
+    }
+
+    /** The screen in front again: restarted and resumed. */
+    private fun resumeTop() {
+        stack.lastOrNull()?.takeIf { it.stopped }?.let { runCatching { it.controller.restart().resume() }; it.stopped = false }
     }
 
     /** The intent as the system hands it on between activities: through a parcel, so the receiver's extras are its own objects, not the sender's. */
@@ -187,14 +205,15 @@ class Host(private val app: Application) {
             val wasTop = stack.last() in finished
             finished.forEach { screen ->
                 val activity = screen.controller.get()
-                screen.caller?.takeIf { !it.isFinishing }?.let {
+                screen.caller?.get()?.takeIf { !it.isFinishing }?.let {
                     runCatching { shadowOf(it).receiveResult(screen.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent?.parcelled()) }
                 }
                 // a screen already behind another is only destroyed: pausing it again would make it the app's current one
                 runCatching { if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy() }
                 stack.remove(screen)
             }
-            if (wasTop) stack.lastOrNull()?.let { runCatching { it.controller.restart().resume() }; it.stopped = false }
+            // the one beneath comes to the front, unless another app is there
+            if (wasTop && otherApp == null) resumeTop()
         }
         playSignInPage()
         runServices()
@@ -264,6 +283,8 @@ class Host(private val app: Application) {
     }
 
     fun back() {
+        // Another app in front closes: the app's screen comes back
+        if (otherApp != null) return run { otherApp = null; resumeTop() }
         // A waiting picker is closed without a file
         picker?.let { (intent, caller) -> picker = null; return shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null) }
         (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()

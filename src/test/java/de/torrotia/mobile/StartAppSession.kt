@@ -59,8 +59,9 @@ class StartAppSession {
 
     private fun printScreen() {
         host.settle()
-        println("--- ${host.top?.javaClass?.simpleName ?: "no screen"} ---")
-        host.texts().forEach(::println)
+        // another app in front hides the app's screen
+        println("--- ${host.otherApp?.let { "another app: ${it.action} (back returns to the app)" } ?: host.top?.javaClass?.simpleName ?: "no screen"} ---")
+        if (host.otherApp == null) host.texts().forEach(::println)
         host.notifications().drop(notificationsShown).forEach {
             println("(notification) ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
         }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import de.torrotia.mobile.R
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.myhealth.featureonboarding.common.FeatureOnboardingIdentifier
 import de.torrotia.myhealth.featureonboarding.presentation.launcher.FeatureOnboardingResultContract
 import de.torrotia.myhealth.navigation.common.DeepLinkRoot
@@ -78,6 +80,18 @@ class MenuActionTest {
             assertTrue(target.toString(), target.toString().startsWith("${signedIn.server.baseUrl()}/pages/ciam_"))
             assertEquals(callback.value, target.getQueryParameter("redirect_uri"))
         }
+    }
+
+    @Test
+    fun backFromTheContractLinkPageSignsInAgainIntoANewMainScreen() {
+        main = signedIn.signIn()
+        tab(R.string.navigation_item_label_huk_coburg, "Vertrag verknüpfen")
+        tap("Vertrag verknüpfen")
+        host.await { host.otherApp }
+        host.back()
+        // signed in again behind the kit's page, the main screen is recreated and comes to the front on its tab
+        host.await { (host.top as? MainActivity)?.takeIf { it != main && it.lifecycle.currentState == Lifecycle.State.RESUMED } }
+        host.await { host.texts().takeIf { "Vertrag verknüpfen" in it } }
     }
 
     /** Taps the tab, then waits for its menu to show [tile]. */

@@ -1,7 +1,13 @@
 package de.torrotia.mobile.presentation
 
+import android.app.Activity
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import de.torrotia.ciamkit.presentation.ui.UserAuthenticationActivity
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.mobile.presentation.ui.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +28,22 @@ class ProfileScreenTest {
     fun profileShowsTheUsersNameAndLogout() {
         signedIn.openSettingsTile("Profil und Daten")
         signedIn.host.await { signedIn.shown().takeIf { "ERIKA MUSTER" in it && "NUTZUNGSANALYSE" in it && "LOGOUT" in it } }
+    }
+
+    /** The screens resumed, in order (a field: the lifecycle monitor holds its callbacks weakly). */
+    private val resumed = mutableListOf<Activity>()
+    private val record = ActivityLifecycleCallback { activity, stage -> if (stage == Stage.RESUMED) resumed += activity }
+
+    @Test
+    fun backFromTheBankDetailsPageSignsInAgain() {
+        signedIn.openSettingsTile("Profil und Daten")
+        val host = signedIn.host
+        host.await { host.tap("Profile payment").takeIf { it } }
+        host.await { host.otherApp }
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(record)
+        host.back()
+        // the kit's sign-in page, then the profile again
+        host.await { resumed.firstOrNull { it is UserAuthenticationActivity } }
+        host.await { (host.top as? MainActivity)?.takeIf { "Profile payment" in host.texts() } }
     }
 }

@@ -1,8 +1,21 @@
 package de.torrotia.mobile.presentation
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
+import de.torrotia.corporatetheme.theme.Theme
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.mobile.presentation.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,4 +45,26 @@ class SettingsTabTest {
         signedIn.host.await { signedIn.host.tap("Setting link title cloud messaging").takeIf { it } }
         signedIn.host.await { signedIn.shown().takeIf { texts -> texts.any { "NEUE DOKUMENTE" in it } } }
     }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun darkInterfaceModeRecreatesTheMainScreenInIt() {
+        signedIn.openSettingsTile("Allgemeine Einstellungen")
+        val host = signedIn.host
+        val main = host.await { host.top as? MainActivity }
+        host.await { host.tap("Setting link title interface mode").takeIf { it } }
+        val dark = main.getString(de.torrotia.myhealth.settings.R.string.label_setting_section_title_dark)
+        host.await { host.texts().takeIf { dark in it } }
+        // the dark row's radio button, which takes the choice (the row around it passes no click on)
+        fun View.nodes(): List<SemanticsNode> = (this as? RootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::nodes) ?: (this as? ViewGroup)?.children?.flatMap { it.nodes() }?.toList().orEmpty()
+        main.window.decorView.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == dark }
+            .children.first { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // a new main screen in the dark mode, in front, back on the interface mode's choice
+        val recreated = host.await { (host.top as? MainActivity)?.takeIf { it != main && it.lifecycle.currentState == Lifecycle.State.RESUMED } }
+        assertEquals(Theme.UserInterfaceMode.DARK, recreated.currentUserInterfaceMode)
+        host.await { host.texts().takeIf { dark in it } }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 }

@@ -1,5 +1,6 @@
 package de.torrotia.myhealth.inbox
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,6 +9,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import de.torrotia.ciamkit.presentation.ui.UserAuthenticationActivity
 import com.github.barteksc.pdfviewer.PDFView
 import de.torrotia.mobile.AppStart
 import de.torrotia.mobile.Host
@@ -207,5 +212,24 @@ class InboxWithoutMailQuestionTest {
         host.await { host.texts().takeIf { question in it } }
         check(host.tap(inbox.getString(ListR.string.common_label_cancel)))
         host.await { host.texts().takeIf { question !in it && inbox.getString(ListR.string.label_inbox_activate_title) in it } }
+    }
+
+    /** The screens resumed, in order (a field: the lifecycle monitor holds its callbacks weakly). */
+    private val resumed = mutableListOf<Activity>()
+    private val record = ActivityLifecycleCallback { activity, stage -> if (stage == Stage.RESUMED) resumed += activity }
+
+    @Test
+    fun activationIsAskedAgainAfterTheContactPage() {
+        val host = start.host
+        val inbox = activateInbox(host)
+        val question = inbox.getString(ListR.string.label_inbox_no_mail_address_title)
+        host.await { host.texts().takeIf { question in it } }
+        check(host.tap(inbox.getString(ListR.string.label_inbox_no_mail_address_button_title)))
+        host.await { host.otherApp }
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(record)
+        host.back()
+        // signed in again behind the kit's page, the inbox asks the server again: the address is still missing
+        host.await { resumed.firstOrNull { it is UserAuthenticationActivity } }
+        host.await { host.texts().takeIf { host.top == inbox && question in it } }
     }
 }
