@@ -44,6 +44,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.UUID
+import java.util.WeakHashMap
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -75,12 +76,15 @@ class Host(private val app: Application) {
     }
 
     private val stack = ArrayDeque<Screen>()
-    private val playedPages = mutableSetOf<String>()
+    /** Each sign-in page answered: the load it showed (address and reloads) by its web view. */
+    private val playedPages = WeakHashMap<WebView, String>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var startId = 0
     /** The other app's picker that waits for the user, with the screen that asked for it. */
     private var picker: Pair<Intent, Activity>? = null
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
+    /** The system's prompts in front of the app: permission requests and the overlay permission page. */
+    val prompts = SystemPrompts(app)
 
     init {
         // A device that has been up a while (the app's double-tap guards measure from its boot)
@@ -110,6 +114,8 @@ class Host(private val app: Application) {
             picker = intent to (top ?: return)
             return println("(picker ${intent.action}: pick <path> or back)")
         }
+        // A permission request or the overlay permission page shows the system's prompt
+        if (prompts.open(intent, stack.lastOrNull()?.controller)) return
         // An intent with no component (browser, dialer, map) leaves the app: it is shown, not started.
         val component = intent.component ?: return println("(opens ${intent.action} ${intent.data ?: ""})")
         val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
@@ -248,7 +254,9 @@ class Host(private val app: Application) {
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val webView = top?.window?.decorView?.let(::find) ?: return
         val url = shadowOf(webView).lastLoadedUrl ?: return
-        if (!url.contains("/auth/") || !playedPages.add(url)) return
+        // each load the app shows, though the kit's next sign-in page (a new web view) or a reload has the same address
+        val load = "$url ${shadowOf(webView).reloadInvocations}"
+        if (!url.contains("/auth/") || playedPages.put(webView, load) == load) return
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val redirect = connection.getHeaderField("Location") ?: return
@@ -264,6 +272,8 @@ class Host(private val app: Application) {
     }
 
     fun back() {
+        // A system prompt in front takes the back key
+        if (prompts.back()) return
         // A waiting picker is closed without a file
         picker?.let { (intent, caller) -> picker = null; return shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null) }
         (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
@@ -334,12 +344,13 @@ class Host(private val app: Application) {
      * Taps the view or composable that shows [text] (one that shows just that text before one that
      * shows it among others), a view with that id name, or else a notification with that title;
      * false when none does ([partly] false: none shows just that text). A label beside a switch or
-     * radio button (in the same row) taps that; a control that is disabled takes no tap.
+     * radio button (in the same row) taps that; a control that is disabled takes no tap. A system prompt in
+     * front takes only its Allow or Deny.
      */
-    fun tap(text: String, partly: Boolean = true): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
+    fun tap(text: String, partly: Boolean = true): Boolean = prompts.tap(text) ?: (tapView(text, exact = true) || tapNode(text, exact = true) ||
         partly && (tapView(text, exact = false) || tapNode(text, exact = false)) ||
         views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.let(::click) == true ||
-        notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true
+        notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true)
 
     /** Presses long on what shows [text]; false when nothing there takes a long press. */
     fun hold(text: String): Boolean = generateSequence(shown(text)) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick()

@@ -60,7 +60,8 @@ class StartAppSession {
     private fun printScreen() {
         host.settle()
         println("--- ${host.top?.javaClass?.simpleName ?: "no screen"} ---")
-        host.texts().forEach(::println)
+        // a system prompt in front of the screen shows itself
+        host.prompts.shown()?.let(::println) ?: host.texts().forEach(::println)
         host.notifications().drop(notificationsShown).forEach {
             println("(notification) ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
         }

@@ -1,8 +1,20 @@
 package de.torrotia.mobile.presentation
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.mobile.presentation.ui.MainActivity
+import de.torrotia.myhealth.tracking.presentation.TrackingWrapper
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +43,30 @@ class SettingsTabTest {
         signedIn.openSettingsTile("Allgemeine Einstellungen")
         signedIn.host.await { signedIn.host.tap("Setting link title cloud messaging").takeIf { it } }
         signedIn.host.await { signedIn.shown().takeIf { texts -> texts.any { "NEUE DOKUMENTE" in it } } }
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun trackingLogSwitchAsksForTheOverlayPermissionAndIsOnOnceAllowed() {
+        val host = signedIn.host
+        signedIn.openSettingsTile("Allgemeine Einstellungen")
+        host.await { host.texts().takeIf { texts -> texts.any { it.startsWith("Setting switch title tracking log") } } }
+        val settings = host.top!!
+        toggle(settings.window.decorView, "tracking log")
+        assertEquals("(permission SYSTEM_ALERT_WINDOW: Allow | Deny)", host.await { host.prompts.shown() })
+        assertEquals(Lifecycle.State.CREATED, (settings as MainActivity).lifecycle.currentState)
+        host.tap("Allow")
+        // back from the settings page, the app reads the permission and switches the log on
+        host.await { TrackingWrapper.isLoggingActive().takeIf { it && settings.lifecycle.currentState == Lifecycle.State.RESUMED } }
+    }
+
+    /** A finger on the switch in the row whose text has [label] (the host's tap on a switch row is another job's). */
+    private fun toggle(view: View, label: String) {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) + ((v as? ViewGroup)?.children?.flatMap(::roots) ?: emptySequence())
+        val all = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val text = all.last { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true }.boundsInRoot
+        val switch = all.first { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.top < text.bottom && it.boundsInRoot.bottom > text.top }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -2,8 +2,10 @@ package de.torrotia.hukservices.modules.travel.emergency
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.EmergencyContactActivity
@@ -95,6 +97,24 @@ class EmergencyTest {
         host.top!!.findViewById<RecyclerView>(R.id.uiRecyclerEmergencyMenu).getChildAt(0).performClick()
         // taken before the host starts it: the map screen then closes, as it does without Play services
         assertEquals(EmergencyMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun locationRefusedOnceIsAskedForAgainAfterTheHintAndAllowed() {
+        openEmergency()
+        val emergency = host.top as EmergencyActivity
+        // as the location card asks once Play services' location answers that the permission is missing
+        emergency.onRequestPermission(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+        assertEquals("(permission ACCESS_FINE_LOCATION: Allow | Deny)", host.await { host.prompts.shown() })
+        assertEquals(Lifecycle.State.STARTED, emergency.lifecycle.currentState)
+        host.tap("Deny")
+        // refused once: the app says why it asks and offers to ask again
+        host.await { host.texts().takeIf { app.getString(R.string.global_permission_location) in it } }
+        host.tap(app.getString(R.string.global_permission_retry))
+        host.await { host.prompts.shown() }
+        host.tap("Allow")
+        assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION))
+        host.await { emergency.takeIf { host.prompts.shown() == null && it.lifecycle.currentState == Lifecycle.State.RESUMED } }
     }
 
     @Test
