@@ -61,7 +61,8 @@ class StartAppSession {
         host.settle()
         // another app in front hides the app's screen
         println("--- ${host.otherApp?.let { "another app: ${it.action} (back returns to the app)" } ?: host.top?.javaClass?.simpleName ?: "no screen"} ---")
-        if (host.otherApp == null) host.texts().forEach(::println)
+        // a system prompt in front of the screen shows itself
+        if (host.otherApp == null) host.prompts.shown()?.let(::println) ?: host.texts().forEach(::println)
         host.notifications().drop(notificationsShown).forEach {
             println("(notification) ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
         }
