@@ -18,6 +18,7 @@ import android.os.SystemClock
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -263,10 +264,21 @@ class Host(private val app: Application) {
         fun getAllocatableBytes(storageUuid: UUID): Long = RuntimeEnvironment.getApplication().filesDir.freeSpace
     }
 
+    /**
+     * The back key, down and up, to the window in front, as a phone hands it on: a showing dialog takes it (a
+     * non-cancelable one stays), else the screen's own key handling (an expanded toolbar search collapses),
+     * which passes it on to the back dispatcher; the dispatcher itself only where no window takes the key.
+     */
     fun back() {
         // A waiting picker is closed without a file
         picker?.let { (intent, caller) -> picker = null; return shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null) }
-        (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
+        // a window takes keys once it shows (its first frame attaches it)
+        repeat(20) { if (front()?.keyDispatcherState == null) step() }
+        val time = SystemClock.uptimeMillis()
+        val taken = front()?.takeIf { it.keyDispatcherState != null }?.let { window ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { window.dispatchKeyEvent(KeyEvent(time, time, it, KeyEvent.KEYCODE_BACK, 0)) }.any { it }
+        } == true
+        if (!taken) (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
     }
 
     fun texts(): List<String> = mutableListOf<String>().also { out ->
@@ -283,8 +295,8 @@ class Host(private val app: Application) {
         }
     }
 
-    /** The window in front: a dialog that the top screen shows, else the screen itself. */
-    private fun front(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) == top }?.window?.decorView
+    /** The window in front: the newest dialog that the top screen still shows (not one that has closed), else the screen itself. */
+    private fun front(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) == top }?.window?.decorView
         ?: top?.window?.decorView
 
     private fun activityOf(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
@@ -338,7 +350,7 @@ class Host(private val app: Application) {
      */
     fun tap(text: String, partly: Boolean = true): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
         partly && (tapView(text, exact = false) || tapNode(text, exact = false)) ||
-        views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.let(::click) == true ||
+        views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.let(::press) == true ||
         notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true
 
     /** Presses long on what shows [text]; false when nothing there takes a long press. */
@@ -408,14 +420,35 @@ class Host(private val app: Application) {
     }
 
     private fun tapView(text: String, exact: Boolean): Boolean {
-        var view: View? = views().filterIsInstance<TextView>().firstOrNull { if (exact) it.text.toString() == text else it.text.contains(text, ignoreCase = true) }
+        val shown = views().filterIsInstance<TextView>().firstOrNull { if (exact) it.text.toString() == text else it.text.contains(text, ignoreCase = true) }
             ?: return false
+        var view: View? = shown
         while (view != null && !view.isClickable) {
             // a label beside a switch or radio button, in the same row
-            (view.parent as? ViewGroup)?.let(::views)?.firstOrNull { it is Checkable && it.isClickable }?.let { return click(it) }
+            (view.parent as? ViewGroup)?.let(::views)?.firstOrNull { it is Checkable && it.isClickable }?.let { return press(it) }
             view = view.parent as? View
         }
-        return view?.let(::click) == true
+        // the finger on the text, which its clickable row (or the text itself) takes
+        return view?.let { press(it, at = shown) } == true
+    }
+
+    /**
+     * A tap on [view]: what listens to clicks (or toggles: a switch) takes the click at once, as the lifted finger
+     * gives it (a touch's click would wait for the next frame, and a list that rebinds in that frame drops it);
+     * else a finger's down and up on [at], which a view that only listens to touches takes, else the click.
+     * A disabled view takes none.
+     */
+    private fun press(view: View, at: View = view): Boolean =
+        view.isEnabled && ((view.hasOnClickListeners() || view is Checkable) && click(view) || touch(at) || click(view))
+
+    /** A finger's down and up at [view]'s centre, through its window as the screen takes a touch; false when no view there takes it. */
+    private fun touch(view: View): Boolean {
+        if (view.width == 0 || view.height == 0) return false
+        val (x, y) = IntArray(2).also(view::getLocationInWindow).let { it[0] + view.width / 2f to it[1] + view.height / 2f }
+        val time = SystemClock.uptimeMillis()
+        return listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).let { event -> view.rootView.dispatchTouchEvent(event).also { event.recycle() } }
+        }.first()
     }
 
     /** A click; a switch or check box toggles on it even with no click listener, which performClick reports as unhandled. */

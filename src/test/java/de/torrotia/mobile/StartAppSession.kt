@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())
-    private var notificationsShown = 0
+    /** The notifications already printed (each the app posts is its own object, also one that replaces another under its id). */
+    private val notificationsShown = mutableSetOf<Notification>()
 
     @Test
     fun session() {
@@ -61,10 +62,10 @@ class StartAppSession {
         host.settle()
         println("--- ${host.top?.javaClass?.simpleName ?: "no screen"} ---")
         host.texts().forEach(::println)
-        host.notifications().drop(notificationsShown).forEach {
+        // the notification manager keeps them in no order: each not yet printed
+        host.notifications().filter(notificationsShown::add).forEach {
             println("(notification) ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
         }
-        notificationsShown = host.notifications().size
         System.out.flush()
     }
 }

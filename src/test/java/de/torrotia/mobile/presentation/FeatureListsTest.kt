@@ -6,6 +6,7 @@ import de.torrotia.foundation.config.HukFoundationConfiguration
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.mobile.presentation.ui.support.NavigationMenuActionHandler
+import de.torrotia.myhealth.serviceguide.presentation.ui.ServiceGuideActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +80,8 @@ class FeatureListsTest {
         val post = JSONObject(host.await { signedIn.server.posts().singleOrNull() })
         assertEquals("feedback", post.getString("kind"))
         assertTrue(post.getString("message"), post.getString("message").startsWith("Die App gefällt mir."))
+        // back on the contact menu, its dialog in front says so
+        shows(app.getString(ContactR.string.label_contact_form_feedback_success))
     }
 
     @Test
@@ -94,5 +97,10 @@ class FeatureListsTest {
         check(host.type("search_src_text", "behandlung"))
         val found = shows("Arztbesuch", "Zahnbehandlung")
         assertTrue(found.toString(), "Ambulant" !in found)
+
+        // the back key closes the search in the toolbar, not the guide: its categories again
+        host.back()
+        shows("Ambulant", "Zahn")
+        assertTrue(host.top is ServiceGuideActivity)
     }
 }

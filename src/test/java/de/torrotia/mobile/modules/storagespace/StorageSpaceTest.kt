@@ -14,6 +14,8 @@ import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import de.torrotia.testsupport.awaitMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +47,12 @@ class StorageSpaceTest {
 
     private fun warnings() = (host.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<StorageSpaceExhaustedDialog>()
 
-    /** Another screen over this one, and back: the screen pauses and resumes. */
-    private fun leaveAndComeBack() {
+    /** Another screen over this one, and back with [megaBytes] free (the warning takes back while it shows): the screen pauses and resumes. */
+    private fun leaveAndComeBack(megaBytes: Int) {
         check(host.tap("uiButtonCustomerSupport"))
         host.await { host.top.takeIf { it !is OnboardingSlideActivity } }
+        host.settle()
+        freeMegaBytes(megaBytes)
         host.back()
         host.await { host.top as? OnboardingSlideActivity }
         host.settle()
@@ -77,8 +81,7 @@ class StorageSpaceTest {
         host.settle()
         assertEquals(0, warnings().size)
 
-        freeMegaBytes(99)
-        leaveAndComeBack()
+        leaveAndComeBack(99)
         assertEquals(1, warnings().size)
         // the warning left on pause, so the screen shows one again, not a second
         homeAndBack()
@@ -88,5 +91,19 @@ class StorageSpaceTest {
         val settings = awaitMain { shadowOf(host.top).nextStartedActivity }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(Uri.fromParts("package", host.top!!.packageName, null), settings.data)
+    }
+
+    @Test
+    fun theWarningStaysOnTheBackKeyAndSoDoesItsScreen() {
+        freeMegaBytes(99)
+        host.launchApp()
+        val screen = host.await { host.top as? OnboardingSlideActivity }
+        host.await { host.texts().takeIf { "Warning low disk space title" in it } }
+        // the warning takes the back key first and can't be cancelled: the screen under it stays too
+        host.back()
+        host.settle()
+        assertEquals(1, warnings().size)
+        assertTrue(host.texts().toString(), "Warning low disk space title" in host.texts())
+        assertFalse(screen.isFinishing)
     }
 }

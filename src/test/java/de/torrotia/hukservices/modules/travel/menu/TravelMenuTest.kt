@@ -99,6 +99,19 @@ class TravelMenuTest {
     }
 
     @Test
+    fun aCountrysEmergencyNumberOpensTheDialerOnATouch() {
+        openAfterDisclaimer("Countries", "Thailand")
+        val host = app.host
+        host.settle()
+        check(host.tap("Thailand"))
+        // the number listens to touches only (a tap gesture), not to clicks
+        host.await { (host.top as? CountryDetailActivity)?.takeIf { host.tap("Travel country detail emergency call: 1669") } }
+        val dial = shadowOf(host.top!!.application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:1669", dial.dataString)
+    }
+
+    @Test
     fun anSosNumberOpensTheDialer() {
         app.openTravelMenu()
         val host = app.host
