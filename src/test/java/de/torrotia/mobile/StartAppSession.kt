@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())
-    private var notificationsShown = 0
+    /** The notifications already printed (each the app posts is its own object, also one that replaces another under its id). */
+    private val notificationsShown = mutableSetOf<Notification>()
 
     @Test
     fun session() {
@@ -63,10 +64,10 @@ class StartAppSession {
         println("--- ${host.otherApp?.let { "another app: ${it.action} (back returns to the app)" } ?: host.top?.javaClass?.simpleName ?: "no screen"} ---")
         // a system prompt in front of the screen shows itself
         if (host.otherApp == null) host.prompts.shown()?.let(::println) ?: host.texts().forEach(::println)
-        host.notifications().drop(notificationsShown).forEach {
+        // the notification manager keeps them in no order: each not yet printed
+        host.notifications().filter(notificationsShown::add).forEach {
             println("(notification) ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
         }
-        notificationsShown = host.notifications().size
         System.out.flush()
     }
 }
