@@ -31,10 +31,12 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -300,6 +302,8 @@ class Host(private val app: Application) {
 
     private fun nodes(root: RootForTest): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
         fun walk(node: SemanticsNode) {
+            // a list's rows that scrolled away are kept for reuse, unplaced
+            if (node.layoutInfo.isDeactivated || !node.layoutInfo.isPlaced) return
             out += node
             node.children.forEach(::walk)
         }
@@ -313,10 +317,23 @@ class Host(private val app: Application) {
             ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
         return when {
             editable != null -> "[${text ?: ""}] $editable"
+            // a switch, check box or radio button with its label (its row's, where it has none) and state
+            toggled(node) != null -> "(${text ?: label(node) ?: ""}: ${if (toggled(node) == true) "on" else "off"})"
             text.isNullOrBlank() -> null
             else -> text
         }
     }
+
+    /** Whether a switch, check box or radio button is on; null for anything else. */
+    private fun toggled(node: SemanticsNode): Boolean? = node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { it == ToggleableState.On }
+        ?: node.config.getOrNull(SemanticsProperties.Selected)?.takeIf { node.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
+
+    /** A control's label: the first text of the row it is in, or of a text beside it. */
+    private fun label(control: SemanticsNode): String? = control.parent?.let { row ->
+        (sequenceOf(row) + row.children.filter { it.id != control.id && beside(it, control) }).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+    }
+
+    private fun beside(a: SemanticsNode, b: SemanticsNode) = a.boundsInRoot.bottom > b.boundsInRoot.top && a.boundsInRoot.top < b.boundsInRoot.bottom
 
     private fun idName(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
@@ -334,29 +351,59 @@ class Host(private val app: Application) {
      * Taps the view or composable that shows [text] (one that shows just that text before one that
      * shows it among others), a view with that id name, or else a notification with that title;
      * false when none does ([partly] false: none shows just that text). A label beside a switch or
-     * radio button (in the same row) taps that; a control that is disabled takes no tap.
+     * radio button (in the same row) taps that; a control that is disabled takes no tap. A number
+     * after the text picks one of several that show just that text ("Edit 2": the second).
      */
     fun tap(text: String, partly: Boolean = true): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
         partly && (tapView(text, exact = false) || tapNode(text, exact = false)) ||
         views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.let(::click) == true ||
-        notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true
+        notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true ||
+        text.substringAfterLast(' ').toIntOrNull()?.let { tapView(text.substringBeforeLast(' '), exact = true, it) || tapNode(text.substringBeforeLast(' '), exact = true, it) } == true
 
     /** Presses long on what shows [text]; false when nothing there takes a long press. */
     fun hold(text: String): Boolean = generateSequence(shown(text)) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick()
         ?: (nodes(text).firstOrNull { SemanticsActions.OnLongClick in it.config }?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() == true)
 
-    /** A finger drags the list row that shows [text] to the left across its list; false when no row shows it. */
+    /**
+     * A finger drags the list row that shows [text] to the left across its list (a composed row across itself, through
+     * its window, as a touch comes); false when no row shows it.
+     */
     fun swipe(text: String): Boolean {
-        val row = shown(text)?.let(::listRow) ?: return false
-        val list = row.parent as RecyclerView
-        val y = row.top + row.height / 2f
+        val row = shown(text)?.let(::listRow)
+        val node = if (row == null) nodes(text).firstOrNull()?.boundsInWindow ?: return false else null
+        val list = row?.parent as? View ?: front() ?: return false
+        val (left, width) = node?.let { it.left to it.width } ?: (0f to list.width.toFloat())
+        val y = node?.center?.y ?: (row!!.top + row.height / 2f)
         val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
-        val right = list.width - 10f
-        touch(MotionEvent.ACTION_DOWN, right, 0)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, right - step * list.width / 10f, step * 10L)
-        touch(MotionEvent.ACTION_UP, 0f, 110)
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        val right = left + width - 10f
+        touch(MotionEvent.ACTION_DOWN, right)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, right - step * width / 10f)
+        touch(MotionEvent.ACTION_UP, left)
         return true
+    }
+
+    /**
+     * A finger scrolls the front screen's composed list a screen on, or with a [text] down and then up until what
+     * shows that text is there; false when the list is at its end or none shows it.
+     */
+    fun scroll(text: String? = null): Boolean {
+        fun shows() = text != null && (shown(text) != null || nodes(text).isNotEmpty())
+        if (shows()) return true
+        val list = views().filterIsInstance<RootForTest>().flatMap(::nodes)
+            .filter { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }.maxByOrNull { it.size.height } ?: return false
+        val range = list.config[SemanticsProperties.VerticalScrollAxisRange]
+        // a page (less a fifth, which stays in sight) in [direction]; false when the list doesn't move
+        fun page(direction: Int): Boolean {
+            val before = range.value()
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, direction * list.size.height * 0.8f)
+            var last = before
+            repeat(40) { step(); range.value().let { if (it == last && it != before) return true; last = it } }
+            return last != before
+        }
+        if (text == null) return page(1)
+        return listOf(1, -1).any { direction -> generateSequence { page(direction).takeIf { it } }.any { shows() } }
     }
 
     /**
@@ -407,8 +454,8 @@ class Host(private val app: Application) {
         all.filter { nodeText(it) == text } + all.filter { nodeText(it)?.contains(text, ignoreCase = true) == true }
     }
 
-    private fun tapView(text: String, exact: Boolean): Boolean {
-        var view: View? = views().filterIsInstance<TextView>().firstOrNull { if (exact) it.text.toString() == text else it.text.contains(text, ignoreCase = true) }
+    private fun tapView(text: String, exact: Boolean, nth: Int = 1): Boolean {
+        var view: View? = views().filterIsInstance<TextView>().filter { if (exact) it.text.toString() == text else it.text.contains(text, ignoreCase = true) }.getOrNull(nth - 1)
             ?: return false
         while (view != null && !view.isClickable) {
             // a label beside a switch or radio button, in the same row
@@ -421,18 +468,15 @@ class Host(private val app: Application) {
     /** A click; a switch or check box toggles on it even with no click listener, which performClick reports as unhandled. */
     private fun click(view: View): Boolean = view.performClick() || view is Checkable
 
-    private fun tapNode(text: String, exact: Boolean): Boolean {
+    private fun tapNode(text: String, exact: Boolean, nth: Int = 1): Boolean {
         val matches = views().filterIsInstance<RootForTest>().flatMap(::nodes)
             .filter { if (exact) nodeText(it) == text else nodeText(it)?.contains(text, ignoreCase = true) == true }
-        val node = matches.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+        fun SemanticsNode.tappable() = SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config
+        // a row with a switch or radio button toggles that (its own click may do nothing)
+        val nodes = matches.filter { it.tappable() }.map { row -> row.children.firstOrNull { it.tappable() && it.config.getOrNull(SemanticsProperties.Role).let { r -> r == Role.Switch || r == Role.RadioButton } } ?: row } +
             // a label beside a switch or radio button, in the same row
-            ?: matches.firstNotNullOfOrNull { label ->
-                label.parent?.children?.firstOrNull {
-                    (SemanticsProperties.ToggleableState in it.config || SemanticsProperties.Selected in it.config) && SemanticsActions.OnClick in it.config &&
-                        label.boundsInRoot.bottom > it.boundsInRoot.top && label.boundsInRoot.top < it.boundsInRoot.bottom
-                }
-            }
-        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+            matches.mapNotNull { label -> label.parent?.children?.firstOrNull { toggled(it) != null && SemanticsActions.OnClick in it.config && beside(label, it) } }
+        return nodes.distinctBy { it.id }.getOrNull(nth - 1)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
     }
 
     private fun typeView(field: String, text: String): Boolean = field(field)?.let { it.setText(text); true } == true

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The host's part of the start: launches the manifest's launcher intent, prints the texts the
- * screen shows, then runs the commands read from standard input (tap, hold, swipe, drag, type, enter,
+ * screen shows, then runs the commands read from standard input (tap, hold, swipe, scroll, drag, type, enter,
  * pick, push, back: see [command]) and prints the screen and any new notification after each,
  * until the input ends, on a phone's height (Robolectric's 470 dp screen composes a list's first rows only). Run by [main], not by mvn test.
  */
@@ -37,6 +37,7 @@ class StartAppSession {
             "tap" -> { val since = System.currentTimeMillis(); until("\"$rest\"") { host.tap(rest, partly = System.currentTimeMillis() - since > 5000) } }
             "hold" -> until("\"$rest\" to press long") { host.hold(rest) }
             "swipe" -> until("row \"$rest\"") { host.swipe(rest) }
+            "scroll" -> if (rest.isNotEmpty()) until("\"$rest\" in a list") { host.scroll(rest) } else if (!host.scroll()) println("(no list that scrolls further)")
             "drag" -> until("rows \"$rest\"") { rest.indices.filter { rest[it] == ' ' }.any { host.drag(rest.take(it), rest.drop(it + 1)) } }
             // the field's name may have spaces: the longest one that names a field
             "type" -> until("field for \"$rest\"") { rest.indices.filter { rest[it] == ' ' }.plus(rest.length).reversed().any { host.type(rest.take(it), rest.drop(it + 1)) } }
@@ -44,7 +45,7 @@ class StartAppSession {
             "pick" -> until("picker") { host.pick(rest) }
             "push" -> host.push(mapOf("deeplink" to rest.substringBefore(' '), "title" to rest.substringAfter(' ', rest)))
             "back" -> host.back()
-            else -> println("? commands: tap <text> | hold <text> | swipe <text> | drag <row> <to row> | type <field> <text> | enter <field> | pick <path> | push <deeplink> <title> | back")
+            else -> println("? commands: tap <text> | hold <text> | swipe <text> | scroll [text] | drag <row> <to row> | type <field> <text> | enter <field> | pick <path> | push <deeplink> <title> | back")
         }
     }
 

@@ -1,11 +1,13 @@
 package de.torrotia.mobile.presentation
 
 import android.app.Activity
+import de.torrotia.commons.billmanagement.presentation.viewmodel.SubmissionListViewModel
 import de.torrotia.foundation.config.GlobalHeader
 import de.torrotia.foundation.config.HukFoundationConfiguration
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.mobile.presentation.ui.support.NavigationMenuActionHandler
+import de.torrotia.myhealth.submission.datastore.data.model.LocalSubmissionContract
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,7 @@ import de.torrotia.myhealth.serviceguide.R as ServiceGuideR
 
 /**
  * The features whose screens are lists (contracts, support identifier, feedback form, service
- * guide), opened from the signed-in main screen by their menu identifiers: each shows its rows.
+ * guide, bills), opened from the signed-in main screen by their menu identifiers: each shows its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
@@ -94,5 +96,20 @@ class FeatureListsTest {
         check(host.type("search_src_text", "behandlung"))
         val found = shows("Arztbesuch", "Zahnbehandlung")
         assertTrue(found.toString(), "Ambulant" !in found)
+    }
+
+    @Test
+    fun aBillDraftSwipedAwayIsDeletedOnceConfirmed() {
+        signedIn.signIn()
+        SubmissionListViewModel().datastoreManager.createSubmission(name = "Zahnarzt", defaultName = "Rechnung 1", partnerId = "1001",
+            contract = LocalSubmissionContract("KV-1001-01", "KV", "Krankenversicherung"))
+        host.await { host.tap("Rechnungsübersicht").takeIf { it } }
+        // the bills' feature onboarding comes first
+        host.await { host.tap("LOS GEHT'S").takeIf { it } }
+        host.await { host.texts().takeIf { texts -> texts.any { "Zahnarzt" in it } } }
+
+        check(host.swipe("Zahnarzt"))
+        host.await { host.tap("Delete").takeIf { it } }
+        host.await { host.texts().takeIf { texts -> texts.none { "Zahnarzt" in it } && "SUBMISSION CREATE" in texts } }
     }
 }

@@ -1,7 +1,10 @@
 package de.torrotia.mobile.presentation
 
 import de.torrotia.mobile.Host
+import de.torrotia.myhealth.foundation.presentation.model.EndpointIdentifier
+import de.torrotia.myhealth.profile.presentation.activity.AccountActivity
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The profile from the launcher, signed in, on a phone's height (Logout is the list's last item): the user's name, the profile's consents and Logout. */
+/** The profile from the launcher, signed in, on a phone's height (Logout is the list's last item): the user's name, the profile's consents and Logout, the personal data's edit links. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class], qualifiers = "h891dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -22,5 +25,14 @@ class ProfileScreenTest {
     fun profileShowsTheUsersNameAndLogout() {
         signedIn.openSettingsTile("Profil und Daten")
         signedIn.host.await { signedIn.shown().takeIf { "ERIKA MUSTER" in it && "NUTZUNGSANALYSE" in it && "LOGOUT" in it } }
+    }
+
+    @Test
+    fun theSecondEditLinkOfThePersonalDataEditsTheAddress() {
+        signedIn.openSettingsTile("Profil und Daten")
+        signedIn.host.await { signedIn.host.tap("Profile personal data").takeIf { it } }
+        signedIn.host.await { signedIn.host.tap("Edit 2").takeIf { it } }
+        val account = signedIn.host.await { signedIn.host.top as? AccountActivity }
+        assertEquals(EndpointIdentifier.HUK.ADDRESS, account.intent.getSerializableExtra("selfServiceIdentifier"))
     }
 }
