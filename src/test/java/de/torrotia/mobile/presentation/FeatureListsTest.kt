@@ -1,12 +1,14 @@
 package de.torrotia.mobile.presentation
 
 import android.app.Activity
+import de.torrotia.commons.billmanagement.presentation.viewmodel.SubmissionListViewModel
 import de.torrotia.foundation.config.GlobalHeader
 import de.torrotia.foundation.config.HukFoundationConfiguration
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.mobile.presentation.ui.support.NavigationMenuActionHandler
 import de.torrotia.myhealth.serviceguide.presentation.ui.ServiceGuideActivity
+import de.torrotia.myhealth.submission.datastore.data.model.LocalSubmissionContract
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,7 @@ import de.torrotia.myhealth.serviceguide.R as ServiceGuideR
 
 /**
  * The features whose screens are lists (contracts, support identifier, feedback form, service
- * guide), opened from the signed-in main screen by their menu identifiers: each shows its rows.
+ * guide, bills), opened from the signed-in main screen by their menu identifiers: each shows its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
@@ -102,5 +104,20 @@ class FeatureListsTest {
         host.back()
         shows("Ambulant", "Zahn")
         assertTrue(host.top is ServiceGuideActivity)
+    }
+
+    @Test
+    fun aBillDraftSwipedAwayIsDeletedOnceConfirmed() {
+        signedIn.signIn()
+        SubmissionListViewModel().datastoreManager.createSubmission(name = "Zahnarzt", defaultName = "Rechnung 1", partnerId = "1001",
+            contract = LocalSubmissionContract("KV-1001-01", "KV", "Krankenversicherung"))
+        host.await { host.tap("Rechnungsübersicht").takeIf { it } }
+        // the bills' feature onboarding comes first
+        host.await { host.tap("LOS GEHT'S").takeIf { it } }
+        host.await { host.texts().takeIf { texts -> texts.any { "Zahnarzt" in it } } }
+
+        check(host.swipe("Zahnarzt"))
+        host.await { host.tap("Delete").takeIf { it } }
+        host.await { host.texts().takeIf { texts -> texts.none { "Zahnarzt" in it } && "SUBMISSION CREATE" in texts } }
     }
 }

@@ -6,8 +6,11 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import de.torrotia.ciamkit.presentation.ui.UserAuthenticationActivity
 import de.torrotia.mobile.Host
+import de.torrotia.myhealth.foundation.presentation.model.EndpointIdentifier
+import de.torrotia.myhealth.profile.presentation.activity.AccountActivity
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.mobile.presentation.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The profile from the launcher, signed in, on a phone's height (Logout is the list's last item): the user's name, the profile's consents and Logout. */
+/** The profile from the launcher, signed in, on a phone's height (Logout is the list's last item): the user's name, the profile's consents and Logout, the personal data's edit links. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class], qualifiers = "h891dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,5 +48,14 @@ class ProfileScreenTest {
         // the kit's sign-in page, then the profile again
         host.await { resumed.firstOrNull { it is UserAuthenticationActivity } }
         host.await { (host.top as? MainActivity)?.takeIf { "Profile payment" in host.texts() } }
+    }
+
+    @Test
+    fun theSecondEditLinkOfThePersonalDataEditsTheAddress() {
+        signedIn.openSettingsTile("Profil und Daten")
+        signedIn.host.await { signedIn.host.tap("Profile personal data").takeIf { it } }
+        signedIn.host.await { signedIn.host.tap("Edit 2").takeIf { it } }
+        val account = signedIn.host.await { signedIn.host.top as? AccountActivity }
+        assertEquals(EndpointIdentifier.HUK.ADDRESS, account.intent.getSerializableExtra("selfServiceIdentifier"))
     }
 }

@@ -1,14 +1,5 @@
 package de.torrotia.mobile.presentation
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import de.torrotia.corporatetheme.theme.Theme
 import de.torrotia.mobile.Host
@@ -24,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The settings tab's general settings from the launcher, signed in: its groups, with the consents it loads. */
+/** The settings tab's general settings from the launcher, signed in: its groups, with the consents it loads, a switch, a link further down. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,28 +46,23 @@ class SettingsTabTest {
         val main = host.await { host.top as? MainActivity }
         host.await { host.tap("Setting link title interface mode").takeIf { it } }
         val dark = main.getString(de.torrotia.myhealth.settings.R.string.label_setting_section_title_dark)
-        host.await { host.texts().takeIf { dark in it } }
-        // the dark row's radio button, which takes the choice (the row around it passes no click on)
-        fun View.nodes(): List<SemanticsNode> = (this as? RootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::nodes) ?: (this as? ViewGroup)?.children?.flatMap { it.nodes() }?.toList().orEmpty()
-        main.window.decorView.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == dark }
-            .children.first { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }.config[SemanticsActions.OnClick].action!!.invoke()
+        host.await { host.texts().takeIf { texts -> texts.any { dark in it } } }
+        check(host.tap(dark))
 
         // a new main screen in the dark mode, in front, back on the interface mode's choice
         val recreated = host.await { (host.top as? MainActivity)?.takeIf { it != main && it.lifecycle.currentState == Lifecycle.State.RESUMED } }
         assertEquals(Theme.UserInterfaceMode.DARK, recreated.currentUserInterfaceMode)
-        host.await { host.texts().takeIf { dark in it } }
+        host.await { host.texts().takeIf { "($dark: on)" in it } }
     }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
     @Test
     @Config(qualifiers = "h1200dp")
     fun trackingLogSwitchAsksForTheOverlayPermissionAndIsOnOnceAllowed() {
         val host = signedIn.host
         signedIn.openSettingsTile("Allgemeine Einstellungen")
-        host.await { host.texts().takeIf { texts -> texts.any { it.startsWith("Setting switch title tracking log") } } }
+        host.await { host.texts().takeIf { texts -> texts.any { "Setting switch title tracking log" in it } } }
         val settings = host.top!!
-        toggle(settings.window.decorView, "tracking log")
+        check(host.tap("Setting switch title tracking log"))
         assertEquals("(permission SYSTEM_ALERT_WINDOW: Allow | Deny)", host.await { host.prompts.shown() })
         assertEquals(Lifecycle.State.CREATED, (settings as MainActivity).lifecycle.currentState)
         host.tap("Allow")
@@ -84,13 +70,23 @@ class SettingsTabTest {
         host.await { TrackingWrapper.isLoggingActive().takeIf { it && settings.lifecycle.currentState == Lifecycle.State.RESUMED } }
     }
 
-    /** A finger on the switch in the row whose text has [label] (the host's tap on a switch row is another job's). */
-    private fun toggle(view: View, label: String) {
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) + ((v as? ViewGroup)?.children?.flatMap(::roots) ?: emptySequence())
-        val all = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        val text = all.last { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true }.boundsInRoot
-        val switch = all.first { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.top < text.bottom && it.boundsInRoot.bottom > text.top }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun screenshotSwitchIsSwitchedOffByItsLabel() {
+        signedIn.openSettingsTile("Allgemeine Einstellungen")
+        val screenshots = "Setting switch title screenshot"
+        signedIn.host.await { signedIn.host.texts().takeIf { "($screenshots: on)" in it } }
+        check(signedIn.host.tap(screenshots))
+        signedIn.host.await { signedIn.host.texts().takeIf { "($screenshots: off)" in it } }
+    }
+
+    @Test
+    fun trackingLogLinkFurtherDownIsTappedOnceScrolledTo() {
+        signedIn.openSettingsTile("Allgemeine Einstellungen")
+        val link = "Setting link title tracking log"
+        signedIn.host.await { signedIn.host.texts().takeIf { "DATENSCHUTZHINWEISE" in signedIn.shown() && link !in it.joinToString() } }
+        signedIn.host.await { signedIn.host.scroll(link).takeIf { it } }
+        check(signedIn.host.tap(link))
+        signedIn.host.await { signedIn.host.top?.takeIf { it.javaClass.simpleName == "LogPagesActivity" } }
     }
 }
