@@ -37,6 +37,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.MapView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
@@ -277,6 +278,7 @@ class Host(private val app: Application) {
                 is CompoundButton -> out += v.text.ifBlank { "(${v.contentDescription ?: idName(v)}: ${if (v.isChecked) "on" else "off"})" }.toString()
                 is TextView -> if (v.text.isNotBlank()) out += v.text.toString()
                 is RootForTest -> nodes(v).forEach { node -> nodeText(node)?.let { out += it } }
+                is MapView -> out += PlayMaps.describe(v)
                 // A button that shows no text is named by its id, which tap also takes
                 else -> if (v.isClickable && v.id != View.NO_ID && views(v).none { it is TextView && it.text.isNotBlank() }) out += "(${idName(v)})"
             }
@@ -337,6 +339,7 @@ class Host(private val app: Application) {
      * radio button (in the same row) taps that; a control that is disabled takes no tap.
      */
     fun tap(text: String, partly: Boolean = true): Boolean = tapView(text, exact = true) || tapNode(text, exact = true) ||
+        text == "map" && views().filterIsInstance<MapView>().any(PlayMaps::tap) ||
         partly && (tapView(text, exact = false) || tapNode(text, exact = false)) ||
         views().firstOrNull { it.isClickable && it.id != View.NO_ID && idName(it) == text }?.let(::click) == true ||
         notifications().lastOrNull { it.title() == text }?.contentIntent?.send()?.let { true } == true

@@ -14,7 +14,9 @@ import org.robolectric.annotation.Config
  * until the input ends, on a phone's height (Robolectric's 470 dp screen composes a list's first rows only). Run by [main], not by mvn test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp", shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class])
+@Config(qualifiers = "h1200dp", shadows = [Host.DeviceStorage::class, de.torrotia.testsupport.PdfRendererShadow::class, de.torrotia.testsupport.PdfRendererShadow.Page::class,
+    PlayLocation.ShadowGoogleApiAvailability::class, PlayLocation.ShadowLocationServices::class, PlayMaps.ShadowMapView::class, PlayMaps.ShadowGoogleMap::class,
+    PlayMaps.ShadowMarker::class, PlayMaps.ShadowCameraUpdateFactory::class, PlayMaps.ShadowBitmapDescriptorFactory::class, PlayMaps.ShadowMapsInitializer::class])
 class StartAppSession {
 
     private val host = Host(ApplicationProvider.getApplicationContext())

@@ -2,16 +2,22 @@ package de.torrotia.hukservices.modules.travel.emergency
 
 import android.Manifest
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.EmergencyContactActivity
 import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.EmergencyMapActivity
+import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.support.formatLatitude
+import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.support.formatLongitude
 import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivity
 import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
 import de.torrotia.mobile.AppStart
 import de.torrotia.mobile.Host
+import de.torrotia.mobile.PlayLocation
+import de.torrotia.mobile.PlayMaps
 import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import org.json.JSONObject
@@ -25,14 +31,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The emergency screens as the app starts them (MyHealthApplication, its Dagger component and
  * module configuration) for a signed-in user: the location information before the first opening,
- * the call and message cards, the map on phones, and the contact form's post.
+ * the location card and the map on phones (Play services' location and maps: [PlayLocation], [PlayMaps]),
+ * the call and message cards, and the contact form's post.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class])
+@Config(application = MyHealthApplication::class, shadows = [Host.DeviceStorage::class,
+    PlayLocation.ShadowGoogleApiAvailability::class, PlayLocation.ShadowLocationServices::class, PlayMaps.ShadowMapView::class, PlayMaps.ShadowGoogleMap::class,
+    PlayMaps.ShadowMarker::class, PlayMaps.ShadowCameraUpdateFactory::class, PlayMaps.ShadowBitmapDescriptorFactory::class, PlayMaps.ShadowMapsInitializer::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EmergencyTest {
 
@@ -55,6 +65,17 @@ class EmergencyTest {
     private fun openContactForm() {
         host.launch(Intent(app, EmergencyContactActivity::class.java))
         host.await { host.texts().takeIf { "[uiContactName] Erika Muster" in it } }
+    }
+
+    /** The phone on Wi-Fi, which the location card needs for its map (the host declares no network of its own). */
+    private fun onWifi() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
     private fun dialog(tag: String) = (host.top as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
@@ -88,13 +109,26 @@ class EmergencyTest {
     }
 
     @Test
-    fun mapTapOnAPhoneOpensTheMap() {
+    fun locationCardShowsTheDevicesPositionOnTheMap() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        openEmergency()
-        // the location item, first in the list (without a fix: this device has no Play services)
-        host.top!!.findViewById<RecyclerView>(R.id.uiRecyclerEmergencyMenu).getChildAt(0).performClick()
-        // taken before the host starts it: the map screen then closes, as it does without Play services
-        assertEquals(EmergencyMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        onWifi()
+        host.launch(Intent(app, EmergencyActivity::class.java))
+        // the device's position (Play services' fused location), as the map item's marker and camera
+        host.await { host.texts().takeIf { "(map: marker 50.26,10.96, camera 50.26,10.96 zoom 15.0)" in it } }
+    }
+
+    @Test
+    fun mapTapOnAPhoneOpensTheMapAtThePosition() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        onWifi()
+        host.launch(Intent(app, EmergencyActivity::class.java))
+        host.await { host.texts().takeIf { it.any { text -> text.startsWith("(map: marker") } } }
+        host.settle()
+        assertTrue(host.tap("map"))
+        host.await { host.top as? EmergencyMapActivity }
+        val position = LatLng(50.26, 10.96)
+        host.await { host.texts().takeIf { "(map: marker 50.26,10.96, camera 50.26,10.96 zoom 15.0)" in it } }
+        assertTrue(app.getString(R.string.emergency_map_location, position.formatLatitude(), position.formatLongitude()) in host.texts())
     }
 
     @Test
