@@ -538,17 +538,19 @@ final class Backends {
         JsonObject body = r.json();
         string(body, "title");
         String insuranceNumber = string(body, "insuranceNumber");
+        // The contracts that contracts() lists to the same sign-in.
+        List<String> visible = ownToken(r) ? household(r) : List.of(r.token.partnerId());
         boolean known = false;
         for (JsonElement contract : seed.getAsJsonArray("contracts")) {
             JsonObject c = contract.getAsJsonObject();
-            known |= c.get("insuranceNumber").getAsString().equals(insuranceNumber) && c.get("partnerId").getAsString().equals(r.token.partnerId());
+            known |= c.get("insuranceNumber").getAsString().equals(insuranceNumber) && visible.contains(c.get("partnerId").getAsString());
         }
         if (!known) throw new HttpError(422, "no contract " + insuranceNumber + " for this partner");
         JsonElement partner = body.get("cooperationPartner");
         if (partner != null && !partner.isJsonNull()) {
             JsonObject p = partner.getAsJsonObject();
             string(p, "name");
-            if (!p.has("termsConfirmed") || !p.get("termsConfirmed").getAsBoolean()) throw new HttpError(422, "partner terms not confirmed");
+            if (!p.has("termsConfirmed")) throw new HttpError(422, "partner terms not answered");
         }
         String id = UUID.randomUUID().toString();
         submissions.put(id, new Submission(id, r.token.accountId(), r.token.partnerId(), body.deepCopy()));

@@ -9,6 +9,7 @@ import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
@@ -46,6 +48,23 @@ class StartTest {
         host.launchApp()
         assertEquals(MainActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
         host.await { host.top as? MainActivity }
+    }
+
+    @Test
+    fun theBiometricLinkQuestionStaysOnBack() {
+        host.launchApp()
+        host.await { host.texts().takeIf { "Willkommen" in it } }
+        host.tap("uiButtonOnboardingSlideAction")
+        val notNow = app.getString(de.torrotia.ciamkit.R.string.ciamkit_biometric_link_cancel)
+        host.await { host.texts().takeIf { notNow in it } }
+        // the back key as the dialog in front takes it
+        val question = ShadowDialog.getLatestDialog()
+        question.onBackPressed()
+        host.settle()
+        assertTrue(question.isShowing && notNow in host.texts())
+        // answered, the sign-in goes on (the kit's command processor, which the JVM keeps, waits for the answer)
+        host.tap(notNow)
+        host.await { host.texts().takeIf { app.getString(de.torrotia.myhealth.onboarding.R.string.onboarding_label_next) in it } }
     }
 
     @Test

@@ -13,6 +13,8 @@ import de.torrotia.myhealth.cloudmessaging.presentation.service.CloudMessagingSe
 import de.torrotia.myhealth.cloudmessaging.presentation.viewmodel.CloudMessagingTopicViewModel
 import de.torrotia.myhealth.foundation.presentation.delegate.support.FeatureAction
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformationEntity
+import de.torrotia.myhealth.navigation.common.DeepLinkRoot
+import de.torrotia.myhealth.navigation.presentation.extensions.getDeepLink
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
@@ -97,6 +99,21 @@ class CloudMessagingTest {
         assertEquals("Ihre Rechnung wurde bearbeitet.", shown.extras.getString("android.text"))
         assertEquals("Rechnungsstatus", manager.getNotificationChannel(BILL_STATUS).name)
         assertEquals(listOf(FeatureAction.Menu.CLEAR_NAVIGATION_MENU_CACHE), backend.app.executedActions)
+    }
+
+    @Test
+    fun eachNotificationOpensItsOwnLink() {
+        val service = pushService()
+        val manager = backend.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val links = mapOf("Rechnung bearbeitet" to DeepLinkRoot.Submission.List.value, "Neues Dokument" to DeepLinkRoot.Inbox.List.value)
+        links.entries.forEachIndexed { shown, (title, link) ->
+            service.onMessageReceived(RemoteMessage.Builder("device").setData(mapOf("title" to title, "deeplink" to link)).build())
+            awaitMain<List<*>> { shadowOf(manager).allNotifications.takeIf { it.size == shown + 1 } }
+        }
+        // the older notification's tap still opens its own link
+        assertEquals(links, shadowOf(manager).allNotifications.associate {
+            it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent.getDeepLink()?.value
+        })
     }
 
     private companion object {

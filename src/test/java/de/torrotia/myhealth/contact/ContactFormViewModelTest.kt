@@ -1,7 +1,10 @@
 package de.torrotia.myhealth.contact
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
 import android.widget.EditText
 import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
@@ -10,6 +13,8 @@ import de.torrotia.myhealth.contact.common.configuration.ConfigurationCenter
 import de.torrotia.myhealth.contact.data.model.Contact
 import de.torrotia.myhealth.contact.presentation.command.ContactConfigurationCommand
 import de.torrotia.myhealth.contact.presentation.ui.ContactFormActivity
+import de.torrotia.myhealth.contact.presentation.ui.ContactMenuActivity
+import de.torrotia.myhealth.contact.presentation.view.ContactMenuRecyclerView
 import de.torrotia.myhealth.contact.presentation.viewmodel.ContactFormViewModel
 import de.torrotia.myhealth.user.presentation.command.UserConfigurationCommand
 import de.torrotia.myhealth.user.presentation.command.UserRetrieveCommand
@@ -21,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -79,5 +85,21 @@ class ContactFormViewModelTest {
         shadowOf(activity).clickMenuItem(R.id.uiToolbarActionSend)
         awaitMain { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun theMenusCallItemDialsTheInsurersNumber() {
+        backend.signInToKit()
+        shadowOf(backend.app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        val menu = Robolectric.buildActivity(ContactMenuActivity::class.java).setup().get()
+        // past the row's guard against double taps, which counts from the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rows = menu.findViewById<ContactMenuRecyclerView>(R.id.uiRecyclerContactMenu)
+        val title = menu.getString(R.string.label_contact_phone_item_title)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.uiTextContactMenuTitle)?.text?.toString() == title }.performClick()
+        val dial = shadowOf(backend.app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.dataString, dial.data!!.schemeSpecificPart.matches(Regex("\\+?[0-9 ]+")))
     }
 }

@@ -108,7 +108,7 @@ class LinkTokenDialogFragment (private val linkingType: LinkingType) : DialogFra
             dialog = builder.create()
             // Back presses and outside taps do not dismiss the dialog, so the user has to pick a
             // button.
-            dialog.setCancelable(false)
+            isCancelable = false
             dialog.setCanceledOnTouchOutside(false)
         }
         if (dialog != null) {

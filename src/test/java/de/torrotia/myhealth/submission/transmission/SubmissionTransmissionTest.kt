@@ -8,6 +8,7 @@ import androidx.core.net.toFile
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import de.torrotia.commons.billmanagement.BillSubmissionFixture
+import de.torrotia.commons.billmanagement.presentation.model.CloseSummaryEvent
 import de.torrotia.commons.billmanagement.presentation.ui.support.SubmissionUiState
 import de.torrotia.commons.billmanagement.presentation.viewmodel.BillSubmissionOverviewViewModel
 import de.torrotia.commons.billmanagement.presentation.viewmodel.SubmissionListViewModel
@@ -71,6 +72,23 @@ class SubmissionTransmissionTest {
             SubmissionDatastoreConfigurationCommand(backend.app, backend.app).execute().also { SubmissionDatastoreInitializationCommand().execute() }
         }
         assertTrue(nextStart.submissionDatastoreManager.retrieveSubmission(draft.identifier).isSent)
+    }
+
+    @Test
+    fun billsForTheCoInsuredsContractAndWithADeclinedPartnerConsentAreSent() {
+        // Paul's contract, which the contract list shows to the holder's sign-in
+        val coInsured = bills.savedDraft(pageCount = 1, number = "KV-1002-01")
+        // the travel contract with the cooperation partner, whose consent the user declined
+        val summary = BillSubmissionOverviewViewModel()
+        val declined = bills.openSummary(summary, bills.cachedPages(1), bills.contract("ARK-1001-01"))
+        declined.hasBarmerConsent = false
+        summary.updateBillSubmission(declined)
+        assertTrue(bills.close(summary, declined, CloseSummaryEvent.Save(CloseSummaryEvent.Save.ClickSource.SUMMARY)))
+
+        SubmissionListViewModel().startTransmission(backend.app, arrayOf(coInsured.identifier, declined.identifier))
+        bills.runStartedTransmission(declined.identifier)
+        assertTrue(bills.datastore.retrieveSubmission(coInsured.identifier).isSent)
+        assertTrue(bills.datastore.retrieveSubmission(declined.identifier).isSent)
     }
 
     @Test

@@ -110,7 +110,7 @@ class ApplicationReviewDialog : AlertDialog() {
                 } else {
                     // If no review flow could be requested, the store page opens instead and no
                     // display date is persisted.
-                    view.context.openPlayStore("com.example.mobile")
+                    view.context.openPlayStore(view.context.packageName)
                 }
                 // Runs after every outcome of the review request, so the dialog never stays open
                 // after a thumbs-up.

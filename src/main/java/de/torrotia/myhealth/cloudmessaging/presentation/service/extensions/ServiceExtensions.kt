@@ -15,13 +15,13 @@ import androidx.core.app.NotificationManagerCompat
 import de.torrotia.myhealth.cloudmessaging.R
 
 /**
- * The request code is always 0, so FLAG_UPDATE_CURRENT makes each new target overwrite the extras
- * of an earlier matching pending intent.
+ * Each notification's id is its request code, so a new target does not overwrite the extras of an
+ * earlier notification's pending intent.
  */
 @SuppressLint("UnspecifiedImmutableFlag")
-private fun Service.getPendingIntent(target: Intent): PendingIntent = PendingIntent.getActivity(
+private fun Service.getPendingIntent(target: Intent, requestCode: Int): PendingIntent = PendingIntent.getActivity(
     /* context = */ this,
-    /* requestCode = */ 0,
+    /* requestCode = */ requestCode,
     /* intent = */ target,
     /* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 )
@@ -45,7 +45,7 @@ fun Service.sendNotification(
     }
 
     val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-    val pendingIntent = configuration.target?.let { getPendingIntent(target = it) }
+    val pendingIntent = configuration.target?.let { getPendingIntent(target = it, requestCode = configuration.id) }
     val notificationBuilder = NotificationCompat.Builder(
         /* context = */ this,
         /* channelId = */ configuration.channelConfiguration.id
