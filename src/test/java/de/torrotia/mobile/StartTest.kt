@@ -58,9 +58,9 @@ class StartTest {
         host.tap("uiButtonOnboardingSlideAction")
         val notNow = app.getString(de.torrotia.ciamkit.R.string.ciamkit_biometric_link_cancel)
         host.await { host.texts().takeIf { notNow in it } }
-        // the back key as the dialog in front takes it
+        // the back key goes to the dialog in front, which stays
         val question = ShadowDialog.getLatestDialog()
-        question.onBackPressed()
+        host.back()
         host.settle()
         assertTrue(question.isShowing && notNow in host.texts())
         // answered, the sign-in goes on (the kit's command processor, which the JVM keeps, waits for the answer)
