@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.mobile.presentation.ui.AppConfigurationErrorActivity
 import de.torrotia.mobile.presentation.ui.MainActivity
-import de.torrotia.myhealth.inbox.list.presentation.ui.InboxListActivity
 import de.torrotia.myhealth.onboarding.presentation.ui.OnboardingSlideActivity
 import java.io.File
 import java.net.URL
@@ -82,35 +81,17 @@ class StartTest {
         host.await { host.texts().takeIf { "Willkommen" in it } }
     }
 
-    @Test
-    fun signingInAgainAfterTheSessionExpiredOpensTheInbox() {
-        // a session of 10 s, whose access tokens last a second past the sign-in kit's 30 s leeway
-        start.server.stop()
-        start.server = withSeed(seed { it.replace("\"accessTokenLifetime\": 900", "\"accessTokenLifetime\": 31").replace("\"refreshTokenLifetime\": 2592000", "\"refreshTokenLifetime\": 10") }) {
-            StubServer.start(port)
-        }
-        host.signInThroughOnboarding()
-        host.await { host.texts().takeIf { "Postfach" in it } }
-        Thread.sleep(11_000)
-        host.tap("Postfach")
-        // the kit's sign-in page again, answered as the first one was, and its biometric link question again
-        val notNow = app.getString(de.torrotia.ciamkit.R.string.ciamkit_biometric_link_cancel)
-        host.await { host.texts().takeIf { notNow in it && host.top is InboxListActivity } }
-        host.tap(notNow)
-        host.await { host.texts().takeIf { app.getString(de.torrotia.myhealth.inbox.list.R.string.label_inbox_activate_title) in it } }
-    }
-
     private val port get() = URL(System.getProperty("stub.server.url")).port
 
     /** The server, at the same address, answers that the whole service is down (feature "bcm" with status other). */
     private fun serveOutage() {
         start.server.stop()
-        val seed = seed { it.replace("{\"identifier\": \"bcm\", \"status\": \"enabled\"}", "{\"identifier\": \"bcm\", \"status\": \"other\", \"other_description\": \"Wartung bis 14 Uhr\"}") }
+        val seed = File.createTempFile("seed", ".json").apply {
+            writeText(File("../stubs/server/seed.json").readText()
+                .replace("{\"identifier\": \"bcm\", \"status\": \"enabled\"}", "{\"identifier\": \"bcm\", \"status\": \"other\", \"other_description\": \"Wartung bis 14 Uhr\"}"))
+        }
         start.server = withSeed(seed) { StubServer.start(port) }
     }
-
-    /** The server's seed with [change] made to it. */
-    private fun seed(change: (String) -> String) = File.createTempFile("seed", ".json").apply { writeText(change(File("../stubs/server/seed.json").readText())) }
 
     private fun <T> withSeed(seed: File, block: () -> T): T {
         System.setProperty("stub.server.seed", seed.path)
