@@ -120,4 +120,21 @@ class FeatureListsTest {
         host.await { host.tap("Delete").takeIf { it } }
         host.await { host.texts().takeIf { texts -> texts.none { "Zahnarzt" in it } && "SUBMISSION CREATE" in texts } }
     }
+
+    @Test
+    fun theReviewAfterTheThirdSentBillOpensTheAppsStorePage() {
+        signedIn.signIn()
+        // three bills sent, each marked as the transmission marks it (the count the list's review rule reads)
+        val datastore = SubmissionListViewModel().datastoreManager
+        repeat(3) {
+            datastore.setSubmissionSent(datastore.createSubmission(name = "Zahnarzt $it", defaultName = "Rechnung $it", partnerId = "1001",
+                contract = LocalSubmissionContract("KV-1001-01", "KV", "Krankenversicherung")))
+        }
+        host.await { host.tap("Rechnungsübersicht").takeIf { it } }
+        host.await { host.tap("LOS GEHT'S").takeIf { it } }
+        shows(app.getString(SupportR.string.label_application_review_title))
+        check(host.tap(app.getString(SupportR.string.label_application_review_positive)))
+        // the device has no Play Store to ask for a review flow: the store opens on the app's page
+        assertEquals("https://play.google.com/store/apps/details?id=de.torrotia.mobile", host.await { host.otherApp }.dataString)
+    }
 }
