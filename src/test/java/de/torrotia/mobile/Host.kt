@@ -297,7 +297,8 @@ class Host(private val app: Application) {
     /**
      * The back key, down and up, to the window in front, as a phone hands it on: a showing dialog takes it (a
      * non-cancelable one stays), else the screen's own key handling (an expanded toolbar search collapses),
-     * which passes it on to the back dispatcher; the dispatcher itself only where no window takes the key.
+     * which passes it on to the back dispatcher; the dispatcher itself where no window takes the key's release
+     * (a focused view that took the down: a pager's tab row that moves its focus on it).
      */
     fun back() {
         // A system prompt in front takes the back key
@@ -310,7 +311,7 @@ class Host(private val app: Application) {
         repeat(20) { if (front()?.keyDispatcherState == null) step() }
         val time = SystemClock.uptimeMillis()
         val taken = front()?.takeIf { it.keyDispatcherState != null }?.let { window ->
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { window.dispatchKeyEvent(KeyEvent(time, time, it, KeyEvent.KEYCODE_BACK, 0)) }.any { it }
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { window.dispatchKeyEvent(KeyEvent(time, time, it, KeyEvent.KEYCODE_BACK, 0)) }.last()
         } == true
         if (!taken) (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
     }

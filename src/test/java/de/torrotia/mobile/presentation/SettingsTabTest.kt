@@ -81,12 +81,15 @@ class SettingsTabTest {
     }
 
     @Test
-    fun trackingLogLinkFurtherDownIsTappedOnceScrolledTo() {
+    fun trackingLogLinkFurtherDownIsTappedOnceScrolledToAndItsLogClosesOnBack() {
         signedIn.openSettingsTile("Allgemeine Einstellungen")
         val link = "Setting link title tracking log"
         signedIn.host.await { signedIn.host.texts().takeIf { "DATENSCHUTZHINWEISE" in signedIn.shown() && link !in it.joinToString() } }
         signedIn.host.await { signedIn.host.scroll(link).takeIf { it } }
         check(signedIn.host.tap(link))
         signedIn.host.await { signedIn.host.top?.takeIf { it.javaClass.simpleName == "LogPagesActivity" } }
+        // the back key closes the log viewer (its focused tab row takes the key's down only)
+        signedIn.host.back()
+        signedIn.host.await { signedIn.host.top as? MainActivity }
     }
 }
