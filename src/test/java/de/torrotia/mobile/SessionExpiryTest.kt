@@ -4,14 +4,12 @@ import androidx.test.core.app.ApplicationProvider
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.inbox.list.presentation.ui.InboxListActivity
 import java.io.File
-import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import stubs.server.StubServer
 
 /**
  * Signing in again in one session, from the launcher, against a server whose session lasts seconds. A class of its
@@ -24,24 +22,22 @@ import stubs.server.StubServer
 class SessionExpiryTest {
 
     @get:Rule
-    val start = AppStart()
+    val start = object : AppStart() {
+        // a session of 30 s, whose access tokens last a second past the sign-in kit's 30 s leeway
+        override fun before() {
+            val seed = File.createTempFile("seed", ".json").apply {
+                writeText(File("../stubs/server/seed.json").readText()
+                    .replace("\"accessTokenLifetime\": 900", "\"accessTokenLifetime\": 31").replace("\"refreshTokenLifetime\": 2592000", "\"refreshTokenLifetime\": 30"))
+            }
+            System.setProperty("stub.server.seed", seed.path)
+            super.before()
+            System.clearProperty("stub.server.seed")
+        }
+    }
     private val host get() = start.host
 
     @Test
     fun signingInAgainAfterTheSessionExpiredOpensTheInbox() {
-        // a session of 30 s, whose access tokens last a second past the sign-in kit's 30 s leeway
-        val port = URL(System.getProperty("stub.server.url")).port
-        start.server.stop()
-        val seed = File.createTempFile("seed", ".json").apply {
-            writeText(File("../stubs/server/seed.json").readText()
-                .replace("\"accessTokenLifetime\": 900", "\"accessTokenLifetime\": 31").replace("\"refreshTokenLifetime\": 2592000", "\"refreshTokenLifetime\": 30"))
-        }
-        System.setProperty("stub.server.seed", seed.path)
-        try {
-            start.server = StubServer.start(port)
-        } finally {
-            System.clearProperty("stub.server.seed")
-        }
         host.signInThroughOnboarding()
         host.await { host.texts().takeIf { "Postfach" in it } }
         Thread.sleep(31_000)

@@ -1,11 +1,8 @@
 package de.torrotia.mobile.presentation
 
-import android.app.Activity
-import androidx.test.runner.lifecycle.ActivityLifecycleCallback
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import de.torrotia.ciamkit.presentation.ui.UserAuthenticationActivity
 import de.torrotia.mobile.Host
+import de.torrotia.testsupport.ResumedScreens
 import de.torrotia.myhealth.foundation.presentation.model.EndpointIdentifier
 import de.torrotia.myhealth.profile.presentation.activity.AccountActivity
 import de.torrotia.mobile.presentation.application.MyHealthApplication
@@ -33,9 +30,7 @@ class ProfileScreenTest {
         signedIn.host.await { signedIn.shown().takeIf { "ERIKA MUSTER" in it && "NUTZUNGSANALYSE" in it && "LOGOUT" in it } }
     }
 
-    /** The screens resumed, in order (a field: the lifecycle monitor holds its callbacks weakly). */
-    private val resumed = mutableListOf<Activity>()
-    private val record = ActivityLifecycleCallback { activity, stage -> if (stage == Stage.RESUMED) resumed += activity }
+    private val resumed = ResumedScreens()
 
     @Test
     fun backFromTheBankDetailsPageSignsInAgain() {
@@ -43,10 +38,10 @@ class ProfileScreenTest {
         val host = signedIn.host
         host.await { host.tap("Profile payment").takeIf { it } }
         host.await { host.otherApp }
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(record)
+        resumed.record()
         host.back()
         // the kit's sign-in page, then the profile again
-        host.await { resumed.firstOrNull { it is UserAuthenticationActivity } }
+        host.await { resumed.screens.firstOrNull { it is UserAuthenticationActivity } }
         host.await { (host.top as? MainActivity)?.takeIf { "Profile payment" in host.texts() } }
     }
 

@@ -1,6 +1,5 @@
 package de.torrotia.myhealth.inbox
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -9,13 +8,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
-import androidx.test.runner.lifecycle.ActivityLifecycleCallback
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import de.torrotia.ciamkit.presentation.ui.UserAuthenticationActivity
 import com.github.barteksc.pdfviewer.PDFView
 import de.torrotia.mobile.AppStart
 import de.torrotia.mobile.Host
+import de.torrotia.testsupport.ResumedScreens
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import de.torrotia.myhealth.inbox.list.presentation.ui.InboxListActivity
 import de.torrotia.myhealth.inbox.viewer.presentation.ui.ViewerActivity
@@ -214,9 +211,7 @@ class InboxWithoutMailQuestionTest {
         host.await { host.texts().takeIf { question !in it && inbox.getString(ListR.string.label_inbox_activate_title) in it } }
     }
 
-    /** The screens resumed, in order (a field: the lifecycle monitor holds its callbacks weakly). */
-    private val resumed = mutableListOf<Activity>()
-    private val record = ActivityLifecycleCallback { activity, stage -> if (stage == Stage.RESUMED) resumed += activity }
+    private val resumed = ResumedScreens()
 
     @Test
     fun activationIsAskedAgainAfterTheContactPage() {
@@ -226,10 +221,10 @@ class InboxWithoutMailQuestionTest {
         host.await { host.texts().takeIf { question in it } }
         check(host.tap(inbox.getString(ListR.string.label_inbox_no_mail_address_button_title)))
         host.await { host.otherApp }
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(record)
+        resumed.record()
         host.back()
         // signed in again behind the kit's page, the inbox asks the server again: the address is still missing
-        host.await { resumed.firstOrNull { it is UserAuthenticationActivity } }
+        host.await { resumed.screens.firstOrNull { it is UserAuthenticationActivity } }
         host.await { host.texts().takeIf { host.top == inbox && question in it } }
     }
 }
