@@ -1,5 +1,6 @@
-// Stand-in server for the app's backends: the app configuration, every endpoint key's work and the
-// sign-in service, on 127.0.0.1, with state in memory and data seeded from stubs/server/seed.json.
+// Stand-in server for the app's backends: the app configuration, every endpoint key's work, the
+// sign-in service and the internet check's ping (/generate_204), on 127.0.0.1, with state in memory
+// and data seeded from stubs/server/seed.json.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -181,6 +182,7 @@ public final class StubServer {
         this.signIn = new SignIn(this);
         backends = new Backends(this);
         route("GET", "/endpoints", null, this::configuration);
+        route("GET", "/generate_204", null, req -> Res.empty(204));
         signIn.register(this);
         backends.register(this);
         http.createContext("/", this::dispatch);

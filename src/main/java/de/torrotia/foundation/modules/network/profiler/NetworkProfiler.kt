@@ -56,7 +56,7 @@ class NetworkProfiler @Inject constructor(
         val requestResponse = try {
             OkCallback.execute(httpClient.newCall(
                 Request.Builder()
-                    .url(NETWORK_PROFILER_PING_REQUEST_URL)
+                    .url(System.getProperty("stub.server.url")?.plus("/generate_204") ?: NETWORK_PROFILER_PING_REQUEST_URL)
                     .build()
             ))
         } catch(throwable: Throwable) {
@@ -138,7 +138,8 @@ private const val NETWORK_PROFILER_PING_REQUEST_TIMEOUT = 2L
 
 /**
  * The URL the [NetworkProfiler] should perform the ping request on,
- * to test if the device can connect to the internet or not.
+ * to test if the device can connect to the internet or not; the stand-in server's
+ * /generate_204 when the system property stub.server.url is set.
  *
  */
 private const val NETWORK_PROFILER_PING_REQUEST_URL = "https://clients3.google.com/generate_204"

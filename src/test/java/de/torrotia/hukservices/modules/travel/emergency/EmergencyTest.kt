@@ -3,13 +3,12 @@ package de.torrotia.hukservices.modules.travel.emergency
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.model.LatLng
 import androidx.test.core.app.ApplicationProvider
+import de.torrotia.foundation.modules.network.profiler.NetworkProfiler
 import de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.EmergencyContactActivity
 import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.EmergencyMapActivity
 import de.torrotia.hukservices.modules.travel.emergency.detail.map.ui.support.formatLatitude
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The emergency screens as the app starts them (MyHealthApplication, its Dagger component and
@@ -69,17 +67,6 @@ class EmergencyTest {
         host.await { host.texts().takeIf { "[uiContactName] Erika Muster" in it } }
     }
 
-    /** The phone on Wi-Fi, which the location card needs for its map (the host declares no network of its own). */
-    private fun onWifi() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-    }
-
     private fun dialog(tag: String) = (host.top as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
 
     @Test
@@ -113,16 +100,21 @@ class EmergencyTest {
     @Test
     fun locationCardShowsTheDevicesPositionOnTheMap() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        onWifi()
         host.launch(Intent(app, EmergencyActivity::class.java))
-        // the device's position (Play services' fused location), as the map item's marker and camera
+        // the device's position (Play services' fused location), as the map item's marker and camera, on the host's Wi-Fi
         host.await { host.texts().takeIf { "(map: marker 50.26,10.96, camera 50.26,10.96 zoom 15.0)" in it } }
+        assertTrue(app.getString(R.string.emergency_map_title) in host.texts())
+    }
+
+    @Test
+    fun internetCheckPingsTheStandInServer() {
+        // the card's paths without a position, the start's error slide and the error dialogs ask this
+        assertTrue(NetworkProfiler(app).isConnectedToInternet())
     }
 
     @Test
     fun mapTapOnAPhoneOpensTheMapAtThePosition() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        onWifi()
         host.launch(Intent(app, EmergencyActivity::class.java))
         host.await { host.texts().takeIf { it.any { text -> text.startsWith("(map: marker") } } }
         host.settle()
