@@ -72,6 +72,30 @@ class SettingsTabTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
+    fun usageAnalysisAllowedOnOnboardingLogsTheTabsVisitedOnceTheTrackingLogIsOn() {
+        val host = signedIn.host
+        fun await(text: String) = host.await { host.texts().joinToString("\n").takeIf { text in it } }
+        fun tapOnceShown(vararg labels: String) = labels.forEach { label -> await(label); host.settle(); check(host.tap(label)) }
+        host.launchApp()
+        tapOnceShown("Sign in", "Ciamkit biometric link cancel", "Onboarding label next", "Erlauben",
+            "Navigation item label settings", "Allgemeine Einstellungen", "Setting switch title tracking log")
+        host.await { host.prompts.shown() }
+        host.tap("Allow")
+        host.await { TrackingWrapper.isLoggingActive().takeIf { it && (host.top as MainActivity).lifecycle.currentState == Lifecycle.State.RESUMED } }
+        host.back()
+        tapOnceShown("Navigation item label huk coburg", "Navigation item label settings", "Allgemeine Einstellungen")
+        await("Setting switch title tracking log")
+        host.settle()
+        host.await { host.scroll("Setting link title tracking log").takeIf { it } }
+        tapOnceShown("Setting link title tracking log")
+        // the log lists the taps on the bottom bar's tabs, and on its screen tab their screens
+        await("user.action: Bottom-Bar_HUK-Coburg")
+        tapOnceShown("Log screen tab")
+        await("page.name: PKV")
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
     fun screenshotSwitchIsSwitchedOffByItsLabel() {
         signedIn.openSettingsTile("Allgemeine Einstellungen")
         val screenshots = "Setting switch title screenshot"

@@ -68,10 +68,10 @@ class ProfileTest {
         val viewModel = ProfileViewModel()
         runBlocking { viewModel.loadConsents().join() }
         val consents = (viewModel.consentStream.value as UiState.Success).value
-        assertEquals(listOf("tracking"), consents.map { it.identifier })
+        assertEquals(listOf("TRACKING_FUNKTIONAL_APPGESUND-Alle"), consents.map { it.identifier })
 
         var outcome: Result<Unit>? = null
-        viewModel.updateConsent(ConsentContext.APP_SETTINGS_PROFILE, "tracking", consents[0].version, true) {
+        viewModel.updateConsent(ConsentContext.APP_SETTINGS_PROFILE, "TRACKING_FUNKTIONAL_APPGESUND-Alle", consents[0].version, true) {
             outcome = it?.let { e -> Result.failure(e) } ?: Result.success(Unit)
         }
         awaitMain { outcome }.getOrThrow()
