@@ -37,13 +37,13 @@ class ConsentCommandTest {
     @Test
     fun consentsLoadWithTheirTextsAndAnUpdateIsReadBack() {
         val consents = load()
-        assertEquals(listOf("privacy", "TRACKING_FUNKTIONAL_APPGESUND-Alle"), consents.map { it.identifier })
+        assertEquals(listOf("DATENNUTZ_APPGESUND-Alle", "TRACKING_FUNKTIONAL_APPGESUND-Alle"), consents.map { it.identifier })
         assertTrue(consents.all { it.confirmationDue && !it.confirmed })
         assertTrue(consents[1].content!!.contains("Nutzungsanalyse"))
 
         runBlocking(Dispatchers.IO) {
             ConsentUpdateCommand(ConsentContext.APP_SETTINGS, arrayOf(
-                ConsentOption.create("privacy", "3", true), ConsentOption.create("TRACKING_FUNKTIONAL_APPGESUND-Alle", "2", false)
+                ConsentOption.create("DATENNUTZ_APPGESUND-Alle", "3", true), ConsentOption.create("TRACKING_FUNKTIONAL_APPGESUND-Alle", "2", false)
             )).execute()
         }
 

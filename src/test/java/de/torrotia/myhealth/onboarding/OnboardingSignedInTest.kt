@@ -42,7 +42,7 @@ class OnboardingSignedInTest {
     @Test
     fun theServersSlidesAskForTheConsentsDueAtAppStart() {
         val consents = slides().map { (it as OnboardingConsentSlideEntity).consent.identifier }
-        assertEquals(listOf("privacy", "TRACKING_FUNKTIONAL_APPGESUND-Alle"), consents)
+        assertEquals(listOf("DATENNUTZ_APPGESUND-Alle", "TRACKING_FUNKTIONAL_APPGESUND-Alle"), consents)
     }
 
     @Test

@@ -68,7 +68,7 @@ class SettingsTest {
         assertEquals(listOf(R.string.label_setting_section_title_legal, R.string.label_setting_section_title_permissions,
             R.string.label_setting_section_title_debug, R.string.label_setting_link_title_tracking_consent), groups.map { it.title })
         val legal = groups[0].items
-        assertEquals(listOf("privacy"), legal.filterIsInstance<Setting.Consent>().map { it.consent.identifier })
+        assertEquals(listOf("DATENNUTZ_APPGESUND-Alle"), legal.filterIsInstance<Setting.Consent>().map { it.consent.identifier })
         assertTrue(legal[1] is Setting.License && legal[2] is Setting.Legal)
     }
 
