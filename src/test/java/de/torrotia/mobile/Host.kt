@@ -331,8 +331,8 @@ class Host(private val app: Application) {
         }
     }
 
-    /** The window in front: the newest dialog that the top screen still shows (not one that has closed), else the screen itself. */
-    private fun front(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) == top }?.window?.decorView
+    /** The window in front: the newest dialog that the top screen still shows (not one that has closed), else the screen itself; none while another app is in front. */
+    private fun front(): View? = if (otherApp != null) null else ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) == top }?.window?.decorView
         ?: top?.window?.decorView
 
     private fun activityOf(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }

@@ -14,6 +14,7 @@ import de.torrotia.myhealth.featureonboarding.presentation.launcher.FeatureOnboa
 import de.torrotia.myhealth.navigation.common.DeepLinkRoot
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,10 +89,12 @@ class MenuActionTest {
         tab(R.string.navigation_item_label_huk_coburg, "Vertrag verknüpfen")
         tap("Vertrag verknüpfen")
         host.await { host.otherApp }
+        // the browser in front: the main screen behind it takes no tap
+        assertFalse(host.tap("Vertrag verknüpfen"))
         host.back()
         // signed in again behind the kit's page, the main screen is recreated and comes to the front on its tab
         host.await { (host.top as? MainActivity)?.takeIf { it != main && it.lifecycle.currentState == Lifecycle.State.RESUMED } }
-        host.await { host.texts().takeIf { "Vertrag verknüpfen" in it } }
+        host.await { host.tap("Vertrag verknüpfen").takeIf { it } }
     }
 
     /** Taps the tab, then waits for its menu to show [tile]. */
