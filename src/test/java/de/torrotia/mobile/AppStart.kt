@@ -32,11 +32,16 @@ open class AppStart : ExternalResource() {
     }
 
     override fun after() {
-        // each token the app gets (after a second's pause) starts another registration while none runs
-        var idle = 0
-        if (started.isInitialized()) host.await { (if (working()) 0 else idle + 1).also { idle = it }.takeIf { it >= 40 } }
+        if (started.isInitialized()) awaitBackgroundWork()
         server.stop()
         System.clearProperty("stub.server.url")
+    }
+
+    /** Runs the app until its background work (the push registration after sign-in) has been done for 2 s. */
+    fun awaitBackgroundWork() {
+        // each token the app gets (after a second's pause) starts another registration while none runs
+        var idle = 0
+        host.await { (if (working()) 0 else idle + 1).also { idle = it }.takeIf { it >= 40 } }
     }
 
     /** Whether the app's background scope (the push registration after sign-in) has work running. */

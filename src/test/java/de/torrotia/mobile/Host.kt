@@ -47,6 +47,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.Collections
 import java.util.UUID
 import java.util.WeakHashMap
 import org.robolectric.Robolectric
@@ -56,11 +57,13 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.StorageVolumeBuilder
+import org.robolectric.util.ReflectionHelpers
 import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.testsupport.redirectRequest
 
@@ -130,11 +133,16 @@ class Host(private val app: Application) {
         val component = intent.component ?: return run { println("(opens ${intent.action} ${intent.data ?: ""})"); otherApp = intent; stopTop() }
         val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
         val caller = stack.lastOrNull()?.controller
+        // a new task in place of the app's (the logout's onboarding): the screens there finish, handing on no result
+        if (intent.flags and CLEAR_TASK == CLEAR_TASK) stack.forEach(::finishWithTask)
         // the app's new screen comes to the front, also over another app
         otherApp = null
         stopTop()
         stack.addLast(Screen(Robolectric.buildActivity(activityClass, intent.parcelled()).setup(), intent, caller))
     }
+
+    /** The system finishes [screen] with its task: finishing, and so its caller (finishing too) gets no result. */
+    private fun finishWithTask(screen: Screen) = ReflectionHelpers.setField(screen.controller.get(), "mFinished", true)
 
     /** The screen in front goes behind another (the app's next one or another app): paused and stopped. */
     private fun stopTop() {
@@ -210,6 +218,8 @@ class Host(private val app: Application) {
         // A phone lays out changed Compose content when it draws the frame, which Robolectric never does
         views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         shadowOf(app).nextStartedActivity?.let { launch(it) }
+        // finishAffinity ([Affinity]) finishes the screens beneath its caller too
+        stack.indexOfLast { shadowOf(it.controller.get()) in Affinity.callers }.let { stack.take(it + 1).forEach(::finishWithTask) }
         val finished = stack.filter { it.controller.get().isFinishing }
         if (finished.isNotEmpty()) {
             val wasTop = stack.last() in finished
@@ -292,6 +302,20 @@ class Host(private val app: Application) {
     class DeviceStorage : ShadowStorageManager() {
         @Implementation
         fun getAllocatableBytes(storageUuid: UUID): Long = RuntimeEnvironment.getApplication().filesDir.freeSpace
+    }
+
+    /** The system's part of [Activity.finishAffinity], which Robolectric plays as the caller's finish alone: the host finishes the screens beneath it too ([step]). Registered for all tests in robolectric.properties. */
+    @Implements(Activity::class)
+    class Affinity : ShadowActivity() {
+        @Implementation
+        override fun finishAffinity() {
+            callers += this
+            super.finishAffinity()
+        }
+
+        companion object {
+            val callers: MutableSet<ShadowActivity> = Collections.newSetFromMap(WeakHashMap())
+        }
     }
 
     /**
@@ -557,5 +581,6 @@ class Host(private val app: Application) {
     private companion object {
         /** The pickers of other apps: images, documents, a document to save as. */
         val PICKERS = setOf(MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_CREATE_DOCUMENT)
+        const val CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
 }
