@@ -176,8 +176,8 @@ class Host(private val app: Application) {
         }
     }
 
-    /** The user signs in on the first slide, declines the biometric link and the optional consent, and goes through the slides, to the main screen. */
-    fun signInThroughOnboarding(): MainActivity {
+    /** The user signs in on the first slide, declines the biometric link, declines the optional consent (or allows it), and goes through the slides, to the main screen. */
+    fun signInThroughOnboarding(allowUsageAnalysis: Boolean = false): MainActivity {
         launchApp()
         await { texts().takeIf { "Willkommen" in it } }
         tap("uiButtonOnboardingSlideAction")
@@ -190,7 +190,7 @@ class Host(private val app: Application) {
         tap(next)
         await { texts().takeIf { "Nicht erlauben" in it } }
         settle()
-        tap("Nicht erlauben")
+        tap(if (allowUsageAnalysis) "Erlauben" else "Nicht erlauben")
         // the main screen, once it shows its tabs
         val services = app.getString(R.string.navigation_item_label_services)
         return await { (top as? MainActivity)?.takeIf { services in texts() } }

@@ -76,9 +76,8 @@ class SettingsTabTest {
         val host = signedIn.host
         fun await(text: String) = host.await { host.texts().joinToString("\n").takeIf { text in it } }
         fun tapOnceShown(vararg labels: String) = labels.forEach { label -> await(label); host.settle(); check(host.tap(label)) }
-        host.launchApp()
-        tapOnceShown("Sign in", "Ciamkit biometric link cancel", "Onboarding label next", "Erlauben",
-            "Navigation item label settings", "Allgemeine Einstellungen", "Setting switch title tracking log")
+        signedIn.openSettingsTile("Allgemeine Einstellungen", allowUsageAnalysis = true)
+        tapOnceShown("Setting switch title tracking log")
         host.await { host.prompts.shown() }
         host.tap("Allow")
         host.await { TrackingWrapper.isLoggingActive().takeIf { it && (host.top as MainActivity).lifecycle.currentState == Lifecycle.State.RESUMED } }

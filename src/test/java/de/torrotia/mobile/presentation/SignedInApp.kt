@@ -15,11 +15,11 @@ class SignedInApp : AppStart() {
 
     val app: Application by lazy { ApplicationProvider.getApplicationContext() }
 
-    fun signIn(): MainActivity = host.signInThroughOnboarding()
+    fun signIn(allowUsageAnalysis: Boolean = false): MainActivity = host.signInThroughOnboarding(allowUsageAnalysis)
 
     /** Signs in and opens a tile of the settings tab. */
-    fun openSettingsTile(tile: String) {
-        signIn()
+    fun openSettingsTile(tile: String, allowUsageAnalysis: Boolean = false) {
+        signIn(allowUsageAnalysis)
         host.await { host.texts().takeIf { "Rechnung einreichen" in it } }
         host.tap(app.getString(R.string.navigation_item_label_settings))
         host.await { host.texts().takeIf { tile in it } }
