@@ -29,6 +29,7 @@ class AppConfigurationRefreshCommand constructor(private val forceFromNetwork: B
         if(ConfigurationCenter.component == null || wrapper == null ) {
             throw AppConfigurationNotInitializedException()
         }
+        if (!::repository.isInitialized) ConfigurationCenter.component?.inject(this)
         return try {
             val result = repository.retrieve(forceFromNetwork)
             // Swaps the configuration inside the shared wrapper, so every reference to it sees the
