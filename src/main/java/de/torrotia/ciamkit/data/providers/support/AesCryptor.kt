@@ -81,7 +81,17 @@ class AesCryptor(private val configuration: CryptoAesConfiguration) : Cryptor() 
         // A 128-bit tag matches the GCM default used on encryption. doFinal throws if the tag
         // fails to verify, for example on altered data or a different key.
         val spec = GCMParameterSpec(128, getInitializationVector(parts))
-        cipher.init(Cipher.DECRYPT_MODE, secretKey, spec)
+        try {
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, spec)
+        } catch (invalidated: KeyPermanentlyInvalidatedException) {
+            if (isRetryKeyStoreEntry) {
+                throw DataError(CryptoFailedThrowable(invalidated))
+            }
+            // Deleting the alias makes getSecretKey generate new keys for the retry.
+            keyStore.deleteEntry(getKeyAliasByPurpose(KeyProperties.PURPOSE_DECRYPT))
+            isRetryKeyStoreEntry = true
+            cipher.init(Cipher.DECRYPT_MODE, getSecretKey(KeyProperties.PURPOSE_DECRYPT), spec)
+        }
         val decodedDecryptedData = Base64.decode(parts.last(), Base64.DEFAULT)
         val decryptedData = cipher.doFinal(decodedDecryptedData)
         // Kotlin's String(ByteArray) decodes UTF-8, matching encrypt.
