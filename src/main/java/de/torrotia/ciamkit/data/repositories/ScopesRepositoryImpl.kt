@@ -20,7 +20,7 @@ class ScopesRepositoryImpl @Inject constructor(
      */
     override fun getScopes(): List<String> =
         try {
-            keyStoreDataProvider.getString(PREF_KEY_SCOPES)?.split(SCOPE_SEPARATOR) ?: emptyList()
+            keyStoreDataProvider.getString(PREF_KEY_SCOPES)?.takeIf { it.isNotEmpty() }?.split(SCOPE_SEPARATOR) ?: emptyList()
         } catch (e: Exception) {
             removeScopes()
             emptyList()
