@@ -51,7 +51,7 @@ class TokenRepositoryImpl @Inject constructor(
                 accessTokenCache.add(AccessTokenEntryDto(accessToken, partnerId))
 
                 // Also, cache its id token
-                jwtDecoder.load(tokenResponse.idToken).parsedToken?.let {
+                if (tokenResponse.idToken.split(".").size == 3) jwtDecoder.load(tokenResponse.idToken).parsedToken?.let {
                     // Splits space-separated scopes, e.g. ["openid profile", "email"] gives
                     // ["openid", "profile", "email"].
                     val arr = mutableListOf<String>()
