@@ -130,8 +130,12 @@ class FingerprintDialogFragment : BottomSheetDialogFragment() {
     }
 
     inner class FingerprintAuthenticationCallback : FingerprintManagerCompat.AuthenticationCallback() {
+        // The signal this scan was started with, so a scan stopped by onPause is not reported.
+        private val signal = cancellationSignal
+
         override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
             super.onAuthenticationError(errMsgId, errString)
+            if (signal.isCanceled) return
             (view as? FingerprintDialogView)?.switchViewState(FingerprintDialogView.State.ERROR, errString?.toString())
             publisher.onNext(BiometricAuthenticationResult.CANCELED)
             publisher.onComplete()
@@ -159,7 +163,7 @@ class FingerprintDialogFragment : BottomSheetDialogFragment() {
             // Show the success state briefly before dismissing this dialog
             Handler().postDelayed({
                 publisher.onNext(BiometricAuthenticationResult.SUCCESS)
-                dismiss()
+                dismissAllowingStateLoss()
             }, 1000)
         }
     }
