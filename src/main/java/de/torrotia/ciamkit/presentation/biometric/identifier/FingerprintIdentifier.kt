@@ -28,7 +28,9 @@ class FingerprintIdentifier @Inject constructor(
             activity.supportFragmentManager.executePendingTransactions()
         }catch (e: IllegalStateException){
         }
-        fragment.show(activity.supportFragmentManager, "TAG_FRAGMENT_DIALOG_FINGERPRINT")
+        if (!fragment.isAdded) {
+            fragment.show(activity.supportFragmentManager, "TAG_FRAGMENT_DIALOG_FINGERPRINT")
+        }
         return fragment.publisher
             .firstOrError()
             .flatMap { result ->
