@@ -54,10 +54,14 @@ class MultipleBiometricIdentifier @Inject constructor(private val context: Conte
 
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
-            // Any other error code emits nothing, and the returned Single keeps waiting.
+            // Any other error code also ends the flow as CANCELED.
             when (errorCode) {
                 10, 7, 5 -> {
                     // User canceled, lockout or canceled by the system
+                    publisher.onNext(BiometricAuthenticationResult.CANCELED)
+                    publisher.onComplete()
+                }
+                else -> {
                     publisher.onNext(BiometricAuthenticationResult.CANCELED)
                     publisher.onComplete()
                 }
@@ -65,12 +69,10 @@ class MultipleBiometricIdentifier @Inject constructor(private val context: Conte
         }
 
         /**
-         * A single unrecognised attempt ends the flow as CANCELED.
+         * An unrecognised attempt leaves the prompt open for another try.
          */
         override fun onAuthenticationFailed() {
             super.onAuthenticationFailed()
-            publisher.onNext(BiometricAuthenticationResult.CANCELED)
-            publisher.onComplete()
         }
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
