@@ -57,19 +57,17 @@ class PinIdentifierResolverActivity : Activity() {
         )
         (getSystemService(KEYGUARD_SERVICE) as? KeyguardManager)
             ?.apply {
-                startActivityForResult(
-                    createConfirmDeviceCredentialIntent(
-                        getString(
-                            prompt.titleRes,
-                            this@PinIdentifierResolverActivity.getApplicationName()
-                        ),
-                        getString(prompt.subtitleRes)
-                    ).apply {
-                        // Opens the credential screen as a new document task each time.
-                        flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-                    },
-                    REQUEST_CODE_PIN_IDENTIFIER
-                )
+                createConfirmDeviceCredentialIntent(
+                    getString(
+                        prompt.titleRes,
+                        this@PinIdentifierResolverActivity.getApplicationName()
+                    ),
+                    getString(prompt.subtitleRes)
+                )?.apply {
+                    // Opens the credential screen as a new document task each time.
+                    flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                }?.let { startActivityForResult(it, REQUEST_CODE_PIN_IDENTIFIER) }
+                    ?: onKeyguardManagerNotFound()
             } ?: onKeyguardManagerNotFound()
     }
 
