@@ -359,6 +359,8 @@ class UserAuthenticationActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        InvisibleWebViewManager.startLoginWebView = { }
+        if (isChangingConfigurations) return
         InvisibleWebViewManager.loadWebViewError = false
         InvisibleWebViewManager.loadWebViewFinished = false
 
