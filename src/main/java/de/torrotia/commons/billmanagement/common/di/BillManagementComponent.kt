@@ -20,7 +20,16 @@ import de.torrotia.myhealth.submission.gallero.common.di.SubmissionGalleroCompon
  * Bindings marked with this scope exist once per component instance.
  */
 @BillManagementScope
-@Component
+@Component(
+    modules = [
+        BillManagementModule::class
+    ],
+    dependencies = [
+        FoundationComponent::class,
+        SubmissionDatastoreComponent::class,
+        SubmissionGalleroComponent::class
+    ]
+)
 interface BillManagementComponent {
 
     /**
