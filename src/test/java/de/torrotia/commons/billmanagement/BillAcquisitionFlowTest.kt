@@ -76,6 +76,18 @@ class BillAcquisitionFlowTest {
         assertFalse(flow.isFinishing)
     }
 
+    @Test
+    fun aSourceStartedDirectlyClosesOnCancelAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(BillAcquisitionFlowActivity::class.java,
+            BillAcquisitionFlowResultLauncher.createIntent(backend.app, BillAcquisitionFlowResultLauncher.Parameter(R.id.bill_acquisition_camera_roll, false))
+        ).setup()
+        val import = shadowOf(controller.get()).nextStartedActivityForResult
+        // the screen turns while the import screen is open, then the user cancels the import
+        val flow = controller.recreate().get()
+        shadowOf(flow).receiveResult(import.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(flow.isFinishing)
+    }
+
     /** Takes [source] for contract KV-1002-01, answers the import screen's picker with [picked] and selects its [pages] pages: the flow's result. */
     private fun importThroughFlow(source: Int, picked: Uri, pages: Int): BillAcquisitionFlowResultLauncher.Result.Success {
         val flow = startFlow()

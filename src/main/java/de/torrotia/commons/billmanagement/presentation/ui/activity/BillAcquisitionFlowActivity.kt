@@ -77,7 +77,7 @@ class BillAcquisitionFlowActivity : ThemedActivity(), BillAcquisitionFlowDelegat
                     }
                 )
             }
-        } else {
+        } else if (savedInstanceState == null) {
             // An identifier that matches no type launches nothing, and the activity stays open
             // with no content.
             BillAcquisitionType.getByIdentifierOrNull(identifier)?.also { t ->
@@ -101,7 +101,7 @@ class BillAcquisitionFlowActivity : ThemedActivity(), BillAcquisitionFlowDelegat
         super.onSaveInstanceState(outState)
 
         // Store the current identifier state
-        outState.putInt(KEY_IDENTIFIER, R.id.bill_acquisition_flow)
+        outState.putInt(KEY_IDENTIFIER, identifier)
 
         // Store the current contract state
         outState.putParcelable(KEY_CONTRACT, selectedContract)
