@@ -123,14 +123,14 @@ class BillSubmissionActivity : ThemedActivity() {
                 savedInstanceState.getParcelable<SubmissionEntity>("BILL_SUBMISSION")
             billSubmissionEntity = restored
 
-            // If nothing was saved, no content is set in this branch.
+            // If nothing was saved, the screen follows the view model's current state.
             restored?.let {
                 // The restored entity goes back into the view model before it is loaded again by
                 // its identifier.
                 billSubmissionOverviewViewModel.updateBillSubmission(it)
                 billSubmissionOverviewViewModel.loadBillSubmission(it.identifier)
                 initializeScreen(identifier = it.identifier)
-            }
+            } ?: initializeScreen(identifier = billIdentifier)
         } else {
             billIdentifier?.let {
                 billSubmissionOverviewViewModel.loadBillSubmission(it, true)
@@ -154,7 +154,9 @@ class BillSubmissionActivity : ThemedActivity() {
                             // show nothing until then.
                             billSubmissionEntity = submissionEntity
                             billSubmissionOverviewViewModel.loadBillSubmission(submissionEntity.identifier)
-                            initializeScreen(identifier = submissionEntity.identifier)
+                            if (!isDestroyed) {
+                                initializeScreen(identifier = submissionEntity.identifier)
+                            }
                         }
                     }
                 )
