@@ -71,4 +71,27 @@ class BillSubmissionGalleryTest {
         val result = BillGalleryResultLauncher.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         assertEquals(listOf(second, third), (result as BillGalleryResultLauncher.Result.Success).billSubmissionEntity!!.pages)
     }
+
+    @Test
+    fun aDeleteConfirmedAfterTheScreenIsRecreatedDeletesThePage() {
+        val draft = bills.savedDraft(pageCount = 2)
+        val summary = BillSubmissionOverviewViewModel()
+        summary.loadBillSubmission(draft.identifier, loadFromData = true)
+        val entity = awaitMain { (summary.billSubmissionStream.value as? UiStateBillSubmission.Success)?.billSubmissionEntity }
+        val (_, second) = entity.pages
+        val intent = BillGalleryResultLauncher.createIntent(backend.app, BillGalleryResultLauncher.Parameter(entity, 0))
+        val controller = Robolectric.buildActivity(BillSubmissionGalleryActivity::class.java, intent).setup()
+        awaitMain { controller.get().findViewById<GalleryViewPager>(GalleryR.id.uiViewPagerGallery).adapter?.count?.takeIf { it > 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // the delete dialog is open when the screen turns; the user then confirms it
+        shadowOf(controller.get()).clickMenuItem(R.id.uiToolbarActionDelete)
+        awaitMain { controller.get().supportFragmentManager.findFragmentByTag("BillSubmissionPageDeleteDialog") }
+        val activity = controller.recreate().get()
+        awaitMain { activity.findViewById<GalleryViewPager>(GalleryR.id.uiViewPagerGallery).adapter?.count?.takeIf { it > 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = awaitMain { activity.supportFragmentManager.findFragmentByTag("BillSubmissionPageDeleteDialog") as? BillSubmissionPageDeleteDialog }
+        dialog.onButtonSubmitClick()
+        assertEquals(listOf(second), awaitMain { activity.billSubmissionEntity!!.pages.takeIf { it.size == 1 } })
+    }
 }

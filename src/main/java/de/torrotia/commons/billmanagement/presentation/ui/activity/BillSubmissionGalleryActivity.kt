@@ -139,6 +139,14 @@ class BillSubmissionGalleryActivity : AppCompatActivity(), GalleryFragment.Deleg
         onBackPressedDispatcher.addCallback(this) {
             setResultAndFinish()
         }
+        // A delete dialog restored after recreation needs its collector attached again.
+        (supportFragmentManager.findFragmentByTag("BillSubmissionPageDeleteDialog") as? BillSubmissionPageDeleteDialog)?.let {
+            it.lifecycleScope.launch {
+                it.eventProcessor.collect { option ->
+                    onDeleteDialogOption(option)
+                }
+            }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
