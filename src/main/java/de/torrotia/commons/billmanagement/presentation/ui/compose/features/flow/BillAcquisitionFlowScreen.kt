@@ -8,6 +8,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -164,14 +165,15 @@ fun BillAcquisitionFlowScreen(
                     // Set before reinitialising, so the rebuilt screen list leaves out the
                     // contract screen.
                     billAcquisitionFlowViewModel.showContractScreen.value = false
-                    // Runs on every recomposition while the state is Success with at most one
-                    // contract, so the flow is reinitialised and a single contract is reported to
-                    // onContractSelected each time, not just once.
-                    billAcquisitionFlowViewModel.initialiseScreenFlow() // Reinitialize the screen flow to make sure 'showContractScreen' is false
-                    // With an empty list the contract screen is still skipped, but no contract is
-                    // reported, so onContractSelected is never called with null here.
-                    if(contractsState.value.isNotEmpty()){
-                        onContractSelected(billContractViewModel.mapContract(contractsState.value.first()))
+                    // Runs once for each loaded contract list, so the flow is reinitialised and a
+                    // single contract is reported to onContractSelected once per load.
+                    remember(contractsState.value) {
+                        billAcquisitionFlowViewModel.initialiseScreenFlow() // Reinitialize the screen flow to make sure 'showContractScreen' is false
+                        // With an empty list the contract screen is still skipped, but no contract is
+                        // reported, so onContractSelected is never called with null here.
+                        if(contractsState.value.isNotEmpty()){
+                            onContractSelected(billContractViewModel.mapContract(contractsState.value.first()))
+                        }
                     }
 
                 }
