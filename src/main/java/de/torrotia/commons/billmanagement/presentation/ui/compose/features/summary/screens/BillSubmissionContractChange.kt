@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -18,6 +19,7 @@ import de.torrotia.commons.billmanagement.R
 import de.torrotia.commons.billmanagement.presentation.ui.compose.features.flow.BillContractSelection
 import de.torrotia.commons.billmanagement.presentation.viewmodel.BillSubmissionOverviewViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BillSubmissionContractChange(navHostController: NavHostController,
                                  billSubmissionOverviewViewModel: BillSubmissionOverviewViewModel,
