@@ -41,6 +41,7 @@ class BillDocumentViewModel : ViewModel() {
             return
         }
 
+        loadImagesJob?.cancel()
         loadImagesJob = decryptionScope
             .launch {
                 // Failures are tracked, and the image shown before stays unchanged.
@@ -57,10 +58,10 @@ class BillDocumentViewModel : ViewModel() {
                         }
                     }
             }
-            .also {
+            .also { job ->
                 // Clears the reference when the job finishes, whether it completed, failed or was
-                // cancelled.
-                it.invokeOnCompletion { loadImagesJob = null }
+                // cancelled, unless a newer job has replaced it.
+                job.invokeOnCompletion { if (loadImagesJob === job) loadImagesJob = null }
             }
     }
 
