@@ -208,12 +208,14 @@ class BillSubmissionOverviewViewModel : ViewModel(){
         }
         
         viewModelScope.launch(Dispatchers.IO) {
+            var success = true
             if(event is CloseSummaryEvent.Save || event is CloseSummaryEvent.Send){
                 try {
-                    // A failed persist is only tracked; onComplete still reports true.
+                    // A failed persist is tracked and reported to onComplete as false.
                     billSubmissionRepository.persistSubmission(submissionIdentifier = submission.identifier)
                 }catch (exception: Throwable){
                     exception.trackError()
+                    success = false
                 }
             }else if(event is CloseSummaryEvent.Dismiss){
                 // Events other than Save, Send and Dismiss touch no data and are only tracked.
@@ -225,7 +227,7 @@ class BillSubmissionOverviewViewModel : ViewModel(){
             event.track(isSubmissionPersisted = _billSubmissionPersistedStream.value)
 
             withContext(Dispatchers.Main){
-                onComplete(true)
+                onComplete(success)
             }
         }
     }
