@@ -25,11 +25,14 @@ public class BillViewModel : ViewModel() {
 
     public fun createDummyImage(onResult: (SubmissionImagingResult) -> Unit) {
         viewModelScope.launch(context = Dispatchers.IO) {
-            // Only success calls onResult; a failed command leaves the caller without any
-            // callback.
+            // A failed command is reported to the caller as Canceled.
             SubmissionImagingDummyCreateCommand().executeCatchingAndTrack().onSuccess { dummyImageUri ->
                 withContext(context = Dispatchers.Main) {
                     onResult(SubmissionImagingResult.Success(listOf(dummyImageUri)))
+                }
+            }.onFailure {
+                withContext(context = Dispatchers.Main) {
+                    onResult(SubmissionImagingResult.Canceled)
                 }
             }
         }
