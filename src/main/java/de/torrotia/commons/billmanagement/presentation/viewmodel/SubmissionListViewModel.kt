@@ -53,7 +53,7 @@ class SubmissionListViewModel : ViewModel() {
     internal var pendingTransmissionRequest: TransmissionRequest? = null
 
     internal val progress = ConcurrentHashMap<String, Float>()
-    internal val selected = mutableSetOf<String>()
+    internal val selected: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     internal var listenerRegistered: Boolean = false
     var uiState: SubmissionUiState by mutableStateOf<SubmissionUiState>(SubmissionUiState.Loading)
@@ -154,18 +154,18 @@ class SubmissionListViewModel : ViewModel() {
                         val requiresUiUpdate = progress.containsKey(event.identifier).not()
                         progress[event.identifier] = event.value
 
-                        (uiState as? SubmissionUiState.Success)?.let { success ->
-                            if (requiresUiUpdate.not()) {
-                                withContext(Dispatchers.Main) {
+                        if (requiresUiUpdate.not()) {
+                            val updated = withContext(Dispatchers.Main) {
+                                (uiState as? SubmissionUiState.Success)?.let { success ->
                                     uiState = success.copy(
                                         submissionUiProperties = success.submissionUiProperties.copy(
                                             progress = progress.toImmutableMap()
                                         )
                                     )
-                                }
-
-                                return@collect
+                                } != null
                             }
+
+                            if (updated) return@collect
                         }
 
                         refreshUiState()
@@ -236,10 +236,12 @@ class SubmissionListViewModel : ViewModel() {
 
             // The flag is set before the collector starts, so later loads do not add a second
             // collector for transmission events.
-            if (listenerRegistered.not()) {
-                listenerRegistered = true
+            withContext(Dispatchers.Main) {
+                if (listenerRegistered.not()) {
+                    listenerRegistered = true
 
-                registerProgressListener()
+                    registerProgressListener()
+                }
             }
         }
     }
