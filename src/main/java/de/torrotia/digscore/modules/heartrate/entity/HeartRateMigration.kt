@@ -22,15 +22,15 @@ class HeartRateMigration : Migration {
             if (!schema.contains(HeartRate::class.java.simpleName)) {
                 schema.create(HeartRate::class.java.simpleName).apply {
                     addField("id", String::class.java, FieldAttribute.PRIMARY_KEY)
-                    setNullable("id", true)
+                    setNullable("id", false)
                     addField("averageHeartRate", Int::class.java, FieldAttribute.REQUIRED)
                     addField("timeStamp", Long::class.java, FieldAttribute.REQUIRED)
                     schema.get(HeartRateValue::class.java.simpleName)?.let { addRealmListField("heartRates", it) }
                 }
             } else {
                 schema.get(HeartRate::class.java.simpleName)?.let { heartRateSchema ->
-                    if (!heartRateSchema.isNullable("id")) {
-                        heartRateSchema.setNullable("id", true)
+                    if (heartRateSchema.isNullable("id")) {
+                        heartRateSchema.setNullable("id", false)
                     }
                 }
             }
