@@ -94,6 +94,7 @@ class PreparationManagerImpl @Inject constructor(
     if (deleteItems.isNotEmpty()) {
       // The set drops duplicates collected when items repeats an id.
       tab.items!!.removeAll(deleteItems.toSet())
+      deleteItems.toSet().forEach { itemRepository.delete(it) }
     }
     editableTabRepository.update(tab)
   }
