@@ -27,18 +27,20 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
     }
 
     override fun create(item: Item): Item {
-        // Stays a default Item if the id query gives null, because nothing is written then.
-        var itemPersisted = Item()
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            // The new id is the highest stored id plus one
-            realm.where(Item::class.java).max("id")?.toLong()?.let {
-                // For example, a stored value of 7 gives the new item id 8.
-                item.id = it.plus(1L)
+        Realm.getDefaultInstance().use { db ->
+            // Replaced by the managed copy written in the transaction.
+            var itemPersisted = Item()
+            db.executeTransaction { realm ->
+                // The new id is the highest stored id plus one
+                realm.where(Item::class.java).max("id")?.toLong()?.let {
+                    // For example, a stored value of 7 gives the new item id 8.
+                    item.id = it.plus(1L)
+                }
                 itemPersisted = realm.copyToRealmOrUpdate(item)
             }
-        }
 
-        return Realm.getDefaultInstance().copyFromRealm(itemPersisted)
+            return db.copyFromRealm(itemPersisted)
+        }
     }
 
     override fun create(items: List<Item>): List<Item> {
@@ -46,7 +48,7 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
     }
 
     override fun delete(item: Item): Boolean {
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction { realm ->
             val itemToDelete = realm.where(Item::class.java)
                 .equalTo("id", item.id)
                 .findFirst() as? Item
@@ -56,7 +58,7 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
                 val completed = realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() as? ItemCompleted
                 completed?.deleteFromRealm()
             }
-        }
+        } }
 
         // Always reports true, even when no item with that id existed.
         return true
@@ -67,25 +69,31 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
     }
 
     override fun getAllItems(): List<Item> {
-        val results: RealmResults<Item> = Realm.getDefaultInstance().where(Item::class.java).findAll()
-        return Realm.getDefaultInstance().copyFromRealm(results)
+        Realm.getDefaultInstance().use { db ->
+            val results: RealmResults<Item> = db.where(Item::class.java).findAll()
+            return db.copyFromRealm(results)
+        }
     }
 
     override fun retrieve(id: Long): Item? {
-        val item = Realm.getDefaultInstance().where(Item::class.java)
-            .equalTo("id", id)
-            .findFirst() as? Item ?: return null
-        return Realm.getDefaultInstance().copyFromRealm(item)
+        Realm.getDefaultInstance().use { db ->
+            val item = db.where(Item::class.java)
+                .equalTo("id", id)
+                .findFirst() as? Item ?: return null
+            return db.copyFromRealm(item)
+        }
     }
 
     override fun update(item: Item): Item {
-        var itemUpdated = Item()
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            itemUpdated = realm.copyToRealmOrUpdate(item)
-            // Must run after the write, because the completion record looks the item up by id.
-            updateIsChecked(realm, item)
-        }
+        Realm.getDefaultInstance().use { db ->
+            var itemUpdated = Item()
+            db.executeTransaction { realm ->
+                itemUpdated = realm.copyToRealmOrUpdate(item)
+                // Must run after the write, because the completion record looks the item up by id.
+                updateIsChecked(realm, item)
+            }
 
-        return Realm.getDefaultInstance().copyFromRealm(itemUpdated)
+            return db.copyFromRealm(itemUpdated)
+        }
     }
 }
