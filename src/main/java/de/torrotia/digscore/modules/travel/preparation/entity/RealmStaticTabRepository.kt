@@ -9,12 +9,14 @@ import org.json.JSONObject
 class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
 
     override fun create(item: StaticTab): StaticTab {
-        var itemPersisted = StaticTab()
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            itemPersisted = realm.copyToRealmOrUpdate(item)
-        }
+        Realm.getDefaultInstance().use { db ->
+            var itemPersisted = StaticTab()
+            db.executeTransaction { realm ->
+                itemPersisted = realm.copyToRealmOrUpdate(item)
+            }
 
-        return Realm.getDefaultInstance().copyFromRealm(itemPersisted)
+            return db.copyFromRealm(itemPersisted)
+        }
     }
 
     override fun create(items: List<StaticTab>): List<StaticTab> {
@@ -34,7 +36,7 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
         // Ids are collected once into a set, so checking each item is a set lookup.
         val completedIds = realm.where(ItemCompleted::class.java).findAll().map { it.id }.toSet()
         // Items are marked completed when their id is stored as ItemCompleted
-        return realm.copyFromRealm(realm.where(StaticTab::class.java).findAll()).onEach {
+        val tabs = realm.copyFromRealm(realm.where(StaticTab::class.java).findAll()).onEach {
             // Here items are nested in sections, one level deeper than in editable tabs.
             it.sections?.forEach { section ->
                 section.items?.forEach { item ->
@@ -42,13 +44,15 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
                 }
             }
         }
+        realm.close()
+        return tabs
     }
 
     override fun importJson(json: String) {
         // Throws if the JSON is malformed or has no "staticTabs" array, and nothing is written
         // then.
         val staticTabs = JSONObject(json).getJSONArray("staticTabs")
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction { realm ->
             for (i in 0 until staticTabs.length()) {
                 val staticTab = staticTabs[i] as JSONObject
                 // Unlike editable tabs, every static tab is passed on with no check by id.
@@ -57,18 +61,20 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
                     staticTab
                 )
             }
-        }
+        } }
     }
 
     override fun retrieve(id: Long): StaticTab? {
-        val tab = Realm.getDefaultInstance().where(StaticTab::class.java)
-            .equalTo("id", id)
-            .findFirst() as StaticTab? ?: return null
-        return Realm.getDefaultInstance().copyFromRealm(tab)
+        Realm.getDefaultInstance().use { db ->
+            val tab = db.where(StaticTab::class.java)
+                .equalTo("id", id)
+                .findFirst() as StaticTab? ?: return null
+            return db.copyFromRealm(tab)
+        }
     }
 
     override fun update(item: StaticTab): StaticTab {
-        Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(item) }
-        return StaticTab()
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.insertOrUpdate(item) } }
+        return item
     }
 }
