@@ -27,7 +27,7 @@ public class FileEncryptor {
     }
 
     public void encrypt(File src, File dest) throws GeneralSecurityException, IOException {
-        try (InputStream in = new FileInputStream(src); OutputStream out = encryptor.wrapOutputStream(new FileOutputStream(dest))) {
+        try (InputStream in = new FileInputStream(src); OutputStream fileOut = new FileOutputStream(dest); OutputStream out = encryptor.wrapOutputStream(fileOut)) {
             copy(in, out);
         }
     }
