@@ -33,7 +33,7 @@ class LocationRequestConfigurationDto(
      */
     companion object {
         private const val PRIORITY = PRIORITY_HIGH_ACCURACY
-        private const val INTERVAL = 2_000L
-        private const val FAST_INTERVAL = 10_000L
+        private const val INTERVAL = 10_000L
+        private const val FAST_INTERVAL = 2_000L
     }
 }
