@@ -28,7 +28,7 @@ data class ApiRequest<T>( val endpointIdentifier: EndpointIdentifier,
                 val observable = observableRequest(url, accessToken)
                 // Each call of request subscribes anew; the first item resumes the coroutine, an
                 // error resumes it with that exception.
-                val disposable = observable.subscribe(
+                val disposable = observable.firstOrError().subscribe(
                     { continuation.resume(it) },
                     { continuation.resumeWithException(it) }
                 )
