@@ -21,6 +21,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApiRequestManagerImpl @Inject constructor(private val appConfigurationProvider: AppConfigurationProvider) : ApiRequestManager {
     override var authenticationManager: AuthenticationManager = AuthenticationManager
@@ -39,7 +40,7 @@ class ApiRequestManagerImpl @Inject constructor(private val appConfigurationProv
 
     /**
      * Resolves the endpoint, attaches a token when possible, and turns every thrown Throwable into
-     * one of the mapped exception types.
+     * one of the mapped exception types, except coroutine cancellation, which is rethrown as it is.
      */
     @Throws(RequestFailedException::class)
     override suspend fun <T> performRequest(request: ApiRequest<T>): T {
@@ -60,6 +61,7 @@ class ApiRequestManagerImpl @Inject constructor(private val appConfigurationProv
                 request.request(url, null)
             }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             val message = "EndpointIdentifier: " + request.endpointIdentifier.value
             var error = exception
             // Plain RuntimeExceptions only wrap the actual failure
