@@ -64,7 +64,7 @@ class NetworkProfiler @Inject constructor(
         }
 
         // Only 204 counts as success; any other status, including 200, is treated as no internet.
-        if(requestResponse.code != 204) {
+        if(requestResponse.use { it.code } != 204) {
             throw RequestFailedException(
                 message = "Ping returned status code ${requestResponse.code}",
             )
