@@ -71,7 +71,7 @@ class HukFoundationRealm {
         } catch (throwable: RealmMigrationNeededException) {
             trackError(throwable)
             realmConfig?.run {
-                Realm.getDefaultInstance().closeQuietly()
+                runCatching { Realm.getDefaultInstance().closeQuietly() }
                 Realm.deleteRealm(this)
             }
         }
@@ -82,7 +82,7 @@ class HukFoundationRealm {
      * Builds the configuration if createRealm never ran. Errors here are tracked, not rethrown.
      */
     fun deleteRealm(application: Application) {
-        Realm.getDefaultInstance().closeQuietly()
+        try { Realm.getDefaultInstance().closeQuietly() } catch (throwable: Exception) { trackError(throwable) }
         deleteRealmFiles(application)
         ensureRealmConfiguration()
         realmConfig?.run {
