@@ -7,6 +7,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -61,7 +62,7 @@ class InputFilterInterceptor: Interceptor {
             // A missing or empty body skips JSON parsing, so a bodyless POST is forwarded as it
             // came.
             if (body.isNotEmpty()) {
-                val jsonObject = JSONObject(body)
+                val jsonObject = try { JSONObject(body) } catch (e: JSONException) { return chain.proceed(originalRequest) }
                 traverseJson(jsonObject)
                 val newBody: String = jsonObject.toString()
                 // The rebuilt body keeps the content type of the original body.
