@@ -47,11 +47,11 @@ class SortHelper {
                 val index2 = item2.searchableTerm.indexOf(constraint, 0, true)
 
                 // When neither term starts with the constraint, the terms compare by
-                // case-sensitive String.compareTo. Otherwise the smaller index sorts first, e.g. 0
-                // before 3.
+                // case-sensitive String.compareTo. Otherwise the term starting with the constraint
+                // sorts first.
                 when {
                     index1 != 0 && index2 != 0 -> item1.searchableTerm.compareTo(item2.searchableTerm)
-                    index1 != index2 -> if (index1 < index2) -1 else 1
+                    index1 != index2 -> if (index1 == 0) -1 else 1
                     else -> 0
                 }
             } as List<T>
