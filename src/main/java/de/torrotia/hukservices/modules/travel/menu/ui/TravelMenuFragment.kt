@@ -49,9 +49,9 @@ class TravelMenuFragment : BaseFragment() {
         // Devices without the phone feature are served the tablet menu file. Both files are read
         // whole into memory before being handed to the view model.
         return if (requireContext().hasPhoneFeature()) {
-            requireContext().assets.open(MENU_CONFIGURATION_PATH).readBytes()
+            requireContext().assets.open(MENU_CONFIGURATION_PATH).use { it.readBytes() }
         } else {
-            requireContext().assets.open(MENU_CONFIGURATION_TABLET_PATH).readBytes()
+            requireContext().assets.open(MENU_CONFIGURATION_TABLET_PATH).use { it.readBytes() }
         }
     }
 
