@@ -102,7 +102,7 @@ class SimpleSwipeCallback(
         background?.draw(c)
 
         val intrinsicWidth = xMark!!.intrinsicWidth
-        val intrinsicHeight = xMark!!.intrinsicWidth
+        val intrinsicHeight = xMark!!.intrinsicHeight
 
         // The mark sits xMarkMargin in from the right edge and is centred vertically in the row,
         // e.g. height 200 and mark 48 give top offset 76.
