@@ -224,6 +224,7 @@ class PreparationTabFragment : BaseFragment() {
     }
 
     private fun initRecyclerSwipeGestures() {
+        itemTouchHelper?.attachToRecyclerView(null)
         context?.let { context ->
 
             // swipe to delete item
