@@ -106,7 +106,7 @@ class PreparationActivity : BaseActivity(), PreparationNavigationListener, HasAn
         }
 
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.list, PreparationFragment())
+            replace(R.id.list, PreparationFragment())
         }.commit()
 
         trackScreen(
