@@ -159,6 +159,8 @@ abstract class BaseActivity(@LayoutRes private val layoutRes: Int = -1) : AppCom
             startIntentSenderForResult(pendingIntent.intentSender, requestCode, null, 0, 0, 0)
         }.onFailure {
             trackError(it)
+            Resolver.resolverCallbacks.remove(requestCode)
+            resultCallback(false)
         }
     }
 
