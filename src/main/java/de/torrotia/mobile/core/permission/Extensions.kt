@@ -28,9 +28,10 @@ fun FragmentActivity.showPermissionRationaleDialog(@StringRes title: Int, @Strin
         }
         setNegativeButton(getString(R.string.later)) { dialogInterface, _ ->
             dialogInterface.dismiss()
-            // Only "later" reports back, letting the caller check the permissions again.
+            // Only "later" or cancelling reports back, letting the caller check the permissions again.
             onComplete()
         }
+        setOnCancelListener { onComplete() }
         show()
     }
 }
