@@ -32,9 +32,12 @@ class ApplicationInfoProvider @Inject constructor(
     private val applicationName = context.getString(R.string.app_name)
 
     /**
-     * Fixed text, not read from the installed package.
+     * Read from the installed package.
      */
-    private val applicationVersion = "14.3.0 (106)"
+    private val applicationVersion = context.packageManager.getPackageInfo(context.packageName, 0).let { info ->
+        val code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+        "${info.versionName} ($code)"
+    }
 
     /**
      * Returns a string containing device and application information
