@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -47,7 +48,12 @@ fun MainTopBar(
         }
     }
 
-    navigationController.addOnDestinationChangedListener(navigationListener)
+    DisposableEffect(navigationController) {
+        navigationController.addOnDestinationChangedListener(navigationListener)
+        onDispose {
+            navigationController.removeOnDestinationChangedListener(navigationListener)
+        }
+    }
 
     // An unknown or null route falls back to the services title. The switch button appears only on
     // the insurance services route once initials are non-null. Otherwise actions stays empty.
