@@ -19,6 +19,7 @@ import de.torrotia.myhealth.travel.country.presentation.command.CountryInitialis
 import de.torrotia.myhealth.travel.country.presentation.error.CountryException
 import de.torrotia.myhealth.travel.disease.presentation.command.DiseaseInitializationCommand
 import de.torrotia.myhealth.travel.disease.presentation.error.DiseaseException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.InputStream
@@ -94,9 +95,11 @@ class ModuleInitialisationExecutor(
             ::initializeSubmissionDatastore,
         ).forEach { function ->
             try {
-                // Any Throwable is caught here, so failures not listed in a step's @Throws are
-                // also reported instead of stopping the remaining steps.
+                // Any Throwable other than cancellation is caught here, so failures not listed in a
+                // step's @Throws are also reported instead of stopping the remaining steps.
                 function()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // The full stack trace is put in the message text and the exception is passed as
                 // well.
