@@ -1,6 +1,7 @@
 package de.torrotia.mobile.presentation
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -81,6 +82,18 @@ class MenuActionTest {
             assertTrue(target.toString(), target.toString().startsWith("${signedIn.server.baseUrl()}/pages/ciam_"))
             assertEquals(callback.value, target.getQueryParameter("redirect_uri"))
         }
+    }
+
+    @Test
+    fun theInboxTileAsksForNotificationsFirstWhileTheyAreOff() {
+        main = signedIn.signIn()
+        // as on a first start on Android 13 or later: notifications stay off until the user allows them
+        shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        tab(R.string.navigation_item_label_services, "Nachrichten")
+        tap("Nachrichten")
+        assertEquals("(permission POST_NOTIFICATIONS: Allow | Deny)", host.await { host.prompts.shown() })
+        host.tap("Allow")
+        host.await { host.top?.takeIf { it.javaClass.name == "de.torrotia.myhealth.inbox.list.presentation.ui.InboxListActivity" } }
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Build
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.core.app.NotificationManagerCompat
-import de.torrotia.myhealth.foundation.presentation.extension.activity
 
 /**
  * Carries the ActivityAction through the permission round trip, so every Result says which action
@@ -32,13 +31,13 @@ internal class NotificationPermissionResultContract(
     override fun getSynchronousResult(context: Context, input: Unit): SynchronousResult<Result>? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val isAlreadyGranted = NotificationManagerCompat.from(context).areNotificationsEnabled()
-            // Returning null starts the system request. That happens only when notifications are
-            // off and a rationale is due. Here the context must resolve to an Activity.
-            if (!isAlreadyGranted && context.activity!!.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            // Returning null starts the system request. That happens whenever notifications are
+            // off.
+            if (!isAlreadyGranted) {
                 return null
             }
         }
-        // Older API levels, enabled notifications, or no rationale due: no dialog is shown.
+        // Older API levels or enabled notifications: no dialog is shown.
         return SynchronousResult(Result.Redundant(activityAction))
     }
 
