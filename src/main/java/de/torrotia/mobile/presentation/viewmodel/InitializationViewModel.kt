@@ -70,14 +70,13 @@ class InitializationViewModel : ViewModel() {
                 }
                 appConfiguration
             }
-            if (result.isSuccess) {
-                val configuration = result.getOrThrow()
+            val outcome = result.mapCatching { configuration ->
                 // This must run before the executor is built, because the executor reads
                 // foundation.appConfiguration rather than the local configuration.
                 foundation.onAppConfigurationLoaded(configuration)
 
                 // The application must implement ApplicationDelegate. This cast and the module
-                // setup run outside runCatching, so their exceptions never reach onComplete.
+                // setup run inside mapCatching, so their exceptions reach onComplete as a failure.
                 val applicationInformation = (application as ApplicationDelegate).applicationInformation
                 val executor = ModuleInitialisationExecutor(
                     ModuleInitialisationExecutor.Configuration(
@@ -89,11 +88,12 @@ class InitializationViewModel : ViewModel() {
                     ),
                 )
                 executor.execute()
+                configuration
             }
             // onComplete is marked @MainThread, so the result goes back to Main, on success and on
             // failure.
             withContext(Dispatchers.Main) {
-                onComplete(result)
+                onComplete(outcome)
             }
         }
     }
