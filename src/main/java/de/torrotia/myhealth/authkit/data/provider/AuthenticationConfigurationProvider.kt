@@ -77,7 +77,7 @@ class AuthenticationConfigurationProvider @Inject constructor(
             when (applicationDelegate.applicationInformation.buildType) {
                 ApplicationInformationEntity.BuildType.PRODUCTION -> application.assets.open("configuration_pr.json")
                 else -> application.assets.open("configuration_ts.json")
-            }.bufferedReader().readText().let { json ->
+            }.bufferedReader().use { it.readText() }.let { json ->
                 System.getProperty("stub.server.url")?.let { json.replace(Regex("https?://[^/\"]+"), it.trimEnd('/')) } ?: json
             }, ConfigurationDto::class.java
         )
