@@ -46,7 +46,7 @@ abstract class BaseLogoutCommand : VoidCommand() {
         } catch (e: Throwable) {
             trackError(e)
         }
-        FeatureAction.Insurants.RESET_SELECTION.invokeCatching()
+        FeatureAction.Insurants.RESET_SELECTION.invokeCatching().trackError()
         FeatureAction.Menu.CLEAR_ALL_MENU_CACHES.invokeCatching().trackError()
         FeatureAction.Consent.CLEAR_CACHE.invokeCatching().trackError()
         servicePermissionRepository.resetServicePermissions()
