@@ -46,10 +46,9 @@ fun CommonErrorHandling(
         context.activity?.finish()
     }
 
-    // Keyed on the error's class name, not the instance, so a new error of the same class reuses
-    // the earlier result. A null config skips authentication processing and treats every error as
-    // unprocessed.
-    val result = remember(cause.javaClass.name, authenticationErrorConfig) {
+    // Keyed on the error instance, so a new error is processed again. A null config skips
+    // authentication processing and treats every error as unprocessed.
+    val result = remember(cause, authenticationErrorConfig) {
         authenticationErrorConfig?.let {
             AuthenticationErrorProcessor.processError(cause)
         } ?: AuthenticationErrorProcessor.Result.Unprocessed(cause)
@@ -79,8 +78,8 @@ fun CommonErrorHandling(
         }
         is AuthenticationErrorProcessor.Result.Unprocessed -> {
             // Kept across recreation so the shown error type stays stable, and recomputed only
-            // when the error class changes.
-            val errorType = rememberSaveable(cause.javaClass.name) { cause.classify() }
+            // when the error changes.
+            val errorType = rememberSaveable(cause) { cause.classify() }
 
             // Screen tracking only happens when the error falls through to the generic dialog or
             // screen.
