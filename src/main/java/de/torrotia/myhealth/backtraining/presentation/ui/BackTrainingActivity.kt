@@ -109,10 +109,10 @@ class BackTrainingActivity : AppCompatActivity(), BackTrainingActionCallback, Lo
             }
             result.onFailure { error ->
                 error.track()
-                // Retry reruns the whole start, registering the observer and reloading the
-                // application information.
+                // Retry reloads the application information through the observer already
+                // registered here.
                 showNetworkErrorDialog(
-                    onSubmit = { onStartBackTrainingApplication(subscription) }
+                    onSubmit = { viewModel.loadApplicationInformation() }
                 )
             }
         }
@@ -163,6 +163,7 @@ class BackTrainingActivity : AppCompatActivity(), BackTrainingActionCallback, Lo
         )
         initialiseToolbar(viewBinding.uiToolbar, getString(R.string.back_training_activity_title))
         applyModalLayout()
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // After recreation the fragment manager restores the shown fragment, so adding one again
         // here would duplicate it.
         if (savedInstanceState != null) return
@@ -176,7 +177,6 @@ class BackTrainingActivity : AppCompatActivity(), BackTrainingActionCallback, Lo
         } else {
             showOnboarding()
         }
-        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     /**
