@@ -59,8 +59,15 @@ abstract class BackTrainingSubscriptionFragment : Fragment() {
    * triggered to the hosting Activity in order to act accordingly.
    */
   private fun observeSubscriptionStream() {
+    // A result already handled before this view existed is handed over again; it is skipped once.
+    val handled = if (backTrainingSubscription != null) viewModel.subscriptionStream.value else null
+    var skipHandled = handled != null
     // Bound to the view lifecycle, so results stop arriving once the view is destroyed.
     viewModel.subscriptionStream.observe(viewLifecycleOwner) {
+      if (skipHandled) {
+        skipHandled = false
+        if (it == handled) return@observe
+      }
       // Kept in the field so onSaveInstanceState can store it. If logging fails but is not an
       // authentication error, the host is still told to start.
       it.trackError().fold(onSuccess = { backTrainingSubscription ->
