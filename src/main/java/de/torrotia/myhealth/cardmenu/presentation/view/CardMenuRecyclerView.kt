@@ -100,7 +100,8 @@ abstract class CardMenuRecyclerView @JvmOverloads constructor(
                             // 1 and the item at 2 gets 2, since its next is null. In [S, S, S, X]
                             // all three get span 1. A lone SimpleCardItem whose next item is not a
                             // SimpleCardItem is full width.
-                            if (previous is SimpleCardItem && next != null || next is SimpleCardItem) 1 else COLUMN_COUNT
+                            val beforePrevious = items.getOrNull(position - 2)
+                            if (previous is SimpleCardItem && (next != null || beforePrevious !is SimpleCardItem) || next is SimpleCardItem) 1 else COLUMN_COUNT
                         }
 
                         else -> COLUMN_COUNT
@@ -139,9 +140,9 @@ abstract class CardMenuRecyclerView @JvmOverloads constructor(
                     return
                 }
 
-                // Only position 0 is treated as the left column and gets the narrow gap on its
-                // right. Every other half-width item gets it on its left.
-                if (childAdapterPosition == 0) {
+                // Items in the left column get the narrow gap on their right. Every other
+                // half-width item gets it on its left.
+                if (gridLayoutManager.spanSizeLookup.getSpanIndex(childAdapterPosition, COLUMN_COUNT) == 0) {
                     outRect.right = spacingByte()
                 } else {
                     outRect.left = spacingByte()
