@@ -27,6 +27,9 @@ class CardViewHolder(
       root.contentDescription = dataItem.title
       if (!dataItem.isDisabled) {
         root.setDelayedClickListener { delegate?.onTouchCardItem(dataItem.identifier) }
+      } else {
+        root.setOnClickListener(null)
+        root.isClickable = false
       }
       uiTextCardTitle.text = dataItem.title
       // Null and empty descriptions both hide the view.
