@@ -62,6 +62,7 @@ class SearchCardViewHolder(
             }
         }
 
+        viewBinding.uiInputSearchQuery.removeTextChangedListener(this)
         viewBinding.uiInputSearchQuery.addTextChangedListener(this)
     }
 
