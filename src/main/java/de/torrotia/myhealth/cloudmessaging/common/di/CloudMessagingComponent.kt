@@ -13,7 +13,7 @@ import de.torrotia.myhealth.foundation.common.di.FoundationComponent
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformationEntity
 
 @CloudMessagingScope
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [CloudMessagingModule::class, CloudMessagingTopicModule::class])
 interface CloudMessagingComponent {
 
     fun inject(command: CloudMessagingRegisterCommand)
