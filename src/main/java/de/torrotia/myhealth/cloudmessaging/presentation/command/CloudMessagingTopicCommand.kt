@@ -48,7 +48,7 @@ class CloudMessagingTopicCommand : Command() {
         val single = useCase.execute(true)
         return suspendCoroutine {
             // Set just before subscribing; cleared at the end of
-            // onCloudMessagingChannelsRetrieved.
+            // onCloudMessagingChannelsRetrieved or on error.
             isRunning.set(true)
             single.subscribe(Observer(it))
         }
@@ -106,6 +106,7 @@ class CloudMessagingTopicCommand : Command() {
 
         override fun onError(error: Throwable) {
             // The failure is rethrown from execute wrapped in CloudMessagingError.
+            isRunning.set(false)
             continuation.resumeWithException(CloudMessagingError(cause = error))
         }
     }
