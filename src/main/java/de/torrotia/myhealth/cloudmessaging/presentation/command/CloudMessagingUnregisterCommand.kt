@@ -29,7 +29,7 @@ class CloudMessagingUnregisterCommand : Command() {
         // waiting.
         if (isRunning.get()) {
             logd(msg = "Currently running skipping unregistering")
-            return CloudMessagingRegisterCommand.Output()
+            return Output()
         }
 
         return suspendCoroutine {
