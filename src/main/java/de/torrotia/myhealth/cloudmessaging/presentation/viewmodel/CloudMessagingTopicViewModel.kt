@@ -11,8 +11,7 @@ import de.torrotia.myhealth.cloudmessaging.domain.usecase.CloudMessagingTopicWit
 import de.torrotia.myhealth.cloudmessaging.presentation.error.CloudMessagingTopicSubscriptionError
 import de.torrotia.myhealth.cloudmessaging.presentation.model.CloudMessagingSettingEntity
 import de.torrotia.myhealth.cloudmessaging.presentation.model.CloudMessagingTopicEntity
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ class CloudMessagingTopicViewModel : ViewModel() {
     // Read-only view of the topic stream; the JVM signature differs from the private getter by its return type.
     fun getTopicStream(): LiveData<Result<CloudMessagingSettingEntity>> = topicStream
 
-    private var disposable: Disposable = Disposables.empty()
+    private val disposable = CompositeDisposable()
 
     /**
      * Field-injected: must be set before loadTopicStream, subscribe or unsubscribe is called, or
@@ -42,8 +41,10 @@ class CloudMessagingTopicViewModel : ViewModel() {
 
     fun loadTopicStream() {
         viewModelScope.launch(Dispatchers.Default) {
-            useCase.execute(false)
-                .subscribe(Observer())
+            disposable.add(
+                useCase.execute(false)
+                    .subscribeWith(Observer())
+            )
         }
     }
 
