@@ -11,6 +11,7 @@ import de.torrotia.myhealth.consent.data.model.ConsentResponseDto
 import de.torrotia.myhealth.foundation.presentation.delegate.ApplicationDelegate
 import de.torrotia.myhealth.foundation.presentation.model.EndpointIdentifier
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -56,11 +57,13 @@ internal class AwsRemoteDataProvider @Inject constructor(
 
     @Throws(RequestFailedException::class)
     override suspend fun retrieveConsentReference(url: String): Response<ResponseBody> {
-        // Any failure, including cancellation, is wrapped into a RequestFailedException
+        // Any failure other than cancellation is wrapped into a RequestFailedException
         return try {
             // This bypasses apiRequestManager, so no bearer token is attached and url is requested
             // exactly as given.
             apiService.getContentReference(url)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw RequestFailedException(cause = e)
         }
