@@ -61,7 +61,7 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
             setEnabled(false)
         }
         // Saved state wins over the user cache so edits survive recreation. With neither, contact
-        // stays null and the change handlers record nothing.
+        // starts as an empty form.
         contact = savedInstanceState?.getParcelable(CURRENT_FORM) ?: run {
             UserCacheCommand(action = UserCacheCommand.Action.RETRIEVE).executeBlocking()
                 ?.let { user ->
@@ -70,7 +70,7 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
                         email = user.emailAddresses[Email.DEFAULT],
                         phoneNumber = user.getPhoneNumber()
                     )
-                }
+                } ?: Contact(name = "", email = null, phoneNumber = null)
         }
         initialiseFragment(
             tag = ContactFormFragment::class.java.simpleName,
