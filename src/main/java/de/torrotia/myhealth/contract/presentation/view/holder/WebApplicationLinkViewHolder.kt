@@ -15,7 +15,7 @@ class WebApplicationLinkViewHolder(parent: ViewGroup): TypedViewHolder<WebApplic
     private val delegate by lazy { context as ContractRecyclerView.Delegate }
 
     override fun bind(dataItem: WebApplicationLinkItem) {
-        itemView.rootView.contentDescription = context.getString(R.string.label_contract_content_description_overview)
+        itemView.contentDescription = context.getString(R.string.label_contract_content_description_overview)
         // Set on every bind so a reused row reports its current endpoint.
         itemView.setDelayedClickListener {
             delegate.onTouchWebApplicationLink(dataItem.endpointIdentifier)
