@@ -114,7 +114,9 @@ class ApplicationReviewDialog : AlertDialog() {
                 }
                 // Runs after every outcome of the review request, so the dialog never stays open
                 // after a thumbs-up.
-                this.dismiss()
+                if (isAdded) {
+                    this.dismiss()
+                }
             }
         }
     }
