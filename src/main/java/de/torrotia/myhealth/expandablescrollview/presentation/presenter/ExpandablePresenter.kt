@@ -18,7 +18,7 @@ class ExpandablePresenter(context: Context) {
         // AssetManager.open throws an IOException and the presenter cannot be created.
         htmlDocumentBuilder = HtmlDocumentBuilder(
             html = context.assets.open("web/skeleton.html").readText(),
-            css = "<style> ${context.assets.open("web/style.css").readText()} </style>"
+            css = context.assets.open("web/style.css").readText()
         )
     }
 
