@@ -20,9 +20,11 @@ class ExpandableFilterHelper {
 
     private fun filterExpandableItems(query: String): List<ExpandableItem> {
         // Empty until preparation delivers its result, so earlier queries return no items.
-        return preparedItems
-            .filter { it.searchData.contains(query) }
-            .map { it.expandableItem }
+        return synchronized(preparedItems) {
+            preparedItems
+                .filter { it.searchData.contains(query) }
+                .map { it.expandableItem }
+        }
     }
 
     // Suchtext je Eintrag: Titel plus Klartext des Html Bodys, beides klein geschrieben
@@ -44,10 +46,11 @@ class ExpandableFilterHelper {
     fun prepareData(expandableItems: List<Any>) {
         // Elements that are not ExpandableItem are dropped.
         filterItems = expandableItems.filterIsInstance<ExpandableItem>()
+        disposable.dispose()
         disposable = prepareData().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { preparedItems.addAll(it)},
+                { synchronized(preparedItems) { preparedItems.clear(); preparedItems.addAll(it) } },
                 { _ -> }
             )
     }
