@@ -46,7 +46,7 @@ class ExpandableScrollView
 constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defaultStyle: Int = -1
+    defaultStyle: Int = android.R.attr.scrollViewStyle
 ) : ScrollView(context, attributeSet, defaultStyle) {
 
     // Set by addScrollItems. A non-empty filter query reads it, so filtering before any items are
@@ -267,6 +267,7 @@ constructor(
 
         filterHandler.postDelayed({
             if (query.isEmpty()) {
+                disposable.dispose()
                 // Show source
                 filterContainer.fadeOut { filterContainer.visibility = GONE }
 
@@ -304,6 +305,7 @@ constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
+        filterHandler.removeCallbacksAndMessages(null)
         disposable.dispose()
         expandableFilter.destroy()
     }
