@@ -13,7 +13,7 @@ import de.torrotia.myhealth.foundation.presentation.delegate.ApplicationDelegate
  * Gives field injection to the three classes below; each inject call fills that object's injected
  * members.
  */
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [FeatureOnboardingModule::class])
 @FeatureOnboardingScope
 interface FeatureOnboardingComponent {
 
