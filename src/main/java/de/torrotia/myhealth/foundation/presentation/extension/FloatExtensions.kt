@@ -16,6 +16,7 @@ fun Float.round(f: Float, minimumSize: Int, maximumSize: Int) =
             // 5.
             maximumFractionDigits = 0
             roundingMode = RoundingMode.HALF_UP
+            isGroupingUsed = false
         }
     }.run { this.format(f).toInt() }
     .let { Math.min(maxOf(it, minimumSize), maximumSize) }
