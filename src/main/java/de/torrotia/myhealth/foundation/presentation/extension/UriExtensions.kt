@@ -39,6 +39,7 @@ fun Uri.name(context: Context?): String {
         if (returnCursor != null && returnCursor.count != 0) {
             val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             if (nameIndex == -1) {
+                returnCursor.close()
                 return ""
             } else {
                 returnCursor.moveToFirst()
@@ -47,6 +48,7 @@ fun Uri.name(context: Context?): String {
                 return name
             }
         }
+        returnCursor?.close()
     }
     return ""
 }
