@@ -192,7 +192,7 @@ class GalleryActionBarRecycler @JvmOverloads constructor(
             delegates.forEach { delegate ->
                 delegate.onItemMoved(
                     position = adapter.items.indexOfFirst { it.isSelected },
-                    isReadOnly = delegate.onReadOnly() == false,
+                    isReadOnly = delegate.onReadOnly() == true,
                     images = adapter.items.map { it.image }
                 )
             }
