@@ -53,6 +53,8 @@ class GalleryPreviewViewHolder(parent: ViewGroup) : TypedViewHolder<GalleryPrevi
                 del?.onLongTouchImagePreview(bindingAdapterPosition, dataItem)
                 true
             }
+        } else {
+            viewBinding.uiImageItem.setOnLongClickListener(null)
         }
 
         viewBinding.uiContainerImageItemSelectionOverlay.visibleIf(dataItem.isSelected)
