@@ -7,7 +7,7 @@ import de.torrotia.myhealth.foundation.common.di.FoundationComponent
 import de.torrotia.myhealth.foundation.presentation.delegate.ApplicationDelegate
 import de.torrotia.myhealth.inbox.list.presentation.viewmodel.InboxListViewModel
 
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [InboxListModule::class])
 @InboxListScope
 interface InboxListComponent {
     @Component.Builder
