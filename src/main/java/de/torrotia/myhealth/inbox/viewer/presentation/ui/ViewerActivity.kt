@@ -65,6 +65,7 @@ class ViewerActivity : FeatureActivity() {
         // loadDocument and onSaveInstanceState read them.
         documentTitle = savedState?.getString("DOCUMENT_TITLE") ?: ""
         documentIdentifier = savedState?.getString("DOCUMENT_TO_VIEWER_BUNDLE_KEY") ?: ""
+        (savedInstanceState?.getSerializable(DOWNLOAD_CONTEXT) as? DownloadContext)?.let { downloadContext = it }
 
         viewModel.loadDocument(documentIdentifier)
 
