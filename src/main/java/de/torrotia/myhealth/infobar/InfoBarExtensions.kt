@@ -16,7 +16,7 @@ fun CoordinatorLayout.showInfoBar(@StringRes title: Int, @StringRes subTitle: In
     removeView(findViewById(R.id.uiContainerInfoBar))
 
     // With a root given, inflate attaches the layout and returns this CoordinatorLayout, so the
-    // lookups and calls below act on the coordinator.
+    // lookups below search the coordinator and the bar itself is looked up for fading.
     View.inflate(context, R.layout.info_bar, this).apply {
         findViewById<TextView>(R.id.uiTextInfoBarTitle)?.setText(title)
         findViewById<TextView>(R.id.uiTextInfoBarSubTitle)?.apply {
@@ -27,8 +27,10 @@ fun CoordinatorLayout.showInfoBar(@StringRes title: Int, @StringRes subTitle: In
             visibleIf(icon != null)
             icon?.let { setImageResource(it) }
         }
-        fadeIn()
-        dispatchDependentViewsChanged(this)
+        findViewById<ConstraintLayout>(R.id.uiContainerInfoBar)?.let { bar ->
+            bar.fadeIn()
+            dispatchDependentViewsChanged(bar)
+        }
         // The bar is looked up again when the timer fires, so a newer bar gets faded.
         TimerProvider.start {
             findViewById<ConstraintLayout>(R.id.uiContainerInfoBar)?.fadeOut()
