@@ -39,7 +39,7 @@ internal fun Badge(badge: String?, identifier: String, modifier: Modifier) {
     if (!badge.isNullOrBlank()) {
         // Saveable so a configuration change doesn't restart the pulse; it starts only if this
         // identifier and badge text were never marked as shown.
-        var showAnimation by rememberSaveable {
+        var showAnimation by rememberSaveable(badge) {
             mutableStateOf(
                 !BadgeAnimationStateHolder.isAnimationShown(identifier, badge)
             )
