@@ -12,7 +12,7 @@ internal fun iconTileTitleLayout(
     return { textLayoutResult ->
         // A word wrapped across a line end is split at its last soft hyphen before the line end
         // and rendered with a visible hyphen followed by a line break.
-        for (lineIndex in 0 until textLayoutResult.lineCount) {
+        for (lineIndex in textLayoutResult.lineCount - 1 downTo 0) {
             val endOfLine = textLayoutResult.getLineEnd(lineIndex)
             val wordBoundariesOfLine = textLayoutResult.getWordBoundary(endOfLine)
             val lastWordOfLine = renderedTitle.value.substring(wordBoundariesOfLine)
