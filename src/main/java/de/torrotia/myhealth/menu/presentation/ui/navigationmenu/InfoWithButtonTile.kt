@@ -36,8 +36,8 @@ fun InfoWithButtonTile(
     isLargeText: Boolean = false,
     onClick: () -> Unit = {}
 ) {
-    val padding = remember { mutableStateOf(16.dp) }
-    val contentHidden = remember { mutableStateOf(false) }
+    val padding = remember(infotext) { mutableStateOf(16.dp) }
+    val contentHidden = remember(infotext) { mutableStateOf(false) }
 
     Surface(
         color = corporateColorScheme.tileSurface,
@@ -61,7 +61,7 @@ fun InfoWithButtonTile(
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(top = 8.dp),
-                    onTextLayout = remember { InfoWithButtonTileOverflowCheck(padding, contentHidden) }
+                    onTextLayout = remember(padding, contentHidden) { InfoWithButtonTileOverflowCheck(padding, contentHidden) }
                 )
             } else {
                 Spacer(modifier = Modifier.weight(1f))
