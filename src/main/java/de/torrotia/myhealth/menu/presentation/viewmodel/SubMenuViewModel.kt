@@ -13,6 +13,8 @@ import de.torrotia.myhealth.tracking.presentation.trackError
 import de.torrotia.myhealth.uikit.presentation.model.UiState
 import de.torrotia.myhealth.uikit.presentation.model.toUiState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -25,6 +27,8 @@ class SubMenuViewModel : ViewModel() {
     val subMenu: UiState<SubMenuEntity>
         get() = subMenuState.value
 
+    private var loadJob: Job? = null
+
     init {
         ConfigurationCenter.component?.inject(this)
     }
@@ -33,11 +37,13 @@ class SubMenuViewModel : ViewModel() {
         // The previous submenu is cleared as soon as a new load starts.
         subMenuState.value = UiState.Loading
 
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             val result = runCatching { repository.getSubmenu(type = type) }
             // mapCatching turns a SectionMapper exception into a failure, so fetch and mapping
             // errors reach the same error state.
             val entityResult = result.mapCatching { SectionMapper.map(it) }
+            ensureActive()
             // trackError runs after mapping, so mapping failures also pass through it.
             subMenuState.value = entityResult.trackError().toUiState()
         }
