@@ -105,6 +105,8 @@ class SlideNavigationFrameLayout @JvmOverloads constructor(
             // Only a Next option can start in the loading state.
             button.state = if (option is NavigationOption.Next && option.isLoading) {
                 Button.State.LOADING
+            } else if (option is NavigationOption.Previous && option.isDisabled || option is NavigationOption.Next && option.isDisabled) {
+                Button.State.DISABLED
             } else {
                 Button.State.DEFAULT
             }
