@@ -9,7 +9,7 @@ import de.torrotia.myhealth.profile.presentation.viewmodel.PersonalDataViewModel
 import de.torrotia.myhealth.profile.presentation.viewmodel.ProfileViewModel
 
 @ProfileScope
-@Component
+@Component(dependencies = [FoundationComponent::class])
 interface ProfileComponent {
     /**
      * Field injection into view models; each injected type needs its own overload here.
