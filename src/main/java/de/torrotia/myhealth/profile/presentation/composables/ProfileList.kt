@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -209,7 +210,10 @@ fun ProfileList(viewModel: ProfileViewModel) {
                     onCancel = { viewModel.resetSignOut() },
                 )
 
-                is SignOutState.Success -> context.startActivity((signOutState as SignOutState.Success).target)
+                is SignOutState.Success -> {
+                    val target = (signOutState as SignOutState.Success).target
+                    LaunchedEffect(signOutState) { context.startActivity(target) }
+                }
                 else -> {}
             }
         }
