@@ -58,6 +58,10 @@ class ServiceGuideActivity : AppCompatActivity(),
 
     private var menu: Menu? = null
 
+    private var isRecreatedByConfigurationChange = false
+
+    private val insurantInitialsLiveData by lazy { viewModel.insurantInitialsStream.asLiveData() }
+
     private val viewModel: ServiceGuideViewModel by viewModels()
 
     private val viewBinding by lazy { ActivityServiceGuideCategoryBinding.inflate(layoutInflater) }
@@ -103,6 +107,7 @@ class ServiceGuideActivity : AppCompatActivity(),
         // query is restored from the bundle.
         if (savedInstanceState != null) {
             currentQuery = savedInstanceState.getString(CURRENT_QUERY)
+            isRecreatedByConfigurationChange = savedInstanceState.getBoolean(CHANGING_CONFIGURATIONS, false)
         } else {
             supportFragmentManager.beginTransaction().apply {
                 setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -145,6 +150,7 @@ class ServiceGuideActivity : AppCompatActivity(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(CURRENT_QUERY, currentQuery)
+        outState.putBoolean(CHANGING_CONFIGURATIONS, isChangingConfigurations)
     }
 
     // endregion
@@ -154,7 +160,8 @@ class ServiceGuideActivity : AppCompatActivity(),
     private fun observeInsurantInitials() {
         // Initials are shown only while the category list is in uiList; null initials leave the
         // switch untouched.
-        viewModel.insurantInitialsStream.asLiveData().observe(this) { initials ->
+        insurantInitialsLiveData.removeObservers(this)
+        insurantInitialsLiveData.observe(this) { initials ->
             if (initials != null && isInsurantSwitchVisible) {
                 setInsurantSwitchInitials(initials = initials)
             }
@@ -319,12 +326,13 @@ class ServiceGuideActivity : AppCompatActivity(),
         }
         // Skipped during a configuration change so that a rotation, which reloads the list, does
         // not report the screen a second time.
-        if (!isChangingConfigurations) {
+        if (!isChangingConfigurations && !isRecreatedByConfigurationChange) {
             trackScreen(
                 section = TrackingIdentifier.Section.HUK,
                 page = TrackingIdentifier.Page.ServiceGuide.Categories
             )
         }
+        isRecreatedByConfigurationChange = false
     }
 
     override fun onTouchCategoryItem(category: ServiceGuideCategoryEntity) {
@@ -385,5 +393,7 @@ class ServiceGuideActivity : AppCompatActivity(),
          * Bundle key for currentQuery across recreation.
          */
         private const val CURRENT_QUERY = "CURRENT_QUERY"
+
+        private const val CHANGING_CONFIGURATIONS = "CHANGING_CONFIGURATIONS"
     }
 }
