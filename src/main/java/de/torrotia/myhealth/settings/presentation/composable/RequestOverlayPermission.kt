@@ -12,8 +12,13 @@ import androidx.activity.result.contract.ActivityResultContract
  */
 class RequestOverlayPermission : ActivityResultContract<String, Boolean>() {
 
-    override fun createIntent(context: Context, input: String): Intent =
-        Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$input"))
+    private var appContext: Context? = null
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+    override fun createIntent(context: Context, input: String): Intent {
+        appContext = context.applicationContext
+        return Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$input"))
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
+        appContext?.let { Settings.canDrawOverlays(it) } ?: (resultCode == Activity.RESULT_OK)
 }
