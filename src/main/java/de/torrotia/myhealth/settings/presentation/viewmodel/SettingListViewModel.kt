@@ -19,6 +19,8 @@ import de.torrotia.myhealth.uikit.presentation.extensions.allowScreenshots
 import de.torrotia.myhealth.uikit.presentation.extensions.disallowScreenshots
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +35,8 @@ class SettingListViewModel : ViewModel() {
     lateinit var imprintRepository: ImprintRepository
 
     private val settingGroup: MutableStateFlow<List<SettingGroup>> = MutableStateFlow(mutableListOf())
+
+    private var loadJob: Job? = null
 
     /**
      * Initialise component with injections
@@ -193,7 +197,9 @@ class SettingListViewModel : ViewModel() {
     fun loadSettingGroups() {
         // Runs on the IO dispatcher because consent retrieval suspends. StateFlow update applies
         // each append atomically, so collectors see the list grow group by group.
-        viewModelScope.launch(Dispatchers.IO) {
+        val previousJob = loadJob
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            previousJob?.cancelAndJoin()
             // Every group builder appends with +, so the list is emptied first. Without this, each
             // reload would show every group again after the previous ones.
             settingGroup.update { mutableListOf() }
