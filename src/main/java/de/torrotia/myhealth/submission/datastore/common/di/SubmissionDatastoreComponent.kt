@@ -11,7 +11,7 @@ import de.torrotia.myhealth.submission.datastore.presentation.command.Submission
  * Scoped bindings live exactly as long as one instance of this component.
  */
 @SubmissionDatastoreScope
-@Component
+@Component(modules = [SubmissionDatastoreModule::class], dependencies = [FoundationComponent::class])
 interface SubmissionDatastoreComponent {
     fun inject(command: SubmissionDatastoreInitializationCommand)
 
