@@ -280,7 +280,7 @@ internal class LocalSubmissionRepository @Inject constructor(
         submission
             .refresh()
             .requireNotSent()
-            .copy(status = LocalSubmissionStatus.ERROR, errorCount = submission.errorCount + 1, lastModifiedAt = System.currentTimeMillis())
+            .run { copy(status = LocalSubmissionStatus.ERROR, errorCount = errorCount + 1, lastModifiedAt = System.currentTimeMillis()) }
             .let(::addOrUpdateSubmissions)
     }
 
