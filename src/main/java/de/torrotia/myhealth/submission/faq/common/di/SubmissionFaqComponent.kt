@@ -12,7 +12,7 @@ import de.torrotia.myhealth.submission.faq.presentation.viewModel.SubmissionFaqV
  * SubmissionFaqScope live as long as this instance.
  */
 @SubmissionFaqScope
-@Component
+@Component(modules = [SubmissionFaqModule::class], dependencies = [FoundationComponent::class])
 interface SubmissionFaqComponent {
 
     @Component.Builder
