@@ -3,6 +3,7 @@ package de.torrotia.myhealth.submission.faq.presentation.ui.activity
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,6 +51,10 @@ internal fun SearchFieldForTopAppBar(
 ) {
     // Saveable, so the typed query survives recreation of the activity.
     var searchText by rememberSaveable { mutableStateOf("") }
+    // A query restored after recreation is applied again, so the list matches the field.
+    LaunchedEffect(Unit) {
+        if (searchText.isNotEmpty()) reload(searchText)
+    }
     // Plain remember, so after recreation this is false again and focus is requested once more.
     var textFieldLoaded by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
