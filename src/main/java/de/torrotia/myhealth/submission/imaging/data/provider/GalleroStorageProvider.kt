@@ -29,11 +29,12 @@ class GalleroStorageProvider @Inject constructor() {
                 document.removePage(page)
             }
 
-            // Reached only after every page; any failure, including one from onEachPage, is
-            // wrapped in GalleroDocumentProcessingException.
-            document.removeAllPagesAndDeleteSilent()
         } catch (throwable: Throwable) {
+            // Any failure, including one from onEachPage, is wrapped in
+            // GalleroDocumentProcessingException.
             throw GalleroDocumentProcessingException(throwable)
+        } finally {
+            document.removeAllPagesAndDeleteSilent()
         }
     }
 }
