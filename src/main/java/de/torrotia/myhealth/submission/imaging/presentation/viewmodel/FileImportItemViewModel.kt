@@ -49,6 +49,7 @@ class FileImportItemViewModel: ViewModel() {
         if (cachedImageId != null && cachedImageId == cachedImage.identifier) return
 
         // Runs on the shared pool, not viewModelScope, so onCleared cancels it itself.
+        decryptionJob?.cancel()
         val job = decryptionScope.launch {
             val result = runCatching {
                 // The decrypted file is scaled down to fit 150 by 150 for the thumbnail.
@@ -74,9 +75,9 @@ class FileImportItemViewModel: ViewModel() {
             }
         }
         job.invokeOnCompletion {
-            decryptionJob = null
+            synchronized(this) { if (decryptionJob === job) decryptionJob = null }
         }
-        decryptionJob = job
+        synchronized(this) { decryptionJob = job }
     }
 
     override fun onCleared() {
