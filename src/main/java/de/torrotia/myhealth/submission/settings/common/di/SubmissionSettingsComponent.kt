@@ -15,7 +15,7 @@ import de.torrotia.myhealth.submission.settings.presentation.viewModel.Submissio
  * Bindings marked SubmissionSettingsScope exist once per instance of this component.
  */
 @SubmissionSettingsScope
-@Component
+@Component(dependencies = [FoundationComponent::class, SubmissionDatastoreComponent::class])
 interface SubmissionSettingsComponent {
 
     fun inject(command: SubmissionSettingsCommand)
