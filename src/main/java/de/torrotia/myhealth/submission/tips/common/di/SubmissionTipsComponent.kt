@@ -13,7 +13,7 @@ import de.torrotia.myhealth.submission.tips.presentation.viewModel.TipsViewModel
  * [Component] to provide all submission tips related DI dependencies
  */
 @SubmissionTipsScope
-@Component
+@Component(dependencies = [FoundationComponent::class])
 interface SubmissionTipsComponent {
 
     /**
