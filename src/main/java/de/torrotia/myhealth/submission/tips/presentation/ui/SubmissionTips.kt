@@ -17,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,6 +57,9 @@ fun SubmissionTips(
         }
 
         is UiState.Failure -> {
+            LaunchedEffect(uiState) {
+                onTipsConfirmed()
+            }
         }
 
         is UiState.Success -> {
