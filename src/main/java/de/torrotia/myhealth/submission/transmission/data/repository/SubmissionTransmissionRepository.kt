@@ -33,6 +33,7 @@ import de.torrotia.myhealth.submission.transmission.data.support.TransmissionEve
 import de.torrotia.myhealth.submission.transmission.data.support.TransmissionEventProcessor
 import de.torrotia.myhealth.tracking.presentation.track
 import de.torrotia.myhealth.tracking.presentation.trackError
+import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -56,7 +57,7 @@ class SubmissionTransmissionRepository @Inject constructor(
     private val pageCodeInformationProvider: PageCodeInformationProvider
 ) {
 
-    private val transmittingIdentifiers = AtomicReference<MutableSet<String>>(LinkedHashSet())
+    private val transmittingIdentifiers = AtomicReference<MutableSet<String>>(Collections.synchronizedSet(LinkedHashSet()))
 
     /**
      * Scope in which preparation suspend functions are called.
@@ -340,6 +341,21 @@ class SubmissionTransmissionRepository @Inject constructor(
                 }
             } catch (throwable: Throwable) {
                 trackError(throwable)
+
+                transmittingIdentifiers.get().removeAll(identifiers)
+
+                identifiers.forEach { identifier ->
+                    withContext(Dispatchers.Main) {
+                        TransmissionEventProcessor.emit(TransmissionEvent.Transmit(identifier, false))
+                    }
+                }
+
+                withContext(Dispatchers.Main) {
+                    if (transmittingIdentifiers.get().isEmpty()) {
+                        AuthenticationWrapper.isLogoutBlocked.set(false)
+                        TransmissionEventProcessor.emit(TransmissionEvent.Complete)
+                    }
+                }
             }
         }
     }
