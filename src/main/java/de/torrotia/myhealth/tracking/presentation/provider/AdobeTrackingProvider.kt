@@ -30,6 +30,8 @@ class AdobeTrackingProvider(private val applicationIdentifier: String) : Trackin
 
     private var application: Application? = null
 
+    private var initializedAfterConsent = false
+
     /**
      * The application is kept so that initializeAfterConsent can run later, when consent arrives.
      */
@@ -63,6 +65,8 @@ class AdobeTrackingProvider(private val applicationIdentifier: String) : Trackin
         // Without a prior init there is no application, so the setup and callback registration are
         // skipped.
         val application = application ?: return
+        if (initializedAfterConsent) return
+        initializedAfterConsent = true
 
         // An InvalidInitException is only logged, and setup continues.
         try {
@@ -75,7 +79,7 @@ class AdobeTrackingProvider(private val applicationIdentifier: String) : Trackin
 
         MobileCore.start { MobileCore.configureWithAppID(applicationIdentifier) }
 
-        // This runs on every ENABLED status, so each repeated consent registers another
+        // This runs only once, so repeated consent does not register another
         // AdobeLifecycleCallbacks.
         application.registerActivityLifecycleCallbacks(AdobeLifecycleCallbacks())
     }
