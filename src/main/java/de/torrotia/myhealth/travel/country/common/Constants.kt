@@ -13,6 +13,6 @@ const val TYPE_COUNTRY_FLAG_OVERVIEW : String = "overview"
  * These are intent extra keys; the sender and the receiver must use the same constant.
  */
 const val INTENT_HEALTH_INFORMATION_TITLE: String = "intent_health_information_title"
-const val INTENT_HEALTH_INFORMATION_BODY_CLASS: String = "intent_health_information_disclaimer"
+const val INTENT_HEALTH_INFORMATION_BODY_CLASS: String = "intent_health_information_body_class"
 const val INTENT_HEALTH_INFORMATION_DISCLAIMER: String = "intent_health_information_disclaimer"
 const val INTENT_HEALTH_INFORMATION_CONTENT: String = "intent_health_information_content"
