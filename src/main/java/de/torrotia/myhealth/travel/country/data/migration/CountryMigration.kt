@@ -132,6 +132,10 @@ class CountryMigration : Migration {
         val countrySchema: RealmObjectSchema =
             schema.get(countryTableName)
                 ?: createCountry(countryTableName, schema, countryInformationSchema)
+        // Add field countryInformation if not avail
+        if (!countrySchema.hasField("countryInformation")) {
+            countrySchema.addRealmObjectField("countryInformation", countryInformationSchema)
+        }
         // Remove field emergencyCall
         if (countrySchema.hasField("emergencyCall")) {
             countrySchema.removeField("emergencyCall")
