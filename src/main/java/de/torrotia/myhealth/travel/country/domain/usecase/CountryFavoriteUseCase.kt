@@ -85,18 +85,18 @@ class CountryFavoriteUseCase @Inject constructor(
 
     /**
      * Determines favorite state of passed country based
-     * on identifier; only a stored country with
-     * netdoctorId == -1 counts as not favorite.
+     * on identifier; a missing entry or a stored country
+     * with netdoctorId == -1 counts as not favorite.
      *
      * @param id country identifier
      * @return favorite state of country found within local database
      */
     suspend fun isFavorite(id: Long): Boolean {
-        // The id is looked up as its decimal string, e.g. 42 becomes "42". A missing entry, or one
-        // without a country, also yields true.
-        return !(favoriteRepository.retrieve(id.toString()).item?.country?.let {
-            it.netdoctorId == -1
-        } == true)
+        // The id is looked up as its decimal string, e.g. 42 becomes "42". A missing entry yields
+        // false; an entry without a country yields true.
+        return favoriteRepository.retrieve(id.toString()).item?.let {
+            it.country?.netdoctorId != -1
+        } ?: false
     }
 
     /**
