@@ -139,9 +139,11 @@ class CountryDetailFragment : Fragment() {
                     false
             )
             // The inset dimension is truncated to whole pixels by toInt.
-            addItemDecoration(RecyclerItemDividerDecoration(
-                    resources.getDimension(R.dimen.country_detail_recycler_inset).toInt()
-            ))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(RecyclerItemDividerDecoration(
+                        resources.getDimension(R.dimen.country_detail_recycler_inset).toInt()
+                ))
+            }
         }
     }
 
@@ -172,9 +174,11 @@ class CountryDetailFragment : Fragment() {
         ).observe(
                 viewLifecycleOwner
         ) {
-            adapter?.bindItems(it)
-            // Scrolls back to the top so a newly bound country is shown from its first entry.
-            viewBinding.uiCountryDetailRecycler.smoothScrollToPosition(0)
+            if (countryEntity == this.countryEntity) {
+                adapter?.bindItems(it)
+                // Scrolls back to the top so a newly bound country is shown from its first entry.
+                viewBinding.uiCountryDetailRecycler.smoothScrollToPosition(0)
+            }
         }
     }
 
@@ -240,8 +244,10 @@ class CountryDetailFragment : Fragment() {
             ).observe(
                     viewLifecycleOwner
             ) {
-                adapter?.bindItems(it)
-                viewBinding.uiCountryDetailRecycler.smoothScrollToPosition(0)
+                if (countryEntity == this.countryEntity) {
+                    adapter?.bindItems(it)
+                    viewBinding.uiCountryDetailRecycler.smoothScrollToPosition(0)
+                }
             }
         }
 
@@ -249,6 +255,11 @@ class CountryDetailFragment : Fragment() {
             section = TrackingIdentifier.Section.Services,
             page = TrackingIdentifier.Page.Country.Detail
         )
+    }
+
+    override fun onDestroy() {
+        menuItemFavorite = null
+        super.onDestroy()
     }
 
 }
