@@ -31,7 +31,7 @@ class HealthInformationActivity : AppCompatActivity() {
 
         // The fragment is added only when both extras are present. Otherwise only the toolbar is
         // shown.
-        if (content != null && disclaimer != null) {
+        if (savedInstanceState == null && content != null && disclaimer != null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.content, HealthInformationFragment.newInstance(content, disclaimer))
                 .commit()
