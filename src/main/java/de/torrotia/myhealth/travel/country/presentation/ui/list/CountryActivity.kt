@@ -171,8 +171,9 @@ class CountryActivity :
                 // A restored query is put back without submitting it, and the action view is
                 // expanded so the search stays open.
                 if (!currentQuery.isNullOrEmpty()) {
-                    setQuery(currentQuery, false)
+                    val restoredQuery = currentQuery
                     searchItem.expandActionView()
+                    setQuery(restoredQuery, false)
                 }
             }
         }
