@@ -95,10 +95,11 @@ class CountrySosActivity : AppCompatActivity(), SearchView.OnQueryTextListener, 
             searchView.removeIcon()
             // Restore the running search after the menu has been recreated
             if (!currentQuery.isNullOrEmpty()) {
-                searchView.setQuery(currentQuery, false)
+                val savedQuery = currentQuery
                 // Expanding fires onMenuItemActionExpand, which marks search active and notifies
                 // the fragment again.
                 searchItem.expandActionView()
+                searchView.setQuery(savedQuery, false)
             }
         }
         return super.onCreateOptionsMenu(menu)
