@@ -42,7 +42,7 @@ class CountryViewHolder(
 
         // No load starts without a flag source. A failed load shows ic_flag_fallback instead.
         dataItem.loadListFlag?.let {
-            Glide.with(parent.context)
+            target = Glide.with(parent.context)
                 .load(it)
                 .apply(
                     RequestOptions().error(R.drawable.ic_flag_fallback)
