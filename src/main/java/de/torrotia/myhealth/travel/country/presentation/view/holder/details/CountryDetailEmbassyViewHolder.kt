@@ -39,6 +39,8 @@ class CountryDetailEmbassyViewHolder(parent: ViewGroup) : TypedViewHolder<Countr
         context
     }
 
+    private val originalBottomMargins = mutableMapOf<View, Int>()
+
     /**
      * Scans children from the last one backwards. The first visible TextView found loses its
      * bottom margin, so the card has no trailing gap. Children that are not TextViews are skipped,
@@ -46,6 +48,13 @@ class CountryDetailEmbassyViewHolder(parent: ViewGroup) : TypedViewHolder<Countr
      */
     private fun removeLastChildMargin() {
         // remove the bottom margin of the last visible child that is a textView
+        for (i in 0 until viewBinding.uiRecyclerItemContainer.childCount) {
+            val child = viewBinding.uiRecyclerItemContainer.getChildAt(i)
+            if (child is TextView) {
+                val params = child.layoutParams as LinearLayout.LayoutParams
+                params.bottomMargin = originalBottomMargins.getOrPut(child) { params.bottomMargin }
+            }
+        }
         var index = viewBinding.uiRecyclerItemContainer.childCount - 1
         while (index > -1) {
             if (viewBinding.uiRecyclerItemContainer.getChildAt(index) is TextView
