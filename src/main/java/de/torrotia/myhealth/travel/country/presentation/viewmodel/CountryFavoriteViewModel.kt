@@ -27,29 +27,30 @@ class CountryFavoriteViewModel : ViewModel() {
         val isFavorite = if (isFavorite(countryEntity.netdoctorId)) {
             viewModelScope.launch {
                 favoriteUseCase.removeFavorite(CountryEntityMapper.countryEntityInCountry(countryEntity))
+                if (reloadFavorites) {
+                    loadFavorites()
+                }
             }
             false
         } else {
             viewModelScope.launch {
                 favoriteUseCase.addFavorite(CountryEntityMapper.countryEntityInCountry(countryEntity))
+                if (reloadFavorites) {
+                    loadFavorites()
+                }
             }
             true
-        }
-
-        if (reloadFavorites) {
-            loadFavorites()
         }
 
         return isFavorite
     }
 
-    // The returned list is filled by the launched coroutine
+    // The returned list is filled before this returns
     fun retrieveFavorites(): List<CountryEntity> {
         val favorites = mutableListOf<CountryEntity>()
 
-        // Unconfined starts the block on the calling thread and runs it there until its first
-        // suspension. Null entries are skipped.
-        viewModelScope.launch(Dispatchers.Unconfined) {
+        // Blocks the calling thread until the use case answers. Null entries are skipped.
+        runBlocking {
             favoriteUseCase.retrieveFavorites().map {
                 it?.let {
                     favorites.add(CountryEntityMapper.countryInCountryEntity(it))
