@@ -9,13 +9,16 @@ import javax.inject.Inject
 
 class RealmDataStoreProvider @Inject constructor() : DataStoreProvider {
     override fun createOrUpdateDiseases(diseases: List<DiseaseDto>) {
-        // Runs on its own Realm instance, which is closed before this one opens.
-        deleteDiseases()
+        // Old entries are removed in the same transaction that writes the new ones.
         val realm = Realm.getDefaultInstance()
 
         // use closes the instance when the block ends, including on a return or exception.
         realm.use {
             realm.executeTransaction {
+                it.delete(DiseaseDto::class.java)
+                it.delete(DiseaseInformationDto::class.java)
+                it.delete(HealthInformationDto::class.java)
+                it.delete(HealthInformationItemDto::class.java)
                 it.copyToRealmOrUpdate(diseases)
             }
         }
