@@ -8,6 +8,7 @@ import de.torrotia.myhealth.travel.disease.data.provider.DataStoreProvider
 import de.torrotia.myhealth.travel.disease.data.provider.NetworkDataProvider
 import de.torrotia.myhealth.travel.disease.domain.repository.DiseaseRepository
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DiseaseRepositoryImpl @Inject constructor(
     foundation: HukFoundation,
@@ -46,10 +47,11 @@ internal class DiseaseRepositoryImpl @Inject constructor(
         val cachedDiseases = cacheDataProvider.retrieveDiseases()
         if (cachedDiseases.isNotEmpty()) return cachedDiseases
         try {
-            // Any exception here, including a failed request, falls through to the stored copy.
+            // Any exception here except cancellation, including a failed request, falls through to the stored copy.
             return networkDataProvider.getDiseases()
                 .onNetworkDataProviderResult()
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // Network failed: fall back to the locally stored diseases below
         }
         return emptyList<DiseaseDto>()
