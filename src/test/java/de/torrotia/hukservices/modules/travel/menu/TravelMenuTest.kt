@@ -1,6 +1,7 @@
 package de.torrotia.hukservices.modules.travel.menu
 
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
 import de.torrotia.hukservices.modules.travel.TravelApp
 import de.torrotia.hukservices.modules.travel.emergency.list.ui.EmergencyActivity
 import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
@@ -68,6 +69,22 @@ class TravelMenuTest {
         host.settle()
         check(host.type("search_src_text", "hep"))
         host.await { host.texts().takeIf { "Hepatitis A" in it && "Dengue-Fieber" !in it } }
+    }
+
+    @Test
+    fun diseasesSearchStaysAfterTheScreenIsRecreated() {
+        openAfterDisclaimer("Diseases", "Dengue-Fieber", "Hepatitis A")
+        val host = app.host
+        check(host.tap("uiSearchView"))
+        host.settle()
+        check(host.type("search_src_text", "hep"))
+        host.await { host.texts().takeIf { "Hepatitis A" in it && "Dengue-Fieber" !in it } }
+        val diseases = host.top as DiseaseActivity
+        diseases.recreate()
+        host.await { (host.top as? DiseaseActivity)?.takeIf { it != diseases && it.lifecycle.currentState == Lifecycle.State.RESUMED } }
+        host.settle()
+        val shown = host.texts()
+        assertTrue(shown.toString(), "Hepatitis A" in shown && "Dengue-Fieber" !in shown)
     }
 
     @Test

@@ -120,8 +120,9 @@ internal class DiseaseActivity : AppCompatActivity(), DiseaseRecyclerView.Delega
             // Both listeners are attached before this, so restoring the text and expanding the
             // item run this activity's query and expand callbacks as if the user had searched.
             if (!currentQuery.isNullOrEmpty()) {
-                menuSearchView.setQuery(currentQuery, false)
+                val restoredQuery = currentQuery
                 menuItem.expandActionView()
+                menuSearchView.setQuery(restoredQuery, false)
             }
         }
 
