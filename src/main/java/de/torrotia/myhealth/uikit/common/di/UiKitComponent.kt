@@ -13,7 +13,7 @@ import de.torrotia.myhealth.uikit.presentation.dialog.NetworkErrorDialog
  * API commands which are provided from the UIKIT module. Models, ViewModels, Activitys or Fragments
  * which needs some functionality from this module can inject the needed attribute.
  */
-@Component
+@Component(dependencies = [FoundationComponent::class])
 @UiKitScope
 interface UiKitComponent {
 
