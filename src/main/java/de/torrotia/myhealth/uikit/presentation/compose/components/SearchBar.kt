@@ -57,8 +57,10 @@ fun SearchBar(
                     // A hardware Enter press mirrors the IME Search action below: hide the
                     // keyboard, then complete. Returning true consumes the key so the field does
                     // not also handle it.
-                    keyboardController?.hide()
-                    onComplete()
+                    if (keyEvent.nativeKeyEvent.action == android.view.KeyEvent.ACTION_UP) {
+                        keyboardController?.hide()
+                        onComplete()
+                    }
                     true
                 } else {
                     // All other keys pass through to the text field unchanged.
