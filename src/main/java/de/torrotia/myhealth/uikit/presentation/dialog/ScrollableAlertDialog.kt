@@ -36,6 +36,10 @@ abstract class ScrollableAlertDialog : AppCompatDialogFragment() {
 
     protected var dismissOnSubmit = true
 
+    init {
+        arguments = Bundle()
+    }
+
     /**
      * Inflated once per fragment instance, so onCreateView always returns the same root view.
      */
