@@ -254,7 +254,7 @@ fun AppCompatActivity.statusBarHeight(onComplete: (Int) -> Unit) {
 }
 
 fun TextView.textUnderline(content: String?) {
-    val spanableText = SpannableString(content)
+    val spanableText = SpannableString(content ?: "")
     spanableText.setSpan(
         UnderlineSpan(), 0,
         content?.length ?: 0, 0
