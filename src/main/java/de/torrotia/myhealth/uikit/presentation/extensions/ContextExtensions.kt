@@ -31,9 +31,9 @@ fun Context.colorCompat(@ColorRes colorResource: Int): Int {
     return ContextCompat.getColor(this, colorResource)
 }
 
-// The density factor (densityDpi / 160) is truncated to a whole number before multiplying.
+// The density factor (densityDpi / 160) is applied first, and the product is truncated to whole pixels.
 fun Context.dpToPixel(dp: Int): Int =
-    dp * (resources.displayMetrics.densityDpi.toFloat() / 160).toInt()
+    (dp * resources.displayMetrics.densityDpi.toFloat() / 160).toInt()
 
 /**
  * Get drawable resource id by name string
