@@ -70,6 +70,7 @@ open class MarkdownTextView @JvmOverloads constructor(
         // Defaults to false when the attribute is absent.
         boldUsesSameColorAndSize =
             textViewAttributes.getBoolean(0, false)
+        textViewAttributes.recycle()
     }
     //#endregion
 
@@ -299,6 +300,7 @@ open class MarkdownTextView @JvmOverloads constructor(
         // creates a fresh scope.
         scope?.cancel()
         scope = null
+        skipParsing.set(false)
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
