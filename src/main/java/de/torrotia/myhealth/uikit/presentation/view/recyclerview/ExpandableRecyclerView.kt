@@ -47,11 +47,11 @@ abstract class ExpandableRecyclerView @JvmOverloads constructor(
     /**
      * Called through the Delegate when an item is tapped. When the item expands near the bottom
      * edge, the list scrolls by item height plus spacing. For example, bottom 900, height 100 and
-     * spacing 16 against a view bottom of 1000 give 1016 > 1000, so the list scrolls by 116.
+     * spacing 16 against a view height of 1000 give 1016 > 1000, so the list scrolls by 116.
      */
     override fun onTouchExpandableItem(itemView: View, isExpanded: Boolean) {
         val position = getChildAdapterPosition(itemView)
-        if (isExpanded && itemView.bottom + itemView.height + spacingDefault() > bottom) {
+        if (isExpanded && itemView.bottom + itemView.height + spacingDefault() > height) {
             smoothScrollBy(0, itemView.height + spacingDefault())
         }
         adapter.notifyItemChanged(
