@@ -46,8 +46,10 @@ class RecyclerSpaceItemDecoration(
                 val currentSpanSize = layoutManager.spanSizeLookup.getSpanSize(itemPosition)
                 val currentSpanIndex =
                     layoutManager.spanSizeLookup.getSpanIndex(itemPosition, spanCount)
-                // The second item shares the first row, so it also gets top space.
-                if (itemPosition == 1 && currentSpanIndex != 0 && isTopSpacing) {
+                // Every item in the first row also gets top space.
+                if (layoutManager.spanSizeLookup.getSpanGroupIndex(itemPosition, spanCount) == 0 &&
+                    isTopSpacing
+                ) {
                     outRect.top = space
                 }
                 when {
