@@ -40,7 +40,7 @@ class ExpandableViewHolder(
                     bodyTextStyle = TextStyle(
                         color = colorResource(id = R.color.black),
                         fontSize = 14.sp,
-                        fontStyle = FontStyle(R.style.TextAppearance_AppCompat)
+                        fontStyle = FontStyle.Normal
                     ),
                 )
             }
