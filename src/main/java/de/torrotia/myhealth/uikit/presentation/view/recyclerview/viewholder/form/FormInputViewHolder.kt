@@ -55,6 +55,8 @@ class FormInputViewHolder(parent: ViewGroup): TypedViewHolder<FormInputItem>(R.l
             uiTextInputLayoutForm.hint = context.getString(dataItem.hint)
             // Text is set before the watcher is attached, so restoring the stored value is not
             // reported as an edit.
+            boundItem = null
+            uiInputForm.removeTextChangedListener(textWatcher)
             uiInputForm.setText(dataItem.value.orEmpty())
             uiInputForm.addTextChangedListener(textWatcher)
             uiInputForm.setOnEditorActionListener { _, imeActionId, _ -> onEditorAction(imeActionId, dataItem.inputType) }
