@@ -20,6 +20,7 @@ class FormTextAreaViewHolder(parent: ViewGroup) :
      */
     private val delegate = context as? FormViewHolderDelegate
     private val viewBinding: ItemFormTextareaBinding = ItemFormTextareaBinding.bind(itemView)
+    private var textWatcher: TextWatcher? = null
 
     private fun onEditorAction(actionId: Int): Boolean {
         when (actionId) {
@@ -55,9 +56,10 @@ class FormTextAreaViewHolder(parent: ViewGroup) :
             context.resources.getInteger(dataItem.maxLength)
 
         viewBinding.uiTextAreaFormMessage.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        textWatcher?.let { viewBinding.uiTextAreaFormMessage.removeTextChangedListener(it) }
         // A null value leaves the text the field already shows.
         dataItem.value?.let { viewBinding.uiTextAreaFormMessage.setText(it) }
-        viewBinding.uiTextAreaFormMessage.addTextChangedListener(object : TextWatcher {
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -76,7 +78,7 @@ class FormTextAreaViewHolder(parent: ViewGroup) :
                 onTextChange(s)
                 validate()
             }
-        })
+        }.also { viewBinding.uiTextAreaFormMessage.addTextChangedListener(it) }
 
         viewBinding.uiTextAreaFormMessage.setOnEditorActionListener { _, actionId, _ ->
             onEditorAction(actionId)
