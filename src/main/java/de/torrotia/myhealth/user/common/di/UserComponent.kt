@@ -12,7 +12,7 @@ import de.torrotia.myhealth.user.presentation.command.UserRetrieveCommand
  * API service and cache.
  */
 @UserScope
-@Component(modules = [UserModule::class])
+@Component(modules = [UserModule::class], dependencies = [FoundationComponent::class])
 interface UserComponent {
     /**
      * Commands are not built by Dagger, so their fields are filled through these methods.
