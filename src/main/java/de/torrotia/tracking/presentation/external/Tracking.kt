@@ -47,6 +47,7 @@ object Tracking {
 	 */
 	private val cachedTrackingActions = mutableMapOf<TrackingProvider, MutableList<LogTrackingAction>>()
 	private val trackingCallListeners = mutableListOf<TrackingCallListener>()
+	private var application: Application? = null
 	var isLoggingEnabled = false
 
 	private val logTrackingActionUseCase = LogTrackingActionUseCase(logRepository = LogRepositoryImpl)
@@ -60,6 +61,7 @@ object Tracking {
 		// Cache lists must exist before statuses are applied, because the setter may clear them.
 		mutableTrackingProviders.clear()
 		mutableTrackingProviders.addAll(trackingProviders)
+		this.application = application
 		this.isLoggingEnabled = isLoggingEnabled
 		mutableTrackingProviders.forEach { trackingProvider ->
 			cachedTrackingActions[trackingProvider] = mutableListOf()
@@ -76,7 +78,8 @@ object Tracking {
 	}
 
 	/**
-	 * Only providers passed to init have a cache list. For any other provider this does nothing.
+	 * Only providers passed to init or registered after it have a cache list. For any other
+	 * provider this does nothing.
 	 */
 	private fun cacheTrackingAction(trackingProvider: TrackingProvider, logTrackingAction: LogTrackingAction) {
 		cachedTrackingActions[trackingProvider]?.add(logTrackingAction)
@@ -131,7 +134,14 @@ object Tracking {
 
 	fun registerTrackingCallListener(trackingCallListener: TrackingCallListener) = trackingCallListeners.add(trackingCallListener)
 
-	fun registerTrackingProvider(trackingProvider: TrackingProvider) = mutableTrackingProviders.add(trackingProvider)
+	fun registerTrackingProvider(trackingProvider: TrackingProvider): Boolean {
+		val added = mutableTrackingProviders.add(trackingProvider)
+		val app = application ?: return added
+		cachedTrackingActions.getOrPut(trackingProvider) { mutableListOf() }
+		privacyStatusesPerCategory[trackingProvider.category]?.let { trackingProvider.setPrivacyStatus(it) }
+		trackingProvider.init(app)
+		return added
+	}
 
 	fun trackError(throwable: Throwable){
 		trackingProviders.forEach { trackingProvider ->
