@@ -53,6 +53,8 @@ import de.torrotia.tracking.presentation.logging.model.LogTrackingActionEntity
             cardView.findViewById(R.id.trackingCallParams)
         private val trackingCallParamsLabelTextView: TextView =
             cardView.findViewById(R.id.trackingCallParamsLabel)
+        private val trackingCallParamsLabelDefaultText: CharSequence =
+            trackingCallParamsLabelTextView.text
         private val trackingCallTimestampTextView: TextView =
             cardView.findViewById(R.id.trackingCallTimestamp)
 
@@ -94,6 +96,7 @@ import de.torrotia.tracking.presentation.logging.model.LogTrackingActionEntity
                     cardView.context.getString(R.string.log_item_no_params_text)
             } else {
                 trackingCallParamsTextView.visibility = View.VISIBLE
+                trackingCallParamsLabelTextView.text = trackingCallParamsLabelDefaultText
                 val stringBuilder = StringBuilder()
                 val initIndexList = mutableListOf<String>()
                 // Lines follow the map's iteration order.
