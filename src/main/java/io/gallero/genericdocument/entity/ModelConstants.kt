@@ -358,6 +358,6 @@ object ModelConstants {
         "EuropeanHealthInsuranceCard" to DocumentProperties("European Health Insurance Card"),
 
         // German Health Insurance Card, front side
-        "DeHealthInsuranceCardFront" to DocumentProperties("European Health Insurance Card"),
+        "DeHealthInsuranceCardFront" to DocumentProperties("German Health Insurance Card, Front Side"),
     )
 }
