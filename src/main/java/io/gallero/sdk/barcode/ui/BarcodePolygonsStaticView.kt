@@ -443,7 +443,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) :
             // Acceptance is only evaluated while a binder is set. Without a binder, or without an
             // acceptance delegate, accepted stays false and the declined paints are used.
             barcodeItemViewBinder?.let { binder ->
-                val isAccepted = barcodeAcceptanceDelegate?.accepts(items[i].barcodeItem) ?: false
+                val isAccepted = barcodeAcceptanceDelegate?.accepts(polygonItem.barcodeItem) ?: false
                 polygonItem.accepted = isAccepted
                 polygonItem.itemView?.let { view ->
                     binder.bindItemView(view, polygonItem.barcodeItem, isAccepted)
@@ -473,7 +473,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) :
             path.lineTo(pathPoints[i], pathPoints[i + 1])
             i = i + 2
         }
-        polygonPoints.add(PointF(pathPoints[pathPoints.size - 2], pathPoints[pathPoints.size - 1]))
+        polygonPoints.add(0, PointF(pathPoints[0], pathPoints[1]))
         path.close()
 
         val dst = RectF()
