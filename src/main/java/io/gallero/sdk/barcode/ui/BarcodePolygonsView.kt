@@ -268,11 +268,11 @@ class BarcodePolygonsView(
         path.rewind()
         path.moveTo(points[0], points[1])
         val normalizedRect = mutableListOf<PointF>()
+        normalizedRect.add(PointF(points[0], points[1]))
         for (i in 2 until points.size step 2) {
             normalizedRect.add(PointF(points[i], points[i + 1]))
             path.lineTo(points[i], points[i + 1])
         }
-        normalizedRect.add(PointF(points[points.size - 2], points[points.size - 1]))
         path.close()
         val rectF = RectF()
         path.computeBounds(rectF, true)
