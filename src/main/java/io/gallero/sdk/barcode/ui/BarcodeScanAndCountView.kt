@@ -25,7 +25,12 @@ open class BarcodeScanAndCountView(context: Context, attrs: AttributeSet? = null
     /**
      * Decodes captured pictures off the UI thread, one at a time.
      */
-    internal val executor: Executor = Executors.newSingleThreadExecutor()
+    internal val executor: Executor = decodeExecutor
+
+    private companion object {
+        /** One decoding thread shared by all instances of the view. */
+        val decodeExecutor: Executor by lazy { Executors.newSingleThreadExecutor() }
+    }
 
     private val barcodeDetector by lazy { GalleroSDK(context).barcodeDetector }
 
