@@ -109,7 +109,7 @@ class CameraHost(context: Context) : c_2(context) {
         // Callbacks run under the set's lock, so add and remove calls from other threads wait
         // until every callback has returned.
         synchronized(pictureCallbacks) {
-            for (callback in pictureCallbacks) {
+            for (callback in pictureCallbacks.toList()) {
                 callback.onPictureTaken(image, rotation, finderRect, autoCapture)
             }
         }
