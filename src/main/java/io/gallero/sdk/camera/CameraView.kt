@@ -344,7 +344,7 @@ class CameraView(context: Context) : a(context) {
 
                     val newAbsoluteZoomFactor = findZoomIndex(minZoomFactorNormalized, maxZoomFactorNormalized, parameters, zoomRatios, absoluteZoomValue * 100)
 
-                    if (newAbsoluteZoomFactor != currentZoomRatioAbsolute) {
+                    if (newAbsoluteZoomFactor != currentZoom) {
                         if (parameters.isZoomSupported) {
                             if (parameters.isSmoothZoomSupported) {
                                 camera.startSmoothZoom(newAbsoluteZoomFactor)
@@ -397,9 +397,9 @@ class CameraView(context: Context) : a(context) {
 
     private fun applyShutterSound(enabled: Boolean) {
         val info = Camera.CameraInfo()
-        // The shutter capability is read for camera 0. When it cannot be disabled, the request is
-        // ignored without notice.
-        Camera.getCameraInfo(0, info)
+        // The shutter capability is read for the active camera. When it cannot be disabled, the
+        // request is ignored without notice.
+        Camera.getCameraInfo(cameraHost.cameraId, info)
         val camera1 = camera
         if (camera1 != null && info.canDisableShutterSound) {
             try {
@@ -448,6 +448,7 @@ class CameraView(context: Context) : a(context) {
     override fun K() {
         logger.logMethod()
         removeCallbacks(focusResetRunnable)
+        handler.removeCallbacks(focusResetRunnable)
         super.K()
         previewActive = false
         // Taken under the buffer's lock so it cannot interleave with configure() or
@@ -522,7 +523,7 @@ class CameraView(context: Context) : a(context) {
 
                 val newAbsoluteZoomFactor = findZoomIndex(minZoomFactorNormalized, maxZoomFactorNormalized, parameters, zoomRatios, absoluteZoomValue * 100)
 
-                applyZoom(newAbsoluteZoomFactor, currentZoomRatioAbsolute, parameters, camera)
+                applyZoom(newAbsoluteZoomFactor, currentZoom, parameters, camera)
             } catch (e: RuntimeException) {
                 logger.e("Camera", "getCameraParameters(). " + "Could not work with camera parameters.")
             }
@@ -1102,8 +1103,10 @@ class CameraView(context: Context) : a(context) {
             }
 
             // If you ever get more than one handler, you can take a look at `handler.processFrame(...)` return value
-            for (handler in frameHandlers) {
-                submitFrame(frameHandled, handler, byteArray, width, height, rotation, inputRect, rect)
+            synchronized(frameHandlers) {
+                for (handler in frameHandlers) {
+                    submitFrame(frameHandled, handler, byteArray, width, height, rotation, inputRect, rect)
+                }
             }
 
             // The original camera array is passed on, not the mirrored copy, because mirrorFrame
@@ -1139,9 +1142,8 @@ class CameraView(context: Context) : a(context) {
                 try {
                     dispatcher.execute {
                         logger.logMethod()
-                        // When a handler returned true, neither the counter nor the buffer is
-                        // released here.
-                        if (frameHandled.get()) return@execute
+                        // The counter and the buffer are released whether or not a handler
+                        // returned true.
                         pendingFrames.decrementAndGet()
                         x(byteArray)
                     }
