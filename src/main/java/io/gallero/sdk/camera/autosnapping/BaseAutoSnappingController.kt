@@ -131,6 +131,7 @@ abstract class BaseAutoSnappingController<T : Any>(
         cameraView.removePictureCallback(cameraPictureCallback)
         cameraView.removeCameraStateCallback(cameraStateCallback)
         cameraView.removeTakePictureCallback(cameraTakePictureCallback)
+        shakePredicate.stopListening()
     }
 
     @CallSuper
