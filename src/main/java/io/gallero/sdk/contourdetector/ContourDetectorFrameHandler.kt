@@ -219,6 +219,8 @@ public class ContourDetectorFrameHandler(
                 }
             }
             contourDetector.setRequiredAspectRatios(aspectRatios)
+        } else {
+            contourDetector.setRequiredAspectRatios(emptyList())
         }
     }
 
