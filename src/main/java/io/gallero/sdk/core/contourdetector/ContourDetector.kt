@@ -142,6 +142,7 @@ class ContourDetector @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constructor(
      * Only the finderRect area is searched. It is passed as left, top, width and height together
      * with the orientation.
      */
+    @Synchronized
     fun detectInArea(
         nv21: ByteArray,
         width: Int,
@@ -274,7 +275,8 @@ class ContourDetector @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constructor(
             imageOptions.inDither = false
 
             imageOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-            return BitmapFactory.decodeByteArray(data, 0, data.size, imageOptions)
+            return BitmapFactory.decodeByteArray(data, 0, data.size, imageOptions) ?:
+                throw IllegalArgumentException("Can't decode Bitmap")
         }
 
     }
