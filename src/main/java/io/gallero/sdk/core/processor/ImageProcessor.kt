@@ -81,6 +81,9 @@ class ImageProcessor {
      * other as disposed.
      */
     constructor(processor: ImageProcessor) {
+        if (processor.disposed) {
+            throw IllegalStateException("Source processor has already been disposed.")
+        }
         pointer = ctorClone(processor.pointer)
         if (pointer == 0L) {
             throw IllegalStateException("Failed to create native resources.")
