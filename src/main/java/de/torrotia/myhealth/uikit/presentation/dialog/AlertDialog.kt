@@ -48,6 +48,10 @@ abstract class AlertDialog : AppCompatDialogFragment() {
      */
     protected var dismissOnSubmit = true
 
+    init {
+        arguments = Bundle()
+    }
+
     /**
      * Sets up button components configured buttons.
      *
