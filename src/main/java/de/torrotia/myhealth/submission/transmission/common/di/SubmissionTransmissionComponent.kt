@@ -16,7 +16,10 @@ import de.torrotia.myhealth.submission.transmission.presentation.service.Submiss
  * component instance.
  */
 @SubmissionTransmissionScope
-@Component
+@Component(
+    modules = [SubmissionTransmissionModule::class],
+    dependencies = [FoundationComponent::class, SubmissionDatastoreComponent::class, SubmissionGalleroComponent::class]
+)
 interface SubmissionTransmissionComponent {
 
     @Component.Builder
