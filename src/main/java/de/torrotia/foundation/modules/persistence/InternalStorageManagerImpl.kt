@@ -67,12 +67,9 @@ class InternalStorageManagerImpl @Inject constructor(private val context: Contex
      * The whole decrypted content is held in memory.
      */
     override fun getDecryptedFile(encryptedFile: File): ByteArray {
-        return fileEncryptor
-            .encryptor
-            .wrapInputStream(FileInputStream(encryptedFile))
-            .use {
-                it.readBytes()
-            }
+        return FileInputStream(encryptedFile).use { file ->
+            fileEncryptor.encryptor.wrapInputStream(file).use { it.readBytes() }
+        }
     }
 
     override fun getFile(fileName: String): File {
@@ -101,9 +98,9 @@ class InternalStorageManagerImpl @Inject constructor(private val context: Contex
      * "/x/img.jpg" is written as "/x/img.jpg.enc", and the returned URI points there.
      */
     override fun persistEncrypted(uri: Uri, inputStream: InputStream): Uri {
-        fileEncryptor.encryptor.wrapOutputStream(FileOutputStream(uri.path + ".enc")).let {
+        FileOutputStream(uri.path + ".enc").use {
             //Copy input stream into output stream and close both at the end
-            writeEncryptedOutputStream(inputStream, it)
+            writeEncryptedOutputStream(inputStream, fileEncryptor.encryptor.wrapOutputStream(it))
         }
         //Point to the encrypted file written above
         return Uri.fromFile(File(uri.path + ".enc"))
@@ -114,9 +111,9 @@ class InternalStorageManagerImpl @Inject constructor(private val context: Contex
      */
     override fun persistEncrypted(file: File, data: ByteArray): Uri {
         val inputStream = ByteArrayInputStream(data)
-        fileEncryptor.encryptor.wrapOutputStream(FileOutputStream(file)).let {
+        FileOutputStream(file).use {
             //Copy input stream into output stream and close both at the end
-            writeEncryptedOutputStream(inputStream, it)
+            writeEncryptedOutputStream(inputStream, fileEncryptor.encryptor.wrapOutputStream(it))
         }
         return Uri.fromFile(file)
     }
