@@ -80,7 +80,7 @@ class IconTileContent(
             text = renderedTitle.value,
             textAlign = TextAlign.Center,
             modifier = labelModifier,
-            onTextLayout = remember { iconTileTitleLayout(renderedTitle, didOverflowHeight) }
+            onTextLayout = remember(renderedTitle, didOverflowHeight) { iconTileTitleLayout(renderedTitle, didOverflowHeight) }
         )
     }
 }
