@@ -12,6 +12,7 @@ import de.torrotia.myhealth.onboarding.data.endpoint.OnboardingApiService
 import de.torrotia.myhealth.onboarding.data.model.OnboardingSlideResponseDto
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class NetworkDataProvider @Inject constructor(
     private val apiRequestManager: ApiRequestManager,
@@ -47,6 +48,8 @@ class NetworkDataProvider @Inject constructor(
         // RequestFailedException.
         val response = try {
             apiService.getContentReference(url)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             throw RequestFailedException(cause = error)
         }
