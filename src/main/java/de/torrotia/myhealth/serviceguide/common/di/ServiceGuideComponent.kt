@@ -10,7 +10,7 @@ import de.torrotia.myhealth.serviceguide.presentation.viewmodel.CategoryViewMode
 import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceGuideViewModel
 import de.torrotia.myhealth.serviceguide.presentation.viewmodel.ServiceTypeViewModel
 
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [ServiceGuideModule::class])
 @ServiceGuideScope
 interface ServiceGuideComponent {
 
