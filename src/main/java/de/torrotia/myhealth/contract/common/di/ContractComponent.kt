@@ -12,7 +12,7 @@ import de.torrotia.myhealth.foundation.common.di.FoundationComponent
 import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformationEntity
 
 @ContractScope
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [ContractModule::class])
 interface ContractComponent {
     /**
      * Dagger picks the overload by static type, so each target class needs its own.
