@@ -13,7 +13,7 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
  * Each built component keeps its own set of BackTrainingScope instances.
  */
 @BackTrainingScope
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [BackTrainingModule::class])
 abstract interface BackTrainingComponent {
 
     /**
