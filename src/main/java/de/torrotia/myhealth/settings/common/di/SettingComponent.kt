@@ -16,7 +16,7 @@ import de.torrotia.myhealth.settings.presentation.viewmodel.SettingViewModel
  * Bindings annotated with SettingScope are created once per instance of this component.
  */
 @SettingScope
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [SettingModule::class])
 interface SettingComponent {
 
     @Component.Builder
