@@ -15,7 +15,7 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
  * and the application information.
  */
 @ContactScope
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [ContactModule::class])
 interface ContactComponent {
 
     /**
