@@ -14,7 +14,7 @@ import de.torrotia.myhealth.foundation.presentation.model.ApplicationInformation
 /**
  * Scoped bindings give one instance for each built component.
  */
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [CustomerSupportModule::class])
 @CustomerSupportScope
 interface CustomerSupportComponent {
 
