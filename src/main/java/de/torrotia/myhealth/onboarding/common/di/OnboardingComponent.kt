@@ -13,7 +13,7 @@ import de.torrotia.myhealth.onboarding.presentation.viewmodel.OnboardingViewMode
  * Only what FoundationComponent exposes can be injected here; OnboardingScope bindings live once
  * per component instance.
  */
-@Component(dependencies = [FoundationComponent::class])
+@Component(dependencies = [FoundationComponent::class], modules = [OnboardingModule::class])
 @OnboardingScope
 interface OnboardingComponent {
 
