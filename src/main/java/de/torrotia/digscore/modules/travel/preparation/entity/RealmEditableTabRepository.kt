@@ -30,13 +30,14 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
     }
 
     override fun getAllItems(): List<EditableTab> {
-        val realm = Realm.getDefaultInstance()
-        val completedIds = realm.where(ItemCompleted::class.java).findAll().map { it.id }.toSet()
-        // Items are marked completed when their id is stored as ItemCompleted
-        return realm.copyFromRealm(realm.where(EditableTab::class.java).findAll()).onEach {
-            // Tabs whose items list is null are returned unchanged.
-            it.items?.forEach { item ->
-                item.isCompleted = completedIds.contains(item.id)
+        Realm.getDefaultInstance().use { realm ->
+            val completedIds = realm.where(ItemCompleted::class.java).findAll().map { it.id }.toSet()
+            // Items are marked completed when their id is stored as ItemCompleted
+            return realm.copyFromRealm(realm.where(EditableTab::class.java).findAll()).onEach {
+                // Tabs whose items list is null are returned unchanged.
+                it.items?.forEach { item ->
+                    item.isCompleted = completedIds.contains(item.id)
+                }
             }
         }
     }
@@ -45,7 +46,7 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
         // Throws if the JSON is malformed or has no "editableTabs" array, and nothing is written
         // then.
         val editableTabs = JSONObject(json).getJSONArray("editableTabs")
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction { realm ->
             for (i in 0 until editableTabs.length()) {
                 // Each array element must be a JSON object, or the cast throws ClassCastException.
                 val editableTab = editableTabs[i] as JSONObject
@@ -59,19 +60,21 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
                     )
                 }
             }
-        }
+        } }
     }
 
     override fun retrieve(id: Long): EditableTab? {
         // Returns null when the query for this id yields no tab.
-        val tab = Realm.getDefaultInstance().where(EditableTab::class.java)
-            .equalTo("id", id)
-            .findFirst() as EditableTab? ?: return null
-        return Realm.getDefaultInstance().copyFromRealm(tab)
+        Realm.getDefaultInstance().use { db ->
+            val tab = db.where(EditableTab::class.java)
+                .equalTo("id", id)
+                .findFirst() as EditableTab? ?: return null
+            return db.copyFromRealm(tab)
+        }
     }
 
     override fun update(item: EditableTab): EditableTab {
-        Realm.getDefaultInstance().executeTransaction { realm -> realm.copyToRealmOrUpdate(item) }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.copyToRealmOrUpdate(item) } }
         // Returns the argument itself, not the result of the write.
         return item
     }
