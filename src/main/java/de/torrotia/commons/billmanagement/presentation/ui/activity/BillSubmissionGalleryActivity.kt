@@ -141,10 +141,18 @@ class BillSubmissionGalleryActivity : AppCompatActivity(), GalleryFragment.Deleg
         }
         // A delete dialog restored after recreation needs its collector attached again.
         (supportFragmentManager.findFragmentByTag("BillSubmissionPageDeleteDialog") as? BillSubmissionPageDeleteDialog)?.let {
-            it.lifecycleScope.launch {
-                it.eventProcessor.collect { option ->
-                    onDeleteDialogOption(option)
-                }
+            collectDeleteOptions(it)
+        }
+    }
+
+    /**
+     * The collector runs in the dialog's own lifecycle scope, so it is cancelled when the dialog
+     * is destroyed.
+     */
+    private fun collectDeleteOptions(dialog: BillSubmissionPageDeleteDialog) {
+        dialog.lifecycleScope.launch {
+            dialog.eventProcessor.collect { option ->
+                onDeleteDialogOption(option)
             }
         }
     }
@@ -163,13 +171,7 @@ class BillSubmissionGalleryActivity : AppCompatActivity(), GalleryFragment.Deleg
             }
             R.id.uiToolbarActionDelete -> {
                 BillSubmissionPageDeleteDialog().also {
-                    // The collector runs in the dialog's own lifecycle scope, so it is cancelled
-                    // when the dialog is destroyed.
-                    it.lifecycleScope.launch {
-                        it.eventProcessor.collect { option ->
-                            onDeleteDialogOption(option)
-                        }
-                    }
+                    collectDeleteOptions(it)
                 }.show(supportFragmentManager, "BillSubmissionPageDeleteDialog")
                 true
             }

@@ -279,13 +279,19 @@ class SubmissionTransmissionRepository @Inject constructor(
                 }
             }
 
-            withContext(Dispatchers.Main) {
-                // Logout is unblocked and Complete is emitted only once every identifier passed to
-                // transmit has been processed.
-                if (transmittingIdentifiers.get().isEmpty()) {
-                    AuthenticationWrapper.isLogoutBlocked.set(false)
-                    TransmissionEventProcessor.emit(TransmissionEvent.Complete)
-                }
+            completeWhenAllProcessed()
+        }
+    }
+
+    /**
+     * Logout is unblocked and Complete is emitted only once every identifier passed to transmit
+     * has been processed.
+     */
+    private suspend fun completeWhenAllProcessed() {
+        withContext(Dispatchers.Main) {
+            if (transmittingIdentifiers.get().isEmpty()) {
+                AuthenticationWrapper.isLogoutBlocked.set(false)
+                TransmissionEventProcessor.emit(TransmissionEvent.Complete)
             }
         }
     }
@@ -344,18 +350,13 @@ class SubmissionTransmissionRepository @Inject constructor(
 
                 transmittingIdentifiers.get().removeAll(identifiers)
 
-                identifiers.forEach { identifier ->
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    identifiers.forEach { identifier ->
                         TransmissionEventProcessor.emit(TransmissionEvent.Transmit(identifier, false))
                     }
                 }
 
-                withContext(Dispatchers.Main) {
-                    if (transmittingIdentifiers.get().isEmpty()) {
-                        AuthenticationWrapper.isLogoutBlocked.set(false)
-                        TransmissionEventProcessor.emit(TransmissionEvent.Complete)
-                    }
-                }
+                completeWhenAllProcessed()
             }
         }
     }

@@ -15,10 +15,7 @@ class RealmDataStoreProvider @Inject constructor() : DataStoreProvider {
         // use closes the instance when the block ends, including on a return or exception.
         realm.use {
             realm.executeTransaction {
-                it.delete(DiseaseDto::class.java)
-                it.delete(DiseaseInformationDto::class.java)
-                it.delete(HealthInformationDto::class.java)
-                it.delete(HealthInformationItemDto::class.java)
+                deleteAll(it)
                 it.copyToRealmOrUpdate(diseases)
             }
         }
@@ -37,12 +34,14 @@ class RealmDataStoreProvider @Inject constructor() : DataStoreProvider {
 
         realm.use {
             // Covers the nested information classes as well as DiseaseDto, all in this one block.
-            realm.executeTransaction {
-                it.delete(DiseaseDto::class.java)
-                it.delete(DiseaseInformationDto::class.java)
-                it.delete(HealthInformationDto::class.java)
-                it.delete(HealthInformationItemDto::class.java)
-            }
+            realm.executeTransaction { deleteAll(it) }
         }
+    }
+
+    private fun deleteAll(realm: Realm) {
+        realm.delete(DiseaseDto::class.java)
+        realm.delete(DiseaseInformationDto::class.java)
+        realm.delete(HealthInformationDto::class.java)
+        realm.delete(HealthInformationItemDto::class.java)
     }
 }
