@@ -6,6 +6,7 @@ import de.torrotia.commons.billmanagement.presentation.ui.BillGalleryResultLaunc
 import de.torrotia.commons.billmanagement.presentation.ui.activity.BillSubmissionGalleryActivity
 import de.torrotia.commons.billmanagement.presentation.viewmodel.BillSubmissionOverviewViewModel
 import de.torrotia.commons.billmanagement.presentation.viewmodel.UiStateBillSubmission
+import de.torrotia.commons.billmanagement.presentation.model.SubmissionEntity
 import de.torrotia.myhealth.imagegallery.presentation.view.GalleryActionBarRecycler
 import de.torrotia.myhealth.imagegallery.presentation.view.GalleryViewPager
 import de.torrotia.testsupport.StubBackend
@@ -40,10 +41,7 @@ class BillSubmissionGalleryTest {
 
     @Test
     fun pagesReorderedAndOneDeletedComeBackToTheSummary() {
-        val draft = bills.savedDraft(pageCount = 3)
-        val summary = BillSubmissionOverviewViewModel()
-        summary.loadBillSubmission(draft.identifier, loadFromData = true)
-        val entity = awaitMain { (summary.billSubmissionStream.value as? UiStateBillSubmission.Success)?.billSubmissionEntity }
+        val entity = draftAsTheSummaryLoadsIt(pageCount = 3)
         val (first, second, third) = entity.pages
         val intent = BillGalleryResultLauncher.createIntent(backend.app, BillGalleryResultLauncher.Parameter(entity, 0))
         val activity = Robolectric.buildActivity(BillSubmissionGalleryActivity::class.java, intent).setup().get()
@@ -74,10 +72,7 @@ class BillSubmissionGalleryTest {
 
     @Test
     fun aDeleteConfirmedAfterTheScreenIsRecreatedDeletesThePage() {
-        val draft = bills.savedDraft(pageCount = 2)
-        val summary = BillSubmissionOverviewViewModel()
-        summary.loadBillSubmission(draft.identifier, loadFromData = true)
-        val entity = awaitMain { (summary.billSubmissionStream.value as? UiStateBillSubmission.Success)?.billSubmissionEntity }
+        val entity = draftAsTheSummaryLoadsIt(pageCount = 2)
         val (_, second) = entity.pages
         val intent = BillGalleryResultLauncher.createIntent(backend.app, BillGalleryResultLauncher.Parameter(entity, 0))
         val controller = Robolectric.buildActivity(BillSubmissionGalleryActivity::class.java, intent).setup()
@@ -93,5 +88,13 @@ class BillSubmissionGalleryTest {
         val dialog = awaitMain { activity.supportFragmentManager.findFragmentByTag("BillSubmissionPageDeleteDialog") as? BillSubmissionPageDeleteDialog }
         dialog.onButtonSubmitClick()
         assertEquals(listOf(second), awaitMain { activity.billSubmissionEntity!!.pages.takeIf { it.size == 1 } })
+    }
+
+    /** A saved draft with [pageCount] pages, as the summary loads it before it opens the gallery. */
+    private fun draftAsTheSummaryLoadsIt(pageCount: Int): SubmissionEntity {
+        val draft = bills.savedDraft(pageCount = pageCount)
+        val summary = BillSubmissionOverviewViewModel()
+        summary.loadBillSubmission(draft.identifier, loadFromData = true)
+        return awaitMain { (summary.billSubmissionStream.value as? UiStateBillSubmission.Success)?.billSubmissionEntity }
     }
 }

@@ -63,6 +63,11 @@ class TravelMenuTest {
 
     @Test
     fun diseasesListShowsAndItsSearchNarrowsIt() {
+        searchDiseasesForHep()
+    }
+
+    /** Opens the diseases, searches them for "hep" and waits for the list to narrow to Hepatitis A. */
+    private fun searchDiseasesForHep() {
         openAfterDisclaimer("Diseases", "Dengue-Fieber", "Hepatitis A")
         val host = app.host
         check(host.tap("uiSearchView"))
@@ -73,12 +78,8 @@ class TravelMenuTest {
 
     @Test
     fun diseasesSearchStaysAfterTheScreenIsRecreated() {
-        openAfterDisclaimer("Diseases", "Dengue-Fieber", "Hepatitis A")
+        searchDiseasesForHep()
         val host = app.host
-        check(host.tap("uiSearchView"))
-        host.settle()
-        check(host.type("search_src_text", "hep"))
-        host.await { host.texts().takeIf { "Hepatitis A" in it && "Dengue-Fieber" !in it } }
         val diseases = host.top as DiseaseActivity
         diseases.recreate()
         host.await { (host.top as? DiseaseActivity)?.takeIf { it != diseases && it.lifecycle.currentState == Lifecycle.State.RESUMED } }
