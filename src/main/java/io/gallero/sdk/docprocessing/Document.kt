@@ -219,7 +219,7 @@ class Document private constructor(
      * Reorder pages in the given document.
      * @param pageIds An ordered list of all page UUIDs present in the current document that defines the new order.
      */
-    fun reorderPages(pageIds: List<String>) {
+    fun reorderPages(pageIds: List<String>) = runExclusive {
         // Each id must name an existing page, and the counts must match. A mismatch throws
         // IllegalStateException, and an unknown id throws IllegalArgumentException.
         if (pageIds.count() != pages.count())
@@ -228,7 +228,7 @@ class Document private constructor(
             pages.firstOrNull { p -> p.pageId == it }
                     ?: throw IllegalArgumentException("Page with id $it not found.")
         }
-        // This neither takes the lock nor writes the metadata file. The new order reaches storage
+        // This takes the lock but does not write the metadata file. The new order reaches storage
         // with the next saving operation.
         pagesFlow.value = pageImages
     }
