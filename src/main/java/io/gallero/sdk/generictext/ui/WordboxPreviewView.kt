@@ -20,6 +20,12 @@ class WordboxPreviewView(context: Context?) : View(context), BasePolygonView {
     lateinit var sourceRect: RectF
     lateinit var scaledRect: RectF
 
+    init {
+        paint = Paint()
+        sourceRect = RectF()
+        scaledRect = RectF()
+    }
+
     var boxes: MutableList<GenericTextWordBox> = mutableListOf()
     var cornerRadius = 0.0f
     var frameWidth = 0
