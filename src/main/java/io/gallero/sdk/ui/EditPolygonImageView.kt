@@ -580,7 +580,9 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
         super.onDetachedFromWindow()
 
         anchorBitmap?.recycle()
+        anchorBitmap = null
         edgeHandleBitmap?.recycle()
+        edgeHandleBitmap = null
         // These two listeners must be set again after re-attaching.
         animationEndListener = null
         dragListener = null
