@@ -28,7 +28,7 @@ internal class FadeAnimationView : View {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        animator.cancel()
+        if (::animator.isInitialized) animator.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {
