@@ -166,6 +166,7 @@ open class PolygonView constructor(
       if (!isEnabled) {
         autoSnapStateAnimator.cancel()
         finalizeAnimator.cancel()
+        autoSnapTriggered = false
       }
       field = isEnabled
     }
@@ -341,9 +342,9 @@ open class PolygonView constructor(
 
   private fun resetAutoSnapping() {
     post {
-      autoSnapTriggered = false
       autoSnapStateAnimator.cancel()
       finalizeAnimator.cancel()
+      autoSnapTriggered = false
       progress = 0
       invalidate()
     }
