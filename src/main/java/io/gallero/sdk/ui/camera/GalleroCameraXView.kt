@@ -144,7 +144,7 @@ class GalleroCameraXView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (acquireFocus) {
             cameraView.autoFocus()
         }
-        applyFlashMode(if (snapFlashEnabled) Camera.Parameters.FLASH_MODE_ON else null)
+        applyFlashMode(if (snapFlashEnabled) Camera.Parameters.FLASH_MODE_ON else if (cameraView.cameraParameters?.flashMode == Camera.Parameters.FLASH_MODE_ON) Camera.Parameters.FLASH_MODE_OFF else null)
         cameraView.P(PictureTransaction())
     }
 
