@@ -103,31 +103,37 @@ class ZoomFinderOverlayView protected constructor() : FinderOverlayView(null, nu
             a = fixedFinderHeightInPx?.takeIf { it > 0 } ?: 100,
             b = finderViewHeight.takeIf { it > 0 } ?: 100
         )
-        // Integer division: 300 wide over 100 high gives 3, and 350 over 100 also gives 3.
-        val currentRatio                   = fixedFinderWidthInPx / desiredFinderHeightInPx
+        // Fractional division: 300 wide over 100 high gives 3.0, and 350 over 100 gives 3.5.
+        val currentRatio                   = fixedFinderWidthInPx.toDouble() / desiredFinderHeightInPx
         // Falls back to 6.0 when no required aspect ratio is available.
         val requiredRatio                  = getRequiredAspectRatiosInternal()?.getOrNull(0)?.run{width / height } ?: 6.0
 
 
 
-        // Ratios compare as truncated integers. When they match, all insets are zero and zoom has
+        // Ratios compare with their fractional parts. When they match, all insets are zero and zoom has
         // no effect here.
-        return if (currentRatio != requiredRatio.toInt()) {
+        return if (currentRatio != requiredRatio) {
             // Height scales with zoom: 100 px at zoom 2 gives 200 px, and at ratio 3 the width
             // becomes 600 px.
             var finderHeightInPx: Int = (desiredFinderHeightInPx * zoomLevel).toInt()
             var finderWidthInPx: Int = (finderHeightInPx * requiredRatio).toInt()
 
-            // fit the finder to the usable width when it is wider than the finder view
-            if (finderViewWidth < finderWidthInPx) {
+            // fit the finder to the usable width when it is wider than the usable width
+            if (usableOverlayWidth < finderWidthInPx) {
                 // Width is capped to the usable width and height follows the ratio: 600 usable at
                 // ratio 3 gives 200 high.
                 finderHeightInPx = (usableOverlayWidth / requiredRatio).roundToInt()
                 finderWidthInPx = usableOverlayWidth
             }
 
-            // Leftover space is split evenly between both sides; it goes negative when the finder
-            // exceeds the usable area.
+            // fit the finder to the usable height when it is taller than the usable height
+            if (usableOverlayHeight < finderHeightInPx) {
+                finderHeightInPx = usableOverlayHeight
+                finderWidthInPx = (usableOverlayHeight * requiredRatio).roundToInt()
+            }
+
+            // Leftover space is split evenly between both sides; the finder is bounded to the
+            // usable area above.
             val halfInsetsHeight: Int = (usableOverlayHeight - finderHeightInPx) / 2
             val halfInsetsWidth: Int = (usableOverlayWidth - finderWidthInPx) / 2
 
