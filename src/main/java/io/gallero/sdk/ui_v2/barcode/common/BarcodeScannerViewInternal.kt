@@ -71,7 +71,7 @@ fun PreviewMultipleModeLargeSheet() {
             }.also {
                 useCase = it
             }
-            FinderStyle.createDefaultCornered().apply {
+            viewFinder.style = FinderStyle.createDefaultCornered().apply {
                 cornerRadius = 4.0
                 strokeWidth = 5.0
             }
@@ -114,7 +114,7 @@ fun PreviewSamsungFoldMultiple() {
             }.also {
                 useCase = it
             }
-            FinderStyle.createDefaultStroked().apply {
+            viewFinder.style = FinderStyle.createDefaultStroked().apply {
                 cornerRadius = 4.0
                 strokeWidth = 5.0
             }
@@ -135,7 +135,7 @@ fun PreviewSamsungFoldMultipleSmallSheet() {
             }.also {
                 useCase = it
             }
-            FinderStyle.createDefaultCornered().apply {
+            viewFinder.style = FinderStyle.createDefaultCornered().apply {
                 cornerRadius = 4.0
                 strokeWidth = 5.0
             }
