@@ -166,8 +166,9 @@ abstract class BaseBarcodeViewModel(
                         scannedBarcodes.value[action.uuid]?.let { data ->
                             if (data.count <= 1) {
                                 // A count of 1 or less is removed instead of going down to zero,
-                                // and the removal is routed through DeleteBarcode.
-                                barcodeActions.emit(BarcodeAction.DeleteBarcode(action.uuid))
+                                // and it is removed here the same way DeleteBarcode removes it.
+                                scannedBarcodes.value = scannedBarcodes.value.minus(action.uuid)
+                                onDeleteBarcode(action.uuid)
                             } else {
                                 scannedBarcodes.value = scannedBarcodes.value.plus(action.uuid to data.copy(count = data.count - 1))
                             }
