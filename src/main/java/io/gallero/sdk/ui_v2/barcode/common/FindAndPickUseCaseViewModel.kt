@@ -378,9 +378,9 @@ class FindAndPickUseCaseViewModel(
 
     fun onSubmitClick() {
         viewModelScope.launch {
-            // The confirmation dialog takes precedence when any item has reached its expected
+            // The confirmation dialog appears when every item has reached its expected
             // count. Otherwise the partial dialog appears if any item falls short.
-            if (useCase.confirmationAlertDialogEnabled && barcodes.value.any { it.count >= it.expectedCount }) {
+            if (useCase.confirmationAlertDialogEnabled && barcodes.value.all { it.count >= it.expectedCount }) {
                 dialog.value = FindAndPickDialogConfirmation
             } else if (useCase.partialScannedAlertDialogEnabled && barcodes.value.any { it.count < it.expectedCount }) {
                 dialog.value = FindAndPickDialogPartial
