@@ -86,7 +86,7 @@ class MultipleScanningUseCaseViewModel(
         showErrorDialog,
     ) { detectionEnabled: Boolean, isPaused: Boolean, manualEditData: ManualEditDialogData?, isProcessing: Boolean ->
         detectionEnabled && !isPaused && manualEditData == null && !isProcessing
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val barcodesInTheList = MutableStateFlow<Set<String>>(setOf())
 
