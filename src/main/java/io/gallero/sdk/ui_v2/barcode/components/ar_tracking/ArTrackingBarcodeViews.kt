@@ -152,7 +152,7 @@ fun ArTrackingBarcodeView(
     // The small image is used when exactly one of title or subtitle is visible. When both are
     // visible or neither is, the big image is used. Examples: title only gives 24dp, both give
     // 42dp, none gives 42dp.
-    val imageSize = remember {
+    val imageSize = remember(subtitleStyle.visible, titleStyle.visible) {
         if (subtitleStyle.visible xor titleStyle.visible) imageSizeSmall else imageSizeBig
     }
     val backgroundStyle = if (selected) config.backgroundSelected else config.backgroundDeselected
@@ -163,7 +163,7 @@ fun ArTrackingBarcodeView(
 
     // The inner radius is the outer radius minus 2, floored at 0, so the image corners nest inside
     // the card. Example: a radius of 10 gives 8dp, and a radius of 1 gives 0dp.
-    val innerCornerSize = remember {
+    val innerCornerSize = remember(backgroundStyle.cornerRadius) {
         val shapeRadius = backgroundStyle.cornerRadius
         RoundedCornerShape(
             (shapeRadius.minus(2.0).coerceAtLeast(0.0).toFloat().dp)
@@ -321,7 +321,7 @@ fun ArTrackingBarcodeViewPlaceholder(
 
     val backgroundStyle = if (selected) config.backgroundSelected else config.backgroundDeselected
     val backgroundColor = backgroundStyle.fillColor.colorOrPalette()
-    val shape = remember { RoundedCornerShape(backgroundStyle.cornerRadius.toFloat().dp) }
+    val shape = remember(backgroundStyle.cornerRadius) { RoundedCornerShape(backgroundStyle.cornerRadius.toFloat().dp) }
     val backgroundBorderColor = backgroundStyle.strokeColor.colorOrPalette()
     val backgroundBorderSize = backgroundStyle.strokeWidth.dp
 
