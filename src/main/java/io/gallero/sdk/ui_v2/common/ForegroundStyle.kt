@@ -34,6 +34,11 @@ class ForegroundStyle(
             source["useShadow"] as Boolean
         } else {
             false
+        },
+        iconPositionLeft = if (source.containsKey("iconPositionLeft")) {
+            source["iconPositionLeft"] as Boolean
+        } else {
+            true
         }
     )
 
@@ -45,6 +50,7 @@ class ForegroundStyle(
             put("iconVisible", iconVisible)
             put("color", color.hexString)
             put("useShadow", useShadow)
+            put("iconPositionLeft", iconPositionLeft)
         }
     }
 
@@ -55,6 +61,7 @@ class ForegroundStyle(
         if (iconVisible != other.iconVisible) return false
         if (color != other.color) return false
         if (useShadow != other.useShadow) return false
+        if (iconPositionLeft != other.iconPositionLeft) return false
 
         return true
     }
@@ -66,6 +73,7 @@ class ForegroundStyle(
         var result = iconVisible.hashCode()
         result = 31 * result + color.hashCode()
         result = 31 * result + useShadow.hashCode()
+        result = 31 * result + iconPositionLeft.hashCode()
         return result
     }
 
