@@ -46,14 +46,14 @@ class GalleroColor(internal val value: String): Parcelable {
         get() = value.startsWith("?")
 
     /**
-     * Hex strings are parsed before any theme lookup, and anything else throws. The first result
-     * is cached and returned by every later call.
+     * Hex strings are parsed before any theme lookup, and anything else throws. A parsed hex result
+     * is cached; theme references are looked up on every call and the latest result is cached.
      */
     @Composable
     @ReadOnlyComposable
     fun colorOrPalette(): Color {
         val cached = cachedColor
-        if (cached != null) return cached
+        if (cached != null && !isThemeReference) return cached
 
         if (isParsable) {
             val parsed = Color(this.toArgb())
