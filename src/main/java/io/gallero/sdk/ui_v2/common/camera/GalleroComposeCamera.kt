@@ -115,9 +115,9 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     // Listen to lifecycle events (onResume/onPause)
-    LaunchedEffect(true) {
+    DisposableEffect(true) {
         // The key is constant, so this registers once per entry into composition.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 cameraScreenState.value = ScreenState.Shown
@@ -129,7 +129,9 @@ fun GalleroComposeCameraViewModel.handleScreenLifecycle() {
                 // Hide camera view on pause
                 cameraScreenState.value = ScreenState.Hidden
             }
-        })
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
     }
 
     // Initially show camera view
