@@ -130,14 +130,22 @@ private fun PermissionView(screen: CameraPermissionScreen, onClose: () -> Unit) 
                     // clicked, so the branch follows the current status. When the permission is
                     // already granted, neither branch runs and the click does nothing.
                     remember {
-                        {
+                        var requested = false
+                        val click: () -> Unit = {
                             // Request the permission, or open the app settings once a rationale should be shown
+                            // or once a request has already been made without a rationale appearing
                             if (permissionState.status == PermissionStatus.Denied(false)) {
-                                permissionState.launchPermissionRequest()
+                                if (requested) {
+                                    openAppSettings(context)
+                                } else {
+                                    requested = true
+                                    permissionState.launchPermissionRequest()
+                                }
                             } else if (permissionState.status == PermissionStatus.Denied(true)) {
                                 openAppSettings(context)
                             }
                         }
+                        click
                     }
                 }
                 // The height is fixed at 48dp, so fillMaxSize only stretches the button to the
