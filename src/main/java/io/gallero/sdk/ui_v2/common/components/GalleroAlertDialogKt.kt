@@ -122,6 +122,7 @@ fun GalleroAlert(
         modifier = modifier.fillMaxWidth(),
         cancelButton = config.cancelButton,
         okButton = config.okButton,
+        actionButton = config.actionButton,
         topSection = { topModifier -> TopSection(topModifier, config) },
         buttonsSection = { buttonsModifier ->
             ButtonsSection(
@@ -140,6 +141,7 @@ private fun DialogSkeleton(
     modifier: Modifier = Modifier,
     cancelButton: ButtonConfiguration,
     okButton: ButtonConfiguration,
+    actionButton: ButtonConfiguration,
     topSection: @Composable (Modifier) -> Unit,
     buttonsSection: @Composable (Modifier) -> Unit,
     dividerColor: GalleroColor
@@ -151,7 +153,7 @@ private fun DialogSkeleton(
         // of widening it.
         topSection(Modifier.fillMaxWidth().padding(outerPadding))
         // Show divider and buttons only if any button is visible
-        if (cancelButton.visible || okButton.visible) {
+        if (cancelButton.visible || okButton.visible || actionButton.visible) {
             Spacer(
                 Modifier.fillMaxWidth().height(dividerHeight).background(dividerColor.colorOrPalette())
             )
