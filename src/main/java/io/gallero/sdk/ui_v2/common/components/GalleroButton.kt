@@ -127,8 +127,8 @@ private fun GalleroButtonAppearance(
     val isFillTransparent = style.fillColor.isTransparent()
     val isStrokeTransparent = style.strokeColor.isTransparent()
 
-    // The button type is determined once, on first composition
-    val type = remember {
+    // The button type is recomputed whenever the fill, stroke or stroke width changes
+    val type = remember(isFillTransparent, isStrokeTransparent, style.strokeWidth) {
         when {
             // A transparent fill counts as a text button only if the stroke is also invisible
             // (transparent, or exactly 0.0 wide). A transparent fill with a visible 1.5 stroke
