@@ -59,9 +59,9 @@ val LocalGalleroTopBarConfiguration = compositionLocalOf {
 }
 
 /**
- * This configuration is shared by all previews in this file.
+ * Each access builds a fresh configuration for the previews in this file.
  */
-private val DefaultTopBarConfiguration = TopBarConfiguration(
+private val DefaultTopBarConfiguration get() = TopBarConfiguration(
     mode = TopBarMode.SOLID,
     backgroundColor = GalleroColor(Color.Red),
     statusBarMode = StatusBarMode.DARK,
