@@ -102,12 +102,14 @@ fun GalleroSnapButton(
             .scale(buttonScale.value)
             .pointerInteropFilter {
                 if (enabled) {
-                    // Only DOWN and UP change state, and UP fires onClick wherever the pointer was
-                    // released.
+                    // Only DOWN, UP and CANCEL change state, and UP fires onClick wherever the
+                    // pointer was released.
                     if (it.action == MotionEvent.ACTION_DOWN) {
                         buttonPressed.value = true
                     } else if (it.action == MotionEvent.ACTION_UP) {
                         onClick.invoke()
+                        buttonPressed.value = false
+                    } else if (it.action == MotionEvent.ACTION_CANCEL) {
                         buttonPressed.value = false
                     }
                 }
