@@ -54,8 +54,8 @@ fun GalleroSystemBar(
             // When null, status bar icons take the opposite appearance of the navigation bar
             // icons.
             insetsController.isAppearanceLightStatusBars = isLightStatusBars ?: !isLightNavigationBars
-            // Only an explicit false hides both bars; null or true leaves it to the per-bar flags.
-            if (hideBars == false) {
+            // Only an explicit true hides both bars; null or false leaves it to the per-bar flags.
+            if (hideBars == true) {
                 insetsController.hide(Type.statusBars())
                 insetsController.hide(Type.navigationBars())
                 insetsController.systemBarsBehavior = BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -74,7 +74,7 @@ fun GalleroSystemBar(
             onDispose {
                 // Shows both bars and resets the behavior even if only one was hidden; when
                 // nothing was hidden, nothing is touched.
-                if (hideBars == false || !showStatusBar || !showNavigationBar) {
+                if (hideBars == true || !showStatusBar || !showNavigationBar) {
                     insetsController.show(Type.statusBars())
                     insetsController.show(Type.navigationBars())
                     insetsController.systemBarsBehavior = BEHAVIOR_DEFAULT
