@@ -21,7 +21,7 @@ internal val LocalGalleroZoomElementScope = staticCompositionLocalOf<GalleroZoom
 @Composable
 fun Modifier.sharedZoomImage(pageId: String): Modifier {
     val zoomScope = LocalGalleroZoomElementScope.current
-    DisposableEffect(key1 = Unit) {
+    DisposableEffect(key1 = pageId) {
         // Drops stale bounds for this id; fresh ones arrive on the next layout pass.
         zoomScope.pageBounds.remove(pageId)
 
