@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 
 /**
  * System.nanoTime is monotonic, so differences stay valid if the wall clock changes. Example:
- * 2_500_000 ns gives 2.5, truncated to 2 ms.
+ * 2_500_000 ns gives 2 ms, with the remainder truncated.
  */
-internal fun nanoTimeMillis() = (System.nanoTime().toFloat() / 1000000).toLong()
+internal fun nanoTimeMillis() = System.nanoTime() / 1000000
 
 /**
  * Any angle other than these four, such as 45 or -90, falls back to NONE.
@@ -36,9 +36,8 @@ internal fun rotationFromDegrees(degrees: Int): ImageRotation = when (degrees) {
 internal fun ButtonConfiguration.buttonTextValue(): String {
     val theme = LocalGalleroTheme.current
 
-    // Computed once for this composition without keys, so a later change to text or theme is not
-    // re-read.
-    return remember {
+    // Recomputed when the text or the theme localization changes.
+    return remember(text, theme.localization) {
         // A leading "?" marks a localization key. replace strips every "?", so "?a?b" looks up
         // "ab".
         if (text.startsWith("?")) {
