@@ -40,9 +40,9 @@ fun LazyGridItemScope.DraggableItem(
                 // Dragging forward: items after the dragged one, up to and including the target,
                 // each shift back one slot.
                 dragDropState.targetItem.value != null && index <= (dragDropState.targetItem.value?.index
-                    ?: -1) && index > (dragDropState.draggedItem.value?.index ?: -1) ->
+                    ?: -1) && index > (dragDropState.draggedItem.value?.index ?: -1) -> {
+                    adjustedIndex = index - 1
                     Modifier.graphicsLayer {
-                        adjustedIndex = index - 1
 
                         val droppedItem =
                             dragDropState.gridState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
@@ -66,12 +66,13 @@ fun LazyGridItemScope.DraggableItem(
                             this.alpha = 0f
                         }
                     }
+                }
                 // Dragging backward: items from the target up to just before the dragged one each
                 // shift forward one slot.
                 dragDropState.targetItem.value != null && index >= (dragDropState.targetItem.value?.index
-                    ?: -1) && index < (dragDropState.draggedItem.value?.index ?: -1) ->
+                    ?: -1) && index < (dragDropState.draggedItem.value?.index ?: -1) -> {
+                    adjustedIndex = index + 1
                     Modifier.graphicsLayer {
-                        adjustedIndex = index + 1
 
                         val droppedItem =
                             dragDropState.gridState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
@@ -91,6 +92,7 @@ fun LazyGridItemScope.DraggableItem(
                             this.alpha = 0f
                         }
                     }
+                }
                 else ->
                     Modifier
             }
