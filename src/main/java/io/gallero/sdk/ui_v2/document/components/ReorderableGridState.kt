@@ -45,8 +45,8 @@ class ReorderableGridState(
     fun onDrag(delta: Offset) {
         dragOffset.value += delta
 
-        coroutineScope.launch { animatedOffsetX.animateTo(dragOffset.value.x + delta.x) }
-        coroutineScope.launch { animatedOffsetY.animateTo(dragOffset.value.y + delta.y) }
+        coroutineScope.launch { animatedOffsetX.animateTo(dragOffset.value.x) }
+        coroutineScope.launch { animatedOffsetY.animateTo(dragOffset.value.y) }
 
         val targetItem = findItemAt(gridState, dragOffset.value + dragStartPosition.value)
         // A drag over a gap between cells keeps the last hit item as the target, so the drop goes
