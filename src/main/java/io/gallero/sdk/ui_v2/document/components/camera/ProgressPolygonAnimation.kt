@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.PathMeasure
@@ -150,10 +151,12 @@ class ProgressPolygonAnimation(
         }
 
         LaunchedEffect(autoSnapProgressEnabled) {
-            if (!autoSnapProgressEnabled.value) {
-                second.cancel()
-                first.cancel()
-                pendingRestart = true
+            snapshotFlow { autoSnapProgressEnabled.value }.collect { enabled ->
+                if (!enabled) {
+                    second.cancel()
+                    first.cancel()
+                    pendingRestart = true
+                }
             }
         }
     }
