@@ -105,9 +105,6 @@ internal fun AcknowledgementView(
                     mergeDescendants = false,
                 ) {
                     contentDescription = hintDescription
-                    // Marks the hint as focused for accessibility services whenever it is
-                    // composed.
-                    focused = true
                 },
             show = viewModel.isShowBadImageHint(),
             icon = configuration.badImageHint.icon,
