@@ -268,7 +268,7 @@ private fun PagePreview(
                         label = String.format(labelFormat, pageCount)
                     }
                     TextButton(
-                        onClick = onClick, modifier = Modifier
+                        onClick = onClick, enabled = enabled, modifier = Modifier
                             .semantics {
                                 contentDescription = a11yLabel
                                 role = Role.Button
