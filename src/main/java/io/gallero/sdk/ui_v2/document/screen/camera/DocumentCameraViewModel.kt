@@ -569,6 +569,11 @@ class DocumentCameraViewModel(
             val bitmap = page.getPreviewBitmap()
             if (bitmap != null) {
                 screenState.value = ShowResult(PreviewBitmap(bitmap, index), page)
+            } else {
+                // The funnel animation draws nothing without a bitmap and never reports its end,
+                // so the result counts as shown at once.
+                screenState.value = ShowResult(PreviewBitmap(null, index), page)
+                onResultShown()
             }
         } else {
             screenState.value = ShowResult(PreviewBitmap(null, index), page)
