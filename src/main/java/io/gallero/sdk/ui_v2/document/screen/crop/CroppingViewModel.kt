@@ -76,8 +76,7 @@ class CroppingViewModel(
             viewModelScope.launch {
                 scanSession.documentError("Page id not found!")
             }
-        }
-        if (page == null) {
+        } else if (page == null) {
             viewModelScope.launch {
                 scanSession.documentError("Page with $pageId not found!")
             }
