@@ -165,6 +165,7 @@ internal class PageReviewRotationState(
             1F
         }
 
+        animatorSet?.end()
         createAnimatorSet().start()
     }
 
