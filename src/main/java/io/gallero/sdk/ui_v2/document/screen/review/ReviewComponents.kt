@@ -142,11 +142,11 @@ internal fun ZoomButton(
     // The description is resolved once here and then only assigned inside the semantics block.
     val description = config.accessibilityDescription.stringTextValue()
     galleroRoundButton(
-        modifier = modifier.semantics {
+        modifier = modifier.alphaDimIf(!enabled).semantics {
             contentDescription = description
         },
         backgroundColor = config.backgroundColor.colorOrPalette(),
-        onClickAction = onZoom
+        onClickAction = { if (enabled) onZoom() }
     ) {
         // The description is set on the button's semantics, so the icon has none and is not
         // announced twice.
