@@ -173,7 +173,7 @@ private suspend fun AwaitPointerEventScope.detectZoom(
 
         if (canceled) {
             onEnd()
-            break
+            return
         }
 
         val zoomChange = event.calculateZoom()
@@ -214,4 +214,5 @@ private suspend fun AwaitPointerEventScope.detectZoom(
             }
         }
     } while (event.changes.any { it.pressed })
+    onEnd()
 }
