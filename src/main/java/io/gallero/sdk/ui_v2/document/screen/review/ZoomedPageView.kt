@@ -123,12 +123,14 @@ fun ReviewZoomedPageView(
             page = page, state = zoomableState,
             resetScale = minScale, zoomScale = doubleTapScale, size = size
         )
+        var closeJob: Job? by remember { mutableStateOf<Job?>(null) }
         ZoomCancelButtonLayout(
             config = config, scope = scope,
             appearedState = appeared, zoomState = zoomableState,
             minScale = minScale
         ) {
-            scope.launch {
+            if (closeJob?.isActive == true) return@ZoomCancelButtonLayout
+            closeJob = scope.launch {
                 appeared.value = false
                 // Zoom reset and pan reset run concurrently; closing continues only after both
                 // have completed.
