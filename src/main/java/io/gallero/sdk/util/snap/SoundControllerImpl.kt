@@ -53,13 +53,13 @@ class SoundControllerImpl(
         }
 
         // Cleared first so the null check below reflects only this call's create attempt.
-        mediaPlayer = null
+        releaseMediaPlayer()
 
         if (uri != null) {
             mediaPlayer = MediaPlayer.create(context, uri)
         }
         // A Uri that MediaPlayer.create cannot open falls back to the resource id.
-        if (uri == null || mediaPlayer == null) {
+        if ((uri == null || mediaPlayer == null) && resId != null) {
             mediaPlayer = MediaPlayer.create(context, resId!!)
         }
     }
@@ -122,6 +122,7 @@ class SoundControllerImpl(
         // The coroutine resumes when playback completes, or at once when the bleep is off.
         if (bleepEnabled) {
             prepareMediaPlayer()
+            if (mediaPlayer == null) continuation.resume(Unit, SilentCancelHandler)
             mediaPlayer?.setOnCompletionListener(CompletionListener(continuation))
             mediaPlayer?.start()
         } else
