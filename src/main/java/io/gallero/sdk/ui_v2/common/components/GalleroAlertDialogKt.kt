@@ -54,10 +54,10 @@ private val buttonHeight = 48.dp
 private val dialogShape = RoundedCornerShape(Constants.Ui.spacingSmall)
 
 /**
- * Preview-only sample; both previews share this one instance, so changes made by either preview
- * stay on it.
+ * Preview-only sample; each access builds a fresh instance, so one preview's changes do not reach
+ * the other.
  */
-private val sampleDialog = GalleroAlertDialog.createDefault().apply {
+private val sampleDialog get() = GalleroAlertDialog.createDefault().apply {
     title.text = "Alert title?"
     okButton.text = "Yes, alert title"
     actionButton.apply {
@@ -85,11 +85,12 @@ private fun PreviewThreeButtonAlert() {
 @Preview(showBackground = true)
 @Composable
 private fun PreviewTwoButtonAlert() {
-    // Hides the action button on the shared sample so ButtonsSection picks the two-button row
-    // layout.
-    sampleDialog.actionButton.visible = false
+    // Hides the action button on this preview's own sample so ButtonsSection picks the two-button
+    // row layout.
+    val dialog = sampleDialog
+    dialog.actionButton.visible = false
     GalleroAlert(
-        config = sampleDialog,
+        config = dialog,
         okClick = {},
         cancelClick = {}
     )
