@@ -312,7 +312,7 @@ fun ArTrackingBarcodeViewPlaceholder(
 
     val subtitleStyle = if (selected) config.subtitleSelected else config.subtitleDeselected
     val titleStyle = if (selected) config.titleSelected else config.titleDeselected
-    val imageSize = remember {
+    val imageSize = remember(subtitleStyle.visible, titleStyle.visible) {
         if (subtitleStyle.visible xor titleStyle.visible) imageSizeSmall else imageSizeBig
     }
     // This height sizes the title placeholder bar. It depends on config.subtitleSelected whatever
