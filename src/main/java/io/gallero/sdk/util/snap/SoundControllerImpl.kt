@@ -60,7 +60,7 @@ class SoundControllerImpl(
         }
         // A Uri that MediaPlayer.create cannot open falls back to the resource id.
         if ((uri == null || mediaPlayer == null) && resId != null) {
-            mediaPlayer = MediaPlayer.create(context, resId!!)
+            mediaPlayer = MediaPlayer.create(context, resId)
         }
     }
 

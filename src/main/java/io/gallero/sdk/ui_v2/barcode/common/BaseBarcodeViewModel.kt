@@ -166,9 +166,8 @@ abstract class BaseBarcodeViewModel(
                         scannedBarcodes.value[action.uuid]?.let { data ->
                             if (data.count <= 1) {
                                 // A count of 1 or less is removed instead of going down to zero,
-                                // and it is removed here the same way DeleteBarcode removes it.
-                                scannedBarcodes.value = scannedBarcodes.value.minus(action.uuid)
-                                onDeleteBarcode(action.uuid)
+                                // the same way DeleteBarcode removes it.
+                                deleteBarcode(action.uuid)
                             } else {
                                 scannedBarcodes.value = scannedBarcodes.value.plus(action.uuid to data.copy(count = data.count - 1))
                             }
@@ -186,10 +185,7 @@ abstract class BaseBarcodeViewModel(
                             scannedBarcodes.value = scannedBarcodes.value.plus(action.uuid to action.data)
                         }
                     }
-                    is BarcodeAction.DeleteBarcode -> {
-                        scannedBarcodes.value = scannedBarcodes.value.minus(action.uuid)
-                        onDeleteBarcode(action.uuid)
-                    }
+                    is BarcodeAction.DeleteBarcode -> deleteBarcode(action.uuid)
                     is BarcodeAction.ClearAll -> {
                         scannedBarcodes.value = emptyMap()
                     }
@@ -216,6 +212,14 @@ abstract class BaseBarcodeViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * Removes a barcode from the scanned barcodes, for DeleteBarcode and for a CounterDown at 1.
+     */
+    private suspend fun deleteBarcode(uuid: String) {
+        scannedBarcodes.value = scannedBarcodes.value.minus(uuid)
+        onDeleteBarcode(uuid)
     }
 
     /**

@@ -280,6 +280,9 @@ internal class DocumentPreviewAnimation(
 
         if (image != null) {
             coroutineScope.launch { runPreviewAnimation(image) }
+        } else {
+            // Without an image there is nothing to animate, so the preview ends at once.
+            onPreviewEnded()
         }
     }
 

@@ -566,15 +566,7 @@ class DocumentCameraViewModel(
 
     private fun showAcknowledgement(page: Page, index: Int) {
         if (config.captureFeedback.snapFeedbackMode is PageSnapFunnelAnimation) {
-            val bitmap = page.getPreviewBitmap()
-            if (bitmap != null) {
-                screenState.value = ShowResult(PreviewBitmap(bitmap, index), page)
-            } else {
-                // The funnel animation draws nothing without a bitmap and never reports its end,
-                // so the result counts as shown at once.
-                screenState.value = ShowResult(PreviewBitmap(null, index), page)
-                onResultShown()
-            }
+            screenState.value = ShowResult(PreviewBitmap(page.getPreviewBitmap(), index), page)
         } else {
             screenState.value = ShowResult(PreviewBitmap(null, index), page)
         }
