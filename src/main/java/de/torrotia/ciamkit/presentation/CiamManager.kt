@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 @ExperimentalCoroutinesApi
 object CiamManager {
 
-    private var scope = CoroutineScope(Dispatchers.Default)
+    private var scope = CoroutineScope(Dispatchers.IO)
 
     private var channel = Channel<CommandSequence>()
 
@@ -50,7 +50,7 @@ object CiamManager {
 
     fun reInitialise() {
         channel = Channel()
-        scope = CoroutineScope(Dispatchers.Default)
+        scope = CoroutineScope(Dispatchers.IO)
         scope.launch { launchCommandProcessor(channel) }
     }
 
