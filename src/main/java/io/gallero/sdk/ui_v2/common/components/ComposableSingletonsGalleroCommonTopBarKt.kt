@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Empty slots and a 24 dp blue placeholder box, each one instance shared by every caller.
  */
 object ComposableSingletonsGalleroCommonTopBarKt {
-    val topBarLambda1: @Composable RowScope.() -> Unit = {}
-    val topBarLambda2: @Composable RowScope.() -> Unit = {}
-    val topBarLambda3: @Composable RowScope.() -> Unit = { Box(Modifier.size(24.dp).background(Color.Blue)) }
+    val emptyCommonTopBarActions: @Composable RowScope.() -> Unit = {}
+    val emptyDynamicTopBarActions: @Composable RowScope.() -> Unit = {}
+    val blueBoxActions: @Composable RowScope.() -> Unit = { Box(Modifier.size(24.dp).background(Color.Blue)) }
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Both finder slots draw nothing; each lambda is one shared instance.
  */
 object ComposableSingletonsGalleroFinderKt {
-    val finderLambda1: @Composable () -> Unit = {}
-    val finderLambda2: @Composable () -> Unit = {}
+    val emptyTopContent: @Composable () -> Unit = {}
+    val emptyBottomContent: @Composable () -> Unit = {}
 }

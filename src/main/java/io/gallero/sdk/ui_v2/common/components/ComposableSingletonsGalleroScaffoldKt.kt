@@ -8,5 +8,5 @@ object ComposableSingletonsGalleroScaffoldKt {
     /**
      * Renders snackbars from the given state with SnackbarHost's default look.
      */
-    val scaffoldLambda1: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) }
+    val snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) }
 }
