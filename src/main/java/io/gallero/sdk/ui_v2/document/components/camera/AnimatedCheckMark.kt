@@ -83,8 +83,8 @@ fun AnimatedCheckMark(
                     center = Offset(width / 2f, height / 2f)
                 )
 
-                val pathCircle = Path()
-                pathCircle.apply {
+                val checkMarkPath = Path()
+                checkMarkPath.apply {
                     moveTo(0f, 0f)
                     // Points are fractions of the canvas size, so the shape scales with it.
                     moveTo(width / 16.7f, height / 1.95f)
@@ -96,7 +96,7 @@ fun AnimatedCheckMark(
                     )
                     lineTo(width / 1.07066f, height / 9.044f)
                 }
-                pathMeasure.setPath(pathCircle, false)
+                pathMeasure.setPath(checkMarkPath, false)
                 val pathLength = pathMeasure.length
                 // The visible dash is progress × length and the gap is a full length, so the
                 // stroke is drawn from its start as progress goes 0 → 1.
@@ -108,14 +108,14 @@ fun AnimatedCheckMark(
                 )
 
                 //white space between background and check mark
-                val drawStyle2 = Stroke(
+                val cutOutStyle = Stroke(
                     width = with(density) { strokeWidth.toPx() },
                     cap = StrokeCap.Round,
                     pathEffect = pathEffect
                 )
                 // SrcOut clears the circle where this stroke lands, so the check mark drawn next
                 // is not blended with backgroundColor.
-                drawPath(path = pathCircle, color = Color.Black, style = drawStyle2, blendMode = BlendMode.SrcOut)
+                drawPath(path = checkMarkPath, color = Color.Black, style = cutOutStyle, blendMode = BlendMode.SrcOut)
 
                 //draw check mark
                 val drawStyle = Stroke(
@@ -123,7 +123,7 @@ fun AnimatedCheckMark(
                     cap = StrokeCap.Round,
                     pathEffect = pathEffect
                 )
-                drawPath(path = pathCircle, color = color, style = drawStyle)
+                drawPath(path = checkMarkPath, color = color, style = drawStyle)
             }
         }
     }

@@ -220,13 +220,13 @@ fun GalleroPolygonArOverlay(
                                 nextUIStyle.progressFraction
                             )
                             else polygonState.style.fillColor.toArgb()
-                        val path2 = PathEffect.cornerPathEffect(polygonState.style.cornerRadius)
+                        val cornerEffect = PathEffect.cornerPathEffect(polygonState.style.cornerRadius)
                         if (polygonState.style.useFill) drawIntoCanvas { canvas ->
                             paint.apply {
                                 style = PaintingStyle.Fill
                                 color = polygonState.style.fillColor
                                 color = Color(fillColor)
-                                pathEffect = path2
+                                pathEffect = cornerEffect
                             }
                             canvas.drawPath(_path, paint)
                         }
@@ -235,17 +235,17 @@ fun GalleroPolygonArOverlay(
                             color = polygonState.style.strokeColor,
                             style = Stroke(
                                 width = polygonState.style.strokeWidth,
-                                pathEffect = path2
+                                pathEffect = cornerEffect
                             )
                         )
                     }
                 } else if (polygonState.activeStyle.drawPolygon) {
-                    val path2 = PathEffect.cornerPathEffect(polygonState.activeStyle.cornerRadius)
+                    val cornerEffect = PathEffect.cornerPathEffect(polygonState.activeStyle.cornerRadius)
                     if (polygonState.activeStyle.useFill) drawIntoCanvas { canvas ->
                         disabledPaint.apply {
                             style = PaintingStyle.Fill
                             color = polygonState.activeStyle.fillColor
-                            pathEffect = path2
+                            pathEffect = cornerEffect
                         }
                         canvas.drawPath(_path, disabledPaint)
                     }
@@ -254,7 +254,7 @@ fun GalleroPolygonArOverlay(
                         color = polygonState.activeStyle.strokeColor,
                         style = Stroke(
                             width = polygonState.activeStyle.strokeWidth,
-                            pathEffect = path2
+                            pathEffect = cornerEffect
                         )
                     )
                 }
