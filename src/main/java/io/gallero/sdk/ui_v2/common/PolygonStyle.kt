@@ -30,11 +30,11 @@ data class PolygonStyle(
      * Writes every field, defaults included, under the keys the map constructor reads.
      */
     fun toJson(): JSONObject {
-        val obj = JSONObject()
-        obj.put("strokeColor", strokeColor.hexString)
-        obj.put("fillColor", fillColor.hexString)
-        obj.put("strokeWidth", strokeWidth)
-        obj.put("cornerRadius", cornerRadius)
-        return obj
+        val json = JSONObject()
+        json.put("strokeColor", strokeColor.hexString)
+        json.put("fillColor", fillColor.hexString)
+        json.put("strokeWidth", strokeWidth)
+        json.put("cornerRadius", cornerRadius)
+        return json
     }
 }

@@ -27,10 +27,10 @@ data class PopupMenuItem(
      * Nests the children's JSON objects rather than flattening them.
      */
     fun toJson(): JSONObject {
-        val obj = JSONObject()
-        obj.put("title", title.toJson())
-        obj.put("accessibilityDescription", accessibilityDescription)
-        obj.put("icon", icon.toJson())
-        return obj
+        val json = JSONObject()
+        json.put("title", title.toJson())
+        json.put("accessibilityDescription", accessibilityDescription)
+        json.put("icon", icon.toJson())
+        return json
     }
 }

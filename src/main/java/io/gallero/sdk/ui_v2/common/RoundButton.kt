@@ -40,13 +40,13 @@ data class RoundButton(
      * Writes all six fields, defaults included, under the same keys the map constructor reads.
      */
     fun toJson(): JSONObject {
-        val obj = JSONObject()
-        obj.put("visible", visible)
-        obj.put("accessibilityDescription", accessibilityDescription)
-        obj.put("backgroundColor", backgroundColor.hexString)
-        obj.put("foregroundColor", foregroundColor.hexString)
-        obj.put("activeBackgroundColor", activeBackgroundColor.hexString)
-        obj.put("activeForegroundColor", activeForegroundColor.hexString)
-        return obj
+        val json = JSONObject()
+        json.put("visible", visible)
+        json.put("accessibilityDescription", accessibilityDescription)
+        json.put("backgroundColor", backgroundColor.hexString)
+        json.put("foregroundColor", foregroundColor.hexString)
+        json.put("activeBackgroundColor", activeBackgroundColor.hexString)
+        json.put("activeForegroundColor", activeForegroundColor.hexString)
+        return json
     }
 }

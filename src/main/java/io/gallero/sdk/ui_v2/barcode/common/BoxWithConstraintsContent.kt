@@ -63,15 +63,15 @@ internal class BoxWithConstraintsContent(
 	operator fun invoke(scope: BoxWithConstraintsScope) {
 		// This density converts the box size; the `density` property is passed only to the AR
 		// content.
-		val density1 = LocalDensity.current
+		val localDensity = LocalDensity.current
 
 		// Top-end radius of the large shape for the current box size, in dp
-		val topEnd = with(density1) {
+		val topEnd = with(localDensity) {
 			// A corner size can depend on the shape's size, so it is resolved against the full
 			// box. Example: 16dp at density 2 gives 32px, which is 16dp again, so `topEnd` is 16f.
 			with(MaterialTheme.shapes.large) {
 				topEnd
-					.toPx(Size(scope.maxWidth.toPx(), scope.maxHeight.toPx()), density1)
+					.toPx(Size(scope.maxWidth.toPx(), scope.maxHeight.toPx()), localDensity)
 					.toDp()
 					.value
 			}

@@ -6,7 +6,7 @@ package io.gallero.sdk.ui_v2.barcode.common
 internal class FindAndPickCounterManual(
     private val viewModel: FindAndPickUseCaseViewModel
 ) : (String) -> Unit {
-    override fun invoke(arg: String) {
-        viewModel.onCounterManual(arg)
+    override fun invoke(uuid: String) {
+        viewModel.onCounterManual(uuid)
     }
 }

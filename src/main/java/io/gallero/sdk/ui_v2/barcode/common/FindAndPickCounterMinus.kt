@@ -6,7 +6,7 @@ package io.gallero.sdk.ui_v2.barcode.common
 internal class FindAndPickCounterMinus(
     private val viewModel: FindAndPickUseCaseViewModel
 ) : (String) -> Unit {
-    override fun invoke(arg: String) {
-        viewModel.onCounterMinus(arg)
+    override fun invoke(uuid: String) {
+        viewModel.onCounterMinus(uuid)
     }
 }

@@ -6,7 +6,7 @@ package io.gallero.sdk.ui_v2.barcode.common
 internal class FindAndPickCounterPlus(
     private val viewModel: FindAndPickUseCaseViewModel
 ) : (String) -> Unit {
-    override fun invoke(arg: String) {
-        viewModel.onCounterPlus(arg)
+    override fun invoke(uuid: String) {
+        viewModel.onCounterPlus(uuid)
     }
 }

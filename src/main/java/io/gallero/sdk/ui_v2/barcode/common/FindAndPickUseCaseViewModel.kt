@@ -419,9 +419,9 @@ class FindAndPickUseCaseViewModel(
                         it.barcodeItem?.toV2(it.count) ?: io.gallero.sdk.ui_v2.barcode.configuration.BarcodeItem(
                             null,
                             count = it.count,
-                            text = useCase.expectedBarcodes.firstOrNull { it1 -> getUuid(it1) == it.uuid }?.barcodeValue
+                            text = useCase.expectedBarcodes.firstOrNull { expected -> getUuid(expected) == it.uuid }?.barcodeValue
                                 ?: it.uuid,
-                            textWithExtension = useCase.expectedBarcodes.firstOrNull { it1 -> getUuid(it1) == it.uuid }?.barcodeValue
+                            textWithExtension = useCase.expectedBarcodes.firstOrNull { expected -> getUuid(expected) == it.uuid }?.barcodeValue
                                 ?: it.uuid,
                             ByteArray(0),
                             null

@@ -7,7 +7,7 @@ import io.gallero.sdk.ui_v2.common.GalleroColor
  * Maps a palette to its low surface color. It holds no state, so one instance is shared.
  */
 private class BarcodeListCellSecondaryColorSelector : (Palette) -> GalleroColor {
-    override fun invoke(p: Palette): GalleroColor = p.sbColorSurfaceLow
+    override fun invoke(palette: Palette): GalleroColor = palette.sbColorSurfaceLow
     companion object {
         val secondaryColorSelector = BarcodeListCellSecondaryColorSelector()
     }

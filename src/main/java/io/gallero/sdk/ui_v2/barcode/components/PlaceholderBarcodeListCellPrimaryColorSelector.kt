@@ -7,7 +7,7 @@ import io.gallero.sdk.ui_v2.common.GalleroColor
  * Maps a palette to its outline color. It holds no state, so one instance is shared.
  */
 private class PlaceholderBarcodeListCellPrimaryColorSelector : (Palette) -> GalleroColor {
-    override fun invoke(p: Palette): GalleroColor = p.sbColorOutline
+    override fun invoke(palette: Palette): GalleroColor = palette.sbColorOutline
     companion object {
         val primaryColorSelector = PlaceholderBarcodeListCellPrimaryColorSelector()
     }

@@ -227,57 +227,57 @@ data class SingleScanningMode(
     // through the JSONObject constructor should therefore restore the same values.
     @Throws(JSONException::class)
     override fun toJson(): JSONObject {
-        val `object` = JSONObject()
+        val json = JSONObject()
         // Written first so the subtype can be told apart before the other keys are read. The
         // literal duplicates _type.
-        `object`.put(
+        json.put(
             "_type", "SingleScanningMode"
         )
-        `object`.put(
+        json.put(
             "confirmationSheetEnabled", confirmationSheetEnabled
         )
-        `object`.put(
+        json.put(
             "barcodeImageVisible", barcodeImageVisible
         )
         // Colors are stored as their hex string, and the map constructor reads them back as a
         // String into GalleroColor with parsingColorFailed set to false. Whatever hexString
         // produces must be accepted there.
-        `object`.put(
+        json.put(
             "sheetColor", sheetColor.hexString
         )
-        `object`.put(
+        json.put(
             "dividerColor", dividerColor.hexString
         )
-        `object`.put(
+        json.put(
             "modalOverlayColor", modalOverlayColor.hexString
         )
         // Nested text styles are written as objects, which the map constructor expects as
         // Map<String, Any?> after toMap.
-        `object`.put(
+        json.put(
             "barcodeTitle", barcodeTitle.toJson()
         )
-        `object`.put(
+        json.put(
             "barcodeSubtitle", barcodeSubtitle.toJson()
         )
         // Buttons are serialized with toJsonObject rather than toJson, and read back through
         // ButtonConfiguration's map constructor.
-        `object`.put(
+        json.put(
             "submitButton", submitButton.toJsonObject()
         )
-        `object`.put(
+        json.put(
             "cancelButton", cancelButton.toJsonObject()
         )
         // The whole mapping sheet is written here, including its error-state buttons, so a round
         // trip keeps them.
-        `object`.put(
+        json.put(
             "barcodeInfoMapping", barcodeInfoMapping.toJson()
         )
         // The AR overlay is written as one nested object and read back by
         // ArOverlayGeneralConfiguration's map constructor.
-        `object`.put(
+        json.put(
             "arOverlay", arOverlay.toJson()
         )
-        return `object`
+        return json
     }
 
     companion object {

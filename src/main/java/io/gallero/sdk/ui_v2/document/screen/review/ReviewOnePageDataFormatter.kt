@@ -6,5 +6,5 @@ internal object ReviewOnePageDataFormatter : (PointF) -> CharSequence {
     /**
      * Android PointF text, e.g. PointF(1.5f, 2f) gives "PointF(1.5, 2.0)".
      */
-    override fun invoke(p: PointF): CharSequence = p.toString()
+    override fun invoke(point: PointF): CharSequence = point.toString()
 }

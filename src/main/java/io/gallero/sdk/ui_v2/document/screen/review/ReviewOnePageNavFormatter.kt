@@ -6,5 +6,5 @@ internal object ReviewOnePageNavFormatter : (PointF) -> CharSequence {
     /**
      * Same text as PointF.toString, such as "PointF(0.0, 3.0)" for (0, 3).
      */
-    override fun invoke(p: PointF): CharSequence = p.toString()
+    override fun invoke(point: PointF): CharSequence = point.toString()
 }

@@ -6,7 +6,7 @@ internal class ReviewPageZoomClick(val onAction: (ReviewUiAction) -> Unit) : (Of
     /**
      * The tap position is ignored; every tap sends PageZoomClick.
      */
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         onAction(ReviewUiAction.PageZoomClick)
     }
 }

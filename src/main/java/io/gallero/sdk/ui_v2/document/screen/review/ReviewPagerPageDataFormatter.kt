@@ -6,5 +6,5 @@ internal object ReviewPagerPageDataFormatter : (PointF) -> CharSequence {
     /**
      * Produces PointF.toString output, e.g. (2, 4) yields "PointF(2.0, 4.0)".
      */
-    override fun invoke(p: PointF): CharSequence = p.toString()
+    override fun invoke(point: PointF): CharSequence = point.toString()
 }

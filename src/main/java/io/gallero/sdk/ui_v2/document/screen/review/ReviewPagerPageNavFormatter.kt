@@ -6,5 +6,5 @@ internal object ReviewPagerPageNavFormatter : (PointF) -> CharSequence {
     /**
      * Text is PointF.toString, so (1, 1) becomes "PointF(1.0, 1.0)".
      */
-    override fun invoke(p: PointF): CharSequence = p.toString()
+    override fun invoke(point: PointF): CharSequence = point.toString()
 }

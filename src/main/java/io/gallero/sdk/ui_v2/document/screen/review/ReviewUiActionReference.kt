@@ -4,7 +4,7 @@ internal class ReviewUiActionReference(val viewModel: ReviewViewModel) : (Review
     /**
      * Passes every action unchanged to the view model's handler.
      */
-    override fun invoke(p1: ReviewUiAction) {
-        viewModel.onUiAction(p1)
+    override fun invoke(action: ReviewUiAction) {
+        viewModel.onUiAction(action)
     }
 }
