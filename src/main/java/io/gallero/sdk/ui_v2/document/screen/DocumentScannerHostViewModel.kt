@@ -374,13 +374,13 @@ class DocumentScannerHostViewModel(
 
     override suspend fun notifyResultShown() = closeCamera()
 
-    override suspend fun saveDocument() {
+    override suspend fun reviewNavigateReorder() {
         withContext(mainDispatcher) {
             currentNavController()?.navigate("reorder")
         }
     }
 
-    override suspend fun reloadPages() {
+    override suspend fun reviewShowDeleteAllDialog() {
         val deleteAllPagesAlertDialog = configuration.screens.review.deleteAllPagesAlertDialog
         deleteAllPagesAlertDialog.actionButton.visible = false
         showDialog(
@@ -399,7 +399,7 @@ class DocumentScannerHostViewModel(
         )
     }
 
-    override suspend fun deletePage(pageUuid: String) {
+    override suspend fun reviewNavigatePageCrop(pageUuid: String) {
         withContext(mainDispatcher) {
             currentNavController()?.navigate(Cropping(pageUuid).toString())
         }
@@ -433,7 +433,7 @@ class DocumentScannerHostViewModel(
     /**
      * Confirming deletes the page. Cancelling retakes it in Replace mode instead.
      */
-    override suspend fun selectPage(pageUuid: String) {
+    override suspend fun reviewShowDeletePageDialog(pageUuid: String) {
         showDialog(
             GalleroDialogHandler(
                 configuration.screens.review.deletePageAlertDialog,
@@ -446,7 +446,7 @@ class DocumentScannerHostViewModel(
                 },
                 {
                     viewModelScope.launch {
-                        movePage(pageUuid)
+                        reviewRetakePage(pageUuid)
                     }
                 }
             )
@@ -494,14 +494,14 @@ class DocumentScannerHostViewModel(
         }
     }
 
-    override suspend fun renamePage(pageUuid: String) {
+    override suspend fun reviewAddPage(pageUuid: String) {
         withContext(mainDispatcher) {
             enterAddPageMode(pageUuid)
             currentNavController()?.popBackStack()
         }
     }
 
-    override suspend fun movePage(pageUuid: String) {
+    override suspend fun reviewRetakePage(pageUuid: String) {
         withContext(mainDispatcher) {
             enterReplacePageMode(pageUuid)
             currentNavController()?.popBackStack()

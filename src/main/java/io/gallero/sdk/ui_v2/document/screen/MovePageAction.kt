@@ -6,6 +6,6 @@ internal class MovePageAction(
 ) {
     suspend fun run() {
         // Only the page id is passed; no target position is given here.
-        model.movePage(pageId)
+        model.reviewRetakePage(pageId)
     }
 }

@@ -13,19 +13,19 @@ interface IReviewViewModel :
     IProgressAware,
     ICanGoBack {
 
-    suspend fun saveDocument()
+    suspend fun reviewNavigateReorder()
 
-    suspend fun renamePage(newName: String)
+    suspend fun reviewAddPage(pageId: String)
 
-    suspend fun deletePage(pageId: String)
+    suspend fun reviewNavigatePageCrop(pageId: String)
 
     suspend fun closeCamera()
 
-    suspend fun selectPage(pageId: String)
+    suspend fun reviewShowDeletePageDialog(pageId: String)
 
-    suspend fun movePage(pageId: String)
+    suspend fun reviewRetakePage(pageId: String)
 
     suspend fun finishReview()
 
-    suspend fun reloadPages()
+    suspend fun reviewShowDeleteAllDialog()
 }

@@ -80,11 +80,11 @@ internal class ReviewViewModel(
         actions.throttleFirst(300)
             .onEach { action ->
                 when (action) {
-                    ReviewUiAction.AddClick -> scanSession.renamePage(currentPage().pageId)
-                    ReviewUiAction.RetakeClick -> scanSession.movePage(currentPage().pageId)
-                    ReviewUiAction.CroppingClick -> scanSession.deletePage(currentPage().pageId)
+                    ReviewUiAction.AddClick -> scanSession.reviewAddPage(currentPage().pageId)
+                    ReviewUiAction.RetakeClick -> scanSession.reviewRetakePage(currentPage().pageId)
+                    ReviewUiAction.CroppingClick -> scanSession.reviewNavigatePageCrop(currentPage().pageId)
                     ReviewUiAction.RotateClick -> onRotateClicked()
-                    ReviewUiAction.DeleteClick -> scanSession.selectPage(currentPage().pageId)
+                    ReviewUiAction.DeleteClick -> scanSession.reviewShowDeletePageDialog(currentPage().pageId)
                     ReviewUiAction.SubmitClick -> scanSession.finishReview()
                     ReviewUiAction.GoPreviousPage ->
                         currentPageIndex.value = (currentPageIndex.value - 1).coerceAtLeast(0)
@@ -94,8 +94,8 @@ internal class ReviewViewModel(
 
                     ReviewUiAction.PageZoomClick -> selectedPage.value = currentPage()
                     ReviewUiAction.ZoomCloseClick -> selectedPage.value = null
-                    ReviewUiAction.ToolbarMoreMenuDeleteAll -> scanSession.reloadPages()
-                    ReviewUiAction.ToolbarMoreMenuReorder -> scanSession.saveDocument()
+                    ReviewUiAction.ToolbarMoreMenuDeleteAll -> scanSession.reviewShowDeleteAllDialog()
+                    ReviewUiAction.ToolbarMoreMenuReorder -> scanSession.reviewNavigateReorder()
 
                     is ReviewUiAction.CurrentPageChanged -> currentPageIndex.value = action.index
                     ReviewUiAction.GoBack -> handleBack()
