@@ -107,7 +107,7 @@ class CroppingHostViewModel(
         // Launched so the caller does not wait for collectors of croppingAppliedFlow.
         viewModelScope.launch { emitCroppingApplied() }
     }
-    override suspend fun closeCamera() {}
+    override suspend fun refreshPageState() {}
 
     override fun setProgress(type: ProgressType) {
         progressState.value = type

@@ -115,7 +115,7 @@ class DocumentScannerHostViewModel(
     init {
         viewModelScope.launch(backgroundDispatcher) {
             if (restoringSession) {
-                closeCamera()
+                refreshPageState()
             } else {
                 document.clearPages()
             }
@@ -226,7 +226,7 @@ class DocumentScannerHostViewModel(
 
     private suspend fun resetCameraMode() {
         cameraMode.value = CameraScreenMode.Common
-        closeCamera()
+        refreshPageState()
     }
 
     /**
@@ -332,7 +332,7 @@ class DocumentScannerHostViewModel(
      * Refreshes the page count and the last page's preview, or clears the preview when there are
      * no pages.
      */
-    override suspend fun closeCamera() = updatePageState(document.pages.size, document.pages.lastOrNull())
+    override suspend fun refreshPageState() = updatePageState(document.pages.size, document.pages.lastOrNull())
 
     override suspend fun importImage() {
         this.importActions.emit(ImportSingle)
@@ -344,7 +344,7 @@ class DocumentScannerHostViewModel(
      * the page being replaced, so the new shot takes its place.
      */
     override suspend fun acceptPage(pageId: String) {
-        closeCamera()
+        refreshPageState()
         when (screenModeFlow().value) {
             CameraScreenMode.Common,
             -> {
@@ -372,7 +372,7 @@ class DocumentScannerHostViewModel(
 
     override suspend fun totalPages(): Int = document.pages.size
 
-    override suspend fun notifyResultShown() = closeCamera()
+    override suspend fun notifyResultShown() = refreshPageState()
 
     override suspend fun reviewNavigateReorder() {
         withContext(mainDispatcher) {
@@ -392,7 +392,7 @@ class DocumentScannerHostViewModel(
                     // refreshed afterwards.
                     viewModelScope.launch(backgroundDispatcher) {
                         document.clearPages()
-                        closeCamera()
+                        refreshPageState()
                     }
                 }
             )
@@ -441,7 +441,7 @@ class DocumentScannerHostViewModel(
                 {
                     viewModelScope.launch(backgroundDispatcher) {
                         document.removePageById(pageUuid)
-                        closeCamera()
+                        refreshPageState()
                     }
                 },
                 {
@@ -463,7 +463,7 @@ class DocumentScannerHostViewModel(
 
     override suspend fun saveOrder(order: List<String>) {
         document.reorderPages(order)
-        closeCamera()
+        refreshPageState()
     }
 
     suspend fun cancelScanning() {
@@ -488,7 +488,7 @@ class DocumentScannerHostViewModel(
         viewModelScope.launch(ioDispatcher) {
             document.removePageById(pageUuid)
             withContext(mainDispatcher) {
-                closeCamera()
+                refreshPageState()
                 currentNavController()?.popBackStack()
             }
         }

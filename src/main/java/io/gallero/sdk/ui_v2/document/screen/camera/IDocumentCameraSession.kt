@@ -30,7 +30,7 @@ public interface IDocumentCameraSession : IDocumentHolder {
     public suspend fun showDialog(dialogHandler: GalleroDialogHandler)
     public suspend fun handlePermissionDenied()
     public suspend fun showIntroduction()
-    public suspend fun closeCamera()
+    public suspend fun refreshPageState()
     public suspend fun importImage()
 
     public suspend fun remainingScans(): Int

@@ -164,7 +164,7 @@ class CroppingViewModel(
                             page.setQuality(documentQualityAnalyzer.analyze(it, 0))
                         }
                     }
-                    scanSession.closeCamera()
+                    scanSession.refreshPageState()
                 }
             } finally {
                 // The crop is saved and the screen left even when the license check aborts or

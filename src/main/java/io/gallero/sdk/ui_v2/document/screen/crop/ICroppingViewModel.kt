@@ -11,5 +11,5 @@ interface ICroppingViewModel : IDocumentHolder, ICanGoBack {
      * Both are suspend functions and must be called from a coroutine.
      */
     suspend fun saveCrop()
-    suspend fun closeCamera()
+    suspend fun refreshPageState()
 }

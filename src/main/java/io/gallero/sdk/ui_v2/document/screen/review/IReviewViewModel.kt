@@ -19,7 +19,7 @@ interface IReviewViewModel :
 
     suspend fun reviewNavigatePageCrop(pageId: String)
 
-    suspend fun closeCamera()
+    suspend fun refreshPageState()
 
     suspend fun reviewShowDeletePageDialog(pageId: String)
 

@@ -145,7 +145,7 @@ internal class ReviewViewModel(
             scanSession.document.pages[currentPageIndex.value].setRotation(ImageRotation.CLOCKWISE_90)
         }
         rotationDone.emit(Unit)
-        scanSession.closeCamera()
+        scanSession.refreshPageState()
         scanSession.clearProgress()
     }
 
