@@ -123,7 +123,7 @@ fun DocumentScannerHostView(
         }
 
         CameraIntroductionDialog(
-            showIntroDialog = hostViewModel.isProcessing().collectAsState(),
+            showIntroDialog = hostViewModel.isIntroShown().collectAsState(),
             config = hostViewModel.configuration.screens.camera.introduction,
             onIntroDialogDismiss = {
                 hostViewModel.dismissIntroDialog()

@@ -76,7 +76,7 @@ class DocumentScannerHostViewModel(
 
     override val document: Document by documentLazy
 
-    private val loading = MutableStateFlow(false)
+    private val introShown = MutableStateFlow(false)
     private val confirmingCancel = MutableStateFlow(false)
     internal val dialogHandler = MutableStateFlow<GalleroDialogHandler?>(null)
     private val importedUris = MutableSharedFlow<Uri?>()
@@ -151,7 +151,7 @@ class DocumentScannerHostViewModel(
         if (dialogHandler.value != null) {
             if (dialogHandler.value?.shouldLock == false) {
                 dialogHandler.value = null
-                if (isTorchOn().value) isTorchOn().value = false
+                if (isConfirmingCancel().value) isConfirmingCancel().value = false
             }
             return
         }
@@ -171,7 +171,7 @@ class DocumentScannerHostViewModel(
                 // A draft that already holds pages asks before discarding them. Any other case
                 // closes at once.
                 if (document.documentId == DRAFT_DOCUMENT_UUID && document.pages.isNotEmpty()) {
-                    isTorchOn().value = true
+                    isConfirmingCancel().value = true
                     val cancelAlertDialog = configuration.screens.camera.cancelAlertDialog
                     // This changes the shared configuration object, so the button stays disabled
                     // for later shows too.
@@ -187,7 +187,7 @@ class DocumentScannerHostViewModel(
                                     closeReasons.emit(CanceledByUser)
                                 }
                             },
-                            cancelButtonClick = { isTorchOn().value = false }
+                            cancelButtonClick = { isConfirmingCancel().value = false }
                         )
                     )
                 } else {
@@ -266,10 +266,10 @@ class DocumentScannerHostViewModel(
         documentError("Document with given uuid=\"$id\" don't exist")
     }
 
-    fun isTorchOn(): MutableStateFlow<Boolean> = confirmingCancel
-    fun isProcessing(): MutableStateFlow<Boolean> = loading
-    override fun introShownFlow(): StateFlow<Boolean> = loading
-    override fun reviewShownFlow(): StateFlow<Boolean> = confirmingCancel
+    fun isConfirmingCancel(): MutableStateFlow<Boolean> = confirmingCancel
+    fun isIntroShown(): MutableStateFlow<Boolean> = introShown
+    override fun introShownFlow(): StateFlow<Boolean> = introShown
+    override fun confirmingCancelFlow(): StateFlow<Boolean> = confirmingCancel
     override fun pages(): Document = document
     override fun setProgress(progressType: ProgressType) {
         progressState.value = progressType
@@ -305,7 +305,7 @@ class DocumentScannerHostViewModel(
     fun dialogHandler(): MutableStateFlow<GalleroDialogHandler?> = dialogHandler
 
     fun dismissIntroDialog() {
-        isProcessing().value = false
+        isIntroShown().value = false
     }
 
     override fun documentError(error: String) {
@@ -316,16 +316,16 @@ class DocumentScannerHostViewModel(
 
     /**
      * A pagesScanLimit of 0 means no limit. For example, limit 5 with 3 pages gives
-     * pagesLeftToScan 2. Without a limit the difference stays near Int.MAX_VALUE and cannot
+     * remainingScans 2. Without a limit the difference stays near Int.MAX_VALUE and cannot
      * overflow, because the page count is never negative.
      */
-    suspend fun currentPageIndex(): Int {
+    suspend fun pagesScanLimit(): Int {
         val allowedMaxPages = configuration.outputSettings.pagesScanLimit
         return if (allowedMaxPages == 0) Int.MAX_VALUE else allowedMaxPages
     }
 
     override suspend fun showIntroduction() {
-        isProcessing().value = true
+        isIntroShown().value = true
     }
 
     /**
@@ -368,7 +368,7 @@ class DocumentScannerHostViewModel(
         }
     }
 
-    override suspend fun remainingScans(): Int = currentPageIndex() - document.pages.size
+    override suspend fun remainingScans(): Int = pagesScanLimit() - document.pages.size
 
     override suspend fun totalPages(): Int = document.pages.size
 

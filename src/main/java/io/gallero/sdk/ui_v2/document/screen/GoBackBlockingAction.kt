@@ -15,8 +15,8 @@ internal class GoBackBlockingAction(
                 viewModel.document.deleteDocument()
             }
             viewModel.closeReasons.emit(CanceledByUser)
-            // The torch is switched off only after the emit resumes.
-            viewModel.isTorchOn().value = false
+            // The cancel confirmation is cleared only after the emit resumes.
+            viewModel.isConfirmingCancel().value = false
         }
     }
 }

@@ -7,9 +7,9 @@ internal class GoBackBlockingTorchOffAction(
     private val viewModel: DocumentScannerHostViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        // Launched on the main dispatcher, so invoke may return before the torch changes.
+        // Launched on the main dispatcher, so invoke may return before the cancel confirmation is cleared.
         viewModel.viewModelScope.launch(viewModel.mainDispatcher) {
-            viewModel.isTorchOn().value = false
+            viewModel.isConfirmingCancel().value = false
         }
     }
 }

@@ -264,15 +264,15 @@ class DocumentCameraViewModel(
 
     private fun initSettings() {
         combine(
-            // Enable detection only while it is allowed and neither review nor introduction is shown
+            // Enable detection only while it is allowed and neither the cancel dialog nor the introduction is shown
             detectionEnabledState,
-            cameraSession.reviewShownFlow(),
+            cameraSession.confirmingCancelFlow(),
             cameraSession.introShownFlow()
-        ) { enable, showReview, showIntro ->
-            Triple(enable, showReview, showIntro)
+        ) { enable, confirmingCancel, showIntro ->
+            Triple(enable, confirmingCancel, showIntro)
         }
-            .onEach { (enable, showReview, showIntro) ->
-                frameHandler.setEnabled(enable && !showReview && !showIntro)
+            .onEach { (enable, confirmingCancel, showIntro) ->
+                frameHandler.setEnabled(enable && !confirmingCancel && !showIntro)
             }
             .launchIn(viewModelScope)
 

@@ -21,7 +21,7 @@ public interface IDocumentCameraSession : IDocumentHolder {
     public fun introShownFlow(): StateFlow<Boolean>
     public fun importedImageFlow(): MutableSharedFlow<Uri?>
     public fun lastImageUri(): MutableStateFlow<Uri?>
-    public fun reviewShownFlow(): StateFlow<Boolean>
+    public fun confirmingCancelFlow(): StateFlow<Boolean>
     public fun pageCountFlow(): MutableStateFlow<Int>
 
     /**
