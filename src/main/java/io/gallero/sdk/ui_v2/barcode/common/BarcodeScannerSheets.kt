@@ -21,19 +21,19 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun ColumnScope.BarcodeScannerSheets(
     model: BaseBarcodeViewModel,
-    buc: BarcodeUseCase?,
+    useCase: BarcodeUseCase?,
     scope: CoroutineScope,
     state: BottomSheetState,
 ) {
     when (model) {
         is MultipleScanningUseCaseViewModel -> {
             // Reading .value here means any change in these flows recomposes this whole function.
-            // buc must be a MultipleScanningMode; otherwise, including null, the cast throws.
+            // useCase must be a MultipleScanningMode; otherwise, including null, the cast throws.
             BarcodesBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                config = buc as MultipleScanningMode,
+                config = useCase as MultipleScanningMode,
                 items = model.barcodes.collectAsState().value,
                 count = model.count.collectAsState().value,
                 showProgress = model.isLoading.collectAsState().value,
@@ -49,13 +49,13 @@ internal fun ColumnScope.BarcodeScannerSheets(
         }
 
         is FindAndPickUseCaseViewModel -> {
-            // Passes State objects instead of values, so the reads happen inside the sheet. buc
+            // Passes State objects instead of values, so the reads happen inside the sheet. useCase
             // must be a FindAndPickScanningMode, or the cast throws.
             FindAndPickBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                config = buc as FindAndPickScanningMode,
+                config = useCase as FindAndPickScanningMode,
                 items = model.barcodes.collectAsState(),
                 count = model.count.collectAsState(),
                 submitButtonEnabled = model.submitButtonEnabled.collectAsState(),

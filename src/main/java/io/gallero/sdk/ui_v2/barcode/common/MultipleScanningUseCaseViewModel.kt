@@ -160,14 +160,14 @@ class MultipleScanningUseCaseViewModel(
             return@runBlocking
         }
 
-        val r = frameResult.value ?: return@runBlocking
+        val barcodeResult = frameResult.value ?: return@runBlocking
 
         val barcodes =
             when (useCase.mode) {
-                MultipleBarcodesScanningMode.COUNTING -> r.barcodeItems
+                MultipleBarcodesScanningMode.COUNTING -> barcodeResult.barcodeItems
                 MultipleBarcodesScanningMode.UNIQUE -> {
                     // keep only the first item per unique barcode id within this frame
-                    r.barcodeItems.distinctBy { barcodeItem ->
+                    barcodeResult.barcodeItems.distinctBy { barcodeItem ->
                         getUniqueBarcodeUUID(barcodeItem)
                     }
                 }
