@@ -7,4 +7,4 @@ import androidx.compose.ui.Modifier
  * Created once at top level, so every use shares this lambda; it draws ProgressTop with the
  * modifier it is given.
  */
-internal val barcodeInfoDialogLambdaInstance: @Composable (Modifier) -> Unit = { modifier -> ProgressTop(modifier) }
+internal val progressTopContent: @Composable (Modifier) -> Unit = { modifier -> ProgressTop(modifier) }

@@ -7,6 +7,6 @@ import io.gallero.sdk.ui_v2.common.components.NavBarSpacer
 /**
  * One shared lazy-list item lambda whose only content is NavBarSpacer.
  */
-internal val bottomSheetLambdaInstance: @Composable LazyItemScope.() -> Unit = {
+internal val navBarSpacerItem: @Composable LazyItemScope.() -> Unit = {
     NavBarSpacer()
 }

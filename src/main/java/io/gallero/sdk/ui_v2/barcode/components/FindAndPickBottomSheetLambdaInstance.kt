@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import io.gallero.sdk.ui_v2.common.components.NavBarSpacer
 
 /**
- * Same content as bottomSheetLambdaInstance, held as its own shared top-level instance.
+ * Same content as navBarSpacerItem, held as its own shared top-level instance.
  */
-internal val findAndPickBottomSheetLambdaInstance: @Composable LazyItemScope.() -> Unit = {
+internal val findAndPickNavBarSpacerItem: @Composable LazyItemScope.() -> Unit = {
     NavBarSpacer()
 }
