@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import io.gallero.sdk.ui_v2.document.configuration.ReviewScreenConfiguration
 
 object ComposableSingletonsReviewDropDownMenuKt {
-    val iconLambda
+    val moreVertIcon
         : @Composable (() -> Unit) = {
             Icon(Icons.Filled.MoreVert, "")
         }
@@ -34,7 +34,7 @@ object ComposableSingletonsReviewDropDownMenuKt {
      * Preview setup for the drop-down menu. expanded starts true, so the menu shows without a
      * click. The button toggles it, while dismissal only closes it.
      */
-    val menuLambda
+    val dropDownMenuPreview
         : @Composable (() -> Unit) = {
             val height = remember { mutableIntStateOf(0) }
             val expanded = remember { mutableStateOf(true) }
@@ -57,7 +57,7 @@ object ComposableSingletonsReviewDropDownMenuKt {
                         },
                     onClick = { expanded.value = !expanded.value }
                 ) {
-                    iconLambda()
+                    moreVertIcon()
                 }
                 Box(
                     modifier = Modifier

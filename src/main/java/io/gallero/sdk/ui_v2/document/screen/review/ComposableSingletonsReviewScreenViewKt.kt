@@ -8,7 +8,7 @@ object ComposableSingletonsReviewScreenViewKt {
     /**
      * The review bottom bar of an empty document, on page index 3, with no progress.
      */
-    val previewLambda
+    val reviewBottomBarPreview
         : @Composable (() -> Unit) = {
             ReviewBottomBar(
                 config = ReviewScreenConfiguration().bottomBar,
