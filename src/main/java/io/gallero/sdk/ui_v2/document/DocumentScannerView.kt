@@ -119,7 +119,7 @@ fun DocumentScannerView(
         DocumentScannerHostView(
             modifier = modifier,
             onClose = onCloseReason,
-            onPageSelected = onStringResult,
+            onDocumentResult = onStringResult,
             hostViewModel = hostViewModel,
         )
     }

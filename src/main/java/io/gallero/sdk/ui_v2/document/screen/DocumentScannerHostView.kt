@@ -49,7 +49,7 @@ fun DocumentScannerHostView(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClose: (CloseReason) -> Unit = { },
-    onPageSelected: (String) -> Unit = {},
+    onDocumentResult: (String) -> Unit = {},
     hostViewModel: DocumentScannerHostViewModel,
 ) {
     // Mapped once; later changes to the flow's localization are not picked up.
@@ -88,7 +88,7 @@ fun DocumentScannerHostView(
     }
 
     LaunchedEffect(Unit) {
-        hostViewModel.pageUuids.onEach(onPageSelected).launchIn(this)
+        hostViewModel.resultDocumentUuids.onEach(onDocumentResult).launchIn(this)
     }
 
     CompositionLocalProvider(

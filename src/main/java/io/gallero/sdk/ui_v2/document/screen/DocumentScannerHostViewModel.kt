@@ -85,7 +85,7 @@ class DocumentScannerHostViewModel(
      * replay = 1 keeps the latest close reason, so a host that subscribes late still receives it.
      */
     internal val closeReasons = MutableSharedFlow<CloseReason>(replay = 1)
-    internal val pageUuids = MutableSharedFlow<String>()
+    internal val resultDocumentUuids = MutableSharedFlow<String>()
     private val pageCount = MutableStateFlow(0)
     private val currentPageUri = MutableStateFlow<Uri?>(null)
 
@@ -212,7 +212,7 @@ class DocumentScannerHostViewModel(
         }
         clearProgress()
         // This emits the document id, not page ids.
-        pageUuids.emit(document.documentId)
+        resultDocumentUuids.emit(document.documentId)
     }
 
     /**
@@ -300,7 +300,7 @@ class DocumentScannerHostViewModel(
 
     override fun pageCountFlow(): MutableStateFlow<Int> = pageCount
 
-    fun result(): MutableSharedFlow<String> = pageUuids
+    fun result(): MutableSharedFlow<String> = resultDocumentUuids
 
     fun dialogHandler(): MutableStateFlow<GalleroDialogHandler?> = dialogHandler
 
