@@ -298,11 +298,11 @@ class CameraView(context: Context) : a(context) {
         if (opticalZoomLevel == -1.0f) {
             return
         }
-        val camera1 = this.camera
-        if (camera1 != null) {
+        val camera = this.camera
+        if (camera != null) {
             val zoomFactor = parameters.zoom
             val newZoomFactor = (parameters.maxZoom * opticalZoomLevel).toInt()
-            applyZoom(newZoomFactor, zoomFactor, parameters, camera1)
+            applyZoom(newZoomFactor, zoomFactor, parameters, camera)
         }
     }
 
@@ -400,10 +400,10 @@ class CameraView(context: Context) : a(context) {
         // The shutter capability is read for the active camera. When it cannot be disabled, the
         // request is ignored without notice.
         Camera.getCameraInfo(cameraHost.cameraId, info)
-        val camera1 = camera
-        if (camera1 != null && info.canDisableShutterSound) {
+        val camera = camera
+        if (camera != null && info.canDisableShutterSound) {
             try {
-                camera1.enableShutterSound(enabled)
+                camera.enableShutterSound(enabled)
             } catch (e: RuntimeException) {
                 Log.e("CameraView", "Could not work with camera?", e)
             }
