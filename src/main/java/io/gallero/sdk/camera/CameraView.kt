@@ -788,9 +788,9 @@ class CameraView(context: Context) : a(context) {
         var previewOverlay: BasePolygonView? = null
         val finderContainer: ViewGroup = (this.parent?.parent as? ViewGroup)?.let { it } ?: return
         // Only direct children of the grandparent are searched, and the first polygon view wins.
-        for (i in finderContainer.children) {
-            if (i is BasePolygonView) {
-                previewOverlay = i
+        for (child in finderContainer.children) {
+            if (child is BasePolygonView) {
+                previewOverlay = child
                 break
             }
         }
@@ -802,10 +802,10 @@ class CameraView(context: Context) : a(context) {
     private fun layoutPreviewOverlay(previewSurface: View, previewOverlay: View, pSize: Size) {
         val display = display ?: return
         val displayRotation = display.rotation
-        val isMirrored = ScaleTypeTransform.isDisplayRotated(context, displayRotation)
+        val isDisplayRotated = ScaleTypeTransform.isDisplayRotated(context, displayRotation)
         // The sides are swapped only when the display is rotated and the view's orientation
         // differs from the preview's.
-        val actualSize = if (isMirrored && !isSizeOrientationMatching(previewSurface, pSize)) {
+        val actualSize = if (isDisplayRotated && !isSizeOrientationMatching(previewSurface, pSize)) {
             Size(pSize.height, pSize.width)
         } else {
             pSize
@@ -1094,11 +1094,11 @@ class CameraView(context: Context) : a(context) {
             }
 
             val cameraHost = this@CameraView.cameraHost as CameraHost
-            val cameraId = cameraHost.cameraModule
+            val cameraModule = cameraHost.cameraModule
 
             // The decision to mirror comes from the configured module, while the rotation above
             // comes from the camera info of cameraHost.cameraId.
-            if (cameraId == CameraModule.FRONT) {
+            if (cameraModule == CameraModule.FRONT) {
                 byteArray = mirrorFrame(byteArray)
             }
 
@@ -1116,7 +1116,7 @@ class CameraView(context: Context) : a(context) {
 
         private fun submitFrame(frameHandled: AtomicBoolean, handler: FrameHandler,
                                 byteArray: ByteArray, width: Int, height: Int, rotation: Int,
-                                finderRect: Rect?, finderPct: RectF?) {
+                                finderRect: Rect?, visibleRect: RectF?) {
             // After shutdown the frame is not submitted. Any exception thrown by execute is logged
             // and not rethrown.
             if (!dispatcher.isShutdown) {
@@ -1126,7 +1126,7 @@ class CameraView(context: Context) : a(context) {
                         // skipped. Each frame gets its own flag.
                         if (frameHandled.get()) return@execute
                         val frame = FrameHandler.Frame(
-                                byteArray, width, height, rotation, finderRect, finderPct, finderMinSize, finderMaxSize
+                                byteArray, width, height, rotation, finderRect, visibleRect, finderMinSize, finderMaxSize
                         )
                         val nextFrameHandled = handler.processFrame(frame)
                         frameHandled.set(nextFrameHandled)
