@@ -656,7 +656,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
 
         val lines = if (edge.isHorizontal) horizontalLineHelpers else verticalLineHelpers
 
-        val bestLine = if (edge.isHorizontal) horizontalLines else verticalLines
+        val denormalizedLines = if (edge.isHorizontal) horizontalLines else verticalLines
 
         for (line in lines) {
             val i = scanIndex++
@@ -667,7 +667,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
                 // The helper lines and the denormalized lines are filled in the same order in
                 // setLines, so index i refers to the same line in both. With no lines, the result
                 // is null and Double.MAX_VALUE.
-                nearestLine = bestLine[i]
+                nearestLine = denormalizedLines[i]
                 minDistance = distance
             }
         }
@@ -922,19 +922,19 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     /**
-     * Fits the rect bmp into the view's padded area after turning it by d degrees around its
+     * Fits the rect bmp into the view's padded area after turning it by `degrees` around its
      * centre, and returns the smaller axis scale so the whole image stays visible. mapRect writes
      * the rotated bounds back into bmp, so the 0-degree call in recalculateLayout must come before
      * the 90-degree call that shares the same rect.
      */
-    private fun calculateFitScale(view: View, d: Float, bmp: RectF): Float {
+    private fun calculateFitScale(view: View, degrees: Float, bmp: RectF): Float {
         val width = if (view.width != 0) view.width else view.measuredWidth
         val height = if (view.height != 0) view.height else view.measuredHeight
 
         val viewportRect = RectF(0f, 0f, (width - view.paddingLeft - view.paddingRight).toFloat(), (height - view.paddingBottom - view.paddingTop).toFloat())
 
         with (Matrix()) {
-            setRotate(d, bmp.centerX(), bmp.centerY())
+            setRotate(degrees, bmp.centerX(), bmp.centerY())
             mapRect(bmp)
             reset()
             setRectToRect(bmp, viewportRect, Matrix.ScaleToFit.FILL)
