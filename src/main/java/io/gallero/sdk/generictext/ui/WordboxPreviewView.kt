@@ -36,7 +36,7 @@ class WordboxPreviewView(context: Context?) : View(context), BasePolygonView {
      * Squares the confidence before scaling, so weak boxes fade quickly. For example, 100 gives
      * 100*100/10000*50 = 50, and 50 gives 12.
      */
-    private fun toAlpha(double: Double) = (double * double / 10000 * 50).toInt()
+    private fun toAlpha(confidence: Double) = (confidence * confidence / 10000 * 50).toInt()
 
     private fun normalizeRect(boundingRect: Rect, width: Int, height: Int, orientation: Int): RectF {
 
