@@ -169,11 +169,11 @@ class MagnifierView : View {
             if (shader != null) {
                 release()
             }
-            val bBitmap = drawBorder(bitmap, borderColor)
-            sourceBitmap = bBitmap
+            val borderedBitmap = drawBorder(bitmap, borderColor)
+            sourceBitmap = borderedBitmap
             //use DECAL mode to allow transparent edges.
             //CLAMP is the legacy option and used before Android S
-            bBitmap?.let {
+            borderedBitmap?.let {
                 val mode =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Shader.TileMode.DECAL else Shader.TileMode.CLAMP
                 shader = BitmapShader(it, mode, mode)
