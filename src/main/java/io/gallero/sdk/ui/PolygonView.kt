@@ -442,14 +442,14 @@ open class PolygonView constructor(
     // With progress 0 the path stays empty and no progress outline is drawn.
     progressPath.rewind()
 
-    val p = progress / 1000F
+    val progressFraction = progress / 1000F
 
     if (progress > 0) {
 
       progressPath.addPath(polygonPath)
       // Create a dash effect with the desired pattern
       val dashPathEffect = DashPathEffect(
-        floatArrayOf(p * pathLength, pathLength), 0f
+        floatArrayOf(progressFraction * pathLength, pathLength), 0f
       )
 
       // Compose the dash effect with the corner effect
