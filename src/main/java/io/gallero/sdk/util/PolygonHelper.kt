@@ -33,7 +33,7 @@ class PolygonHelper {
         }
 
         @JvmStatic
-        fun getFullPolygonСCW(): ArrayList<PointF> {
+        fun getFullPolygonCCW(): ArrayList<PointF> {
             return arrayListOf(
                     PointF(0.0f, 0.0f),
                     PointF(1.0f, 0.0f),

@@ -21,7 +21,7 @@ internal fun List<Double>.coordinatesToPoints(): List<PointF> {
  */
 internal fun List<PointF>.isDefault(): Boolean {
     val fullPolygon = PolygonHelper.getFullPolygon()
-    val fullPolygonCCW = PolygonHelper.getFullPolygonСCW()
+    val fullPolygonCCW = PolygonHelper.getFullPolygonCCW()
 
     val fullPolygonAreEquals = this.size == 4
             && this.indices.all { this[it].arePointsEqual(fullPolygon[it]) }
