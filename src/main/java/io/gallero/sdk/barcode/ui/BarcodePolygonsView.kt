@@ -491,8 +491,8 @@ class BarcodePolygonsView(
         }
     }
 
-    private fun isSameBarcode(item: BarcodeItem, item1: BarcodeItem) =
-        item.format == item1.format && item.text == item1.text
+    private fun isSameBarcode(item: BarcodeItem, other: BarcodeItem) =
+        item.format == other.format && item.text == other.text
 
     /**
      * The animator serves as a ticker whose values are ignored. It repeats every second without
