@@ -257,7 +257,7 @@ class Page(
                     ?.processedImage?.let { filtered ->
                         // If needed, downscale the filtered bitmap
                         val validatedFiltered = if (
-                            documentData.documentImageSizeLimit != 0 &&
+                            documentData.documentImageSizeLimit != Document.NO_LIMIT &&
                             originalSize != 0 &&
                             originalSize > documentData.documentImageSizeLimit
                         ) {
