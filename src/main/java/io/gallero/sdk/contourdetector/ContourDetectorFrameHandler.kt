@@ -278,9 +278,9 @@ public class ContourDetectorFrameHandler(
 
         val rotatedPolygon = PolygonHelper.rotatePolygon(polygon, previewFrame.frameOrientation.toFloat())
         // True for 0 or 180 degrees, where width and height stay as given. At 90 or 270 they swap.
-        val isFrameRotated = previewFrame.frameOrientation % 180 == 0
-        val frameWidth = if (isFrameRotated) previewFrame.width else previewFrame.height
-        val frameHeight = if (isFrameRotated) previewFrame.height else previewFrame.width
+        val keepsFrameSides = previewFrame.frameOrientation % 180 == 0
+        val frameWidth = if (keepsFrameSides) previewFrame.width else previewFrame.height
+        val frameHeight = if (keepsFrameSides) previewFrame.height else previewFrame.width
         // Points 0 and 2 are taken as opposite corners, so the polygon needs at least three
         // points. Coordinates are fractions of the frame: x 0.25 on a 1080-wide frame gives 270.
         val documentBox = Rect(
@@ -328,9 +328,9 @@ public class ContourDetectorFrameHandler(
     ): List<PointF> {
         var frameWidth = frameWidth
         var frameHeight = frameHeight
-        val isOrientationRotated = frameOrientation % 180 == 0
+        val keepsFrameSides = frameOrientation % 180 == 0
 
-        if (!isOrientationRotated) {
+        if (!keepsFrameSides) {
             val tmp = frameWidth
             frameWidth = frameHeight
             frameHeight = tmp
