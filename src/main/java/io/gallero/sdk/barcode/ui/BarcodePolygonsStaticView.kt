@@ -299,8 +299,8 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) :
         val blue = newColor and 0x000000FF
         // The fill keeps only a fifth of the configured alpha. Example: alpha 255 becomes (255 *
         // 0.2).toInt() = 51.
-        val now = ((newColor shr 24 and 0xFF) * ALPHA).toInt()
-        val color = Color.argb(now, red, green, blue)
+        val alpha = ((newColor shr 24 and 0xFF) * ALPHA).toInt()
+        val color = Color.argb(alpha, red, green, blue)
         paint.color = color
         paint.pathEffect = CornerPathEffect(polygonStyle.cornerRadius)
         paint.style = Paint.Style.FILL
@@ -311,8 +311,8 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) :
         val red = newColor and 0x00FF0000 shr 16
         val green = newColor and 0x0000FF00 shr 8
         val blue = newColor and 0x000000FF
-        val now = ((newColor shr 24 and 0xFF) * ALPHA).toInt()
-        val color = Color.argb(now, red, green, blue)
+        val alpha = ((newColor shr 24 and 0xFF) * ALPHA).toInt()
+        val color = Color.argb(alpha, red, green, blue)
         paint.color = color
         paint.pathEffect = CornerPathEffect(polygonStyle.cornerRadius)
         paint.style = Paint.Style.FILL
@@ -497,7 +497,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) :
             // A transparent fill colour, which is also the default, means filling is turned off.
             // An explicitly transparent fill therefore cannot be requested.
             val fillColorAttr = typedArray.getColor(R.styleable.secondIndex, Color.TRANSPARENT)
-            val fillColor = fillColorAttr != Color.TRANSPARENT
+            val useFill = fillColorAttr != Color.TRANSPARENT
 
             val defaultStrokeColor = Color.WHITE
             val strokeColorAttr =
@@ -509,7 +509,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) :
             )
 
             val fillDeclinedColorAttr = typedArray.getColor(R.styleable.thirdIndex, Color.TRANSPARENT)
-            val fillDeclinedColor = fillDeclinedColorAttr != Color.TRANSPARENT
+            val useFillDeclined = fillDeclinedColorAttr != Color.TRANSPARENT
 
             val defaultStrokeDeclinedColor = Color.GREEN
             val strokeDeclinedColorAttr =
@@ -525,8 +525,8 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) :
             // drawPolygon is always true when the style comes from XML attributes.
             polygonStyle = BarcodePolygonStyle(
                 true,
-                fillColor,
-                fillDeclinedColor,
+                useFill,
+                useFillDeclined,
                 cornerRadius,
                 strokeWidth,
                 strokeColorAttr,
