@@ -16,11 +16,10 @@ internal class PolygonCloseAutoSnappingPredicate: IAutoSnappingPredicate<List<Po
     private fun isSamePolygon(lastPolygon: List<PointF>, polygon: List<PointF>): Boolean {
         val p0 = 0
         val p2 = 2
-        val ep = EPS
-        return abs(lastPolygon[p0].x - polygon[p0].x) < ep &&
-                abs(lastPolygon[p0].y - polygon[p0].y) < ep &&
-                abs(lastPolygon[p2].x - polygon[p2].x) < ep &&
-                abs(lastPolygon[p2].y - polygon[p2].y) < ep
+        return abs(lastPolygon[p0].x - polygon[p0].x) < EPS &&
+                abs(lastPolygon[p0].y - polygon[p0].y) < EPS &&
+                abs(lastPolygon[p2].x - polygon[p2].x) < EPS &&
+                abs(lastPolygon[p2].y - polygon[p2].y) < EPS
     }
 
     override fun checkState(param: List<PointF>): Boolean {
@@ -28,15 +27,13 @@ internal class PolygonCloseAutoSnappingPredicate: IAutoSnappingPredicate<List<Po
 
         // Empty input clears the history and fails, while a first polygon passes. Every non-empty
         // polygon is stored, so each frame is compared with the one just before it.
-        val closed = if (param.isEmpty()) {
+        return if (param.isEmpty()) {
             this.lastPolygon = null
             false
         } else {
             this.lastPolygon = param
             lastPolygon == null || isSamePolygon(lastPolygon, param)
         }
-
-        return closed
     }
 
     fun reset() {

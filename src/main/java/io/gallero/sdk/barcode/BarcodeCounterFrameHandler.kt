@@ -42,8 +42,7 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
     }
 
     private fun detect(frame: Frame): BarcodeScanningResult? {
-        val detectionResult =
-            if (frame.finderRect == null) detector.detectFrameWithFlag(
+        return if (frame.finderRect == null) detector.detectFrameWithFlag(
                 frame.frameData,
                 frame.width, frame.height, frame.frameOrientation, null, false
             )
@@ -51,7 +50,6 @@ open class BarcodeCounterFrameHandler : FrameHandler() {
                 frame.frameData,
                 frame.width, frame.height, frame.frameOrientation, frame.finderRect, false
             )
-        return detectionResult
     }
 
     /**

@@ -46,8 +46,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
     }
 
     private fun detect(frame: Frame): BarcodeScanningResult? {
-        val detectionResult =
-            if (frame.finderRect == null) barcodeDetector.detectFrame(
+        return if (frame.finderRect == null) barcodeDetector.detectFrame(
                 frame.frameData,
                 frame.width, frame.height, frame.frameOrientation
             )
@@ -55,7 +54,6 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
                 frame.frameData,
                 frame.width, frame.height, frame.frameOrientation, frame.finderRect
             )
-        return detectionResult
     }
 
     /**

@@ -915,13 +915,11 @@ class CameraView(context: Context) : a(context) {
         val bottom: Float = (surfaceOffsetY + finderRectInPixelsRelativeToContainerWithPadding.bottom).toFloat() / realCameraFramePreviewHeight
         val right: Float = (surfaceOffsetX + finderRectInPixelsRelativeToContainerWithPadding.right).toFloat() / realCameraFramePreviewWidth
 
-        val finderRectInPixelsRelativeToCameraPreviewInAbsoluteCoords: RectF = RectF(left.coerceIn(0.0f, 1.0f), top.coerceIn(0.0f, 1.0f), right.coerceIn(0.0f, 1.0f), bottom.coerceIn(0.0f, 1.0f))
-
-        return finderRectInPixelsRelativeToCameraPreviewInAbsoluteCoords
+        return RectF(left.coerceIn(0.0f, 1.0f), top.coerceIn(0.0f, 1.0f), right.coerceIn(0.0f, 1.0f), bottom.coerceIn(0.0f, 1.0f))
     }
 
     private fun getPreviewCropRect(canvasWidth: Int, canvasHeight: Int, scaleType: CameraPreviewMode): RectF? {
-        val previewCropRect = when (scaleType) {
+        return when (scaleType) {
             CameraPreviewMode.FIT_IN -> {
                 RectF(0.0f, 0.0f, 1.0f, 1.0f)
             }
@@ -955,7 +953,6 @@ class CameraView(context: Context) : a(context) {
                 RectF(left.coerceIn(0.0f, 1.0f), top.coerceIn(0.0f, 1.0f), right.coerceIn(0.0f, 1.0f), bottom.coerceIn(0.0f, 1.0f))
             }
         }
-        return previewCropRect
     }
 
     interface AutofocusCallback {

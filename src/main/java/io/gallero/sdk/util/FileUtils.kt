@@ -20,14 +20,12 @@ internal fun InputStream.copyToFileAndClose(outputFile: File) {
 internal fun getStorageFreeSpaceBytes(path: String): Long {
     val stat = StatFs(path)
     // Both factors are Long, so the product holds volume sizes above Int range.
-    val bytesAvailable = stat.blockSizeLong * stat.availableBlocksLong
-    return bytesAvailable
+    return stat.blockSizeLong * stat.availableBlocksLong
 }
 
 internal fun getStorageTotalSpaceBytes(path: String): Long {
     val stat = StatFs(path)
-    val total = stat.blockSizeLong * stat.blockCountLong
-    return total
+    return stat.blockSizeLong * stat.blockCountLong
 }
 
 /**

@@ -92,7 +92,7 @@ class BarcodePolygonsView(
 
     var barcodeItemViewFactory: BarcodeItemViewFactory? = object : BarcodeItemViewFactory {
         override fun createView(): View {
-            val textView = Button(context).apply {
+            return Button(context).apply {
                 maxWidth = resources.getDimension(R.dimen.sizeResource).toInt()
                 ellipsize = TextUtils.TruncateAt.END
                 backgroundTintList = ColorStateList.valueOf(textStyle.textContainerColor)
@@ -101,7 +101,6 @@ class BarcodePolygonsView(
                 setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 setTextColor(textStyle.textColor)
             }
-            return textView
         }
     }
 
