@@ -34,7 +34,7 @@ public class LicensePlateScannerFrameHandler : FrameHandler() {
                 synchronized(resultHandlers) {
                     // Kotlin's `or` does not short-circuit, so every handler receives the result;
                     // the fold is true if any handler returned true.
-                    resultHandlers.fold(false) { b, h -> b or h.handleResult(result) }
+                    resultHandlers.fold(false) { acc, resultHandler -> acc or resultHandler.handleResult(result) }
                 }
             }
             // A failed license check notifies the handlers and then returns false without
@@ -53,7 +53,7 @@ public class LicensePlateScannerFrameHandler : FrameHandler() {
             val result = FrameHandlerResult.Success(data)
             processResult {
                 synchronized(resultHandlers) {
-                    resultHandlers.fold(false) { b, h -> b or h.handleResult(result) }
+                    resultHandlers.fold(false) { acc, resultHandler -> acc or resultHandler.handleResult(result) }
                 }
             }
         } ?: true

@@ -92,7 +92,7 @@ public class MedicalCertificateFrameHandler : FrameHandler() {
                 synchronized(resultHandlers) {
                     // The non-short-circuit `or` makes every handler see the license failure
                     // before false is returned.
-                    resultHandlers.fold(false) { b, h -> b or h.handleResult(result) }
+                    resultHandlers.fold(false) { acc, resultHandler -> acc or resultHandler.handleResult(result) }
                 }
             }
             return false
@@ -117,7 +117,7 @@ public class MedicalCertificateFrameHandler : FrameHandler() {
             // returned true.
             processResult {
                 synchronized(resultHandlers) {
-                    resultHandlers.fold(false) { b, h -> b or h.handleResult(result) }
+                    resultHandlers.fold(false) { acc, resultHandler -> acc or resultHandler.handleResult(result) }
                 }
             }
         } ?: false
