@@ -46,7 +46,7 @@ class MagnifierView : View {
          * 500x500 view gives scale max(4, 2) = 4, offsetX 0 and offsetY (500 - 250) / 2 = 125.
          * With no bitmap or a zero size, the old values stay, which avoids dividing by zero.
          */
-        private fun calculation(w: Int, h: Int) {
+        private fun calculateScaleAndOffset(w: Int, h: Int) {
 
             viewWidth = w
             viewHeight = h
@@ -96,7 +96,7 @@ class MagnifierView : View {
         }
 
         fun updateViewSize(w: Int, h: Int) {
-            calculation(w, h)
+            calculateScaleAndOffset(w, h)
         }
 
         fun drawUnboundedZoom(canvas: Canvas, zoomPointF: PointF) {
