@@ -36,20 +36,20 @@ object ComposableSingletonsButtonsKt {
     /**
      * Kept in a val so that every recomposition passes the same lambda instance.
      */
-    internal val lambda1 = @Composable {
+    internal val buttonCatalogTitle = @Composable {
         Headline3("Button", color = corporateColorScheme.onBackground)
     }
 
     /**
-     * Used as the Scaffold topBar, with lambda1 as its title.
+     * Used as the Scaffold topBar, with buttonCatalogTitle as its title.
      */
-    internal val lambda2 = @Composable {
+    internal val buttonCatalogTopBar = @Composable {
         TopAppBar(
-            title = lambda1
+            title = buttonCatalogTitle
         )
     }
 
-    internal val lambda3 = @Composable {
+    internal val buttonCatalog = @Composable {
         // All six settings live in remember state, so they last across recompositions but reset
         // when this screen leaves composition. Together they drive the three sample buttons at the
         // bottom.
@@ -63,7 +63,7 @@ object ComposableSingletonsButtonsKt {
         Surface(color = Color.White) {
             // innerPadding has to be applied to the Column below; without it the content would be
             // drawn under the top bar.
-            Scaffold(topBar = lambda2) { innerPadding ->
+            Scaffold(topBar = buttonCatalogTopBar) { innerPadding ->
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
