@@ -284,7 +284,7 @@ fun PlainButton(
 }
 
 @Composable
-private fun contentColorForType(type: Type, bc: ButtonCase): Color = when (type) {
+private fun contentColorForType(type: Type, buttonCase: ButtonCase): Color = when (type) {
     Type.PRIMARY -> corporateColorScheme.onPrimary
     Type.PRIMARY_VARIANT -> corporateColorScheme.onPrimaryVariant
     Type.SECONDARY -> corporateColorScheme.onSecondary
@@ -294,7 +294,7 @@ private fun contentColorForType(type: Type, bc: ButtonCase): Color = when (type)
     Type.DISABLED -> corporateColorScheme.onDisabled
     // A filled black button needs white text to be readable. Outline and plain black buttons sit
     // on the background and stay black.
-    Type.BLACK -> if (bc == ButtonCase.FILLED) corporateColorScheme.white else corporateColorScheme.black
+    Type.BLACK -> if (buttonCase == ButtonCase.FILLED) corporateColorScheme.white else corporateColorScheme.black
     // White maps to black text in every case, including outline and plain, where the text itself
     // uses mainColorForType.
     Type.WHITE -> corporateColorScheme.black
@@ -325,10 +325,10 @@ fun ButtonPreview() {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 // One button per Type value, so a new type shows up in the preview without further
                 // edits. The same loop is repeated for each button style below.
-                Type.values().forEach { t ->
+                Type.values().forEach { type ->
                     FilledButton(
                         text = "label".uppercase(),
-                        type = t,
+                        type = type,
                         onClick = {},
                         modifier = Modifier.fillMaxWidth(),
                         icon = Icon.HomeActive.resource
@@ -336,10 +336,10 @@ fun ButtonPreview() {
                 }
             }
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                Type.values().forEach { t ->
+                Type.values().forEach { type ->
                     OutlineButton(
                         text = "label".uppercase(),
-                        type = t,
+                        type = type,
                         onClick = {},
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -347,10 +347,10 @@ fun ButtonPreview() {
             }
 
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                Type.values().forEach { t ->
+                Type.values().forEach { type ->
                     PlainButton(
                         text = "label".uppercase(),
-                        type = t,
+                        type = type,
                         onClick = {},
                         modifier = Modifier.fillMaxWidth()
                     )
