@@ -35,12 +35,12 @@ object AuthorizationCodeTransceiver {
      */
     fun onUserAuthenticationCompleted(authorizationUri: Uri?) {
         val redirectUri = ConfigurationCenter.configuration?.redirectUri
-        multiLet(redirectUri, authorizationUri) { first, second ->
-            val redirectUriSecond = Uri.parse(first)
+        multiLet(redirectUri, authorizationUri) { configuredRedirectUri, receivedUri ->
+            val expectedUri = Uri.parse(configuredRedirectUri)
             // Only scheme and host are compared, not path or query. A non-matching uri is dropped
             // and the request keeps waiting.
-            if(redirectUriSecond.scheme == second.scheme && redirectUriSecond.host == second.host){
-                publisher.onNext(second)
+            if(expectedUri.scheme == receivedUri.scheme && expectedUri.host == receivedUri.host){
+                publisher.onNext(receivedUri)
                 publisher.onComplete()
                 // Keeps the fallback timer in InvisibleWebViewManager from opening the login
                 // WebView.
