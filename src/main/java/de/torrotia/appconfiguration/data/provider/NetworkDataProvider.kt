@@ -28,8 +28,7 @@ constructor(private val apiService: AppConfigurationApiService,
         if(!response.isSuccessful){
             throw AppConfigurationRetrieveException()
         }
-        val body = response.body() ?: throw AppConfigurationRetrieveException()
-        return body
+        return response.body() ?: throw AppConfigurationRetrieveException()
     }
 
 }

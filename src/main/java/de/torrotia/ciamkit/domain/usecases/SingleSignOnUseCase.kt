@@ -88,7 +88,7 @@ class SingleSignOnUseCase @Inject constructor(
             ?: return Single.error(DomainError(SingleSignOnConfigurationMissingError()))
         // The steps run in order: client UUID, then token, then URL, then invalidation. The URL is
         // emitted only after invalidation succeeds; any failing step fails the whole Single.
-        val x = clientUuidRepository.getOrLoadClientUuid()
+        return clientUuidRepository.getOrLoadClientUuid()
             .flatMap { clientUuid ->
                 retrieveToken().flatMap { token ->
                     createSingleSignOnUrl(UrlParts(clientUuid, token, configuration, param))
@@ -97,7 +97,5 @@ class SingleSignOnUseCase @Inject constructor(
             .flatMap { url ->
                 invalidationUseCase.build(listOf("sso")).map { ok -> url }
             }
-
-        return x
     }
 }
