@@ -15,7 +15,7 @@ class LogTrackingActionEntityMapper {
             is LogTrackingAction.Event -> {
                 LogTrackingActionEntity.Event(
                     timestamp = DateFormat.getDateTimeInstance().format(
-                        (logTrackingAction as LogTrackingAction.Event).timestamp
+                        logTrackingAction.timestamp
                     ),
                     trackingProviderName = logTrackingAction.trackingProviderName,
                     eventName = logTrackingAction.name,
@@ -25,7 +25,7 @@ class LogTrackingActionEntityMapper {
             is LogTrackingAction.Screen -> {
                 LogTrackingActionEntity.Screen(
                     timestamp = DateFormat.getDateTimeInstance().format(
-                        (logTrackingAction as LogTrackingAction.Screen).timestamp
+                        logTrackingAction.timestamp
                     ),
                     trackingProviderName = logTrackingAction.trackingProviderName,
                     screenName = logTrackingAction.name,
