@@ -107,13 +107,13 @@ internal class RsaCryptor(
         get() {
             // Reading encryptedSecretKey creates and stores the AES key if none exists yet.
             val value: ByteArray = Base64.decode(this.encryptedSecretKey, Base64.NO_WRAP)
-            val output = ByteArrayInputStream(value)
+            val input = ByteArrayInputStream(value)
             val cipher: Cipher = Cipher.getInstance(
                 configuration.modes[Algorithm.RSA],
                 configuration.provider
             )
             cipher.init(Cipher.DECRYPT_MODE, privateKey.privateKey)
-            val cipherInputStream = CipherInputStream(output, cipher)
+            val cipherInputStream = CipherInputStream(input, cipher)
             // readBytes drains the stream, which finishes the RSA decryption and yields the
             // 16-byte key.
             val randomKey: ByteArray = cipherInputStream.readBytes()
