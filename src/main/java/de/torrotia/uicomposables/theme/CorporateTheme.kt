@@ -33,14 +33,14 @@ fun CorporateTheme(corporate: Theme.Corporate, userInterfaceMode: Theme.UserInte
     )
     // Only the Normal, Medium and Bold weights are registered. A style asking for any other weight
     // is resolved by Compose font matching to one of these three.
-    val oldFontConfig = arrayOf(
+    val defaultFonts = arrayOf(
         Font(corporateTheme.defaultFontFamily.regular, FontWeight.Normal),
         Font(corporateTheme.defaultFontFamily.medium, FontWeight.Medium),
         Font(corporateTheme.defaultFontFamily.bold, FontWeight.Bold),
     )
     // The spread operator passes the array as the vararg list of fonts.
     val fontFamily = FontFamily(
-        *oldFontConfig
+        *defaultFonts
     )
 
     // Create monospaced font family only if it exists
@@ -54,7 +54,7 @@ fun CorporateTheme(corporate: Theme.Corporate, userInterfaceMode: Theme.UserInte
 
     // Every style uses the brand's default family except characterSequence, which takes the
     // monospaced family when the brand defines one and otherwise falls back to the default family.
-    val cfg = CorporateTypography(
+    val corporateTypography = CorporateTypography(
         display1 = corporateTheme.textStyle.display1.mapToTextStyle(fontFamily),
         display2 = corporateTheme.textStyle.display2.mapToTextStyle(fontFamily),
         display3 = corporateTheme.textStyle.display3.mapToTextStyle(fontFamily),
@@ -93,7 +93,7 @@ fun CorporateTheme(corporate: Theme.Corporate, userInterfaceMode: Theme.UserInte
     // the Material values together. The getters below read these locals, so they return this
     // theme's values only inside content.
     CompositionLocalProvider(
-        LocalCorporateTypography provides cfg,
+        LocalCorporateTypography provides corporateTypography,
         LocalCorporateColorPalette provides corporateTheme.colorPalette,
         LocalColorScheme provides colorScheme,
     ) {
