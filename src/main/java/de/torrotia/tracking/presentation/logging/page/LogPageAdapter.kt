@@ -98,18 +98,18 @@ import de.torrotia.tracking.presentation.logging.model.LogTrackingActionEntity
                 trackingCallParamsTextView.visibility = View.VISIBLE
                 trackingCallParamsLabelTextView.text = trackingCallParamsLabelDefaultText
                 val stringBuilder = StringBuilder()
-                val initIndexList = mutableListOf<String>()
+                val paramLines = mutableListOf<String>()
                 // Lines follow the map's iteration order.
-                val initIndexIterator = params.toList().iterator().withIndex()
+                val indexedParams = params.toList().iterator().withIndex()
                 val lastIndex = params.size - 1
 
-                initIndexIterator.forEach {
+                indexedParams.forEach {
 
                     // For example, key "id" and value 5 give "id: 5". The value is turned into
                     // text with its toString.
                     val currentParamString = it.value.first + ": " + it.value.second
 
-                    initIndexList.add(currentParamString)
+                    paramLines.add(currentParamString)
 
                     stringBuilder.append(currentParamString)
                     // Lines are joined with a newline, with none after the last line, so the text
@@ -124,7 +124,7 @@ import de.torrotia.tracking.presentation.logging.model.LogTrackingActionEntity
 
                 // Search after the previous line so a param contained in an earlier one is found at its own line
                 var searchIndex = 0
-                initIndexList.forEach {
+                paramLines.forEach {
                     val index = paramString.indexOf(it, searchIndex)
                     // For example, in "id: 5\nname: x" the second search starts at 5 and finds
                     // "name: x" at 6.
