@@ -74,12 +74,12 @@ fun Button.getRippleMask(
             resources.displayMetrics
         )
     // Eight values are the x and y radii of the four corners, all set to the same radius.
-    val r = FloatArray(8)
+    val outerRadii = FloatArray(8)
 
-    Arrays.fill(r, outerRadius)
+    Arrays.fill(outerRadii, outerRadius)
 
     // Null inset and inner radii give a solid rounded rectangle with no hole.
-    val roundRectShape = RoundRectShape(r, null, null)
+    val roundRectShape = RoundRectShape(outerRadii, null, null)
 
     val shapeDrawable = ShapeDrawable(roundRectShape)
     shapeDrawable.paint.color = color
