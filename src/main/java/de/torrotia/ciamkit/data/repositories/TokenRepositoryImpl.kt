@@ -54,12 +54,12 @@ class TokenRepositoryImpl @Inject constructor(
                 if (tokenResponse.idToken.split(".").size == 3) jwtDecoder.load(tokenResponse.idToken).parsedToken?.let {
                     // Splits space-separated scopes, e.g. ["openid profile", "email"] gives
                     // ["openid", "profile", "email"].
-                    val arr = mutableListOf<String>()
+                    val splitScopes = mutableListOf<String>()
                     accessToken.scopes.forEach { scopes ->
-                        arr.addAll(scopes.split(" ").map { word -> word.trim() })
+                        splitScopes.addAll(scopes.split(" ").map { word -> word.trim() })
                     }
                     // Stores the decoded JSON's string form, not the raw id token.
-                    idTokenCache.add(IdTokenEntryDto(idToken = it.toString(), scopes = arr))
+                    idTokenCache.add(IdTokenEntryDto(idToken = it.toString(), scopes = splitScopes))
                 }
             }
         } catch (_: Exception) {
