@@ -8,8 +8,8 @@ import android.util.Log
  */
 private val tag: String
     get() {
-        val tag = Thread.currentThread().stackTrace
-        return "(${tag[4].fileName}:${tag[4].lineNumber}) ${tag[4].methodName}()"
+        val stackTrace = Thread.currentThread().stackTrace
+        return "(${stackTrace[4].fileName}:${stackTrace[4].lineNumber}) ${stackTrace[4].methodName}()"
     }
 
 fun Any.logd(msg: String): Int {
