@@ -63,7 +63,7 @@ class AuthorizeUseCase @Inject constructor(
      * it carries is dropped. A missing configuration throws before the try, so it is not wrapped
      * in AuthorizationUrlCreationFailed.
      */
-    private fun getAuthorizeUrl(clientUuid: String, config: List<AuthorizeCommandOptions>): URL {
+    private fun getAuthorizeUrl(clientUuid: String, options: List<AuthorizeCommandOptions>): URL {
         val configuration = ConfigurationCenter.configuration
             ?: throw ConfigurationMissingError()
         return try {
@@ -85,7 +85,7 @@ class AuthorizeUseCase @Inject constructor(
                     addQueryParameter("tenant", configuration.tenant)
                     // Options are appended after the fixed parameters, and a repeated key adds a
                     // second parameter rather than replacing the first.
-                    config.forEach { item ->
+                    options.forEach { item ->
                         when (item) {
                             is AuthorizeCommandOptions.TrackingConsent -> if (item.status == TrackingConsentStatus.ALLOWED) {
                                 addQueryParameter(item.key, item.value)
@@ -213,7 +213,7 @@ class AuthorizeUseCase @Inject constructor(
     override fun build(param: List<AuthorizeCommandOptions>): Single<AuthorizeResult> {
         // True only when a token is persisted in the keystore and its validity check passes. A
         // failed check is reported and gives false.
-        val persistedKeyStoreFailed = if (!refreshTokenRepository.isRefreshTokenPersistedKeyStore()) {
+        val persistedKeyStoreValid = if (!refreshTokenRepository.isRefreshTokenPersistedKeyStore()) {
             false
         } else {
             with(refreshTokenRepository.isRefreshTokenPersistedKeyStoreValid()) {
@@ -231,11 +231,11 @@ class AuthorizeUseCase @Inject constructor(
                     !refreshTokenRepository.refreshToken!!.isValid
                 )
                 // At most one of these two flags is true, chosen by useDefaultKey; both are false
-                // when persistedKeyStoreFailed is false.
+                // when persistedKeyStoreValid is false.
                 val useKeystore = !refreshTokenRepository.useDefaultKey &&
-                    persistedKeyStoreFailed
+                    persistedKeyStoreValid
                 val usePersistedKeyWithDefaultKey = refreshTokenRepository.useDefaultKey &&
-                    persistedKeyStoreFailed
+                    persistedKeyStoreValid
                 val authorizeUrl = getAuthorizeUrl(clientUuid, param)
                 AuthorizeResult(
                     needsAuthentication = needsLogin,
