@@ -36,12 +36,12 @@ class IdTokenCommand(private val scope: AccessTokenCommand.AccessTokenScope) : C
         // Single instead.
         if(!::useCase.isInitialized) return Single.error(CiamKitError(NotInitialisedYetError()))
 
-        val list = when(scope) {
+        val scopeValue = when(scope) {
             is AccessTokenCommand.AccessTokenScope.Scope -> scope.value
         }
 
         return useCase
-            .build(IdTokenParameters(list))
+            .build(IdTokenParameters(scopeValue))
             .onErrorResumeNext {
                 // Only a cause of InvalidRefreshToken is reported as such; every other error
                 // becomes AccessTokenFailedError.
