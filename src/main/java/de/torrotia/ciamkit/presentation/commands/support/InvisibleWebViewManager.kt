@@ -13,8 +13,8 @@ object InvisibleWebViewManager {
 
     //Once loading has finished, falls back to the login WebView if authentication
     //has not finished within DELAY_TIME.
-    var loadWebViewFinished by Delegates.observable(false){ _, oldNewValue, newValue ->
-        if (newValue != oldNewValue) {
+    var loadWebViewFinished by Delegates.observable(false){ _, oldValue, newValue ->
+        if (newValue != oldValue) {
             if (newValue) {
                 // Runs only on a change from false to true: waits DELAY_TIME on the computation
                 // scheduler, then checks on the main thread. It is kept so a completed
@@ -31,8 +31,8 @@ object InvisibleWebViewManager {
             }
         }
     }
-    var loadWebViewError by Delegates.observable(false){ _, oldNewValue, newValue ->
-        if (newValue != oldNewValue) {
+    var loadWebViewError by Delegates.observable(false){ _, oldValue, newValue ->
+        if (newValue != oldValue) {
             if (newValue){
                 // An error opens the login WebView at once, with no timer and without setting
                 // authenticationFinished.
