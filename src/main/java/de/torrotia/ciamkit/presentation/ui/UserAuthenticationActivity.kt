@@ -176,7 +176,7 @@ class UserAuthenticationActivity : AppCompatActivity() {
         isHttps: Boolean
     ) {
         supportActionBar?.apply {
-            val tempForegroundColor =
+            val foregroundColor =
                 ContextCompat.getColor(
                     this@UserAuthenticationActivity,
                     R.color.ciamkit_browser_toolbar_content
@@ -211,14 +211,14 @@ class UserAuthenticationActivity : AppCompatActivity() {
 
                 TextViewCompat.setCompoundDrawableTintList(
                     titleTextView,
-                    ColorStateList.valueOf(tempForegroundColor)
+                    ColorStateList.valueOf(foregroundColor)
                 )
             }
             ContextCompat.getDrawable(
                 this@UserAuthenticationActivity,
                 R.drawable.ic_ciamkit_close
             )
-                ?.also { it.setTint(tempForegroundColor) }
+                ?.also { it.setTint(foregroundColor) }
                 .also { setHomeAsUpIndicator(it) }
 
 
