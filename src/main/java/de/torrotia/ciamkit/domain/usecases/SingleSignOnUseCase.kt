@@ -80,11 +80,11 @@ class SingleSignOnUseCase @Inject constructor(
     override fun build(param: SingleSignOnQuery): Single<Uri> {
         // A missing configuration and an unmatched identifier both fail with the same error,
         // before any repository or token call.
-        val configurationCenter = ConfigurationCenter.configuration
+        val kitConfiguration = ConfigurationCenter.configuration
             ?: return Single.error(DomainError(SingleSignOnConfigurationMissingError()))
         // On duplicate identifiers the first entry wins. A null singleSignOn list counts as no
         // match.
-        val configuration = configurationCenter.singleSignOn?.firstOrNull { it.identifier == param.identifier.value }
+        val configuration = kitConfiguration.singleSignOn?.firstOrNull { it.identifier == param.identifier.value }
             ?: return Single.error(DomainError(SingleSignOnConfigurationMissingError()))
         // The steps run in order: client UUID, then token, then URL, then invalidation. The URL is
         // emitted only after invalidation succeeds; any failing step fails the whole Single.
