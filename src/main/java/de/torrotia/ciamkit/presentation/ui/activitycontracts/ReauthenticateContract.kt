@@ -84,7 +84,7 @@ class ReauthenticateContract: ActivityResultContract<ReauthenticateContract.Para
     ): Parameters {
         this.injectIfNeeded()
 
-        val params = suspendCancellableCoroutine<ReauthenticateUseCase.Result> { continuation ->
+        val reauthenticateResult = suspendCancellableCoroutine<ReauthenticateUseCase.Result> { continuation ->
             val single = useCase.build(ReauthenticateUseCase.Parameter(resolver, null, options))
 
             // Wrap any failure into a re-authentication error, flagging invalid refresh tokens separately
@@ -109,6 +109,6 @@ class ReauthenticateContract: ActivityResultContract<ReauthenticateContract.Para
         }
 
         // Only authorizeUrl is taken from the use case result.
-        return Parameters(resolver, preferInvisibleHandling, params.authorizeUrl)
+        return Parameters(resolver, preferInvisibleHandling, reauthenticateResult.authorizeUrl)
     }
 }
