@@ -69,10 +69,10 @@ data class User @JsonCreator constructor(
     }
 
     private fun parseMailAddresses(): Map<Email, String> {
-        val temp: MutableMap<Email, String> = mutableMapOf()
+        val addressesByType: MutableMap<Email, String> = mutableMapOf()
 
         // Only the DEFAULT key is ever set, so the map holds at most one entry.
-        email?.let { temp[Email.DEFAULT] = it }
+        email?.let { addressesByType[Email.DEFAULT] = it }
 
         // A communication mail address replaces the default one
         mails?.forEach { dto ->
@@ -82,10 +82,10 @@ data class User @JsonCreator constructor(
                 null
             }
             // If several communication entries exist, the last one in the list wins.
-            email?.let { temp[Email.DEFAULT] = it }
+            email?.let { addressesByType[Email.DEFAULT] = it }
         }
 
-        return temp
+        return addressesByType
     }
 
     private fun parsePhoneNumbers(): Map<PhoneNumber, String> {
@@ -96,7 +96,7 @@ data class User @JsonCreator constructor(
                 !it.areaCode.isNullOrEmpty() && !it.number.isNullOrEmpty() && !it.type.isNullOrEmpty()
             } ?: return emptyMap()
 
-        val temp: MutableMap<PhoneNumber, String> = mutableMapOf()
+        val numbersByType: MutableMap<PhoneNumber, String> = mutableMapOf()
 
         filteredList.forEach { phoneNumberDto ->
             val type = when (phoneNumberDto.type) {
@@ -107,9 +107,9 @@ data class User @JsonCreator constructor(
                 else -> PhoneNumber.UNKNOWN
             }
             // For example, area code "030" and number "1234" are stored as "030/1234".
-            temp[type] = "${phoneNumberDto.areaCode}/${phoneNumberDto.number}"
+            numbersByType[type] = "${phoneNumberDto.areaCode}/${phoneNumberDto.number}"
         }
 
-        return temp
+        return numbersByType
     }
 }
