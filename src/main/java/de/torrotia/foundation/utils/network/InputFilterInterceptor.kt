@@ -33,19 +33,19 @@ class InputFilterInterceptor: Interceptor {
      * Walks nested JSONObjects depth-first and escapes values in place; values inside JSON arrays
      * are never visited.
      */
-    private fun traverseJson(obj: JSONObject) {
+    private fun traverseJson(jsonObject: JSONObject) {
         // Loop through all keys of the current JSON object
-        for (key in obj.keys()) {
+        for (key in jsonObject.keys()) {
             // If the value of the current key is a JSONObject, recurse into it
-            if (obj.get(key) is JSONObject) {
-                val subObj = obj.getJSONObject(key)
-                traverseJson(subObj)
+            if (jsonObject.get(key) is JSONObject) {
+                val nestedJsonObject = jsonObject.getJSONObject(key)
+                traverseJson(nestedJsonObject)
             }
 
             // If the value of the current key is a String, escape it when the key is registered for escaping
-            if (obj.get(key) is String) {
+            if (jsonObject.get(key) is String) {
                 if (HukFoundationConfiguration.registeredPostFieldsForEscaping.contains(key)) {
-                    obj.put(key, InputFilterPattern.escapeCharacters(obj.getString(key)))
+                    jsonObject.put(key, InputFilterPattern.escapeCharacters(jsonObject.getString(key)))
                 }
             }
         }
