@@ -20,16 +20,16 @@ class SearchableListHelper<T : SearchableItem> @Inject constructor() {
 
     private fun escapeMetaCharacters(query: String): String {
         val metaCharacters = arrayOf("\\", "^", "$", "{", "}", "[", "]", "(", ")", ".", "*", "+", "?", "|", "<", ">", "-", "&", "/")
-        var tempString = query
+        var escapedQuery = query
 
         // Backslash comes first so backslashes added for later characters are not escaped again,
         // e.g. "a.b" becomes "a\.b".
         for (i in metaCharacters.indices) {
-            if (tempString.contains(metaCharacters[i])) {
-                tempString = tempString.replace(metaCharacters[i], "\\" + metaCharacters[i])
+            if (escapedQuery.contains(metaCharacters[i])) {
+                escapedQuery = escapedQuery.replace(metaCharacters[i], "\\" + metaCharacters[i])
             }
         }
-        return tempString
+        return escapedQuery
     }
 
     private fun filterForType(constraint: String, filterItem: T): Boolean = when (searchableListType) {
