@@ -293,9 +293,9 @@ object AuthenticationWrapper {
 
         // Only the presence of the output is checked. Its content is not used, and the method
         // returns nothing on success.
-        val hasOutput = output.filterIsInstance<ReauthenticateCommand.Output>().firstOrNull()
+        val reauthenticateOutput = output.filterIsInstance<ReauthenticateCommand.Output>().firstOrNull()
 
-        if (hasOutput == null) {
+        if (reauthenticateOutput == null) {
             throw ReAuthenticationException("CiamKit Output missing")
         }
     }
