@@ -225,8 +225,8 @@ private fun FragmentActivity.showDialogOrFinish(dialog: DialogFragment, tag: Str
 
 fun FragmentActivity.startBrowserWithSingleSignOn(url: Uri, tenant: Tenant = Tenant.HUK_DE, externalBrowser: Boolean = false) {
     try {
-        val contractData = AuthenticationWrapper.getSingleSignOnUrl(url, tenant)
-        openBrowser(contractData, externalBrowser)
+        val singleSignOnUrl = AuthenticationWrapper.getSingleSignOnUrl(url, tenant)
+        openBrowser(singleSignOnUrl, externalBrowser)
     } catch (throwable: Throwable) {
         throwable.trackError()
         // Falls back to the plain URL without single sign-on only when the error is not an
