@@ -121,10 +121,10 @@ abstract class CardMenuRecyclerView @JvmOverloads constructor(
             // super zeroes outRect, so the default branch leaves the bottom at 0.
             super.getItemOffsets(outRect, view, parent, state)
 
-            val correctedView = findContainingViewHolder(view)
+            val viewHolder = findContainingViewHolder(view)
             // A holder implementing SpacingViewHolder sets all four sides itself.
-            if (correctedView is SpacingViewHolder) {
-                outRect.set(correctedView.spacing)
+            if (viewHolder is SpacingViewHolder) {
+                outRect.set(viewHolder.spacing)
             } else {
                 outRect.left = spacingDefault()
                 outRect.right = spacingDefault()
