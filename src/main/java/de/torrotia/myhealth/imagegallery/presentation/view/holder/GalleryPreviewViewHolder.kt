@@ -23,8 +23,8 @@ class GalleryPreviewViewHolder(parent: ViewGroup) : TypedViewHolder<GalleryPrevi
 
     override fun bind(dataItem: GalleryPreviewItem) {
         // If neither delegate exists, no image is loaded and taps and long presses do nothing.
-        val del = delegate ?: dataItem.delegate
-        del?.loadImage(dataItem.image) { imageData ->
+        val activeDelegate = delegate ?: dataItem.delegate
+        activeDelegate?.loadImage(dataItem.image) { imageData ->
             Glide.with(context)
                     .applyDefaultRequestOptions(
                             RequestOptions()
@@ -44,13 +44,13 @@ class GalleryPreviewViewHolder(parent: ViewGroup) : TypedViewHolder<GalleryPrevi
         viewBinding.uiImageItem.setDelayedClickListener {
             // The position is read at tap time rather than bind time, so it follows moves made
             // since binding, and may be NO_POSITION.
-            del?.onTouchImagePreview(bindingAdapterPosition, dataItem)
+            activeDelegate?.onTouchImagePreview(bindingAdapterPosition, dataItem)
         }
 
         // Long press is wired only for draggable items; returning true consumes the event.
         if (dataItem.isDragAble) {
             viewBinding.uiImageItem.setOnLongClickListener {
-                del?.onLongTouchImagePreview(bindingAdapterPosition, dataItem)
+                activeDelegate?.onLongTouchImagePreview(bindingAdapterPosition, dataItem)
                 true
             }
         } else {
