@@ -6,10 +6,10 @@ import java.text.NumberFormat
 import java.util.Locale
 
 /**
- * Rounds [f] half up to a whole number.
+ * Rounds [value] half up to a whole number.
  * After the rounding the number is limited by [minimumSize] and [maximumSize].
  */
-fun Float.round(f: Float, minimumSize: Int, maximumSize: Int) =
+fun Float.round(value: Float, minimumSize: Int, maximumSize: Int) =
     NumberFormat.getNumberInstance(Locale.GERMAN).apply {
         (this as DecimalFormat).run {
             // With HALF_UP and no fraction digits, 7.5 becomes 8; bounds 1 to 5 then clamp it to
@@ -18,5 +18,5 @@ fun Float.round(f: Float, minimumSize: Int, maximumSize: Int) =
             roundingMode = RoundingMode.HALF_UP
             isGroupingUsed = false
         }
-    }.run { this.format(f).toInt() }
+    }.run { this.format(value).toInt() }
     .let { Math.min(maxOf(it, minimumSize), maximumSize) }
