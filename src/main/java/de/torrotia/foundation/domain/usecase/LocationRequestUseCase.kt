@@ -23,8 +23,7 @@ class LocationRequestUseCase(
      * execute() returns a failure because the uninitialized property throws inside runCatching.
      */
     init {
-        val component = ConfigurationCenter.component
-        component?.inject(this)
+        ConfigurationCenter.component?.inject(this)
     }
 
     override suspend fun execute(): Result<Location> {
