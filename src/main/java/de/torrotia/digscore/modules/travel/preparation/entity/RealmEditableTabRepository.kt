@@ -68,7 +68,7 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
         Realm.getDefaultInstance().use { db ->
             val tab = db.where(EditableTab::class.java)
                 .equalTo("id", id)
-                .findFirst() as EditableTab? ?: return null
+                .findFirst() ?: return null
             return db.copyFromRealm(tab)
         }
     }

@@ -17,11 +17,11 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
             realm.copyToRealmOrUpdate(
                 ItemCompleted(
                     item.id,
-                    realm.where(Item::class.java).equalTo("id", item.id).findFirst() as? Item
+                    realm.where(Item::class.java).equalTo("id", item.id).findFirst()
                 )
             )
         } else if (realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() != null) {
-            val completed = realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() as? ItemCompleted
+            val completed = realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst()
             completed?.deleteFromRealm()
         }
     }
@@ -51,11 +51,11 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
         Realm.getDefaultInstance().use { it.executeTransaction { realm ->
             val itemToDelete = realm.where(Item::class.java)
                 .equalTo("id", item.id)
-                .findFirst() as? Item
+                .findFirst()
             itemToDelete?.deleteFromRealm()
             // The completion record shares the item's id and is removed along with the item.
             if (realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() != null) {
-                val completed = realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst() as? ItemCompleted
+                val completed = realm.where(ItemCompleted::class.java).equalTo("id", item.id).findFirst()
                 completed?.deleteFromRealm()
             }
         } }
@@ -79,7 +79,7 @@ class RealmItemRepository @Inject constructor() : BaseRepository<Item> {
         Realm.getDefaultInstance().use { db ->
             val item = db.where(Item::class.java)
                 .equalTo("id", id)
-                .findFirst() as? Item ?: return null
+                .findFirst() ?: return null
             return db.copyFromRealm(item)
         }
     }

@@ -68,7 +68,7 @@ class RealmStaticTabRepository @Inject constructor() : StaticTabRepository {
         Realm.getDefaultInstance().use { db ->
             val tab = db.where(StaticTab::class.java)
                 .equalTo("id", id)
-                .findFirst() as StaticTab? ?: return null
+                .findFirst() ?: return null
             return db.copyFromRealm(tab)
         }
     }
