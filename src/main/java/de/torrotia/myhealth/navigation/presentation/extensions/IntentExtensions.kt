@@ -35,7 +35,7 @@ fun Intent.getAndRemoveDeepLink(type: DeepLink.Type = DeepLink.Type.INTERNAL): D
 
 fun Intent.getDeepLink(type: DeepLink.Type = DeepLink.Type.INTERNAL): DeepLink? {
     // A value without the expected prefix is treated as absent rather than rejected.
-    val deepLink = type.getter(this) as String?
+    val deepLink = type.getter(this)
     return if (deepLink?.startsWith("huk-digs") == true) {
         return DeepLink(type, deepLink)
     } else {
