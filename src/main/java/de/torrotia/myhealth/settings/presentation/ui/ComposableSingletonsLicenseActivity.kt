@@ -12,7 +12,7 @@ import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
  */
 internal object ComposableSingletonsLicenseActivity {
   // Scaffold content of the license screen: the library list filling the inner padding
-  val lambda1: @Composable (PaddingValues) -> Unit = {
+  val librariesContent: @Composable (PaddingValues) -> Unit = {
     innerPadding: PaddingValues ->
     LibrariesContainer(
         modifier = Modifier.fillMaxSize(),

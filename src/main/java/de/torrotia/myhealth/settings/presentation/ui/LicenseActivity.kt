@@ -58,4 +58,4 @@ class LicenseActivity : FeatureActivity() {
  */
 @Composable
 private fun LicenseContent(paddingValues: PaddingValues) =
-    ComposableSingletonsLicenseActivity.lambda1(paddingValues)
+    ComposableSingletonsLicenseActivity.librariesContent(paddingValues)
