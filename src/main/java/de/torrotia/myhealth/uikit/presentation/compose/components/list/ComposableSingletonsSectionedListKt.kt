@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletonsSectionedListKt {
     // Spacer item placed in the sectioned list
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val sectionSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(12.dp))
     }
 }
