@@ -19,14 +19,14 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal object ComposableSingletonsTopAppBar {
-  internal var lambda_1: @Composable() RowScope.() -> Unit =
+  internal var emptyActions: @Composable() RowScope.() -> Unit =
       @Composable { }
 
   /**
    * Stacks three TopAppBar variants 8 dp apart: title only, with a left action, and with both left
    * and right actions.
    */
-  internal var lambda_2: @Composable() () -> Unit =
+  internal var topAppBarVariants: @Composable() () -> Unit =
       @Composable {
         Column(
           modifier = Modifier,
@@ -57,7 +57,7 @@ internal object ComposableSingletonsTopAppBar {
    * Applies the Scaffold's inner padding so the content starts below the top bar instead of under
    * it.
    */
-  internal var lambda_3: @Composable() (PaddingValues) -> Unit =
+  internal var paddedEmptyContent: @Composable() (PaddingValues) -> Unit =
       @Composable { padding ->
         Text(
           text = "",
@@ -65,22 +65,22 @@ internal object ComposableSingletonsTopAppBar {
         )
       }
 
-  internal var lambda_4: @Composable() () -> Unit =
+  internal var topAppBarScaffold: @Composable() () -> Unit =
       @Composable {
-        // Reads lambda_2 and lambda_3 each time it composes, so reassigning those vars changes
-        // what this shows.
+        // Reads topAppBarVariants and paddedEmptyContent each time it composes, so reassigning
+        // those vars changes what this shows.
         Scaffold(
-          topBar = lambda_2,
-          content = lambda_3
+          topBar = topAppBarVariants,
+          content = paddedEmptyContent
         )
       }
 
-  internal var lambda_5: @Composable() () -> Unit =
+  internal var topAppBarOnWhiteSurface: @Composable() () -> Unit =
       @Composable {
         // Gives the whole Scaffold a white background.
         Surface(
           color = Color.White,
-          content = lambda_4
+          content = topAppBarScaffold
         )
       }
 }
