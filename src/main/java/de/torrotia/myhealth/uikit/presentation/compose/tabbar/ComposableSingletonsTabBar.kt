@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 // Sample content: a full-size column that pushes the tab bar to the bottom.
-internal val tabBarLambda: @Composable () -> Unit = {
+internal val tabBarSample: @Composable () -> Unit = {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
