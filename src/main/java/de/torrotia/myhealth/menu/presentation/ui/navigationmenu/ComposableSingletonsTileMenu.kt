@@ -13,7 +13,7 @@ import de.torrotia.myhealth.menu.data.model.shared.Size
  * Holds the tile menu content as one shared lambda instance.
  */
 internal object ComposableSingletonsTileMenu {
-  internal val lambda_1: @Composable () -> Unit =
+  internal val tileMenuSample: @Composable () -> Unit =
       @Composable {
         // The list mixes SMALL and MEDIUM tiles and gives the advertisement tile two elements. The
         // "\n" in "Gesundheits-\nportal" forces the caption onto two lines right after the hyphen.
