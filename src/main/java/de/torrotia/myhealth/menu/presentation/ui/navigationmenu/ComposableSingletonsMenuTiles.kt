@@ -29,13 +29,13 @@ import de.torrotia.uicomposables.theme.corporateColorScheme
  * instance instead of creating a new one.
  */
 internal object `ComposableSingletons$MenuTilesKt` {
-  internal val lambda_1: @Composable () -> Unit =
+  internal val closeAdsImage: @Composable () -> Unit =
       @Composable {
         Image(painter = painterResource(R.drawable.ic_close_ads), contentDescription =
             stringResource(R.string.common_label_close))
       }
 
-  internal val lambda_2: @Composable () -> Unit =
+  internal val menuTilesSample: @Composable () -> Unit =
       @Composable {
         val scrollState: ScrollState = rememberScrollState()
         Column(modifier = Modifier.fillMaxSize().verticalScroll(state = scrollState).padding(horizontal
@@ -70,9 +70,9 @@ internal object `ComposableSingletons$MenuTilesKt` {
           run {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment
                 = Alignment.Top) {
-              val modifier_1: Modifier = Modifier.weight(1.0f).aspectRatio(ratio = 1.0f)
-              IconTile(title = "Rechnung einreichen 2", modifier = modifier_1, icon = null, onClick = {})
-              InfoWithButtonTile(modifier = modifier_1, title = stringResource(R.string.common_error_form_title),
+              val modifier: Modifier = Modifier.weight(1.0f).aspectRatio(ratio = 1.0f)
+              IconTile(title = "Rechnung einreichen 2", modifier = modifier, icon = null, onClick = {})
+              InfoWithButtonTile(modifier = modifier, title = stringResource(R.string.common_error_form_title),
                   infotext = stringResource(R.string.common_label_active), buttonText = stringResource(R.string.common_label_ok))
             }
           }
@@ -88,7 +88,7 @@ internal object `ComposableSingletons$MenuTilesKt` {
         }
       }
 
-  internal val lambda_3: @Composable () -> Unit =
+  internal val advertisementTileSample: @Composable () -> Unit =
       @Composable {
         AdvertisementTile(modifier = Modifier.aspectRatio(ratio = 2.3f), backgroundColor =
             corporateColorScheme.white, title = "Advertisement with a longer than expected title",
@@ -96,7 +96,7 @@ internal object `ComposableSingletons$MenuTilesKt` {
             buttonTitle = stringResource(R.string.common_label_ok))
       }
 
-  internal val lambda_4: @Composable () -> Unit =
+  internal val infoWithButtonTileSample: @Composable () -> Unit =
       @Composable {
         InfoWithButtonTile(modifier = Modifier.aspectRatio(ratio = 2.4f), title = "Some Dummy title for an info tile",
             infotext = stringResource(R.string.ciamkit_biometric_identifier_fingerprint_description),
