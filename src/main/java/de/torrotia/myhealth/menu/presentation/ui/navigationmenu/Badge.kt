@@ -57,7 +57,7 @@ internal fun Badge(badge: String?, identifier: String, modifier: Modifier) {
         }
 
         val infiniteTransition = rememberInfiniteTransition(label = "infiniteTransition")
-        val scale1 =
+        val pulseScale =
             infiniteTransition.animateFloat(
                 initialValue = .2f,
                 targetValue = 1f,
@@ -66,14 +66,14 @@ internal fun Badge(badge: String?, identifier: String, modifier: Modifier) {
                         animation = tween(700),
                         repeatMode = RepeatMode.Reverse
                     ),
-                label = "scale1"
+                label = "pulseScale"
             )
 
         // One or two characters fit the 25dp circle; longer text needs the 34dp-wide pill.
         if (badge.length < 3) {
-            SmallBadge(modifier, scale1, badge, showAnimation)
+            SmallBadge(modifier, pulseScale, badge, showAnimation)
         } else {
-            LargeBadge(modifier, scale1, badge, showAnimation)
+            LargeBadge(modifier, pulseScale, badge, showAnimation)
         }
     }
 }
@@ -89,7 +89,7 @@ private fun BadgeCounterText(badge: String) {
 }
 
 @Composable
-private fun LargeBadge(modifier: Modifier, scale1: State<Float>, badge: String, showAnimation: Boolean) {
+private fun LargeBadge(modifier: Modifier, pulseScale: State<Float>, badge: String, showAnimation: Boolean) {
     Box(
         modifier =
             modifier
@@ -98,8 +98,8 @@ private fun LargeBadge(modifier: Modifier, scale1: State<Float>, badge: String, 
                     // The scale is read inside the layer block, so each frame only redraws the
                     // layer and does not recompose.
                     if (showAnimation) {
-                        scaleX = scale1.value
-                        scaleY = scale1.value
+                        scaleX = pulseScale.value
+                        scaleY = pulseScale.value
                     }
                 }
                 .clip(RoundedCornerShape(999.dp))
@@ -121,15 +121,15 @@ private fun LargeBadge(modifier: Modifier, scale1: State<Float>, badge: String, 
 }
 
 @Composable
-private fun SmallBadge(modifier: Modifier, scale1: State<Float>, badge: String, showAnimation: Boolean) {
+private fun SmallBadge(modifier: Modifier, pulseScale: State<Float>, badge: String, showAnimation: Boolean) {
     Box(
         modifier =
             modifier
                 .size(43.dp)
                 .graphicsLayer {
                     if (showAnimation) {
-                        scaleX = scale1.value
-                        scaleY = scale1.value
+                        scaleX = pulseScale.value
+                        scaleY = pulseScale.value
                     }
                 }
                 .clip(CircleShape)
