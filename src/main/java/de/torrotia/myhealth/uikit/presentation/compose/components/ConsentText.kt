@@ -114,10 +114,10 @@ fun MarkdownConsentExpandableList(
     val density = LocalDensity.current
     // Ignores the full height passed in and always starts the enter slide 40dp above its final
     // spot; at density 2.0 that is -80 px.
-    val scaleD: (Int) -> Int = { with(density) { -40.dp.roundToPx() } }
+    val enterOffsetY: (Int) -> Int = { with(density) { -40.dp.roundToPx() } }
     // Exit slides only 10dp up, at any height, so the panel leaves with a short lift rather than a
     // full-height slide.
-    val scaleEx: (Int) -> Int = { with(density) { -10.dp.roundToPx() } }
+    val exitOffsetY: (Int) -> Int = { with(density) { -10.dp.roundToPx() } }
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.Start,
@@ -158,10 +158,10 @@ fun MarkdownConsentExpandableList(
         // only.
         AnimatedVisibility(
             visible = detailTextVisible,
-            enter = slideInVertically(initialOffsetY = scaleD)
+            enter = slideInVertically(initialOffsetY = enterOffsetY)
                     + expandVertically(expandFrom = Alignment.Top)
                     + fadeIn(initialAlpha = .3f),
-            exit = fadeOut() + slideOutVertically(targetOffsetY = scaleEx),
+            exit = fadeOut() + slideOutVertically(targetOffsetY = exitOffsetY),
         ) {
             MarkdownText(
                 content, Modifier.widthIn(max = textWidth),
