@@ -111,15 +111,15 @@ abstract class AlertDialog : AppCompatDialogFragment() {
         viewBinding.uiTextAlertDialogTitle.visibleIf(condition = configuration?.titleRessource != null)
         configuration?.let {
             // Update configured resource and optional rendered with string format.
-            it.titleRessource?.let { messageResourceIdentifier ->
+            it.titleRessource?.let { titleResourceIdentifier ->
                 val isMissingStringFormatArguments = it.titleArguments.isNullOrEmpty()
 
                 // The format overload would still pass the text through String.format, which can
                 // throw on a stray percent sign; without arguments the resource text is used
                 // unchanged.
                 viewBinding.uiTextAlertDialogTitle.text =
-                    if (isMissingStringFormatArguments) getString(messageResourceIdentifier)
-                    else getString(messageResourceIdentifier, *it.titleArguments.orEmpty())
+                    if (isMissingStringFormatArguments) getString(titleResourceIdentifier)
+                    else getString(titleResourceIdentifier, *it.titleArguments.orEmpty())
             }
         }
     }
