@@ -61,7 +61,7 @@ class SettingListViewModel : ViewModel() {
             // a legal group of four entries.
             it + SettingGroup(
                 R.string.label_setting_section_title_legal,
-                retrieveConsents().map { consents -> Setting.Consent(consents) }
+                retrieveConsents().map { consent -> Setting.Consent(consent) }
                     .plus(
                         listOf(
                             Setting.License,
