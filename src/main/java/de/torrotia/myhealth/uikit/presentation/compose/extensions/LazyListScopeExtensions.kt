@@ -79,26 +79,26 @@ fun <I, P> LazyListScope.sameSizeItemGrid(
 
                     // This range can run past the list end: start 4 with 2 per row covers indices
                     // 4 and 5, but 5 items end at 4.
-                    val nextItemRangeLeftIndexRange = rowItemsRangeLeftIndex until rowItemsRangeLeftIndex + itemsPerRow
+                    val rowIndexRange = rowItemsRangeLeftIndex until rowItemsRangeLeftIndex + itemsPerRow
                     // Both bounds are capped at lastIndex, so that row passes subList(4, 5),
                     // holding only existing items, to rowPropertyProvider.
-                    val currentRowItems =
+                    val rowProperty =
                         rowPropertyProvider(
                         items.subList(
-                            fromIndex = nextItemRangeLeftIndexRange.first.coerceAtMost(items.lastIndex),
-                            toIndex = nextItemRangeLeftIndexRange.last.coerceAtMost(items.lastIndex) + 1 // exclusive end
+                            fromIndex = rowIndexRange.first.coerceAtMost(items.lastIndex),
+                            toIndex = rowIndexRange.last.coerceAtMost(items.lastIndex) + 1 // exclusive end
                         )
                     )
 
-                    nextItemRangeLeftIndexRange.forEach { itemIndex ->
+                    rowIndexRange.forEach { itemIndex ->
                         when {
                             itemIndex >= items.count() -> Box(modifier = Modifier.weight(1f)) // add empty filler items to fill the missing items to a complete line
-                            else -> itemContent(Modifier.weight(1f).fillMaxHeight(), items[itemIndex], currentRowItems)
+                            else -> itemContent(Modifier.weight(1f).fillMaxHeight(), items[itemIndex], rowProperty)
                         }
 
                         // Spacers go between slots, fillers included, never after the last slot,
                         // so columns line up across rows.
-                        if (itemIndex < nextItemRangeLeftIndexRange.last) {
+                        if (itemIndex < rowIndexRange.last) {
                             Spacer(Modifier.width(innerSpacing))
                         }
                     }
