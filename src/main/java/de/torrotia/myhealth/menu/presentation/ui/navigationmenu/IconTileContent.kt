@@ -62,7 +62,7 @@ class IconTileContent(
         val iconHeight = 40
         val labelHeight = 24
         // Height in dp that remains for the label below the icon
-        val labelHeightInPixels = (tileSize.value.height / density) - iconHeight - labelHeight
+        val labelHeightInDp = (tileSize.value.height / density) - iconHeight - labelHeight
         val labelModifier = Modifier
             .fillMaxWidth()
             .layoutId(labelIdentifier)
@@ -70,7 +70,7 @@ class IconTileContent(
                 // The label height is capped only after an overflow is flagged; otherwise it keeps
                 // its natural height.
                 if (didOverflowHeight.value) {
-                    it.heightIn(min = 0.dp, max = labelHeightInPixels.dp)
+                    it.heightIn(min = 0.dp, max = labelHeightInDp.dp)
                 } else {
                     it
                 }
