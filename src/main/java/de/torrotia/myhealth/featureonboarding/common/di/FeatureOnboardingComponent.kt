@@ -17,7 +17,7 @@ import de.torrotia.myhealth.foundation.presentation.delegate.ApplicationDelegate
 @FeatureOnboardingScope
 interface FeatureOnboardingComponent {
 
-    fun inject(listener: FeatureOnboardingInitializationCommand)
+    fun inject(command: FeatureOnboardingInitializationCommand)
 
     fun inject(wrapper: FeatureOnboardingResultLauncherWrapper)
 
@@ -35,7 +35,7 @@ interface FeatureOnboardingComponent {
 
         // Bound instances must be set before build(), or Dagger's generated builder throws.
         @BindsInstance
-        fun application(countApplication: Application): Builder
+        fun application(application: Application): Builder
 
         @BindsInstance
         fun applicationDelegate(delegate: ApplicationDelegate): Builder
