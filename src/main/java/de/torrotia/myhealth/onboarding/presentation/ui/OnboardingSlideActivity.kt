@@ -171,11 +171,11 @@ class OnboardingSlideActivity : AppCompatActivity(), OnboardingSlideDelegate {
             onboardingSlides
                 .filterIsInstance<OnboardingConsentSlideEntity>()
                 .forEach { onboardingConsentSlide ->
-                    val consentSlide = onboardingConsentSlide.consent as? MandatoryConsentOnboardingEntity ?: return@forEach
+                    val mandatoryConsent = onboardingConsentSlide.consent as? MandatoryConsentOnboardingEntity ?: return@forEach
                     this.viewModel.consents.add(
                         ConsentOption.Comply(
-                            identifier = consentSlide.identifier,
-                            consentVersion = consentSlide.version,
+                            identifier = mandatoryConsent.identifier,
+                            consentVersion = mandatoryConsent.version,
                         ),
                     )
                 }
