@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import de.torrotia.myhealth.authkit.presentation.extensions.checkActivityStartPrerequisites
 import de.torrotia.myhealth.featureonboarding.common.FeatureOnboardingIdentifier
+import de.torrotia.myhealth.featureonboarding.presentation.launcher.FeatureOnboardingResultContract
 import de.torrotia.myhealth.featureonboarding.presentation.viewmodel.FeatureOnboardingViewModel
 import de.torrotia.myhealth.uikit.presentation.ui.ThemedActivity
 import de.torrotia.myhealth.uikit.presentation.ui.extensions.setThemedContent
@@ -47,7 +48,7 @@ internal class FeatureOnboardingActivity : ThemedActivity() {
         // missing data apart from a close.
         if(featureOnboarding == null) {
             // No onboarding data for this identifier
-            onComplete(2)
+            onComplete(FeatureOnboardingResultContract.RESULT_NOT_AVAILABLE)
             return
         }
         setThemedContent(backgroundColor = CorporateColorScheme::background) {
