@@ -36,9 +36,7 @@ class FeatureOnboardingViewModel: ViewModel() {
      * Null when the repository holds no screen for this identifier.
      */
     fun getFeatureOnboarding(identifier: FeatureOnboardingIdentifier): FeatureOnboardingScreen? {
-        val screen = repository.getScreenByIdentifierOrNull(identifier)
-
-        return screen
+        return repository.getScreenByIdentifierOrNull(identifier)
     }
 
     fun setFeatureOnboardingSeen(screen: FeatureOnboardingScreen) {
