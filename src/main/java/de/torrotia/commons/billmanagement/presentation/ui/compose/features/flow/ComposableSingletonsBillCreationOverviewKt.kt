@@ -17,7 +17,7 @@ import de.torrotia.uicomposables.theme.corporateColorScheme
 internal object ComposableSingletonsBillCreationOverviewKt {
 
     // Headline of the overview
-    internal var `lambda-1` : @Composable LazyItemScope.() -> Unit = {
+    internal var headline : @Composable LazyItemScope.() -> Unit = {
         Headline5(
             text = stringResource(R.string.title_bill_creation),
             color = corporateColorScheme.onBackground,
@@ -28,7 +28,7 @@ internal object ComposableSingletonsBillCreationOverviewKt {
     }
 
     // Description below the headline
-    internal var `lambda-2` : @Composable LazyItemScope.() -> Unit = {
+    internal var description : @Composable LazyItemScope.() -> Unit = {
         Body2(
             text = stringResource(R.string.label_bill_creation_description),
             color = corporateColorScheme.onBackground
@@ -36,7 +36,7 @@ internal object ComposableSingletonsBillCreationOverviewKt {
     }
 
     // Hint about image rights
-    internal var `lambda-3` : @Composable LazyItemScope.() -> Unit = {
+    internal var imageRightsHint : @Composable LazyItemScope.() -> Unit = {
         InfoBox(
             modifier = Modifier.padding(
                 vertical = 24.dp

@@ -22,12 +22,12 @@ import de.torrotia.uicomposables.theme.corporateColorScheme
 
 /**
  * Each val is built once when the object is first used, so every caller shares the same lambda
- * instance. The ColumnScope receiver on lambda1 is what makes Modifier.weight available to its
+ * instance. The ColumnScope receiver on deleteIconRow is what makes Modifier.weight available to its
  * Row.
  */
 object SubmissionItemLambdas {
     // Row with a delete icon pushed to the end
-    internal val lambda1: @Composable ColumnScope.() -> Unit =  {
+    internal val deleteIconRow: @Composable ColumnScope.() -> Unit =  {
                 Row(
                     modifier = Modifier.weight(1f),
                     horizontalArrangement = Arrangement.Start,
@@ -52,7 +52,7 @@ object SubmissionItemLambdas {
      * Draft item with every callback empty, so taps do nothing. IntrinsicSize.Min makes the item
      * as tall as its tallest child needs.
      */
-    internal val lambda2: @Composable () -> Unit =  {
+    internal val draftItemPreview: @Composable () -> Unit =  {
             SubmissionItem(
                 modifier = Modifier.height(IntrinsicSize.Min),
                 chipConfiguration = ChipConfiguration.Draft,
@@ -71,7 +71,7 @@ object SubmissionItemLambdas {
     /**
      * Same draft, with syncProgress set to 0.6f and isClickable left at its default.
      */
-    internal val lambda3: @Composable () -> Unit =  {
+    internal val draftItemProgressPreview: @Composable () -> Unit =  {
             SubmissionItem(
                 modifier = Modifier.height(IntrinsicSize.Min),
                 chipConfiguration = ChipConfiguration.Draft,
@@ -90,7 +90,7 @@ object SubmissionItemLambdas {
     /**
      * Same draft in the send-error state, with isClickable false.
      */
-    internal val lambda4: @Composable () -> Unit =  {
+    internal val draftItemSendErrorPreview: @Composable () -> Unit =  {
             SubmissionItem(
                 modifier = Modifier.height(IntrinsicSize.Min),
                 chipConfiguration = ChipConfiguration.Draft,

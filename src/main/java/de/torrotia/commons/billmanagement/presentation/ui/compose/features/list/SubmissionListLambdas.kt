@@ -11,7 +11,7 @@ object SubmissionListLambdas {
     /**
      * The LazyItemScope receiver lets this be passed as item content in a lazy list.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = @Composable {
                     // size sets both width and height, so this is a 56 dp square gap.
                     Spacer(
                         modifier = Modifier.size(56.dp)

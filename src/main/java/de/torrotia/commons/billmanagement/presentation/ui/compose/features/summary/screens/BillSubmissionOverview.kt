@@ -328,7 +328,7 @@ private fun BillSubmissionOverviewContent(
                 .weight(1f),
             state = listState,
         ) {
-            item(content = `ComposableSingletons$BillSubmissionOverviewKt`.`lambda-1`)
+            item(content = `ComposableSingletons$BillSubmissionOverviewKt`.titleItem)
             item {
                 with(BillSubmissionInputSection(
                     isReadOnly = isReadOnly,
@@ -370,7 +370,7 @@ private fun BillSubmissionOverviewContent(
             }
             item { BillSubmissionOverviewMissingPagesItem(billSubmissionEntity, isReadOnly)(this) }
             item { BillSubmissionOverviewImageRightsItem(isReadOnly)(this) }
-            item(content = `ComposableSingletons$BillSubmissionOverviewKt`.`lambda-3`)
+            item(content = `ComposableSingletons$BillSubmissionOverviewKt`.spacerItem)
         }
 
         // This checks only the entity flag, not the combined read-only value, so a persisted but

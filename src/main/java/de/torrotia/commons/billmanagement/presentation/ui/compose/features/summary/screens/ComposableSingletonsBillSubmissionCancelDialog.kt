@@ -16,7 +16,7 @@ object `ComposableSingletons$BillSubmissionCancelDialogKt` {
     /**
      * This composable defines the text to display on a alert dialog button
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
         Body1(text = stringResource(id = R.string.common_label_cancel), color = corporateColorScheme.secondary)
     }
 }

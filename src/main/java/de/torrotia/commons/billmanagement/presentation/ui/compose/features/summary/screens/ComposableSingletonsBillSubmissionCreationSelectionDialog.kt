@@ -17,7 +17,7 @@ object ComposableSingletonsBillSubmissionCreationSelectionDialog {
     /**
      * This composable defines the text to display on a alert dialog button
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val cameraButtonLabel: @Composable RowScope.() -> Unit = {
         Body1(
             text = stringResource(id = R.string.button_bill_submission_creation_dialog_camera),
             color = corporateColorScheme.secondary
@@ -26,7 +26,7 @@ object ComposableSingletonsBillSubmissionCreationSelectionDialog {
     /**
      * This composable defines the text to display on a alert dialog button
      */
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val cameraRollButtonLabel: @Composable RowScope.() -> Unit = {
         Body1(
             text = stringResource(id = R.string.button_bill_submission_creation_dialog_camera_roll),
             color = corporateColorScheme.secondary
@@ -35,7 +35,7 @@ object ComposableSingletonsBillSubmissionCreationSelectionDialog {
     /**
      * This composable defines the text to display on a alert dialog button
      */
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal val pdfDocumentButtonLabel: @Composable RowScope.() -> Unit = {
         Body1(
             text = stringResource(id = R.string.button_bill_submission_creation_dialog_pdf_document),
             color = corporateColorScheme.secondary
@@ -44,7 +44,7 @@ object ComposableSingletonsBillSubmissionCreationSelectionDialog {
     /**
      * This composable defines the text to display on a alert dialog button
      */
-    internal val `lambda-4`: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
         Body1(text = stringResource(id = R.string.common_label_cancel), color = corporateColorScheme.secondary)
     }
 }

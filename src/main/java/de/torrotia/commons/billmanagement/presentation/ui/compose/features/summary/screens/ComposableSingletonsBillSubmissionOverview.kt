@@ -34,7 +34,7 @@ object `ComposableSingletons$BillSubmissionOverviewKt` {
     /**
      * This composable defines the title to display on this overview
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val titleItem: @Composable LazyItemScope.() -> Unit = {
         Headline5(
             text = stringResource(id = R.string.title_bill_bill_submission_overview),
             color = corporateColorScheme.onBackground,
@@ -44,7 +44,7 @@ object `ComposableSingletons$BillSubmissionOverviewKt` {
     /**
      * This composable defines the item template for a missing document
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val missingDocumentItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .padding(end = 8.dp)
@@ -71,7 +71,7 @@ object `ComposableSingletons$BillSubmissionOverviewKt` {
     /**
      * This composable defines a spacer lazy item
      */
-    internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(16.dp))
     }
 }
