@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import de.torrotia.commons.billmanagement.common.CELLULAR_SIZE_WARNING_THRESHOLD
 import de.torrotia.commons.billmanagement.common.ConfigurationCenter
 import de.torrotia.commons.billmanagement.presentation.ui.support.DeleteRequest
 import de.torrotia.commons.billmanagement.presentation.ui.support.SectionMapper
@@ -65,7 +66,7 @@ class SubmissionListViewModel : ViewModel() {
 
     internal fun isMobileDataWarningRequired(transmissionSize: Long): Boolean {
         // only transmissions above 30 MiB on a cellular connection may need a warning
-        if (transmissionSize > 30 * 1024 * 1024) {
+        if (transmissionSize > CELLULAR_SIZE_WARNING_THRESHOLD) {
             if (isUsingCellularConnection()) {
                 // executeBlocking holds the calling thread, here the main thread, until the
                 // setting is read.

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import de.torrotia.commons.billmanagement.R
 import de.torrotia.commons.billmanagement.presentation.model.SubmissionContractEntity
+import de.torrotia.commons.billmanagement.presentation.ui.BillAcquisitionFlowResultLauncher
 import de.torrotia.commons.billmanagement.presentation.ui.compose.features.flow.BillAcquisitionFlowDelegate
 import de.torrotia.commons.billmanagement.presentation.ui.compose.features.flow.BillAcquisitionFlowScreen
 import de.torrotia.commons.billmanagement.presentation.ui.compose.features.flow.BillAcquisitionType
@@ -188,7 +189,7 @@ class BillAcquisitionFlowActivity : ThemedActivity(), BillAcquisitionFlowDelegat
      */
     override fun onBillAcquisitionFlowClosed() {
         // Report the closed flow with its own result code and finish the activity
-        setResult(3)
+        setResult(BillAcquisitionFlowResultLauncher.RESULT_CODE_CLOSED)
         finish()
     }
 
