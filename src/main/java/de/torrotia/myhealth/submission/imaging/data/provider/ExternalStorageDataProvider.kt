@@ -13,6 +13,7 @@ import android.util.Size
 import androidx.core.net.toFile
 import androidx.documentfile.provider.DocumentFile
 import androidx.exifinterface.media.ExifInterface
+import de.torrotia.myhealth.submission.imaging.common.MAXIMUM_DOCUMENT_RESOLUTION
 
 import de.torrotia.myhealth.submission.imaging.data.error.ExternalImageDecodeException
 import de.torrotia.myhealth.submission.imaging.data.error.ExternalImageReadException
@@ -48,7 +49,7 @@ class ExternalStorageDataProvider @Inject constructor(private val application: A
             // The probe uses up this stream, so the real decode opens its own.
             imageLocation.openInputStream().use { inputStream ->
                 BitmapFactory.decodeStream(inputStream, null, options).let {
-                    options.calculateInSampleSize(12192768)
+                    options.calculateInSampleSize(MAXIMUM_DOCUMENT_RESOLUTION)
                 }
             }
         } catch (e: Throwable) {

@@ -2,6 +2,7 @@ package de.torrotia.myhealth.submission.imaging.data.repository.extension
 
 import android.graphics.Bitmap
 import android.util.Size
+import de.torrotia.myhealth.submission.imaging.common.MAXIMUM_DOCUMENT_RESOLUTION
 import kotlin.math.sqrt
 
 /**
@@ -18,10 +19,10 @@ internal fun Bitmap.getMaximumImageSize(): Size =
 
 // Ratio that scales the bitmap down to the maximal allowed pixel count.
 internal fun Bitmap.getMaximumImageSizeScaleRatio(): Float =
-    sqrt(12192768.toFloat() / (width * height).toFloat())
+    sqrt(MAXIMUM_DOCUMENT_RESOLUTION.toFloat() / (width * height).toFloat())
 
 internal fun Bitmap.isMaximumSizeExceeded(): Boolean =
-    (width * height) > 12192768
+    (width * height) > MAXIMUM_DOCUMENT_RESOLUTION
 
 /**
  * When scaling, the receiver is recycled even if createScaledBitmap throws. Below the limit, the
