@@ -79,9 +79,9 @@ fun BillNavigation(
                 if (billAcquisitionFlowViewModel.screenList.contains(BillScreen.Tips)) {
                     navController.navigate(BillScreen.Tips.name)
                 } else {
-                    // The cast throws if no type was stored. It relies on BillCreationOverview
-                    // having set the type before navigating here.
-                    billAcquisitionFlowDelegate.onBillAcquisitionTypeSelected((billAcquisitionFlowViewModel.billAcquisitionType.value as BillAcquisitionType))
+                    // It relies on BillCreationOverview having set the type before navigating
+                    // here.
+                    billAcquisitionFlowDelegate.onBillAcquisitionTypeSelected(billAcquisitionFlowViewModel.billAcquisitionType.value)
                 }
             })
         }
@@ -89,7 +89,7 @@ fun BillNavigation(
         composable(BillScreen.Tips.name) {
             billAcquisitionFlowViewModel.updateProgress(BillScreen.Tips)
             SubmissionTips(onTipsConfirmed = {
-                billAcquisitionFlowDelegate.onBillAcquisitionTypeSelected((billAcquisitionFlowViewModel.billAcquisitionType.value as BillAcquisitionType))
+                billAcquisitionFlowDelegate.onBillAcquisitionTypeSelected(billAcquisitionFlowViewModel.billAcquisitionType.value)
             })
         }
     }

@@ -173,7 +173,7 @@ class SubmissionTransmissionRepository @Inject constructor(
                 } else {
                     AuthenticationWrapper.isInvalidatedWithoutInformation.set(true)
                     try {
-                        (applicationDelegate as Context).startActivity(intent)
+                        applicationDelegate.startActivity(intent)
                     } catch (throwable: Throwable) {
                         trackError(throwable)
                     }
