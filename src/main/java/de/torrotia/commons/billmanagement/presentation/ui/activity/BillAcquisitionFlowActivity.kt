@@ -81,8 +81,8 @@ class BillAcquisitionFlowActivity : ThemedActivity(), BillAcquisitionFlowDelegat
         } else if (savedInstanceState == null) {
             // An identifier that matches no type launches nothing, and the activity stays open
             // with no content.
-            BillAcquisitionType.getByIdentifierOrNull(identifier)?.also { t ->
-                onBillAcquisitionTypeSelected(t)
+            BillAcquisitionType.getByIdentifierOrNull(identifier)?.also { type ->
+                onBillAcquisitionTypeSelected(type)
             }
         }
     }

@@ -26,18 +26,18 @@ internal class BillCameraDisclosureActivity : FeatureActivity() {
         setThemedContent(backgroundColor = CorporateColorScheme::surface) {
             Scaffold(
                 topBar = {
-                    val function = remember(this@BillCameraDisclosureActivity) { { setResult(Activity.RESULT_CANCELED); finish() } }
-                    TopAppBar(onNavigateBack = function)
+                    val cancelAndFinish = remember(this@BillCameraDisclosureActivity) { { setResult(Activity.RESULT_CANCELED); finish() } }
+                    TopAppBar(onNavigateBack = cancelAndFinish)
                 }
             ) { innerPadding ->
                 val model = viewModel<BillAcquisitionFlowViewModel>()
                 // Keyed on the activity so the callback keeps its identity across recompositions.
                 // The caller learns that the user continued from RESULT_OK.
-                val function = remember(this@BillCameraDisclosureActivity) { { setResult(Activity.RESULT_OK); finish() } }
+                val acceptAndFinish = remember(this@BillCameraDisclosureActivity) { { setResult(Activity.RESULT_OK); finish() } }
                 BillCameraDisclosure(
                     modifier = Modifier.padding(innerPadding),
                     billAcquisitionFlowViewModel = model,
-                    onDisclosureAccepted = function
+                    onDisclosureAccepted = acceptAndFinish
                 )
             }
         }
