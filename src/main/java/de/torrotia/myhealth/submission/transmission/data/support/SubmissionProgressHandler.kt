@@ -38,7 +38,7 @@ internal class SubmissionProgressHandler(
 
     fun createProgressListener(page: String): ProgressListener {
 
-        val totalSize = pageSizes[page] ?: 0L
+        val pageSize = pageSizes[page] ?: 0L
 
         return ProgressListener { transmitted, _ ->
 
@@ -47,11 +47,11 @@ internal class SubmissionProgressHandler(
             // Only bytes beyond what this page already reported, capped at its size, count. With a
             // 100-byte page reporting 40 then 70, 40 then 30 are added. A later lower report, such
             // as a restart at 20, adds nothing.
-            val transmittedSinceLocack = min(transmitted - transmittedForPage, totalSize - transmittedForPage)
+            val transmittedSinceLastReport = min(transmitted - transmittedForPage, pageSize - transmittedForPage)
 
-            if (transmittedSinceLocack > 0) {
-                transmittedPerPage[page] = min(transmitted, totalSize)
-                totalTransmitted += transmittedSinceLocack
+            if (transmittedSinceLastReport > 0) {
+                transmittedPerPage[page] = min(transmitted, pageSize)
+                totalTransmitted += transmittedSinceLastReport
                 // Never divides by zero: a zero overall size means every page is 0 bytes, so no
                 // delta is positive.
                 emitEvent(min(1f, totalTransmitted / this.totalSize))
