@@ -124,8 +124,8 @@ class BillSubmissionRepository @Inject constructor(
                     pages = billSubmissionEntity.pages,
                     isBarmerConsentComplied = billSubmissionEntity.hasBarmerConsent,
                 )
-            } catch (billNotPersistedException: Throwable) {
-                throw BillNotPersistedException(cause = billNotPersistedException)
+            } catch (exception: Throwable) {
+                throw BillNotPersistedException(cause = exception)
             }
         } catch (exception: Throwable) {
             // Reached for any other failure while retrieving or updating. It is listed after the

@@ -152,8 +152,8 @@ class ExternalStorageDataProvider @Inject constructor(private val application: A
             // Decode failures keep their type; everything else, errors included, becomes a read
             // exception.
             throw externalImageDecodeException
-        } catch (externalImageReadException: Throwable) {
-            throw ExternalImageReadException(externalImageReadException)
+        } catch (throwable: Throwable) {
+            throw ExternalImageReadException(throwable)
         }
     }
 
