@@ -337,9 +337,9 @@ class SubmissionTransmissionRepository @Inject constructor(
 
         scope.launch {
             try {
-                val deferredSubmissions = datastoreManager.setSubmissionsPending(identifiers.asIterable())
+                val pendingSubmissions = datastoreManager.setSubmissionsPending(identifiers.asIterable())
 
-                for (submission in deferredSubmissions.sortedByDescending { it.createdAt }) {
+                for (submission in pendingSubmissions.sortedByDescending { it.createdAt }) {
                     // Channel() has no buffer, so each send suspends until the processor takes the
                     // submission. Within one transmit call, submissions are handed over newest
                     // createdAt first.
