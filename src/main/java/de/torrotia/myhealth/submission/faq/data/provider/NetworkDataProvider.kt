@@ -15,11 +15,11 @@ class NetworkDataProvider @Inject constructor(
 ) {
 
     /**
-     * The request sends the email with the app's current version. A null body becomes an empty
+     * The request goes to the endpoint url with the app's current version. A null body becomes an empty
      * list, so callers never receive null.
      */
-    suspend fun getFaqGroups(): List<FaqGroup> = apiRequestManager.performRequest(EndpointIdentifier.Submission.FAQ) { email, password ->
-        apiService.getFaqGroups(email, applicationDelegate.applicationInformation.currentVersion)
+    suspend fun getFaqGroups(): List<FaqGroup> = apiRequestManager.performRequest(EndpointIdentifier.Submission.FAQ) { url, accessToken ->
+        apiService.getFaqGroups(url, applicationDelegate.applicationInformation.currentVersion)
     }.requireSuccess().body().orEmpty()
 
 }
