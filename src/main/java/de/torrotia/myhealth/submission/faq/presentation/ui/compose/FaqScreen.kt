@@ -95,8 +95,8 @@ private fun FaqSection(section: List<FaqItem>, sectionSize: Int, label: String) 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Relies on sectionSize being equal to section.size; otherwise the last-entry check
             // misplaces dividers. An empty section draws only its label and an empty card.
-            section.forEachIndexed { i, group ->
-                ExpandableGroupItem(title = group.question, text = group.answer)
+            section.forEachIndexed { i, faqItem ->
+                ExpandableGroupItem(title = faqItem.question, text = faqItem.answer)
 
                 // No divider after the last entry
                 if (i != sectionSize - 1) {
