@@ -21,10 +21,10 @@ class NetworkDataProvider @Inject constructor(
     suspend fun getContracts(): List<Contract> =
         apiRequestManager.performRequest(
             endpointIdentifier = EndpointIdentifier.Common.CONTRACTS,
-            requestBuilder = { correlationId, bearerAuthToken ->
+            requestBuilder = { url, bearerAuthToken ->
                 apiService.getContracts(
                     token = "Bearer $bearerAuthToken",
-                    url = correlationId
+                    url = url
                 )
             }
         ).requireSuccessBody()

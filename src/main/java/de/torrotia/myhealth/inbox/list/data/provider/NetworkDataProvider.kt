@@ -19,14 +19,14 @@ class NetworkDataProvider @Inject constructor(
      * have to handle a missing list.
      */
     suspend fun getDocuments(): List<InboxDocument> {
-        // performRequest hands each call the patient id and access token, and the token is sent as
+        // performRequest hands each call the URL and access token, and the token is sent as
         // a Bearer header value.
         return apiRequestManager.performRequest(
             endpointIdentifier = EndpointIdentifier.Inbox.GET_ITEMS,
-        ) { patientId, accessToken ->
+        ) { url, accessToken ->
             apiService.getInboxItems(
                 token = "Bearer $accessToken",
-                url = patientId,
+                url = url,
             )
         }
             .requireSuccess()
@@ -37,10 +37,10 @@ class NetworkDataProvider @Inject constructor(
     suspend fun getStatus(): InboxRemoteStatus {
         return apiRequestManager.performRequest(
             endpointIdentifier = EndpointIdentifier.Inbox.GET_STATUS,
-        ) { patientId, accessToken ->
+        ) { url, accessToken ->
             apiService.getInboxStatus(
                 token = "Bearer $accessToken",
-                url = patientId,
+                url = url,
             )
         }.requireSuccessBody()
     }
@@ -52,10 +52,10 @@ class NetworkDataProvider @Inject constructor(
     suspend fun putEnabledStatus() {
         apiRequestManager.performRequest(
             endpointIdentifier = EndpointIdentifier.Inbox.PUT_STATUS,
-        ) { patientId, accessToken ->
+        ) { url, accessToken ->
             apiService.putInboxStatus(
                 token = "Bearer $accessToken",
-                url = patientId,
+                url = url,
                 body = InboxClientStatus(),
             )
         }.requireSuccess()

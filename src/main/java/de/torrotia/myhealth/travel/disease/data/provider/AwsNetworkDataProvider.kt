@@ -17,8 +17,8 @@ internal class AwsNetworkDataProvider @Inject constructor(
         // A null body yields an empty list, which the repository treats as no network data and
         // answers from the stored copy instead.
         return apiRequestManager
-            .performRequest(EndpointIdentifier.Travel.DISEASES) { region, endpoint ->
-                apiService.getDiseases(region)
+            .performRequest(EndpointIdentifier.Travel.DISEASES) { url, _ ->
+                apiService.getDiseases(url)
             }.requireSuccess().body() ?: emptyList()
     }
 }
