@@ -1,1 +1,0 @@
-package de.torrotia.myhealth.inbox.list.data.provider
