@@ -36,9 +36,9 @@ class InsurantRepository @Inject constructor(
 
         // This set holds disabled ids, so an insurant is enabled only when absent from it:
         // disabled {"B"} leaves A enabled and B disabled.
-        val enabledStates = getDisabledInsurantPartnerIds()
+        val disabledPartnerIds = getDisabledInsurantPartnerIds()
         insurants.insurants.forEach { insurant ->
-            insurant.isEnabled = insurant.partnerIdentifier !in enabledStates
+            insurant.isEnabled = insurant.partnerIdentifier !in disabledPartnerIds
         }
 
         val selectedPartnerId = sharedPreferencesDataProvider.retrieve(SharedPreferencesDataProvider.CURRENT_PARTNER_ID)
