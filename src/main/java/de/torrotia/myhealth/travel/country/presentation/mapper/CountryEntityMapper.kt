@@ -84,7 +84,7 @@ class CountryEntityMapper {
             val favorite = countryEntity.isFavorite
             val disclaimer = countryEntity.disclaimer
             val emergencyCall = countryEntity.importantInformation.emergencyCall
-            val important = countryEntity.importantInformation.general.map(::countryContentEntityToCountryContent)
+            val general = countryEntity.importantInformation.general.map(::countryContentEntityToCountryContent)
             val ehic = countryEntity.importantInformation.ehic.map(::countryContentEntityToCountryContent)
             val hints = countryEntity.importantInformation.hints.map(::countryContentEntityToCountryContent)
             val other = countryEntity.importantInformation.other.map(::countryContentEntityToCountryContent)
@@ -93,20 +93,19 @@ class CountryEntityMapper {
             // silently exchanges the two sections.
             val importantInformation = CountryImportantInformation(
                 emergencyCall,
-                important,
+                general,
                 hints,
                 ehic,
                 other
             )
-            // The health title is held in a local called description and passed on as the first
-            // constructor argument.
-            val description = countryEntity.healthInformation.title
+            // The health title is passed on as the first constructor argument.
+            val title = countryEntity.healthInformation.title
             val content = countryEntity.healthInformation.content
             val netDoctorInformation = countryEntity.healthInformation.netDoctorInformation.map(
                 ::countryNetDoctorInformationEntityToCountryNetDoctorInformation
             )
             val healthInformation = CountryHealthInformation(
-                description,
+                title,
                 content,
                 netDoctorInformation
             )
@@ -161,25 +160,25 @@ class CountryEntityMapper {
             val favorite = country.isFavorite
             val disclaimer = country.disclaimer
             val emergencyCall = country.importantInformation.emergencyCall
-            val important = country.importantInformation.general.map(::countryContentToCountryContentEntity)
+            val general = country.importantInformation.general.map(::countryContentToCountryContentEntity)
             val ehic = country.importantInformation.ehic.map(::countryContentToCountryContentEntity)
             val hints = country.importantInformation.hints.map(::countryContentToCountryContentEntity)
             val other = country.importantInformation.other.map(::countryContentToCountryContentEntity)
             // Same hints-before-ehic order as on the domain side.
             val importantInformation = CountryImportantInformationEntity(
                 emergencyCall,
-                important,
+                general,
                 hints,
                 ehic,
                 other
             )
-            val description = country.healthInformation.title
+            val title = country.healthInformation.title
             val content = country.healthInformation.content
             val netDoctorInformation = country.healthInformation.netDoctorInformation.map(
                 ::countryContentToCountryNetDoctorInformationEntity
             )
             val healthInformation = CountryHealthInformationEntity(
-                description,
+                title,
                 content,
                 netDoctorInformation
             )
