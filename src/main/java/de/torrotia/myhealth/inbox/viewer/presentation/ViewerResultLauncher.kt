@@ -28,14 +28,14 @@ object ViewerResultLauncher : ActivityResultContract<ViewerResultLauncher.Parame
 
         // Uses the same key as the input identifier; may be null, which DocumentRead carries
         // through.
-        val documentReadResult = data.getStringExtra(DOCUMENT_TO_VIEWER_BUNDLE_KEY)
+        val documentIdentifier = data.getStringExtra(DOCUMENT_TO_VIEWER_BUNDLE_KEY)
         // A missing flag counts as not read, so an OK result without it still yields Canceled.
         val documentRead = data.getBooleanExtra(DOCUMENT_READ, false)
 
         return when {
             resultCode != RESULT_OK -> Result.Canceled
             !documentRead -> Result.Canceled
-            else -> Result.DocumentRead(documentReadResult)
+            else -> Result.DocumentRead(documentIdentifier)
         }
     }
 

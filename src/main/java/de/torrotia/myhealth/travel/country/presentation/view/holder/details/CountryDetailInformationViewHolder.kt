@@ -98,12 +98,12 @@ class CountryDetailInformationViewHolder(val parent: ViewGroup) :
      */
     internal fun ignoreLineSeparatorForFadeOverlay() {
         val index = context.resources.getInteger(R.integer.country_information_max_lines) - 1
-        val line = index < viewBinding.uiCountryDetailInformation.layout.lineCount && viewBinding.uiCountryDetailInformation.text.subSequence(
+        val isLineSeparator = index < viewBinding.uiCountryDetailInformation.layout.lineCount && viewBinding.uiCountryDetailInformation.text.subSequence(
             viewBinding.uiCountryDetailInformation.layout.getLineStart(index),
             viewBinding.uiCountryDetailInformation.layout.getLineEnd(index)
         ).toString().contentEquals(System.lineSeparator())
 
-        if (line) {
+        if (isLineSeparator) {
             contentMaxLines = context.resources.getInteger(R.integer.country_information_max_lines) - 1
             viewBinding.uiCountryDetailInformation.maxLines = contentMaxLines
         }
