@@ -31,7 +31,7 @@ class CountryFavoriteUseCase @Inject constructor(
              * If no favorites are stored, this will result in
              * retrieving the list of countries by default.
              */
-            val country = when (favoriteRepository.retrieveAll().isNotEmpty()) {
+            when (favoriteRepository.retrieveAll().isNotEmpty()) {
                 true -> favoriteRepository.retrieveAll().map {
                     // A favorite entry without a country maps to a default CountryDto instead of
                     // being dropped, so the list keeps one element per stored entry.
@@ -43,7 +43,6 @@ class CountryFavoriteUseCase @Inject constructor(
                     CountryMapper.countryDtoToCountry(it, fileRepository)
                 }
             }
-            country
         }
     }
 

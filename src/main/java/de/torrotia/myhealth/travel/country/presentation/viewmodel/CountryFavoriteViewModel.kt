@@ -24,7 +24,7 @@ class CountryFavoriteViewModel : ViewModel() {
         reloadFavorites: Boolean = true
     ): Boolean {
         // The returned status is decided up front, before the launched add or remove runs.
-        val isFavorite = if (isFavorite(countryEntity.netdoctorId)) {
+        return if (isFavorite(countryEntity.netdoctorId)) {
             viewModelScope.launch {
                 favoriteUseCase.removeFavorite(CountryEntityMapper.countryEntityInCountry(countryEntity))
                 if (reloadFavorites) {
@@ -41,8 +41,6 @@ class CountryFavoriteViewModel : ViewModel() {
             }
             true
         }
-
-        return isFavorite
     }
 
     // The returned list is filled before this returns
