@@ -11,7 +11,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds the row for ContractEmptyItem entries; the class token is how the adapter matches them
  * here.
  */
-class ContractEmptyViewHolderFactory(c: Class<ContractEmptyItem>): TypedViewHolderFactory<ContractEmptyItem>(c) {
+class ContractEmptyViewHolderFactory(itemClass: Class<ContractEmptyItem>): TypedViewHolderFactory<ContractEmptyItem>(itemClass) {
     override fun build(parent: ViewGroup): TypedViewHolder<ContractEmptyItem> {
         return ContractEmptyViewHolder(parent)
     }

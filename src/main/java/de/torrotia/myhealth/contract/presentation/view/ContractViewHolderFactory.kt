@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
 /**
  * Builds a row for each Contract item; the class token selects it.
  */
-class ContractViewHolderFactory(c: Class<Contract>): TypedViewHolderFactory<Contract>(c) {
+class ContractViewHolderFactory(itemClass: Class<Contract>): TypedViewHolderFactory<Contract>(itemClass) {
     override fun build(parent: ViewGroup): TypedViewHolder<Contract> {
         return ContractViewHolder(parent)
     }

@@ -11,7 +11,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds the progress row; the class token ties this factory to LoadingItem entries in the
  * adapter.
  */
-class LoadingItemFactory(c: Class<LoadingItem>): TypedViewHolderFactory<LoadingItem>(c) {
+class LoadingItemFactory(itemClass: Class<LoadingItem>): TypedViewHolderFactory<LoadingItem>(itemClass) {
     override fun build(parent: ViewGroup): TypedViewHolder<LoadingItem> {
         return LoadingViewHolder(parent)
     }

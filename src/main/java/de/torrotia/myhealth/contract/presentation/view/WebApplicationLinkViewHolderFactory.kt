@@ -11,7 +11,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds the row for WebApplicationLinkItem entries; the class token is how the adapter matches
  * items to this factory.
  */
-class WebApplicationLinkViewHolderFactory(c: Class<WebApplicationLinkItem>): TypedViewHolderFactory<WebApplicationLinkItem>(c) {
+class WebApplicationLinkViewHolderFactory(itemClass: Class<WebApplicationLinkItem>): TypedViewHolderFactory<WebApplicationLinkItem>(itemClass) {
     override fun build(parent: ViewGroup): TypedViewHolder<WebApplicationLinkItem> {
         return WebApplicationLinkViewHolder(parent)
     }

@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds a CountryViewHolder for CountryEntity rows. It is registered with
  * CountryEntity::class.java, matching its type parameter.
  */
-internal class CountryEntityViewHolderFactory(c: Class<CountryEntity>) : TypedViewHolderFactory<CountryEntity>(c) {
+internal class CountryEntityViewHolderFactory(itemClass: Class<CountryEntity>) : TypedViewHolderFactory<CountryEntity>(itemClass) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<CountryEntity> {
         return CountryViewHolder(parent)

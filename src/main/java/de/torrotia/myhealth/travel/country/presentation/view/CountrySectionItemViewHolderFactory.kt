@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds a CountrySectionItemViewHolder for header rows. When picking content, build in
  * CountryRecyclerView steps past these rows.
  */
-internal class CountrySectionItemViewHolderFactory(c: Class<CountrySectionItem>) : TypedViewHolderFactory<CountrySectionItem>(c) {
+internal class CountrySectionItemViewHolderFactory(itemClass: Class<CountrySectionItem>) : TypedViewHolderFactory<CountrySectionItem>(itemClass) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<CountrySectionItem> {
         return CountrySectionItemViewHolder(parent)

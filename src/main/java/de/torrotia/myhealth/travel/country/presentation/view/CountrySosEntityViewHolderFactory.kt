@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds a CountrySosViewHolder for each CountrySosEntity row. It is registered with
  * CountrySosEntity::class.java to match its type parameter.
  */
-internal class CountrySosEntityViewHolderFactory(c: Class<CountrySosEntity>): TypedViewHolderFactory<CountrySosEntity>(c) {
+internal class CountrySosEntityViewHolderFactory(itemClass: Class<CountrySosEntity>): TypedViewHolderFactory<CountrySosEntity>(itemClass) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<CountrySosEntity> {
         return CountrySosViewHolder(parent)

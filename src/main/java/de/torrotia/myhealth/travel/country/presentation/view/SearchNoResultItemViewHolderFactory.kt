@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds an EmptyItemViewHolder for the single SearchNoResultItem row that is bound when the
  * country list is empty.
  */
-internal class SearchNoResultItemViewHolderFactory(c: Class<SearchNoResultItem>) : TypedViewHolderFactory<SearchNoResultItem>(c) {
+internal class SearchNoResultItemViewHolderFactory(itemClass: Class<SearchNoResultItem>) : TypedViewHolderFactory<SearchNoResultItem>(itemClass) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<SearchNoResultItem> {
         return EmptyItemViewHolder(parent)

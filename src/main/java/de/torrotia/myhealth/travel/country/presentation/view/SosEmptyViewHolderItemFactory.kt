@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Builds the CountrySosEmptyViewHolder for the lone SosEmptyViewHolderItem that is bound when the
  * SOS list is empty.
  */
-internal class SosEmptyViewHolderItemFactory(c: Class<SosEmptyViewHolderItem>): TypedViewHolderFactory<SosEmptyViewHolderItem>(c) {
+internal class SosEmptyViewHolderItemFactory(itemClass: Class<SosEmptyViewHolderItem>): TypedViewHolderFactory<SosEmptyViewHolderItem>(itemClass) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<SosEmptyViewHolderItem> {
         return CountrySosEmptyViewHolder(parent)
