@@ -77,11 +77,8 @@ internal class CountryModule {
      */
     @Provides
     @CountryScope
-    @Suppress("UNCHECKED_CAST")
     fun provideMemoryCacheProvider(provider: MemoryCacheDataProvider): CacheDataProvider<List<CountryDto>> {
-        // The cast is unchecked at runtime because of erasure. A wrong element type would only
-        // fail later, where the list contents are used.
-        return provider as CacheDataProvider<List<CountryDto>>
+        return provider
     }
 
     /**
