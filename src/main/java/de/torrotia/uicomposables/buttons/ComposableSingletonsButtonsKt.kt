@@ -180,12 +180,11 @@ object ComposableSingletonsButtonsKt {
                         .fillMaxWidth()
                         .height(8.dp))
 
-                    // 17301545 is a platform drawable resource id
                     OutlineButton(
                         text = "Outline $textAlignment, icon $iconPosition",
                         onClick = { },
                         isLoading = isLoading,
-                        icon = if (showIcon) 17301545 else null,
+                        icon = if (showIcon) android.R.drawable.ic_dialog_email else null,
                         iconAlignment = iconPosition,
                         textAlign = textAlignment,
                         type = selectedType,
@@ -201,7 +200,7 @@ object ComposableSingletonsButtonsKt {
                         text = "Plain $textAlignment, icon $iconPosition",
                         onClick = { },
                         isLoading = isLoading,
-                        icon = if (showIcon) 17301545 else null,
+                        icon = if (showIcon) android.R.drawable.ic_dialog_email else null,
                         iconAlignment = iconPosition,
                         textAlign = textAlignment,
                         type = selectedType,
@@ -215,7 +214,7 @@ object ComposableSingletonsButtonsKt {
                         text = "Filled $textAlignment, icon $iconPosition",
                         onClick = { },
                         isLoading = isLoading,
-                        icon = if (showIcon) 17301545 else null,
+                        icon = if (showIcon) android.R.drawable.ic_dialog_email else null,
                         iconAlignment = iconPosition,
                         textAlign = textAlignment,
                         type = selectedType,

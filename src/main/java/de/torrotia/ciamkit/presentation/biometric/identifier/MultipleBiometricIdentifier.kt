@@ -56,7 +56,7 @@ class MultipleBiometricIdentifier @Inject constructor(private val context: Conte
             super.onAuthenticationError(errorCode, errString)
             // Any other error code also ends the flow as CANCELED.
             when (errorCode) {
-                10, 7, 5 -> {
+                BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_LOCKOUT, BiometricPrompt.ERROR_CANCELED -> {
                     // User canceled, lockout or canceled by the system
                     publisher.onNext(BiometricAuthenticationResult.CANCELED)
                     publisher.onComplete()

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -125,11 +126,11 @@ fun View.inflate(@LayoutRes resource: Int, root: ViewGroup?, attachToRoot: Boole
     LayoutInflater.from(context).inflate(resource, root, attachToRoot)
 
 fun View.rotate(fromDegrees: Float, toDegrees: Float, durationMs: Long) {
-    // Pivot type 1 is RELATIVE_TO_SELF, so 0.5f on both axes rotates around the view's centre.
+    // RELATIVE_TO_SELF with 0.5f on both axes rotates around the view's centre.
     val animation = RotateAnimation(
         fromDegrees, toDegrees,
-        1, 0.5f,
-        1, 0.5f
+        Animation.RELATIVE_TO_SELF, 0.5f,
+        Animation.RELATIVE_TO_SELF, 0.5f
     )
     animation.duration = durationMs
     // Keeps the final angle after the animation ends; without it the view snaps back to its start
