@@ -606,7 +606,7 @@ public final class DaggerMyHealthComponent {
       // preprocessor factory takes no dependencies.
       this.provideActivityLifecycleCallbacksProvider = DoubleCheck.provider(MyHealthModule_ProvideActivityLifecycleCallbacksFactory.create(myHealthModuleParam, provideApplicationContextProvider, AuthorizationPreprocessor_Factory.create()));
       this.provideApplicationProvider = DoubleCheck.provider(MyHealthModule_ProvideApplicationFactory.create(myHealthModuleParam));
-      // Unlike its neighbours, this binding is not wrapped by DoubleCheck.c. Each get() of a plain
+      // Unlike its neighbours, this binding is not wrapped by DoubleCheck.provider. Each get() of a plain
       // _Factory builds a new MyHealthConfiguration, so each consumer receives its own instance.
       this.myHealthConfigurationProvider = MyHealthConfiguration_Factory.create(provideApplicationProvider);
       this.provideSharedPreferencesProvider = DoubleCheck.provider(MyHealthModule_ProvideSharedPreferencesFactory.create(myHealthModuleParam, provideApplicationProvider));

@@ -81,7 +81,7 @@ public final class DaggerServiceGuideComponent {
     }
 
     /**
-     * All three inputs go through Preconditions.a before anything is constructed. A new
+     * All three inputs go through Preconditions.checkBuilderRequirement before anything is constructed. A new
      * ServiceGuideModule is created on every build, so one module instance is never shared between
      * components.
      */

@@ -45,7 +45,7 @@ public final class ServiceGuideModule_ProvideMemoryCacheProviderFactory implemen
 
   /**
    * The static form lets callers run the module method without a factory instance. The module's
-   * result passes through Preconditions.f before it is returned.
+   * result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CacheDataProvider provideMemoryCacheProvider(ServiceGuideModule module,
       MemoryCacheDataProvider provider) {

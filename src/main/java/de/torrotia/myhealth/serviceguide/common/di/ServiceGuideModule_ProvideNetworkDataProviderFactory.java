@@ -45,7 +45,7 @@ public final class ServiceGuideModule_ProvideNetworkDataProviderFactory implemen
 
   /**
    * This can be called directly with a ready HspNetworkDataProvider. The module's return value
-   * goes through Preconditions.f.
+   * goes through Preconditions.checkNotNullFromProvides.
    */
   public static NetworkDataProvider provideNetworkDataProvider(ServiceGuideModule module,
       HspNetworkDataProvider provider) {

@@ -45,7 +45,7 @@ public final class ServiceGuideModule_ProvideServiceGuideApiServiceFactory imple
 
   /**
    * This is a static path that needs no factory instance. The module's result passes through
-   * Preconditions.f before being handed back.
+   * Preconditions.checkNotNullFromProvides before being handed back.
    */
   public static ServiceGuideApiService provideServiceGuideApiService(ServiceGuideModule module,
       HukFoundation foundation) {

@@ -45,7 +45,7 @@ public final class ServiceGuideModule_ProvideServiceGuideRepositoryFactory imple
 
   /**
    * This can be used without a factory when an implementation is already at hand. The module's
-   * result goes through Preconditions.f first.
+   * result goes through Preconditions.checkNotNullFromProvides first.
    */
   public static ServiceGuideRepository provideServiceGuideRepository(ServiceGuideModule module,
       ServiceGuideRepositoryImpl repository) {
