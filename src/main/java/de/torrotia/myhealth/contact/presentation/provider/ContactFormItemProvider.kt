@@ -1,5 +1,6 @@
 package de.torrotia.myhealth.contact.presentation.provider
 
+import android.view.inputmethod.EditorInfo
 import de.torrotia.myhealth.contact.R
 import de.torrotia.myhealth.contact.data.model.Contact
 import de.torrotia.myhealth.contact.presentation.view.holder.ContactFormIntroductionItem
@@ -41,7 +42,7 @@ class ContactFormItemProvider {
                 R.string.common_hint_phone,
                 contactForm.phoneNumber,
                 FormInputType.PHONE,
-                6
+                EditorInfo.IME_ACTION_DONE
             )
         )
 }

@@ -35,6 +35,7 @@ import de.torrotia.myhealth.uikit.presentation.extensions.validateName
 import de.torrotia.myhealth.uikit.presentation.extensions.validatePhoneNumber
 import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.form.FormInputType
 import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.form.FormViewHolderDelegate
+import java.util.Calendar
 
 internal class FeedbackActivity : AppCompatActivity(), FormViewHolderDelegate {
 
@@ -54,7 +55,7 @@ internal class FeedbackActivity : AppCompatActivity(), FormViewHolderDelegate {
             trackAction(TrackingIdentifier.Action.Feedback.SentCanceled)
             // The review display date is only stored when this screen was opened from the
             // application review. Cancelling stores different values than a successful send does.
-            if (intent.getBooleanExtra("INTENT_EXTRA_FROM_APPLICATION_REVIEW", false)) applicationReviewViewModel.persistDisplayDate(3, 2)
+            if (intent.getBooleanExtra("INTENT_EXTRA_FROM_APPLICATION_REVIEW", false)) applicationReviewViewModel.persistDisplayDate(3, Calendar.MONTH)
             finish()
         }
     }
@@ -202,7 +203,7 @@ internal class FeedbackActivity : AppCompatActivity(), FormViewHolderDelegate {
             result.trackError().onSuccess {
                 // A successful send stores different review display values than cancelling does,
                 // and only when opened from the application review.
-                if (intent.getBooleanExtra("INTENT_EXTRA_FROM_APPLICATION_REVIEW", false)) applicationReviewViewModel.persistDisplayDate(1, 1)
+                if (intent.getBooleanExtra("INTENT_EXTRA_FROM_APPLICATION_REVIEW", false)) applicationReviewViewModel.persistDisplayDate(1, Calendar.YEAR)
                 hideKeyboard(viewBinding.uiContent)
                 setResult(RESULT_OK)
                 // RESULT_OK is set only here. Leaving via back sets no result.

@@ -1,5 +1,6 @@
 package de.torrotia.myhealth.customersupport.presentation.view.support
 
+import android.view.inputmethod.EditorInfo
 import de.torrotia.myhealth.customersupport.R
 import de.torrotia.myhealth.customersupport.data.model.Feedback
 import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.form.FormFootnoteItem
@@ -39,19 +40,19 @@ class FeedbackFormItemBuilder {
                 hint = R.string.hint_feedback_form_name,
                 value = data?.name,
                 inputType = FormInputType.NAME,
-                imeAction = 5
+                imeAction = EditorInfo.IME_ACTION_NEXT
             ),
             FormInputItem(
                 hint = R.string.hint_feedback_form_email,
                 value = data?.email,
                 inputType = FormInputType.EMAIL,
-                imeAction = 5
+                imeAction = EditorInfo.IME_ACTION_NEXT
             ),
             FormInputItem(
                 hint = R.string.hint_feedback_form_phone,
                 value = data?.phoneNumber,
                 inputType = FormInputType.PHONE,
-                imeAction = 6
+                imeAction = EditorInfo.IME_ACTION_DONE
             ),
             FormFootnoteItem(R.string.label_feedback_privacy_information)
         )
