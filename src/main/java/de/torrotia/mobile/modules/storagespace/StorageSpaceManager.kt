@@ -12,6 +12,7 @@ import android.provider.Settings
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import de.torrotia.mobile.modules.storagespace.common.MINIMUM_AVAILABLE_DISK_SPACE_IN_MB
 import de.torrotia.mobile.modules.storagespace.dialog.StorageSpaceExhaustedDialog
 import de.torrotia.mobile.modules.storagespace.model.StorageSpaceLifecycleCallbacks
 import de.torrotia.myhealth.tracking.presentation.trackError
@@ -77,7 +78,7 @@ class StorageSpaceManager : StorageSpaceLifecycleCallbacks {
      * @param context the context.
      */
     private fun isSpaceAvailable(context: Context): Boolean =
-        getPrimaryStorageAvailableSpace(context) >= 100
+        getPrimaryStorageAvailableSpace(context) >= MINIMUM_AVAILABLE_DISK_SPACE_IN_MB
 
     /**
      * Shows the warning dialog about low disk space.

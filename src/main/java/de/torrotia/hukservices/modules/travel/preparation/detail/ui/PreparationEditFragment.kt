@@ -16,6 +16,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import dagger.android.support.AndroidSupportInjection
 import de.torrotia.digscore.modules.travel.preparation.entity.Item
+import de.torrotia.hukservices.modules.travel.preparation.detail.common.MAX_CONTENT_LENGTH
 import de.torrotia.hukservices.modules.travel.preparation.detail.model.PreparationEditViewModel
 import de.torrotia.mobile.R
 import de.torrotia.mobile.core.base.BaseFragment
@@ -50,8 +51,8 @@ class PreparationEditFragment : BaseFragment() {
             // line breaks are stored as spaces, the title is capped at 3000 characters
             item.title = itemTitle.replace(System.getProperty("line.separator") ?: "\n", " ")
             // Example: a 3005 character title keeps its first 3000 characters.
-            if (item.title!!.length > 3000) {
-                item.title = item.title!!.substring(0, 3000)
+            if (item.title!!.length > MAX_CONTENT_LENGTH) {
+                item.title = item.title!!.substring(0, MAX_CONTENT_LENGTH)
             }
 
             // Without arguments nothing is saved, but the activity still finishes.
