@@ -42,7 +42,7 @@ internal class NotificationPermissionResultContract(
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Result {
-        val result = if (intent != null && resultCode == Activity.RESULT_OK) {
+        return if (intent != null && resultCode == Activity.RESULT_OK) {
             val grantResults = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS)
             // Only one permission is requested, so any granted entry means it was granted.
             if (grantResults != null && grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
@@ -54,7 +54,6 @@ internal class NotificationPermissionResultContract(
             // A cancelled request or a missing result intent counts as denied.
             Result.PermissionRequested(activityAction, granted = false)
         }
-        return result
     }
 
     sealed class Result(val activityAction: NavigationMenuActionHandler.ActivityAction) {

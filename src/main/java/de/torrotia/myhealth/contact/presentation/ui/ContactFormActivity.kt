@@ -122,14 +122,13 @@ class ContactFormActivity : AppCompatActivity(), FormViewHolderDelegate, Contact
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // A null result means the home item was not handled, so the toolbar actions are checked
         // next.
-        val result = onHomeItemSelected(item) ?: when (item.itemId) {
+        return onHomeItemSelected(item) ?: when (item.itemId) {
             R.id.uiToolbarActionSend -> {
                 // Returns true so the send click counts as handled.
                 onSendContactForm().let { true }
             }
             else -> super.onOptionsItemSelected(item)
         }
-        return result
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

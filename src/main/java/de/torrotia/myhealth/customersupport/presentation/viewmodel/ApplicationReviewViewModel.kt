@@ -19,8 +19,7 @@ class ApplicationReviewViewModel : ViewModel() {
     }
 
     fun isDisplaySuppressed(): Boolean {
-        val reviewSuppress = sharedPreferences.getBoolean(PREFERENCES_KEY_APPLICATION_REVIEW_SUPPRESS, false)
-        return reviewSuppress
+        return sharedPreferences.getBoolean(PREFERENCES_KEY_APPLICATION_REVIEW_SUPPRESS, false)
     }
 
     /**
