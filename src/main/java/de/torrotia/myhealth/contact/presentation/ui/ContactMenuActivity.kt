@@ -41,8 +41,8 @@ class ContactMenuActivity : AppCompatActivity(), ContactMenuRecyclerView.Delegat
 
         // Everything below runs only when checkActivityStartPrerequisites() returns true;
         // otherwise onCreate stops before any content view, tracking or fragment is set up.
-        val prerequisitesNotFulfilled = checkActivityStartPrerequisites()
-        if (!prerequisitesNotFulfilled) return
+        val prerequisitesFulfilled = checkActivityStartPrerequisites()
+        if (!prerequisitesFulfilled) return
 
         setContentView(viewBinding.root)
 
