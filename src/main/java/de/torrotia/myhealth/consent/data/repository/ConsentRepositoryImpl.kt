@@ -56,13 +56,13 @@ constructor(
         // Both references are fetched concurrently; coroutineScope waits for both and cancels the
         // other if one fails, so nothing is assigned or cached on partial failure.
         val result = coroutineScope {
-            val one =
+            val abstractRequest =
                 async { remoteDataProvider.retrieveConsentReference(consent.abstractReference) }
-            val two = async { remoteDataProvider.retrieveConsentReference(consent.contentReference) }
-            listOf(one, two).map { it.await() }
+            val contentRequest = async { remoteDataProvider.retrieveConsentReference(consent.contentReference) }
+            listOf(abstractRequest, contentRequest).map { it.await() }
         }
-        // Index 0 is the abstract and index 1 the content, following the order of listOf(one,
-        // two), so that order must not change.
+        // Index 0 is the abstract and index 1 the content, following the order of listOf(abstractRequest,
+        // contentRequest), so that order must not change.
         consent.abstract = result[0].requireSuccessBody().string()
         consent.content = result[1].requireSuccessBody().string()
         with(consent) {

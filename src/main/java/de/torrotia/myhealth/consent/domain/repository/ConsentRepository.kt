@@ -23,9 +23,9 @@ interface ConsentRepository {
     suspend fun fillContentReference(consent: Consent)
 
     /**
-     * Stores the content text for the consent with this identifier and version.
+     * Stores the abstract and content text for the consent with this identifier.
      */
-    suspend fun persistConsentContent(identifier: String, version: String, content: String)
+    suspend fun persistConsentContent(identifier: String, abstract: String, content: String)
 
     /**
      * Retrieves the cached consents
