@@ -77,8 +77,8 @@ class PreparationFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             }
         } else if (viewModel.showInfoBar()) {
             activity?.run {
-                val ref = findViewById<AppBarLayout>(R.id.uiAppBarLayout) ?: return@run
-                ref.showInfoBarFixed(
+                val appBarLayout = findViewById<AppBarLayout>(R.id.uiAppBarLayout) ?: return@run
+                appBarLayout.showInfoBarFixed(
                     R.string.travel_preparation_checklist_info_title,
                     R.string.travel_preparation_checklist_info_message
                 ) {
