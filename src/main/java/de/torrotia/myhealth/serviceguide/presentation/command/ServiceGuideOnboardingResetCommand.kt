@@ -20,10 +20,10 @@ class ServiceGuideOnboardingResetCommand : Command() {
     }
 
     override suspend fun execute(): CommandOutput<out Command> {
-        // blockingGet holds this thread until the use case emits; the cast expects a Boolean.
+        // blockingGet holds this thread until the use case emits.
         val result = useCase.build(ServiceGuideOnboardingUseCase.Action.INCOMPLETE).blockingGet()
 
-        return Output(result as Boolean)
+        return Output(result)
     }
 
     inner class Output(val isCompleted: Boolean) : CommandOutput<ServiceGuideOnboardingResetCommand> {
