@@ -23,8 +23,8 @@ class ApplicationReviewViewModel : ViewModel() {
     }
 
     /**
-     * calendarField is a Calendar field constant added to the current time; e.g.
-     * (Calendar.DAY_OF_MONTH, 7) stores now plus seven days. apply() writes asynchronously.
+     * unit is a Calendar field constant, interval of it is added to the current time; e.g.
+     * (7, Calendar.DAY_OF_MONTH) stores now plus seven days. apply() writes asynchronously.
      */
     fun persistDisplayDate(interval: Int, unit: Int) = with (sharedPreferences.edit()) {
         val displayDate = Calendar.getInstance().apply {
