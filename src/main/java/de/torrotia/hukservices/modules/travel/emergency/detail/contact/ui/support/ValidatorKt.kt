@@ -1,1 +1,0 @@
-package de.torrotia.hukservices.modules.travel.emergency.detail.contact.ui.support

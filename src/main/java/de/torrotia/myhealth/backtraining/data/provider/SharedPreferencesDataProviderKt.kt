@@ -1,1 +1,0 @@
-package de.torrotia.myhealth.backtraining.data.provider

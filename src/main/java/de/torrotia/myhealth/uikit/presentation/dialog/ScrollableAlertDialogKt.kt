@@ -1,1 +1,0 @@
-package de.torrotia.myhealth.uikit.presentation.dialog

@@ -1,1 +1,0 @@
-package io.gallero.sdk.ui_v2.document.components.camera
