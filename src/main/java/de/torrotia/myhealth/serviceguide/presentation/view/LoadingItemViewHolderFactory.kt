@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Registered in ServiceTypeRecyclerView with LoadingItem::class.java, and creates one
  * LoadingViewHolder for each LoadingItem row in the list.
  */
-class LoadingItemViewHolderFactory(t: Class<LoadingItem>) : TypedViewHolderFactory<LoadingItem>(t) {
+class LoadingItemViewHolderFactory(itemClass: Class<LoadingItem>) : TypedViewHolderFactory<LoadingItem>(itemClass) {
 
     /**
      * creates the view holder

@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Registered in ServiceTypeRecyclerView with SearchNoResultItem::class.java, and creates the
  * SearchNoResultViewHolder shown after onNoResult binds its single item.
  */
-internal class SearchNoResultItemViewHolderFactory(t: Class<SearchNoResultItem>) : TypedViewHolderFactory<SearchNoResultItem>(t) {
+internal class SearchNoResultItemViewHolderFactory(itemClass: Class<SearchNoResultItem>) : TypedViewHolderFactory<SearchNoResultItem>(itemClass) {
 
     /**
      * creates the view holder

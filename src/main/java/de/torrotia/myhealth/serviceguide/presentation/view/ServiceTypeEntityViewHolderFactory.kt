@@ -10,7 +10,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * Registered in ServiceTypeRecyclerView with ServiceTypeEntity::class.java, and creates one
  * ServiceTypeViewHolder for each ServiceTypeEntity row in the list.
  */
-class ServiceTypeEntityViewHolderFactory(t: Class<ServiceTypeEntity>) : TypedViewHolderFactory<ServiceTypeEntity>(t) {
+class ServiceTypeEntityViewHolderFactory(itemClass: Class<ServiceTypeEntity>) : TypedViewHolderFactory<ServiceTypeEntity>(itemClass) {
 
     /**
      * creates the view holder

@@ -9,7 +9,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
 /**
  * Builds the single footer row that showStaticTab appends after all sections.
  */
-class FooterHolderFactory(c: Class<FooterItem>) : TypedViewHolderFactory<FooterItem>(c) {
+class FooterHolderFactory(itemClass: Class<FooterItem>) : TypedViewHolderFactory<FooterItem>(itemClass) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<FooterItem> =
         PreparationTabFooterViewHolder(parent = parent)

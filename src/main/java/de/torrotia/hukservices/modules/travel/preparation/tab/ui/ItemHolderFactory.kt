@@ -11,9 +11,9 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
  * handler map.
  */
 class ItemHolderFactory(
-    c: Class<Item>,
+    itemClass: Class<Item>,
     private val fragment: PreparationTabFragment
-) : TypedViewHolderFactory<Item>(c) {
+) : TypedViewHolderFactory<Item>(itemClass) {
     override fun build(parent: ViewGroup): TypedViewHolder<Item> =
         PreparationTabViewHolder(parent = parent, fragment.callbacks)
 }

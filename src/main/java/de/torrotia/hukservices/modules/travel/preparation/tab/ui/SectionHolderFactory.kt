@@ -9,7 +9,7 @@ import de.torrotia.myhealth.uikit.presentation.view.recyclerview.viewholder.fact
 /**
  * Builds section header rows for SectionItem entries from flattened static tabs, without handlers.
  */
-class SectionHolderFactory(c: Class<SectionItem>) : TypedViewHolderFactory<SectionItem>(c) {
+class SectionHolderFactory(itemClass: Class<SectionItem>) : TypedViewHolderFactory<SectionItem>(itemClass) {
 
     override fun build(parent: ViewGroup): TypedViewHolder<SectionItem> =
         SectionViewHolder(parent = parent)
