@@ -177,7 +177,7 @@ public final class DaggerSdkComponent {
       this.applicationProvider = DoubleCheck.provider(AndroidModule_ProvidesApplicationFactory.create(androidModuleParam));
       this.sapManagerProvider = DoubleCheck.provider(GalleroSdkModule_ProvidesSapManagerFactory.create(galleroSdkModuleParam, applicationProvider));
       this.fileIOProcessorProvider = DoubleCheck.provider(SdkStorageModule_ProvideFileIOProcessorFactory.create(sdkStorageModuleParam));
-      // Not wrapped in DoubleCheck.c, unlike most of its neighbours. getContourDetector also calls
+      // Not wrapped in DoubleCheck.provider, unlike most of its neighbours. getContourDetector also calls
       // the module directly instead of using this provider.
       this.contourDetectorProvider = GalleroSdkModule_ProvidesContourDetectorFactory.create(galleroSdkModuleParam);
       this.pageStorageSettingsProvider = DoubleCheck.provider(SdkStorageModule_ProvidePageStorageSettingsFactory.create(sdkStorageModuleParam));

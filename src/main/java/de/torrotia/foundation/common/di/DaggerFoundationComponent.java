@@ -113,7 +113,7 @@ public final class DaggerFoundationComponent {
         final NetworkModule networkModule, final Application applicationParam) {
       this.applicationProvider = InstanceFactory.create(applicationParam);
       this.provideContextProvider = DoubleCheck.provider(FoundationModule_ProvideContextFactory.create(foundationModule, applicationProvider));
-      // Unlike its neighbours, this provider is not passed through DoubleCheck.c. Its only
+      // Unlike its neighbours, this provider is not passed through DoubleCheck.provider. Its only
       // consumer is the storage manager provider on the next line.
       this.internalStorageManagerImplProvider = InternalStorageManagerImpl_Factory.create(provideContextProvider);
       this.provideInternalStorageManagerProvider = DoubleCheck.provider(FoundationModule_ProvideInternalStorageManagerFactory.create(foundationModule, internalStorageManagerImplProvider));

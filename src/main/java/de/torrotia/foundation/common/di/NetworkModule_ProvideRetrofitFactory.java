@@ -55,7 +55,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
 
   public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient okHttpClient,
       ObjectMapper jacksonObjectMapper) {
-    // The module's result passes through Preconditions.f before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, jacksonObjectMapper));
   }
 }

@@ -49,7 +49,7 @@ public final class CloudMessagingModule_ProvideBuildTypeFactory implements Facto
   public static BuildType provideBuildType(CloudMessagingModule instance,
       ApplicationInformationEntity applicationInformation) {
     // Static so that code already holding the entity can skip the Provider. The module's result is
-    // passed through Preconditions.f before it is returned.
+    // passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideBuildType(applicationInformation));
   }
 }

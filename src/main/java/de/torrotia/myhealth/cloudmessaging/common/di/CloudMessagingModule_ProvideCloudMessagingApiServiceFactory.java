@@ -48,7 +48,7 @@ public final class CloudMessagingModule_ProvideCloudMessagingApiServiceFactory i
   public static CloudMessagingApiService provideCloudMessagingApiService(
       CloudMessagingModule instance, HukFoundation foundation) {
     // This static entry point takes an already resolved HukFoundation. The module output goes
-    // through Preconditions.f like every other provision here.
+    // through Preconditions.checkNotNullFromProvides like every other provision here.
     return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingApiService(foundation));
   }
 }

@@ -52,7 +52,7 @@ public final class CloudMessagingModule_ProvideCloudMessagingConfigurationFactor
   public static CloudMessagingApiConfiguration provideCloudMessagingConfiguration(
       CloudMessagingModule instance, ApplicationInformationEntity applicationInformation) {
     // Lets callers that already hold the entity build the configuration without a Provider. The
-    // returned value passes through Preconditions.f.
+    // returned value passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingConfiguration(applicationInformation));
   }
 }

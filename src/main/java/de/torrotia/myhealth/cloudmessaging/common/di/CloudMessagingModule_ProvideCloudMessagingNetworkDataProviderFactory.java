@@ -48,7 +48,7 @@ public final class CloudMessagingModule_ProvideCloudMessagingNetworkDataProvider
   public static NetworkDataProvider provideCloudMessagingNetworkDataProvider(
       CloudMessagingModule instance, NetworkDataProviderImpl provider) {
     // Static form taking the concrete Impl directly. The module's mapping to the interface is
-    // passed through Preconditions.f.
+    // passed through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingNetworkDataProvider(provider));
   }
 }

@@ -48,7 +48,7 @@ public final class CloudMessagingModule_ProvideCloudMessagingRepositoryFactory i
   public static CloudMessagingRepository provideCloudMessagingRepository(
       CloudMessagingModule instance, CloudMessagingRepositoryImpl repository) {
     // Callers already holding a CloudMessagingRepositoryImpl can use this without any Provider.
-    // The result passes through Preconditions.f.
+    // The result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingRepository(repository));
   }
 }

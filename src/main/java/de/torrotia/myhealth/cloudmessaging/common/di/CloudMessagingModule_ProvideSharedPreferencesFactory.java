@@ -47,7 +47,7 @@ public final class CloudMessagingModule_ProvideSharedPreferencesFactory implemen
   public static SharedPreferences provideSharedPreferences(CloudMessagingModule instance,
       Application application) {
     // Static variant for callers that already hold the Application. The module's SharedPreferences
-    // goes through Preconditions.f before return.
+    // goes through Preconditions.checkNotNullFromProvides before return.
     return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(application));
   }
 }

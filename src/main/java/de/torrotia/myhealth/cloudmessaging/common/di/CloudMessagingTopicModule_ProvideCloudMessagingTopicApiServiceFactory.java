@@ -48,7 +48,7 @@ public final class CloudMessagingTopicModule_ProvideCloudMessagingTopicApiServic
   public static CloudMessagingTopicApiService provideCloudMessagingTopicApiService(
       CloudMessagingTopicModule instance, HukFoundation foundation) {
     // Accepts an already resolved HukFoundation. The module's service passes through
-    // Preconditions.f before it is handed out.
+    // Preconditions.checkNotNullFromProvides before it is handed out.
     return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingTopicApiService(foundation));
   }
 }

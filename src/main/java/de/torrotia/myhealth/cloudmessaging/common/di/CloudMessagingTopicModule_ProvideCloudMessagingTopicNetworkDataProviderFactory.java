@@ -50,7 +50,7 @@ public final class CloudMessagingTopicModule_ProvideCloudMessagingTopicNetworkDa
   public static TopicNetworkDataProvider provideCloudMessagingTopicNetworkDataProvider(
       CloudMessagingTopicModule instance, TopicNetworkDataProviderImpl provider) {
     // Static path for code already holding the Impl. The module's result passes through
-    // Preconditions.f.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingTopicNetworkDataProvider(provider));
   }
 }

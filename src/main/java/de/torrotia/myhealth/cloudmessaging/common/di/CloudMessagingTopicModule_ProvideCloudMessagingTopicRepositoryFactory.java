@@ -51,7 +51,7 @@ public final class CloudMessagingTopicModule_ProvideCloudMessagingTopicRepositor
   public static CloudMessagingTopicRepository provideCloudMessagingTopicRepository(
       CloudMessagingTopicModule instance, CloudMessagingTopicRepositoryImpl repository) {
     // Static form taking the concrete repository directly. Its interface view passes through
-    // Preconditions.f before return.
+    // Preconditions.checkNotNullFromProvides before return.
     return Preconditions.checkNotNullFromProvides(instance.provideCloudMessagingTopicRepository(repository));
   }
 }

@@ -37,7 +37,7 @@ public final class FeatureOnboardingModule_ProvideApiServiceFactory implements F
 
   /**
    * Static form for callers that already hold a HukFoundation. The module's result passes through
-   * Preconditions.f before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ApiService provideApiService(FeatureOnboardingModule instance,
       HukFoundation foundation) {

@@ -31,7 +31,7 @@ public final class FeatureOnboardingModule_ProvideListCacheProviderFactory imple
 
   /**
    * Static entry point usable without a factory instance. The module's result passes through
-   * Preconditions.f before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ListCacheDataProvider<FeatureOnboardingScreen> provideListCacheProvider(
       FeatureOnboardingModule instance) {

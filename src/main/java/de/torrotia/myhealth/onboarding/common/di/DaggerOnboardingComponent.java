@@ -48,7 +48,7 @@ public final class DaggerOnboardingComponent {
     return new Builder();
   }
 
-  // All three setters are required: build() passes each field with its class to Preconditions.a
+  // All three setters are required: build() passes each field with its class to Preconditions.checkBuilderRequirement
   // before anything is constructed.
   private static final class Builder implements OnboardingComponent.Builder {
     private Application application;
@@ -146,7 +146,7 @@ public final class DaggerOnboardingComponent {
       // factories that take it. If these lines move, those factories capture null.
       this.applicationProvider = InstanceFactory.create(applicationParam);
       this.getHukFoundationProvider = new GetHukFoundationProvider(foundationComponentParam);
-      // Module-provided bindings go through DoubleCheck.c. The plain factories below,
+      // Module-provided bindings go through DoubleCheck.provider. The plain factories below,
       // networkDataProvider and slideRepositoryImplProvider, do not.
       this.provideAssetDataProvider = DoubleCheck.provider(OnboardingModule_ProvideAssetDataProviderFactory.create(onboardingModuleParam, applicationProvider, getHukFoundationProvider));
       this.getApiRequestManagerProvider = new GetApiRequestManagerProvider(foundationComponentParam);
@@ -184,7 +184,7 @@ public final class DaggerOnboardingComponent {
       OnboardingViewModel_MembersInjector.injectConsentRetrieveUseCase(instance, onboardingConsentContentUseCase());
       OnboardingViewModel_MembersInjector.injectNotificationPermissionStatusRepository(instance, provideNotificationPermissionStatusRepositoryProvider.get());
       // App configuration is read from foundationComponent directly here, not through
-      // getAppConfigurationProvider, and passes through Preconditions.e.
+      // getAppConfigurationProvider, and passes through Preconditions.checkNotNullFromComponent.
       OnboardingViewModel_MembersInjector.injectAppConfiguration(instance, Preconditions.checkNotNullFromComponent(foundationComponent.getAppConfiguration()));
       // This is the same delegate instance handed to the builder.
       OnboardingViewModel_MembersInjector.injectApplicationDelegate(instance, applicationDelegate);
@@ -205,7 +205,7 @@ public final class DaggerOnboardingComponent {
 
     /**
      * The Get*Provider adapters hold no value. Each get() calls the foundation component again and
-     * passes the result through Preconditions.e.
+     * passes the result through Preconditions.checkNotNullFromComponent.
      */
     private static final class GetHukFoundationProvider implements Provider<HukFoundation> {
       private final FoundationComponent foundationComponent;

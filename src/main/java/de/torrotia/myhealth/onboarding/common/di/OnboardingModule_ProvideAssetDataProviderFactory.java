@@ -48,7 +48,7 @@ public final class OnboardingModule_ProvideAssetDataProviderFactory implements F
   }
 
   // Static path the component can call with ready values. The module's result goes through
-  // Preconditions.f before it is returned.
+  // Preconditions.checkNotNullFromProvides before it is returned.
   public static AssetDataProvider provideAssetDataProvider(OnboardingModule instance,
       Application application, HukFoundation foundation) {
     return Preconditions.checkNotNullFromProvides(instance.provideAssetDataProvider(application, foundation));

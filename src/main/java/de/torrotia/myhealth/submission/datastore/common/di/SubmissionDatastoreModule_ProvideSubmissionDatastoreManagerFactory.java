@@ -47,7 +47,7 @@ public final class SubmissionDatastoreModule_ProvideSubmissionDatastoreManagerFa
 
   /**
    * Static form for callers that already hold the module and both repositories. The module's
-   * result goes through Preconditions.f before it is returned.
+   * result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SubmissionDatastoreManager provideSubmissionDatastoreManager(
       SubmissionDatastoreModule instance, LocalSubmissionRepository submissionRepository,

@@ -43,7 +43,7 @@ public final class SubmissionTransmissionModule_ProvideApiServiceFactory impleme
 
   /**
    * Static form for a caller that already has a module and a foundation. It returns whatever the
-   * module method yields after Preconditions.f.
+   * module method yields after Preconditions.checkNotNullFromProvides.
    */
   public static ApiService provideApiService(SubmissionTransmissionModule instance,
       HukFoundation foundation) {
