@@ -68,7 +68,7 @@ class TokenNetworkRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Maps raw error response to appropriate [Single.i<throwable>] according to type of error.
+     * Maps raw error response to appropriate [Single.error<throwable>] according to type of error.
      *
      * @param res Error response whose status code and body are mapped to an error
      */

@@ -113,7 +113,7 @@ fun BarcodeFormat.toSdk() = when (this) {
 
 /**
  * An empty barcodeFormats list does not mean "scan nothing": it falls back to
- * SdkBarcodeFormat.a(). The engine mode is always NextGen, whatever the configuration holds.
+ * SdkBarcodeFormat.allFormats(). The engine mode is always NextGen, whatever the configuration holds.
  */
 fun BarcodeRecognizerConfiguration.toSdk(): SdkBarcodeScannerConfig {
     val formats = if (barcodeFormats.isEmpty()) {
