@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Both sheet content slots are empty; each is one shared instance.
  */
 object ComposableSingletonsGalleroModalBottomSheetDialogKt {
-    val emptySheetContent: @Composable () -> Unit = {}
-    val emptyHandleContent: @Composable () -> Unit = {}
+    val modalLambda1: @Composable () -> Unit = {}
+    val modalLambda2: @Composable () -> Unit = {}
 }
