@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import io.gallero.sdk.barcode.BarcodeDetectorFrameHandler
 import io.gallero.sdk.barcode.BarcodeEanUpcNoExtensionsFilter
 import io.gallero.sdk.barcode.BarcodeExtensionsFilter
+import io.gallero.sdk.barcode.BarcodeFilter
 import io.gallero.sdk.barcode.BarcodeRegexFilter
 import io.gallero.sdk.barcode.GalleroBarcodeDetector
 import io.gallero.sdk.barcode.entity.BarcodeItem
@@ -164,16 +165,22 @@ class FindAndPickUseCaseViewModel(
         // Setup Barcode detection
         detector.setConfig(configuration.recognizerConfiguration.toSdk())
 
-        frameHandler.setFilter(when (configuration.recognizerConfiguration.barcodesExtensionFilter) {
+        val extensionsFilter: BarcodeFilter? = when (configuration.recognizerConfiguration.barcodesExtensionFilter) {
             BarcodesExtensionFilter.ONLY_WITHOUT_EXTENSIONS -> BarcodeEanUpcNoExtensionsFilter()
             BarcodesExtensionFilter.ONLY_WITH_EXTENSIONS -> BarcodeExtensionsFilter()
             else -> null
-        })
+        }
+        frameHandler.setFilter(extensionsFilter)
 
-        // A non-blank regex is passed in a second setFilter call, made after the extension filter.
+        // A non-blank regex is passed in a second setFilter call, made after the extension filter,
+        // which it keeps: a barcode must pass both.
         configuration.recognizerConfiguration.barcodesRegexFilter.let {
             if (it.isNotBlank()) {
-                frameHandler.setFilter(BarcodeRegexFilter(it))
+                val regexFilter = BarcodeRegexFilter(it)
+                frameHandler.setFilter(object : BarcodeFilter() {
+                    override fun accept(barcode: BarcodeItem): Boolean =
+                        extensionsFilter?.accept(barcode) != false && regexFilter.accept(barcode)
+                })
             }
         }
         this.frameHandler.setDebounceInterval(defaultDetectionIntervalMs)

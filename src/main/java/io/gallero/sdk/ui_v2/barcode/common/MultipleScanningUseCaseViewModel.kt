@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import io.gallero.sdk.barcode.BarcodeDetectorFrameHandler
 import io.gallero.sdk.barcode.BarcodeEanUpcNoExtensionsFilter
 import io.gallero.sdk.barcode.BarcodeExtensionsFilter
+import io.gallero.sdk.barcode.BarcodeFilter
 import io.gallero.sdk.barcode.BarcodeRegexFilter
 import io.gallero.sdk.barcode.GalleroBarcodeDetector
 import io.gallero.sdk.barcode.entity.BarcodeItem
@@ -197,19 +198,21 @@ class MultipleScanningUseCaseViewModel(
         setUpAutoCancelTimeout()
 
         detector.setConfig(configuration.recognizerConfiguration.toSdk())
-        frameHandler.setFilter(
+        val extensionsFilter: BarcodeFilter? =
             when (configuration.recognizerConfiguration.barcodesExtensionFilter) {
                 BarcodesExtensionFilter.ONLY_WITH_EXTENSIONS -> BarcodeExtensionsFilter()
                 BarcodesExtensionFilter.ONLY_WITHOUT_EXTENSIONS -> BarcodeEanUpcNoExtensionsFilter()
                 else -> null
             }
-        )
+        frameHandler.setFilter(extensionsFilter)
         // A non-blank regex leads to a second setFilter call, made after the extension filter
-        // choice.
+        // choice, which it keeps: a barcode must pass both.
         configuration.recognizerConfiguration.barcodesRegexFilter.takeIf { it.isNotBlank() }?.let { patternNotEmpty ->
-            frameHandler.setFilter(
-                BarcodeRegexFilter(patternNotEmpty)
-            )
+            val regexFilter = BarcodeRegexFilter(patternNotEmpty)
+            frameHandler.setFilter(object : BarcodeFilter() {
+                override fun accept(barcode: BarcodeItem): Boolean =
+                    extensionsFilter?.accept(barcode) != false && regexFilter.accept(barcode)
+            })
         }
         // Detection runs at most once per 10 ms.
         frameHandler.setDebounceInterval(defaultDetectionIntervalMs)

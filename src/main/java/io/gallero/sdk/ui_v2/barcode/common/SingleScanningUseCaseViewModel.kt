@@ -160,13 +160,18 @@ class SingleScanningUseCaseViewModel(
             else -> null
         }
 
-        // A non-blank regex is set as a filter after the extension filter.
+        // A non-blank regex is set as a filter after the extension filter, which it keeps: a
+        // barcode must pass both.
         frameHandler.setFilter(extensionsFilter)
 
         val barcodesRegexFilter =
             configuration.recognizerConfiguration.barcodesRegexFilter.takeIf { it.isNotBlank() }
         barcodesRegexFilter?.let {
-            frameHandler.setFilter(BarcodeRegexFilter(it))
+            val regexFilter = BarcodeRegexFilter(it)
+            frameHandler.setFilter(object : BarcodeFilter() {
+                override fun accept(barcode: BarcodeItem): Boolean =
+                    extensionsFilter?.accept(barcode) != false && regexFilter.accept(barcode)
+            })
         }
 
         steps.onEach { step ->
