@@ -1,7 +1,13 @@
 package io.gallero.sdk
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.LaunchedEffect
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.commons.billmanagement.presentation.command.BillConfigurationCommand
 import de.torrotia.myhealth.foundation.presentation.model.PropertyIdentifier
@@ -13,6 +19,8 @@ import io.gallero.sap.SdkFeature
 import io.gallero.sap.Status
 import io.gallero.sdk.security.SapSingleton
 import io.gallero.sdk.ui_v2.document.DocumentScannerActivity
+import io.gallero.sdk.ui_v2.document.screen.ImportActionLauncher
+import io.gallero.sdk.ui_v2.document.screen.ImportMultiple
 import io.gallero.sdk.util.log.Logger
 import io.gallero.sdk.util.log.LoggerProvider
 import kotlinx.coroutines.runBlocking
@@ -20,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +101,16 @@ class GalleroSdkTest {
         assertEquals(Activity.RESULT_CANCELED, result.resultCode)
         assertNull(shadowOf(scanner).resultIntent)
         assertNull(result.document)
+    }
+
+    @Test
+    fun theMultipleImportActionOpensThePickerForSeveralPictures() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent {
+            val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+            LaunchedEffect(Unit) { ImportActionLauncher(launcher)(ImportMultiple) }
+        }
+        val chooser = awaitMain { shadowOf(screen).peekNextStartedActivityForResult() }.intent
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
     }
 }

@@ -5,13 +5,13 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 
 /**
- * Every import action, whatever its contents, opens the gallery picker through this launcher with
- * force false.
+ * Every import action opens the gallery picker through this launcher; ImportMultiple lets it pick
+ * several pictures.
  */
 internal class ImportActionLauncher(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : suspend (ImportAction) -> Unit {
     override suspend fun invoke(action: ImportAction) {
-        launchGalleryPicker(launcher = launcher, multiSelect = false)
+        launchGalleryPicker(launcher = launcher, multiSelect = action == ImportMultiple)
     }
 }
