@@ -16,6 +16,7 @@ import de.torrotia.myhealth.contact.presentation.ui.ContactFormActivity
 import de.torrotia.myhealth.contact.presentation.ui.ContactMenuActivity
 import de.torrotia.myhealth.contact.presentation.view.ContactMenuRecyclerView
 import de.torrotia.myhealth.contact.presentation.viewmodel.ContactFormViewModel
+import de.torrotia.myhealth.foundation.presentation.decorator.UrlDecorator
 import de.torrotia.myhealth.user.presentation.command.UserConfigurationCommand
 import de.torrotia.myhealth.user.presentation.command.UserRetrieveCommand
 import de.torrotia.testsupport.StubBackend
@@ -101,5 +102,11 @@ class ContactFormViewModelTest {
         val dial = shadowOf(backend.app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.dataString, dial.data!!.schemeSpecificPart.matches(Regex("\\+?[0-9 ]+")))
+    }
+
+    @Test
+    fun decoratedUrlKeepsTheBaseUrlsPath() {
+        val url = UrlDecorator("https://www.example.com/service/contact").apply { appendQueryParameter("ID", "menu") }.build()
+        assertEquals("https://www.example.com/service/contact?ID=menu", url.toString())
     }
 }

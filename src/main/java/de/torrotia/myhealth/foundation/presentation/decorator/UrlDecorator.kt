@@ -19,14 +19,14 @@ class UrlDecorator(private val baseUrl: String) {
     }
 
     /**
-     * Inside the nested run, setters go to the Builder and bare scheme/authority/path read the
-     * parsed baseUrl; its query is dropped.
+     * Inside the nested run, setters go to the Builder and bare scheme/authority/encodedPath read
+     * the parsed baseUrl; its query is dropped.
      */
     private val queryUrlBuilder: Uri.Builder = Uri.Builder().run {
         Uri.parse(baseUrl).run {
             scheme(scheme)
             authority(authority)
-            appendPath(path)
+            encodedPath(encodedPath)
         }
     }
 
