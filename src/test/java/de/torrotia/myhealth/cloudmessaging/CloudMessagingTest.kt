@@ -116,6 +116,16 @@ class CloudMessagingTest {
         })
     }
 
+    @Test
+    fun aMessageArrivingDuringTheFirstsTopicLookupShowsBoth() {
+        val service = pushService()
+        val titles = setOf("Rechnung bearbeitet", "Neues Dokument")
+        titles.forEach { service.onMessageReceived(RemoteMessage.Builder("device").setData(mapOf("title" to it)).build()) }
+        val manager = backend.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(titles, awaitMain { shadowOf(manager).allNotifications.takeIf { it.size == 2 } }
+            .map { it.extras.getString("android.title") }.toSet())
+    }
+
     private companion object {
         /** The seed's topics (the settings screen takes a topic's id as a UUID) */
         const val NEW_DOCUMENT = "0b6c1f3e-2a4d-4c8e-9f10-5d7a3b2e1c01"

@@ -62,9 +62,8 @@ class CloudMessagingService : FirebaseMessagingService() {
       return
     }
 
-    // Only one topic lookup runs at a time. A new message disposes the previous one, so that
-    // earlier notification is not sent.
-    disposable.dispose()
+    // Each message keeps its own topic lookup; a new message leaves an earlier one running, so
+    // that earlier notification is still sent.
     disposable = runBlocking {
       retrieveTopicUseCase
         .execute(Unit)
