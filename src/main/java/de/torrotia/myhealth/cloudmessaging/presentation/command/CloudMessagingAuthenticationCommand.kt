@@ -43,8 +43,10 @@ class CloudMessagingAuthenticationCommand : Command() {
             when (output.action) {
                 CloudMessagingStateCommand.Action.REGISTER -> registerCommand.execute()
                 CloudMessagingStateCommand.Action.UNREGISTER -> unregisterCommand.execute()
-                // NONE leaves the current registration unchanged.
+                // NONE leaves the registration as it was before this run, so a device unregistered
+                // above for an authenticated user is registered again.
                 CloudMessagingStateCommand.Action.NONE -> {
+                    if (isUserAuthenticated) registerCommand.execute()
                 }
             }
             Output()
