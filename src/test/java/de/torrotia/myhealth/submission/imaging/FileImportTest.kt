@@ -16,13 +16,19 @@ import de.torrotia.myhealth.submission.imaging.presentation.contract.SubmissionI
 import de.torrotia.myhealth.submission.imaging.presentation.model.PageItem
 import de.torrotia.myhealth.submission.imaging.presentation.ui.FileImportActivity
 import de.torrotia.myhealth.submission.imaging.presentation.viewmodel.FileImportViewModel
+import de.torrotia.myhealth.submission.imaging.presentation.viewmodel.support.TextRecognizerWrapper
 import de.torrotia.myhealth.uikit.presentation.model.UiState
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
 import io.gallero.sdk.ui_v2.document.CroppingActivity
 import java.io.File
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -99,6 +105,21 @@ class FileImportTest {
 
         compose.waitForIdle()
         assertEquals(pages, (ViewModelProvider(activity)[FileImportViewModel::class.java].uiState as UiState.Success).value.pages)
+    }
+
+    @Test
+    fun leavingTheScreenWhileATextSearchRunsCancelsItWithoutAnError() = runBlocking {
+        var error: Throwable? = null
+        val search = launch(start = CoroutineStart.UNDISPATCHED) {
+            try {
+                TextRecognizerWrapper().searchText(Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888), 0)
+            } catch (e: Throwable) {
+                error = e
+            }
+        }
+        search.cancel()
+        search.join()
+        assertTrue(error.toString(), error is CancellationException)
     }
 
     private fun tap(label: String, click: Boolean = true) {

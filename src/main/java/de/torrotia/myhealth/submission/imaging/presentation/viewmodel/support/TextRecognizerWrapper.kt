@@ -8,6 +8,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import de.torrotia.myhealth.submission.imaging.presentation.error.TextRecognizerException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class TextRecognizerWrapper {
@@ -20,7 +21,8 @@ class TextRecognizerWrapper {
 
     @Throws(TextRecognizerException::class)
     suspend fun searchText(image: Bitmap, orientation: Int): String? {
-        // Any failure while recognizing reaches callers only as TextRecognizerException.
+        // Any failure while recognizing reaches callers only as TextRecognizerException; a
+        // cancellation is passed on as it is.
         return runCatching {
             suspendCancellableCoroutine { continuation ->
                 val inputImage = InputImage.fromBitmap(image, orientation)
@@ -31,6 +33,6 @@ class TextRecognizerWrapper {
                     .addOnFailureListener { continuation.resumeWithException(it) }
                     .addOnCanceledListener { continuation.cancel() }
             }
-        }.getOrElse { throw TextRecognizerException(it) }
+        }.getOrElse { throw if (it is CancellationException) it else TextRecognizerException(it) }
     }
 }
