@@ -14,11 +14,16 @@ import de.torrotia.commons.billmanagement.presentation.viewmodel.BillSubmissionO
 import de.torrotia.commons.billmanagement.presentation.viewmodel.SubmissionListViewModel
 import de.torrotia.myhealth.submission.datastore.presentation.command.SubmissionDatastoreConfigurationCommand
 import de.torrotia.myhealth.submission.datastore.presentation.command.SubmissionDatastoreInitializationCommand
+import de.torrotia.myhealth.submission.transmission.data.support.TransmissionEvent
+import de.torrotia.myhealth.submission.transmission.data.support.TransmissionEventProcessor
 import de.torrotia.testsupport.StubBackend
 import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
 import java.io.File
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -103,6 +108,19 @@ class SubmissionTransmissionTest {
         assertTrue(failed.isErroneous)
         assertEquals(1, failed.errorCount)
         assertEquals(text(R.string.label_submission_transmission_notification_error), awaitMain { completionMessage() })
+    }
+
+    @Test
+    fun aListenerStillBusyWithAProgressGetsTheFailureAndTheCompletionThatFollow() = runBlocking {
+        val received = mutableListOf<TransmissionEvent>()
+        val listener = launch(start = CoroutineStart.UNDISPATCHED) {
+            TransmissionEventProcessor.eventProcessor.first { received += it; it == TransmissionEvent.Complete }
+        }
+        TransmissionEventProcessor.emit(TransmissionEvent.Progress("unknown", 1f))
+        TransmissionEventProcessor.emit(TransmissionEvent.Transmit("unknown", false))
+        TransmissionEventProcessor.emit(TransmissionEvent.Complete)
+        listener.join()
+        assertEquals(listOf("Progress", "Transmit", "Complete"), received.map { it::class.simpleName })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package de.torrotia.myhealth.submission.transmission.data.support
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -8,11 +9,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 object TransmissionEventProcessor {
 
     /**
-     * With one extra slot and DROP_OLDEST, emit never suspends. Events sent while nobody collects
-     * are lost, since nothing is replayed.
+     * With an unlimited extra buffer, emit never suspends and no event waiting for a slow collector
+     * is dropped, so DROP_OLDEST never applies. Events sent while nobody collects are lost, since
+     * nothing is replayed.
      */
     private val mutableEventProcessor: MutableSharedFlow<TransmissionEvent> = MutableSharedFlow(
-        extraBufferCapacity = 1,
+        extraBufferCapacity = Channel.UNLIMITED,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
