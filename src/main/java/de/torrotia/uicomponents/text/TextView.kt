@@ -36,21 +36,17 @@ abstract class TextView @JvmOverloads constructor(
             applyTheme()
         }
 
-    private val colorPalette: CorporateColorPalette?
-    protected val textStyle: CorporateTextStyle?
+    private val colorPalette: CorporateColorPalette? get() = ThemeManager.currentTheme?.colorPalette
+    protected val textStyle: CorporateTextStyle? get() = ThemeManager.currentTheme?.textStyle
 
     enum class Type {
         PRIMARY, ACCENT, BLACK, WHITE
     }
 
     init {
-        // Palette and text style are read once here; a later ThemeManager.currentTheme change does
-        // not replace them.
-        colorPalette = ThemeManager.currentTheme?.colorPalette
-        textStyle = ThemeManager.currentTheme?.textStyle
-
-        // Must follow the palette and style reads, because this assignment already runs
-        // applyTheme, and with it the subclass applyTextStyle.
+        // Palette and text style are read from ThemeManager.currentTheme on each use, so a later
+        // theme change reaches the view. This assignment already runs applyTheme, and with it the
+        // subclass applyTextStyle.
         type = getStyledAttributeType(attributeSet)
     }
 

@@ -31,4 +31,19 @@ class ThemeManagerTest {
         ThemeManager.unregisterForThemeChanges(activity)
         ThemeManager.userInterfaceMode = Theme.UserInterfaceMode.LIGHT
     }
+
+    @Test
+    fun aThemeSetAfterTheTextWasMadeRecoloursIt() {
+        ThemeManager.currentTheme = null
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val text = Body1(activity)
+        activity.setContentView(text)
+        ThemeManager.registerForThemeChanges(activity)
+
+        ThemeManager.initialiseTheme(Theme.Corporate.HUK, Theme.UserInterfaceMode.DARK)
+
+        assertEquals(Color.WHITE, text.currentTextColor)
+        ThemeManager.unregisterForThemeChanges(activity)
+        ThemeManager.userInterfaceMode = Theme.UserInterfaceMode.LIGHT
+    }
 }
