@@ -27,29 +27,57 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_PdfRendererFactory implements Factory<PDFRenderer> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
 
-  private Provider<DocumentDraftExtractor> documentDraftExtractorProvider;
+  private final Provider<DocumentDraftExtractor> documentDraftExtractorProvider;
 
-  private Provider<DraftDocumentProcessor> draftDocumentProcessorProvider;
+  private final Provider<DraftDocumentProcessor> draftDocumentProcessorProvider;
 
-  private Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
+  private final Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
 
-  private Provider<SimpleComposer> simpleComposerProvider;
+  private final Provider<SimpleComposer> simpleComposerProvider;
 
-  private Provider<Cleaner> cleanerProvider;
+  private final Provider<Cleaner> cleanerProvider;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_PdfRendererFactory(GalleroSdkModule module,
+      Provider<Context> contextProvider, Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<DocumentDraftExtractor> documentDraftExtractorProvider,
+      Provider<DraftDocumentProcessor> draftDocumentProcessorProvider,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<SimpleComposer> simpleComposerProvider, Provider<Cleaner> cleanerProvider,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+    this.documentDraftExtractorProvider = documentDraftExtractorProvider;
+    this.draftDocumentProcessorProvider = draftDocumentProcessorProvider;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+    this.simpleComposerProvider = simpleComposerProvider;
+    this.cleanerProvider = cleanerProvider;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public PDFRenderer get() {
     // The argument order here is the order in which the providers are called. It must line up with
     // the parameters of the module's providePdfRenderer.
     return providePdfRenderer(module, contextProvider.get(), fileIOProcessorProvider.get(), documentDraftExtractorProvider.get(), draftDocumentProcessorProvider.get(), documentStoreStrategyProvider.get(), simpleComposerProvider.get(), cleanerProvider.get(), sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_PdfRendererFactory create(GalleroSdkModule module,
+      Provider<Context> contextProvider, Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<DocumentDraftExtractor> documentDraftExtractorProvider,
+      Provider<DraftDocumentProcessor> draftDocumentProcessorProvider,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<SimpleComposer> simpleComposerProvider, Provider<Cleaner> cleanerProvider,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_PdfRendererFactory(module, contextProvider, fileIOProcessorProvider, documentDraftExtractorProvider, draftDocumentProcessorProvider, documentStoreStrategyProvider, simpleComposerProvider, cleanerProvider, sapManagerProvider);
   }
 
   /**
