@@ -16,11 +16,21 @@ import io.gallero.sdk.ui_v2.document.configuration.DocumentNativeConfiguration;
 @QualifierMetadata
 @DaggerGenerated
 public final class CroppingBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory implements Factory<DocumentNativeConfiguration> {
-  private CroppingBaseModule module;
+  private final CroppingBaseModule module;
+
+  public CroppingBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory(
+      CroppingBaseModule module) {
+    this.module = module;
+  }
 
   @Override
   public DocumentNativeConfiguration get() {
     return provideNativeConfiguration(module);
+  }
+
+  public static CroppingBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory create(
+      CroppingBaseModule module) {
+    return new CroppingBaseModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory(module);
   }
 
   /**
