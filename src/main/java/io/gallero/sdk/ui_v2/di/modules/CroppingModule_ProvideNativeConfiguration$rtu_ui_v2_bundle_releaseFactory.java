@@ -16,11 +16,21 @@ import io.gallero.sdk.ui_v2.document.configuration.DocumentNativeConfiguration;
 @QualifierMetadata
 @DaggerGenerated
 public final class CroppingModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory implements Factory<DocumentNativeConfiguration> {
-  private CroppingModule module;
+  private final CroppingModule module;
+
+  public CroppingModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory(
+      CroppingModule module) {
+    this.module = module;
+  }
 
   @Override
   public DocumentNativeConfiguration get() {
     return provideNativeConfiguration(module);
+  }
+
+  public static CroppingModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory create(
+      CroppingModule module) {
+    return new CroppingModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory(module);
   }
 
   /**
