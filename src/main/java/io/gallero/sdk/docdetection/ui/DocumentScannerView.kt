@@ -1,5 +1,6 @@
 package io.gallero.sdk.docdetection.ui
 
+import android.content.Context
 import android.widget.FrameLayout
 import io.gallero.sdk.AspectRatio
 import io.gallero.sdk.docdetection.databinding.GalleroSdkDocumentScannerViewBinding
@@ -7,7 +8,7 @@ import io.gallero.sdk.docdetection.databinding.GalleroSdkDocumentScannerViewBind
 /**
  * Internal use only.
  */
-internal open class DocumentScannerView protected constructor() : FrameLayout(null), IDocumentScannerView {
+internal open class DocumentScannerView protected constructor(context: Context) : FrameLayout(context), IDocumentScannerView {
     /**
      * Must be assigned before any callback or listener reads it, or an
      * UninitializedPropertyAccessException is thrown.
