@@ -17,6 +17,7 @@ import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
 import io.gallero.sap.SdkFeature
 import io.gallero.sap.Status
+import io.gallero.sdk.entity.Document
 import io.gallero.sdk.security.SapSingleton
 import io.gallero.sdk.ui_v2.document.DocumentScannerActivity
 import io.gallero.sdk.ui_v2.document.screen.ImportActionLauncher
@@ -112,5 +113,10 @@ class GalleroSdkTest {
         }
         val chooser = awaitMain { shadowOf(screen).peekNextStartedActivityForResult() }.intent
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+    }
+
+    @Test
+    fun documentWithTheSameIdButAnotherNameAndSizeIsFoundInAHashSet() {
+        assertTrue(Document(id = "d1", name = "bill renamed", size = 20) in hashSetOf(Document(id = "d1", name = "bill", size = 10)))
     }
 }

@@ -35,19 +35,7 @@ class Document(
         }
     }
 
-    override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + date.hashCode()
-        result = 31 * result + pagesCount.hashCode()
-        result = 31 * result + size.hashCode()
-        result = 31 * result + (thumbnailUri?.hashCode() ?: 0)
-        result = 31 * result + ocrStatus.hashCode()
-        result = 31 * result + (language?.hashCode() ?: 0)
-        result = 31 * result + (ocrText?.hashCode() ?: 0)
-        result = 31 * result + documentType.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = id.hashCode()
 
     override fun toString(): String {
         return "Document(id=$id, name=$name, date=$date, pagesCount=$pagesCount, size=$size, thumbnailUri=$thumbnailUri, ocrStatus=$ocrStatus, language=$language, ocrText=$ocrText, documentType=$documentType)"
