@@ -3,8 +3,9 @@ package io.gallero.sdk.imagefilters
 import android.os.Parcelable
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.Serializable
 
-sealed class ParametricFilter : Parcelable {
+sealed class ParametricFilter : Parcelable, Serializable {
     /**
      * The factory picks the subclass from the "_type" entry. A missing or unrecognised value
      * throws IllegalArgumentException, so every subclass name must be listed here.
