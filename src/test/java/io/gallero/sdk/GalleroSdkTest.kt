@@ -2,6 +2,7 @@ package io.gallero.sdk
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.PointF
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -18,6 +19,8 @@ import de.torrotia.testsupport.awaitMain
 import io.gallero.sap.SdkFeature
 import io.gallero.sap.Status
 import io.gallero.sdk.entity.Document
+import io.gallero.sdk.imagefilters.ParametricFilter
+import io.gallero.sdk.persistence.page.legacy.Page
 import io.gallero.sdk.security.SapSingleton
 import io.gallero.sdk.ui_v2.document.DocumentScannerActivity
 import io.gallero.sdk.ui_v2.document.screen.ImportActionLauncher
@@ -38,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import de.torrotia.commons.billmanagement.common.ConfigurationCenter as BillCenter
 import de.torrotia.myhealth.submission.gallero.common.ConfigurationCenter as GalleroCenter
 import de.torrotia.myhealth.submission.imaging.common.ConfigurationCenter as ImagingCenter
@@ -118,5 +124,13 @@ class GalleroSdkTest {
     @Test
     fun documentWithTheSameIdButAnotherNameAndSizeIsFoundInAHashSet() {
         assertTrue(Document(id = "d1", name = "bill renamed", size = 20) in hashSetOf(Document(id = "d1", name = "bill", size = 10)))
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun legacyPageWithAPolygonAndAFilterComesBackFromJavaSerialization() {
+        val page = Page(polygon = listOf(PointF(0.1f, 0.2f), PointF(0.9f, 0.8f)), parametricFilters = listOf(ParametricFilter.grayscaleFilter()))
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(page) } }.toByteArray()
+        assertEquals(page, ObjectInputStream(bytes.inputStream()).readObject())
     }
 }

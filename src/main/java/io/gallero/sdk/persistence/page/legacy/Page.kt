@@ -96,6 +96,17 @@ data class Page(
     }
 
     /**
+     * PointF is not Serializable, so a page with a polygon is written as its copy without the
+     * polygon plus the points' x and y values, and read back as the page with its polygon.
+     */
+    private fun writeReplace(): Any =
+        if (polygon.isEmpty()) this else PolygonForm(copy(polygon = emptyList()), polygon.flatMap { listOf(it.x, it.y) }.toFloatArray())
+
+    private class PolygonForm(val page: Page, val points: FloatArray) : Serializable {
+        private fun readResolve(): Any = page.copy(polygon = points.toList().chunked(2) { PointF(it[0], it[1]) })
+    }
+
+    /**
      * Distinct type from PageStorageProcessor.Configuration.Size; the two cannot be assigned to
      * each other.
      */
