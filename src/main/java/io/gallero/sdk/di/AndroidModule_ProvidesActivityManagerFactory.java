@@ -12,11 +12,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class AndroidModule_ProvidesActivityManagerFactory implements Factory<ActivityManager> {
-  private AndroidModule module;
+  private final AndroidModule module;
+
+  public AndroidModule_ProvidesActivityManagerFactory(AndroidModule module) {
+    this.module = module;
+  }
 
   @Override
   public ActivityManager get() {
     return provideActivityManager(module);
+  }
+
+  public static AndroidModule_ProvidesActivityManagerFactory create(AndroidModule module) {
+    return new AndroidModule_ProvidesActivityManagerFactory(module);
   }
 
   /**

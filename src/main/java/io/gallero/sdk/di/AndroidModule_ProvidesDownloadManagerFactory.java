@@ -12,11 +12,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class AndroidModule_ProvidesDownloadManagerFactory implements Factory<DownloadManager> {
-  private AndroidModule module;
+  private final AndroidModule module;
+
+  public AndroidModule_ProvidesDownloadManagerFactory(AndroidModule module) {
+    this.module = module;
+  }
 
   @Override
   public DownloadManager get() {
     return provideDownloadManager(module);
+  }
+
+  public static AndroidModule_ProvidesDownloadManagerFactory create(AndroidModule module) {
+    return new AndroidModule_ProvidesDownloadManagerFactory(module);
   }
 
   /**

@@ -12,11 +12,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class AndroidModule_ProvidesPackageManagerFactory implements Factory<PackageManager> {
-  private AndroidModule module;
+  private final AndroidModule module;
+
+  public AndroidModule_ProvidesPackageManagerFactory(AndroidModule module) {
+    this.module = module;
+  }
 
   @Override
   public PackageManager get() {
     return providePackageManager(module);
+  }
+
+  public static AndroidModule_ProvidesPackageManagerFactory create(AndroidModule module) {
+    return new AndroidModule_ProvidesPackageManagerFactory(module);
   }
 
   /**

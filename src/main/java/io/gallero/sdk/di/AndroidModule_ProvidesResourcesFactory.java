@@ -12,11 +12,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class AndroidModule_ProvidesResourcesFactory implements Factory<Resources> {
-  private AndroidModule module;
+  private final AndroidModule module;
+
+  public AndroidModule_ProvidesResourcesFactory(AndroidModule module) {
+    this.module = module;
+  }
 
   @Override
   public Resources get() {
     return provideResources(module);
+  }
+
+  public static AndroidModule_ProvidesResourcesFactory create(AndroidModule module) {
+    return new AndroidModule_ProvidesResourcesFactory(module);
   }
 
   /**
