@@ -19,13 +19,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_GalleroBarcodeDetectorFactory implements Factory<GalleroBarcodeDetector> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_GalleroBarcodeDetectorFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public GalleroBarcodeDetector get() {
     return provideGalleroBarcodeDetector(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_GalleroBarcodeDetectorFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_GalleroBarcodeDetectorFactory(module, sapManagerProvider);
   }
 
   /**

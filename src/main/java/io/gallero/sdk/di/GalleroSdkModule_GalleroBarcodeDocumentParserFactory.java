@@ -19,13 +19,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_GalleroBarcodeDocumentParserFactory implements Factory<BarcodeDocumentParser> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_GalleroBarcodeDocumentParserFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public BarcodeDocumentParser get() {
     return provideBarcodeDocumentParser(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_GalleroBarcodeDocumentParserFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_GalleroBarcodeDocumentParserFactory(module, sapManagerProvider);
   }
 
   /**

@@ -29,39 +29,76 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_OcrRecogniserFactory implements Factory<OpticalCharacterRecognizer> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private Provider<OcrPdfRenderer> ocrPdfRendererProvider;
+  private final Provider<OcrPdfRenderer> ocrPdfRendererProvider;
 
-  private Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
+  private final Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
 
-  private Provider<SimpleComposer> simpleComposerProvider;
+  private final Provider<SimpleComposer> simpleComposerProvider;
 
-  private Provider<BlobStoreStrategy> blobStoreStrategyProvider;
+  private final Provider<BlobStoreStrategy> blobStoreStrategyProvider;
 
   /**
    * This is the legacy page storage type, not the io.gallero.sdk.persistence.page.PageFileStorage
    * that the document API factory takes.
    */
-  private Provider<PageFileStorage> pageFileStorageProvider;
+  private final Provider<PageFileStorage> pageFileStorageProvider;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
 
-  private Provider<OcrSettings> ocrSettingsProvider;
+  private final Provider<OcrSettings> ocrSettingsProvider;
 
-  private Provider<OcrPdfRenderer.BitmapBinarizer> bitmapBinarizerProvider;
+  private final Provider<OcrPdfRenderer.BitmapBinarizer> bitmapBinarizerProvider;
 
-  private Provider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
+
+  public GalleroSdkModule_OcrRecogniserFactory(GalleroSdkModule module,
+      Provider<Context> contextProvider, Provider<SapManager> sapManagerProvider,
+      Provider<OcrPdfRenderer> ocrPdfRendererProvider,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<SimpleComposer> simpleComposerProvider,
+      Provider<BlobStoreStrategy> blobStoreStrategyProvider,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<FileIOProcessor> fileIOProcessorProvider, Provider<OcrSettings> ocrSettingsProvider,
+      Provider<OcrPdfRenderer.BitmapBinarizer> bitmapBinarizerProvider,
+      Provider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.sapManagerProvider = sapManagerProvider;
+    this.ocrPdfRendererProvider = ocrPdfRendererProvider;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+    this.simpleComposerProvider = simpleComposerProvider;
+    this.blobStoreStrategyProvider = blobStoreStrategyProvider;
+    this.pageFileStorageProvider = pageFileStorageProvider;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+    this.ocrSettingsProvider = ocrSettingsProvider;
+    this.bitmapBinarizerProvider = bitmapBinarizerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
 
   @Override
   public OpticalCharacterRecognizer get() {
     // Java evaluates arguments left to right, so the providers are called in this order. The order
     // must match the module method's parameters.
     return provideOpticalCharacterRecognizer(module, contextProvider.get(), sapManagerProvider.get(), ocrPdfRendererProvider.get(), documentStoreStrategyProvider.get(), simpleComposerProvider.get(), blobStoreStrategyProvider.get(), pageFileStorageProvider.get(), fileIOProcessorProvider.get(), ocrSettingsProvider.get(), bitmapBinarizerProvider.get(), blobManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_OcrRecogniserFactory create(GalleroSdkModule module,
+      Provider<Context> contextProvider, Provider<SapManager> sapManagerProvider,
+      Provider<OcrPdfRenderer> ocrPdfRendererProvider,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<SimpleComposer> simpleComposerProvider,
+      Provider<BlobStoreStrategy> blobStoreStrategyProvider,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<FileIOProcessor> fileIOProcessorProvider, Provider<OcrSettings> ocrSettingsProvider,
+      Provider<OcrPdfRenderer.BitmapBinarizer> bitmapBinarizerProvider,
+      Provider<BlobManager> blobManagerProvider) {
+    return new GalleroSdkModule_OcrRecogniserFactory(module, contextProvider, sapManagerProvider, ocrPdfRendererProvider, documentStoreStrategyProvider, simpleComposerProvider, blobStoreStrategyProvider, pageFileStorageProvider, fileIOProcessorProvider, ocrSettingsProvider, bitmapBinarizerProvider, blobManagerProvider);
   }
 
   public static OpticalCharacterRecognizer provideOpticalCharacterRecognizer(

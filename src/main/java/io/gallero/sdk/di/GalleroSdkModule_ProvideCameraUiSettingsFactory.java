@@ -16,11 +16,19 @@ import io.gallero.sdk.ui.camera.CameraUiSettings;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideCameraUiSettingsFactory implements Factory<CameraUiSettings> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
+
+  public GalleroSdkModule_ProvideCameraUiSettingsFactory(GalleroSdkModule module) {
+    this.module = module;
+  }
 
   @Override
   public CameraUiSettings get() {
     return provideCameraUiSettings(module);
+  }
+
+  public static GalleroSdkModule_ProvideCameraUiSettingsFactory create(GalleroSdkModule module) {
+    return new GalleroSdkModule_ProvideCameraUiSettingsFactory(module);
   }
 
   public static CameraUiSettings provideCameraUiSettings(GalleroSdkModule instance) {

@@ -21,13 +21,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideCheckRecognizerResultRepositoryFactory implements Factory<ResultRepository<Object>> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<Set<ResultStorage<Object>>> resultStorageSetProvider;
+  private final Provider<Set<ResultStorage<Object>>> resultStorageSetProvider;
+
+  public GalleroSdkModule_ProvideCheckRecognizerResultRepositoryFactory(GalleroSdkModule module,
+      Provider<Set<ResultStorage<Object>>> resultStorageSetProvider) {
+    this.module = module;
+    this.resultStorageSetProvider = resultStorageSetProvider;
+  }
 
   @Override
   public ResultRepository<Object> get() {
     return provideCheckRecognizerResultRepository(module, resultStorageSetProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideCheckRecognizerResultRepositoryFactory create(
+      GalleroSdkModule module, Provider<Set<ResultStorage<Object>>> resultStorageSetProvider) {
+    return new GalleroSdkModule_ProvideCheckRecognizerResultRepositoryFactory(module, resultStorageSetProvider);
   }
 
   public static ResultRepository<Object> provideCheckRecognizerResultRepository(

@@ -21,19 +21,36 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideCleanerFactory implements Factory<Cleaner> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
+  private final Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
 
-  private Provider<PageStorageProcessor> pageStorageProcessorProvider;
+  private final Provider<PageStorageProcessor> pageStorageProcessorProvider;
 
-  private Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider;
+  private final Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider;
+
+  public GalleroSdkModule_ProvideCleanerFactory(GalleroSdkModule module,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<PageStorageProcessor> pageStorageProcessorProvider,
+      Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
+    this.module = module;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+    this.pageStorageProcessorProvider = pageStorageProcessorProvider;
+    this.draftPageStorageProcessorProvider = draftPageStorageProcessorProvider;
+  }
 
   @Override
   public Cleaner get() {
     // All three providers are called on every get(), in this order. Whether each one returns a
     // fresh object depends on that provider.
     return provideCleaner(module, documentStoreStrategyProvider.get(), pageStorageProcessorProvider.get(), draftPageStorageProcessorProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideCleanerFactory create(GalleroSdkModule module,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<PageStorageProcessor> pageStorageProcessorProvider,
+      Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
+    return new GalleroSdkModule_ProvideCleanerFactory(module, documentStoreStrategyProvider, pageStorageProcessorProvider, draftPageStorageProcessorProvider);
   }
 
   public static Cleaner provideCleaner(GalleroSdkModule instance,

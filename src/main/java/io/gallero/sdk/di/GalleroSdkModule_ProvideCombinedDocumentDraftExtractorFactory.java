@@ -21,17 +21,31 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideCombinedDocumentDraftExtractorFactory implements Factory<CombinedDocumentDraftExtractor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
+  private final Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
 
-  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public GalleroSdkModule_ProvideCombinedDocumentDraftExtractorFactory(GalleroSdkModule module,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
 
   @Override
   public CombinedDocumentDraftExtractor get() {
     // Both values come from their providers on every call, the strategy first. This factory keeps
     // no extractor.
     return provideCombinedDocumentDraftExtractor(module, documentStoreStrategyProvider.get(), sharedPreferencesProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideCombinedDocumentDraftExtractorFactory create(
+      GalleroSdkModule module, Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new GalleroSdkModule_ProvideCombinedDocumentDraftExtractorFactory(module, documentStoreStrategyProvider, sharedPreferencesProvider);
   }
 
   public static CombinedDocumentDraftExtractor provideCombinedDocumentDraftExtractor(

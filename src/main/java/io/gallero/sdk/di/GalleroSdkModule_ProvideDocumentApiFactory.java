@@ -21,18 +21,35 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideDocumentApiFactory implements Factory<DocumentApi> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<DocumentStorage> documentStorageProvider;
+  private final Provider<DocumentStorage> documentStorageProvider;
 
-  private Provider<PageFileStorage> pageFileStorageProvider;
+  private final Provider<PageFileStorage> pageFileStorageProvider;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
+
+  public GalleroSdkModule_ProvideDocumentApiFactory(GalleroSdkModule module,
+      Provider<DocumentStorage> documentStorageProvider,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<FileIOProcessor> fileIOProcessorProvider) {
+    this.module = module;
+    this.documentStorageProvider = documentStorageProvider;
+    this.pageFileStorageProvider = pageFileStorageProvider;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+  }
 
   @Override
   public DocumentApi get() {
     // Document storage, then page files, then file IO are resolved on each call, in that order.
     return provideDocumentApi(module, documentStorageProvider.get(), pageFileStorageProvider.get(), fileIOProcessorProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideDocumentApiFactory create(GalleroSdkModule module,
+      Provider<DocumentStorage> documentStorageProvider,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<FileIOProcessor> fileIOProcessorProvider) {
+    return new GalleroSdkModule_ProvideDocumentApiFactory(module, documentStorageProvider, pageFileStorageProvider, fileIOProcessorProvider);
   }
 
   public static DocumentApi provideDocumentApi(GalleroSdkModule instance,

@@ -19,13 +19,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideGenericDocumentRecognizerFactory implements Factory<GenericDocumentRecognizer> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_ProvideGenericDocumentRecognizerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public GenericDocumentRecognizer get() {
     return provideGenericDocumentRecognizer(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideGenericDocumentRecognizerFactory create(
+      GalleroSdkModule module, Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_ProvideGenericDocumentRecognizerFactory(module, sapManagerProvider);
   }
 
   public static GenericDocumentRecognizer provideGenericDocumentRecognizer(GalleroSdkModule instance,

@@ -19,13 +19,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideGenericTextScannerFactory implements Factory<GenericTextRecognizer> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_ProvideGenericTextScannerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public GenericTextRecognizer get() {
     return provideGenericTextScanner(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideGenericTextScannerFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_ProvideGenericTextScannerFactory(module, sapManagerProvider);
   }
 
   public static GenericTextRecognizer provideGenericTextScanner(GalleroSdkModule instance,

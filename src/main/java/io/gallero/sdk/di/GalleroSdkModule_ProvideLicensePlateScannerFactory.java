@@ -20,15 +20,27 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideLicensePlateScannerFactory implements Factory<LicensePlateScanner> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private Provider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
+
+  public GalleroSdkModule_ProvideLicensePlateScannerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
 
   @Override
   public LicensePlateScanner get() {
     return provideLicensePlateScanner(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideLicensePlateScannerFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
+    return new GalleroSdkModule_ProvideLicensePlateScannerFactory(module, sapManagerProvider, blobManagerProvider);
   }
 
   /**

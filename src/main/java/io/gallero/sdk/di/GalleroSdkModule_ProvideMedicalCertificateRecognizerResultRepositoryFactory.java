@@ -21,14 +21,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideMedicalCertificateRecognizerResultRepositoryFactory implements Factory<ResultRepository<Object>> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<Set<ResultStorage<Object>>> resultStorageSetProvider;
+  private final Provider<Set<ResultStorage<Object>>> resultStorageSetProvider;
+
+  public GalleroSdkModule_ProvideMedicalCertificateRecognizerResultRepositoryFactory(
+      GalleroSdkModule module, Provider<Set<ResultStorage<Object>>> resultStorageSetProvider) {
+    this.module = module;
+    this.resultStorageSetProvider = resultStorageSetProvider;
+  }
 
   @Override
   public ResultRepository<Object> get() {
     // The set is fetched anew on every get() call, not captured once when the factory is built.
     return provideMedicalCertificateRecognizerResultRepository(module, resultStorageSetProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideMedicalCertificateRecognizerResultRepositoryFactory create(
+      GalleroSdkModule module, Provider<Set<ResultStorage<Object>>> resultStorageSetProvider) {
+    return new GalleroSdkModule_ProvideMedicalCertificateRecognizerResultRepositoryFactory(module, resultStorageSetProvider);
   }
 
   public static ResultRepository<Object> provideMedicalCertificateRecognizerResultRepository(

@@ -20,13 +20,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideMultipleDocumentsDraftExtractorFactory implements Factory<MultipleDocumentsDraftExtractor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public GalleroSdkModule_ProvideMultipleDocumentsDraftExtractorFactory(GalleroSdkModule module,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
 
   @Override
   public MultipleDocumentsDraftExtractor get() {
     return provideMultipleDocumentsDraftExtractor(module, sharedPreferencesProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideMultipleDocumentsDraftExtractorFactory create(
+      GalleroSdkModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new GalleroSdkModule_ProvideMultipleDocumentsDraftExtractorFactory(module, sharedPreferencesProvider);
   }
 
   public static MultipleDocumentsDraftExtractor provideMultipleDocumentsDraftExtractor(

@@ -21,15 +21,29 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvidePdfImagesExtractorFactory implements Factory<PdfImagesExtractor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
 
-  private Provider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
+
+  public GalleroSdkModule_ProvidePdfImagesExtractorFactory(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+    this.applicationProvider = applicationProvider;
+  }
 
   @Override
   public PdfImagesExtractor get() {
     return providePdfImagesExtractor(module, fileIOProcessorProvider.get(), applicationProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidePdfImagesExtractorFactory create(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<Application> applicationProvider) {
+    return new GalleroSdkModule_ProvidePdfImagesExtractorFactory(module, fileIOProcessorProvider, applicationProvider);
   }
 
   /**

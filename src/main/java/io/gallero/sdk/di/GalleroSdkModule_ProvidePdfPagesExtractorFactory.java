@@ -22,17 +22,34 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvidePdfPagesExtractorFactory implements Factory<PdfPagesExtractor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<PageFileStorage> pageFileStorageProvider;
+  private final Provider<PageFileStorage> pageFileStorageProvider;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
 
-  private Provider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
+
+  public GalleroSdkModule_ProvidePdfPagesExtractorFactory(GalleroSdkModule module,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.pageFileStorageProvider = pageFileStorageProvider;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+    this.applicationProvider = applicationProvider;
+  }
 
   @Override
   public PdfPagesExtractor get() {
     return providePdfPagesExtractor(module, pageFileStorageProvider.get(), fileIOProcessorProvider.get(), applicationProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidePdfPagesExtractorFactory create(GalleroSdkModule module,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<Application> applicationProvider) {
+    return new GalleroSdkModule_ProvidePdfPagesExtractorFactory(module, pageFileStorageProvider, fileIOProcessorProvider, applicationProvider);
   }
 
   /**

@@ -18,13 +18,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvideVinScannerFactory implements Factory<VinScanner> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_ProvideVinScannerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public VinScanner get() {
     return provideVinScanner(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvideVinScannerFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_ProvideVinScannerFactory(module, sapManagerProvider);
   }
 
   public static VinScanner provideVinScanner(GalleroSdkModule instance, SapManager sapManager) {

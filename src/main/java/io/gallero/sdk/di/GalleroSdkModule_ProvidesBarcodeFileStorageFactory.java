@@ -16,13 +16,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvidesBarcodeFileStorageFactory implements Factory<BarcodeFileStorage> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
+
+  public GalleroSdkModule_ProvidesBarcodeFileStorageFactory(GalleroSdkModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
 
   @Override
   public BarcodeFileStorage get() {
     return provideBarcodeFileStorage(module, applicationProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesBarcodeFileStorageFactory create(GalleroSdkModule module,
+      Provider<Application> applicationProvider) {
+    return new GalleroSdkModule_ProvidesBarcodeFileStorageFactory(module, applicationProvider);
   }
 
   /**

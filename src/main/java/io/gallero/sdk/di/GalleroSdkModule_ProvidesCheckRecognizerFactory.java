@@ -18,14 +18,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesCheckRecognizerFactory implements Factory<CheckRecognizer> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_ProvidesCheckRecognizerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public CheckRecognizer get() {
     // A SapManager is requested anew on each get() before the module builds the recognizer.
     return provideCheckRecognizer(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesCheckRecognizerFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_ProvidesCheckRecognizerFactory(module, sapManagerProvider);
   }
 
   public static CheckRecognizer provideCheckRecognizer(GalleroSdkModule instance,

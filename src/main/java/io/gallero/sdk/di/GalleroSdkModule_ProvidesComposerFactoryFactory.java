@@ -23,13 +23,23 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesComposerFactoryFactory implements Factory<ComposerFactory> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private Provider<BaseComposerFactory> baseComposerFactoryProvider;
+  private final Provider<BaseComposerFactory> baseComposerFactoryProvider;
 
-  private Provider<P2ComposerFactory> p2ComposerFactoryProvider;
+  private final Provider<P2ComposerFactory> p2ComposerFactoryProvider;
+
+  public GalleroSdkModule_ProvidesComposerFactoryFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider,
+      Provider<BaseComposerFactory> baseComposerFactoryProvider,
+      Provider<P2ComposerFactory> p2ComposerFactoryProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.baseComposerFactoryProvider = baseComposerFactoryProvider;
+    this.p2ComposerFactoryProvider = p2ComposerFactoryProvider;
+  }
 
   @Override
   public ComposerFactory get() {
@@ -37,6 +47,13 @@ public final class GalleroSdkModule_ProvidesComposerFactoryFactory implements Fa
     // built unless the module calls get() on its lazy, and then only once per lazy. Only the
     // SapManager is resolved eagerly.
     return provideComposerFactory(module, sapManagerProvider.get(), DoubleCheck.lazy(baseComposerFactoryProvider), DoubleCheck.lazy(p2ComposerFactoryProvider));
+  }
+
+  public static GalleroSdkModule_ProvidesComposerFactoryFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider,
+      Provider<BaseComposerFactory> baseComposerFactoryProvider,
+      Provider<P2ComposerFactory> p2ComposerFactoryProvider) {
+    return new GalleroSdkModule_ProvidesComposerFactoryFactory(module, sapManagerProvider, baseComposerFactoryProvider, p2ComposerFactoryProvider);
   }
 
   public static ComposerFactory provideComposerFactory(GalleroSdkModule instance,

@@ -20,17 +20,31 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesDocumentDraftExtractorFactory implements Factory<DocumentDraftExtractor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<CombinedDocumentDraftExtractor> combinedExtractorProvider;
+  private final Provider<CombinedDocumentDraftExtractor> combinedExtractorProvider;
 
-  private Provider<MultipleDocumentsDraftExtractor> multipleExtractorProvider;
+  private final Provider<MultipleDocumentsDraftExtractor> multipleExtractorProvider;
+
+  public GalleroSdkModule_ProvidesDocumentDraftExtractorFactory(GalleroSdkModule module,
+      Provider<CombinedDocumentDraftExtractor> combinedExtractorProvider,
+      Provider<MultipleDocumentsDraftExtractor> multipleExtractorProvider) {
+    this.module = module;
+    this.combinedExtractorProvider = combinedExtractorProvider;
+    this.multipleExtractorProvider = multipleExtractorProvider;
+  }
 
   @Override
   public DocumentDraftExtractor get() {
     // Both extractors are resolved eagerly, combined first, before the module decides how to use
     // them. A failure in the first skips the second.
     return provideDocumentDraftExtractor(module, combinedExtractorProvider.get(), multipleExtractorProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesDocumentDraftExtractorFactory create(
+      GalleroSdkModule module, Provider<CombinedDocumentDraftExtractor> combinedExtractorProvider,
+      Provider<MultipleDocumentsDraftExtractor> multipleExtractorProvider) {
+    return new GalleroSdkModule_ProvidesDocumentDraftExtractorFactory(module, combinedExtractorProvider, multipleExtractorProvider);
   }
 
   public static DocumentDraftExtractor provideDocumentDraftExtractor(

@@ -23,21 +23,41 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesDocumentProcessorFactory implements Factory<DraftDocumentProcessor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
+  private final Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
 
-  private Provider<ComposerFactory> composerFactoryProvider;
+  private final Provider<ComposerFactory> composerFactoryProvider;
 
-  private Provider<ProcessorMonitor<Document>> monitorProvider;
+  private final Provider<ProcessorMonitor<Document>> monitorProvider;
+
+  public GalleroSdkModule_ProvidesDocumentProcessorFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<ComposerFactory> composerFactoryProvider,
+      Provider<ProcessorMonitor<Document>> monitorProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+    this.composerFactoryProvider = composerFactoryProvider;
+    this.monitorProvider = monitorProvider;
+  }
 
   @Override
   public DraftDocumentProcessor get() {
     // All four dependencies are resolved in parameter order on each call. A throwing provider
     // stops the chain before the module method runs.
     return provideDocumentProcessor(module, sapManagerProvider.get(), documentStoreStrategyProvider.get(), composerFactoryProvider.get(), monitorProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesDocumentProcessorFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider,
+      Provider<ComposerFactory> composerFactoryProvider,
+      Provider<ProcessorMonitor<Document>> monitorProvider) {
+    return new GalleroSdkModule_ProvidesDocumentProcessorFactory(module, sapManagerProvider, documentStoreStrategyProvider, composerFactoryProvider, monitorProvider);
   }
 
   /**

@@ -20,14 +20,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesDocumentProcessorMonitorFactory implements Factory<ProcessorMonitor<Document>> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
+  private final Provider<DocumentStoreStrategy> documentStoreStrategyProvider;
+
+  public GalleroSdkModule_ProvidesDocumentProcessorMonitorFactory(GalleroSdkModule module,
+      Provider<DocumentStoreStrategy> documentStoreStrategyProvider) {
+    this.module = module;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+  }
 
   @Override
   public ProcessorMonitor<Document> get() {
     // The store strategy is fetched on each call and handed straight to the module.
     return provideDocumentProcessorMonitor(module, documentStoreStrategyProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesDocumentProcessorMonitorFactory create(
+      GalleroSdkModule module, Provider<DocumentStoreStrategy> documentStoreStrategyProvider) {
+    return new GalleroSdkModule_ProvidesDocumentProcessorMonitorFactory(module, documentStoreStrategyProvider);
   }
 
   public static ProcessorMonitor<Document> provideDocumentProcessorMonitor(

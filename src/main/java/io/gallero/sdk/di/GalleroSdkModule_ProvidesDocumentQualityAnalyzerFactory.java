@@ -18,14 +18,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesDocumentQualityAnalyzerFactory implements Factory<DocumentQualityAnalyzer> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_ProvidesDocumentQualityAnalyzerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public DocumentQualityAnalyzer get() {
     // Nothing is cached, so every get() asks the module again with a freshly provided SapManager.
     return provideDocumentQualityAnalyzer(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesDocumentQualityAnalyzerFactory create(
+      GalleroSdkModule module, Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_ProvidesDocumentQualityAnalyzerFactory(module, sapManagerProvider);
   }
 
   public static DocumentQualityAnalyzer provideDocumentQualityAnalyzer(GalleroSdkModule instance,

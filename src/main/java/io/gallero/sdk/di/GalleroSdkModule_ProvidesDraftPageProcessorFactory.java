@@ -21,19 +21,36 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesDraftPageProcessorFactory implements Factory<DraftPageProcessor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
 
-  private Provider<DraftPageFileStorage> draftPageFileStorageProvider;
+  private final Provider<DraftPageFileStorage> draftPageFileStorageProvider;
 
-  private Provider<ContourDetector> contourDetectorProvider;
+  private final Provider<ContourDetector> contourDetectorProvider;
+
+  public GalleroSdkModule_ProvidesDraftPageProcessorFactory(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<DraftPageFileStorage> draftPageFileStorageProvider,
+      Provider<ContourDetector> contourDetectorProvider) {
+    this.module = module;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+    this.draftPageFileStorageProvider = draftPageFileStorageProvider;
+    this.contourDetectorProvider = contourDetectorProvider;
+  }
 
   @Override
   public DraftPageProcessor get() {
     // Dependencies are resolved eagerly in this order on every call. An exception from one leaves
     // the later ones unrequested.
     return provideDraftPageProcessor(module, fileIOProcessorProvider.get(), draftPageFileStorageProvider.get(), contourDetectorProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesDraftPageProcessorFactory create(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<DraftPageFileStorage> draftPageFileStorageProvider,
+      Provider<ContourDetector> contourDetectorProvider) {
+    return new GalleroSdkModule_ProvidesDraftPageProcessorFactory(module, fileIOProcessorProvider, draftPageFileStorageProvider, contourDetectorProvider);
   }
 
   public static DraftPageProcessor provideDraftPageProcessor(GalleroSdkModule instance,

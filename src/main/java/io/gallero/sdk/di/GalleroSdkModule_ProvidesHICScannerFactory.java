@@ -18,14 +18,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesHICScannerFactory implements Factory<HealthInsuranceCardScanner> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_ProvidesHICScannerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public HealthInsuranceCardScanner get() {
     // A fresh SapManager lookup precedes every call into the module.
     return provideHICScanner(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesHICScannerFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_ProvidesHICScannerFactory(module, sapManagerProvider);
   }
 
   public static HealthInsuranceCardScanner provideHICScanner(GalleroSdkModule instance,

@@ -18,14 +18,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesMRZScannerFactory implements Factory<MRZScanner> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
+
+  public GalleroSdkModule_ProvidesMRZScannerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+  }
 
   @Override
   public MRZScanner get() {
     // No caching here, so each get() reaches the module method.
     return provideMRZScanner(module, sapManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesMRZScannerFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider) {
+    return new GalleroSdkModule_ProvidesMRZScannerFactory(module, sapManagerProvider);
   }
 
   public static MRZScanner provideMRZScanner(GalleroSdkModule instance, SapManager sapManager) {

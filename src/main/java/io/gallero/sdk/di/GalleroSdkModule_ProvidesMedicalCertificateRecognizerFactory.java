@@ -19,17 +19,30 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesMedicalCertificateRecognizerFactory implements Factory<MedicalCertificateRecognizer> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private Provider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
+
+  public GalleroSdkModule_ProvidesMedicalCertificateRecognizerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
 
   @Override
   public MedicalCertificateRecognizer get() {
     // The SapManager is resolved before the BlobManager. Each get() asks both providers again, so
     // any BlobManager construction is repeated unless its own binding caches.
     return provideMedicalCertificateRecognizer(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesMedicalCertificateRecognizerFactory create(
+      GalleroSdkModule module, Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
+    return new GalleroSdkModule_ProvidesMedicalCertificateRecognizerFactory(module, sapManagerProvider, blobManagerProvider);
   }
 
   public static MedicalCertificateRecognizer provideMedicalCertificateRecognizer(

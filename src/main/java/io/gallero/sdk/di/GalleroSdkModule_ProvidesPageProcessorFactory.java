@@ -20,19 +20,36 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GalleroSdkModule_ProvidesPageProcessorFactory implements Factory<PageProcessor> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
 
-  private Provider<PageFileStorage> pageFileStorageProvider;
+  private final Provider<PageFileStorage> pageFileStorageProvider;
 
-  private Provider<ContourDetector> contourDetectorProvider;
+  private final Provider<ContourDetector> contourDetectorProvider;
+
+  public GalleroSdkModule_ProvidesPageProcessorFactory(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<ContourDetector> contourDetectorProvider) {
+    this.module = module;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+    this.pageFileStorageProvider = pageFileStorageProvider;
+    this.contourDetectorProvider = contourDetectorProvider;
+  }
 
   @Override
   public PageProcessor get() {
     // All three dependencies are resolved eagerly and in order on each call. A failure stops the
     // chain before the module method runs.
     return providePageProcessor(module, fileIOProcessorProvider.get(), pageFileStorageProvider.get(), contourDetectorProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesPageProcessorFactory create(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider,
+      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<ContourDetector> contourDetectorProvider) {
+    return new GalleroSdkModule_ProvidesPageProcessorFactory(module, fileIOProcessorProvider, pageFileStorageProvider, contourDetectorProvider);
   }
 
   public static PageProcessor providePageProcessor(GalleroSdkModule instance,

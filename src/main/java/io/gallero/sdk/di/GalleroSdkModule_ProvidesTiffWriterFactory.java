@@ -19,13 +19,24 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_ProvidesTiffWriterFactory implements Factory<TIFFWriter> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<FileIOProcessor> fileIOProcessorProvider;
+  private final Provider<FileIOProcessor> fileIOProcessorProvider;
+
+  public GalleroSdkModule_ProvidesTiffWriterFactory(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider) {
+    this.module = module;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+  }
 
   @Override
   public TIFFWriter get() {
     return provideTiffWriter(module, fileIOProcessorProvider.get());
+  }
+
+  public static GalleroSdkModule_ProvidesTiffWriterFactory create(GalleroSdkModule module,
+      Provider<FileIOProcessor> fileIOProcessorProvider) {
+    return new GalleroSdkModule_ProvidesTiffWriterFactory(module, fileIOProcessorProvider);
   }
 
   /**

@@ -20,17 +20,29 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GalleroSdkModule_TextOrientationRecognizerFactory implements Factory<TextOrientationScanner> {
-  private GalleroSdkModule module;
+  private final GalleroSdkModule module;
 
-  private Provider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private Provider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
+
+  public GalleroSdkModule_TextOrientationRecognizerFactory(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
 
   @Override
   public TextOrientationScanner get() {
     // SapManager is resolved before BlobManager. A failure in the first leaves the second
     // unrequested.
     return provideTextOrientationScanner(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+
+  public static GalleroSdkModule_TextOrientationRecognizerFactory create(GalleroSdkModule module,
+      Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
+    return new GalleroSdkModule_TextOrientationRecognizerFactory(module, sapManagerProvider, blobManagerProvider);
   }
 
   public static TextOrientationScanner provideTextOrientationScanner(GalleroSdkModule instance,
