@@ -15,11 +15,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CroppingModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releaseFactory implements Factory<Bundle> {
-  private CroppingModule module;
+  private final CroppingModule module;
+
+  public CroppingModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releaseFactory(
+      CroppingModule module) {
+    this.module = module;
+  }
 
   @Override
   public Bundle get() {
     return provideArgumentsBundle(module);
+  }
+
+  public static CroppingModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releaseFactory create(
+      CroppingModule module) {
+    return new CroppingModule_ProvideArgumentsBundle$rtu_ui_v2_bundle_releaseFactory(module);
   }
 
   /**

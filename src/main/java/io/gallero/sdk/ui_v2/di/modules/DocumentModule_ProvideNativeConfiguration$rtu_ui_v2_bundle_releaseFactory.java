@@ -15,11 +15,21 @@ import io.gallero.sdk.ui_v2.document.configuration.DocumentNativeConfiguration;
 @QualifierMetadata
 @DaggerGenerated
 public final class DocumentModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory implements Factory<DocumentNativeConfiguration> {
-  private DocumentModule module;
+  private final DocumentModule module;
+
+  public DocumentModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory(
+      DocumentModule module) {
+    this.module = module;
+  }
 
   @Override
   public DocumentNativeConfiguration get() {
     return proxyProvideNativeConfiguration(module);
+  }
+
+  public static DocumentModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory create(
+      DocumentModule module) {
+    return new DocumentModule_ProvideNativeConfiguration$rtu_ui_v2_bundle_releaseFactory(module);
   }
 
   /**
