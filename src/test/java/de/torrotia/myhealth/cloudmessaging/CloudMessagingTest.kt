@@ -117,7 +117,7 @@ class CloudMessagingTest {
     }
 
     @Test
-    fun aMessageArrivingDuringTheFirstsTopicLookupShowsBoth() {
+    fun aMessageArrivingDuringTheFirstTopicLookupShowsBoth() {
         val service = pushService()
         val titles = setOf("Rechnung bearbeitet", "Neues Dokument")
         titles.forEach { service.onMessageReceived(RemoteMessage.Builder("device").setData(mapOf("title" to it)).build()) }
