@@ -10,6 +10,7 @@ import io.gallero.sdk.barcode.GalleroBarcodeDetector
 import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameHandlerResult
+import io.gallero.sdk.ui_v2.barcode.common.mappers.bothFilters
 import io.gallero.sdk.ui_v2.barcode.common.mappers.toSdk
 import io.gallero.sdk.ui_v2.barcode.common.mappers.toV2
 import io.gallero.sdk.ui_v2.barcode.common.model.BarcodeFormattedData
@@ -208,11 +209,7 @@ class MultipleScanningUseCaseViewModel(
         // A non-blank regex leads to a second setFilter call, made after the extension filter
         // choice, which it keeps: a barcode must pass both.
         configuration.recognizerConfiguration.barcodesRegexFilter.takeIf { it.isNotBlank() }?.let { patternNotEmpty ->
-            val regexFilter = BarcodeRegexFilter(patternNotEmpty)
-            frameHandler.setFilter(object : BarcodeFilter() {
-                override fun accept(barcode: BarcodeItem): Boolean =
-                    extensionsFilter?.accept(barcode) != false && regexFilter.accept(barcode)
-            })
+            frameHandler.setFilter(bothFilters(extensionsFilter, BarcodeRegexFilter(patternNotEmpty)))
         }
         // Detection runs at most once per 10 ms.
         frameHandler.setDebounceInterval(defaultDetectionIntervalMs)

@@ -11,6 +11,7 @@ import io.gallero.sdk.barcode.GalleroBarcodeDetector
 import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameHandlerResult
+import io.gallero.sdk.ui_v2.barcode.common.mappers.bothFilters
 import io.gallero.sdk.ui_v2.barcode.common.mappers.toSdk
 import io.gallero.sdk.ui_v2.barcode.common.mappers.toV2
 import io.gallero.sdk.ui_v2.barcode.configuration.BarcodeItemMapper
@@ -167,11 +168,7 @@ class SingleScanningUseCaseViewModel(
         val barcodesRegexFilter =
             configuration.recognizerConfiguration.barcodesRegexFilter.takeIf { it.isNotBlank() }
         barcodesRegexFilter?.let {
-            val regexFilter = BarcodeRegexFilter(it)
-            frameHandler.setFilter(object : BarcodeFilter() {
-                override fun accept(barcode: BarcodeItem): Boolean =
-                    extensionsFilter?.accept(barcode) != false && regexFilter.accept(barcode)
-            })
+            frameHandler.setFilter(bothFilters(extensionsFilter, BarcodeRegexFilter(it)))
         }
 
         steps.onEach { step ->

@@ -1,5 +1,6 @@
 package io.gallero.sdk.ui_v2.barcode.common.mappers
 
+import io.gallero.sdk.barcode.BarcodeFilter
 import io.gallero.sdk.barcode.entity.AustraliaPostCustomerFormat as SdkAustraliaPostCustomerFormat
 import io.gallero.sdk.barcode.entity.BarcodeDocumentFormat as SdkBarcodeDocumentFormat
 import io.gallero.sdk.barcode.entity.BarcodeFormat as SdkBarcodeFormat
@@ -228,3 +229,11 @@ fun SdkBarcodeItem.toV2(count: Int) = BarcodeItem(
     rawBytes = rawBytes,
     parsedDocument = formattedResult
 )
+
+/**
+ * One filter for the frame handler, which holds a single filter: a barcode passes only when the
+ * first filter (where there is one) and the second both accept it.
+ */
+internal fun bothFilters(first: BarcodeFilter?, second: BarcodeFilter): BarcodeFilter = object : BarcodeFilter() {
+    override fun accept(barcode: SdkBarcodeItem): Boolean = first?.accept(barcode) != false && second.accept(barcode)
+}
