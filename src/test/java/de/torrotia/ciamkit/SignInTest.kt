@@ -14,6 +14,7 @@ import de.torrotia.ciamkit.domain.models.SelfService
 import de.torrotia.ciamkit.presentation.CiamManager
 import de.torrotia.ciamkit.presentation.commandoutputs.AccessTokenCommandOutput
 import de.torrotia.ciamkit.presentation.commandoutputs.AuthorizeCommandOutput
+import de.torrotia.ciamkit.presentation.commandoutputs.IdTokenCommandOutput
 import de.torrotia.ciamkit.presentation.commandoutputs.StateCommandOutput
 import de.torrotia.ciamkit.presentation.commandoutputs.TokenDecoderCommandOutput
 import de.torrotia.ciamkit.presentation.commands.AccessTokenCommand
@@ -21,6 +22,7 @@ import de.torrotia.ciamkit.presentation.commands.AuthorizeCommand
 import de.torrotia.ciamkit.presentation.commands.ClientUuidCommand
 import de.torrotia.ciamkit.presentation.commands.Command
 import de.torrotia.ciamkit.presentation.commands.ConfigurationCommand
+import de.torrotia.ciamkit.presentation.commands.IdTokenCommand
 import de.torrotia.ciamkit.presentation.commands.InvalidationCommand
 import de.torrotia.ciamkit.presentation.commands.LogoutCommand
 import de.torrotia.ciamkit.presentation.commands.StateCommand
@@ -150,6 +152,14 @@ class SignInTest {
         assertFalse(state.isRefreshTokenPersisted)
         // The server ended the session too: the token from before the logout is no longer taken.
         assertEquals(401, logout(token).responseCode)
+    }
+
+    @Test
+    fun idTokenIsATokenTheKitDecodes() {
+        signIn()
+        val idToken = (run(IdTokenCommand(AccessTokenCommand.AccessTokenScope.Scope(SCOPE))) as IdTokenCommandOutput).idToken.jsonToken
+        val claims = (run(TokenDecoderCommand(idToken)) as TokenDecoderCommandOutput).decodedToken
+        assertEquals("erika", claims.getString("preferred_username"))
     }
 
     private fun logout(token: de.torrotia.ciamkit.presentation.model.AccessTokenEntity) =

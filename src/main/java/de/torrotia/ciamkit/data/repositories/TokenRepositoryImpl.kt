@@ -58,8 +58,8 @@ class TokenRepositoryImpl @Inject constructor(
                     accessToken.scopes.forEach { scopes ->
                         splitScopes.addAll(scopes.split(" ").map { word -> word.trim() })
                     }
-                    // Stores the decoded JSON's string form, not the raw id token.
-                    idTokenCache.add(IdTokenEntryDto(idToken = it.toString(), scopes = splitScopes))
+                    // Stores the raw id token as the server issued it; TokenDecoderCommand reads its claims.
+                    idTokenCache.add(IdTokenEntryDto(idToken = tokenResponse.idToken, scopes = splitScopes))
                 }
             }
         } catch (_: Exception) {
