@@ -2,16 +2,23 @@ package de.torrotia.ciamkit
 
 import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcel
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.ciamkit.domain.configuration.ConfigurationCenter
 import de.torrotia.ciamkit.domain.models.Configuration
 import de.torrotia.ciamkit.domain.models.LinkingResult
+import de.torrotia.ciamkit.domain.models.LinkingType
 import de.torrotia.ciamkit.domain.models.SelfService
 import de.torrotia.ciamkit.presentation.CiamManager
+import de.torrotia.ciamkit.presentation.biometric.LinkTokenDialogFragment
+import de.torrotia.ciamkit.presentation.biometric.TAG_FRAGMENT_BIOMETRIC_LINK
+import de.torrotia.ciamkit.presentation.biometric.resolver.LinkTokenDelegateImpl
 import de.torrotia.ciamkit.presentation.commandoutputs.AccessTokenCommandOutput
 import de.torrotia.ciamkit.presentation.commandoutputs.AuthorizeCommandOutput
 import de.torrotia.ciamkit.presentation.commandoutputs.IdTokenCommandOutput
@@ -160,6 +167,30 @@ class SignInTest {
         val idToken = (run(IdTokenCommand(AccessTokenCommand.AccessTokenScope.Scope(SCOPE))) as IdTokenCommandOutput).idToken.jsonToken
         val claims = (run(TokenDecoderCommand(idToken)) as TokenDecoderCommandOutput).decodedToken
         assertEquals("erika", claims.getString("preferred_username"))
+    }
+
+    @Test
+    fun linkQuestionShowsAgainWhenItsScreenIsRestoredInANewProcess() {
+        val shown = Robolectric.buildActivity(AppCompatActivity::class.java)
+        shown.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        shown.setup()
+        LinkTokenDelegateImpl().showLinkTokenDialog(shown.get(), LinkingType.BIOMETRIC_ONLY)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the screen goes behind another, its state is saved (through a parcel, as the system keeps it) and the process ends
+        val saved = Bundle()
+        shown.pause().stop().saveInstanceState(saved).destroy()
+        val parcel = Parcel.obtain()
+        saved.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val kept = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = SignInTest::class.java.classLoader }
+        parcel.recycle()
+
+        val restored = Robolectric.buildActivity(AppCompatActivity::class.java)
+        restored.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        restored.setup(kept)
+        shadowOf(Looper.getMainLooper()).idle()
+        val question = restored.get().supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_BIOMETRIC_LINK) as LinkTokenDialogFragment
+        assertTrue(question.requireDialog().isShowing)
     }
 
     private fun logout(token: de.torrotia.ciamkit.presentation.model.AccessTokenEntity) =

@@ -18,12 +18,21 @@ import de.torrotia.ciamkit.domain.models.LinkingType
 import io.reactivex.subjects.PublishSubject
 
 const val TAG_FRAGMENT_BIOMETRIC_LINK = "TAG_FRAGMENT_LINK"
+const val BUNDLE_EXTRA_LINKING_TYPE = "BUNDLE_EXTRA_LINKING_TYPE"
 
 /**
  * Asks how to link the token. The answer arrives once on publisher and is then followed by
- * completion.
+ * completion. The linking type travels in the arguments, so the fragment manager can create the
+ * dialog anew with its no-arg constructor when it restores the activity.
  */
-class LinkTokenDialogFragment (private val linkingType: LinkingType) : DialogFragment() {
+class LinkTokenDialogFragment() : DialogFragment() {
+
+    constructor(linkingType: LinkingType) : this() {
+        arguments = Bundle().apply { putString(BUNDLE_EXTRA_LINKING_TYPE, linkingType.name) }
+    }
+
+    private val linkingType: LinkingType
+        get() = LinkingType.valueOf(requireArguments().getString(BUNDLE_EXTRA_LINKING_TYPE)!!)
 
     /**
      * Every exit path emits exactly one LinkingResult and then completes, so subscribers can rely
