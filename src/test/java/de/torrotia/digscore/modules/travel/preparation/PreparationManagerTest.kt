@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.torrotia.digscore.DigsCoreRealmModule
 import de.torrotia.digscore.modules.travel.preparation.entity.EditableTab
 import de.torrotia.digscore.modules.travel.preparation.entity.Item
+import de.torrotia.digscore.modules.travel.preparation.entity.RealmEditableTabRepository
 import de.torrotia.digscore.modules.travel.preparation.entity.RealmEditableTabRepository_Factory
 import de.torrotia.digscore.modules.travel.preparation.entity.RealmItemRepository_Factory
 import de.torrotia.digscore.modules.travel.preparation.entity.RealmStaticTabRepository_Factory
@@ -60,5 +61,14 @@ class PreparationManagerTest {
         assertTrue(items.first().isCompleted)
         assertFalse(items.last().isCompleted)
         assertEquals("Visa", (second.getTab(1) as StaticTab).sections!!.single().items!!.single().title)
+    }
+
+    @Test
+    fun aCreatedTabLeavesNoRealmOpenOnceTheRepositoryIsDestroyed() {
+        val repository = RealmEditableTabRepository()
+        assertEquals("Packing", repository.create(EditableTab(2, "Packing")).title)
+        repository.destroy()
+        // a Realm that still has an open instance can't be deleted
+        assertTrue(Realm.deleteRealm(Realm.getDefaultConfiguration()!!))
     }
 }

@@ -10,9 +10,9 @@ class RealmEditableTabRepository @Inject constructor() : EditableTabRepository {
 
     override fun create(item: EditableTab): EditableTab {
         var itemPersisted: EditableTab = EditableTab()
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            itemPersisted = realm.copyToRealmOrUpdate(item)
-        }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm ->
+            itemPersisted = realm.copyFromRealm(realm.copyToRealmOrUpdate(item))
+        } }
 
         return itemPersisted
     }
