@@ -1,6 +1,7 @@
 package de.torrotia.hukservices.modules.travel.preparation
 
 import android.widget.CheckBox
+import androidx.viewpager.widget.ViewPager
 import de.torrotia.digscore.modules.travel.preparation.entity.ItemCompleted
 import de.torrotia.hukservices.modules.travel.menu.ui.TravelMenuActivity
 import de.torrotia.mobile.R
@@ -51,5 +52,25 @@ class PreparationTabsTest {
         app.host.await { app.host.top as? TravelMenuActivity }
         screen.open()
         assertFalse("Travel preparation checklist info title" in app.host.texts())
+    }
+
+    @Test
+    fun aDragTowardThePreviousTabKeepsTheSelectionsActionMode() {
+        screen.open()
+        screen.showTab("My list")
+        screen.row("Phone charger")
+        check(app.host.hold("Phone charger"))
+        val actionMode = app.host.top!!.getString(R.string.travel_preparation_personal_edit_selection, 1)
+        app.host.await { app.host.texts().takeIf { actionMode in it } }
+        // the finger moves the pages a quarter toward "Before the journey" and stays down
+        val pager = app.host.top!!.findViewById<ViewPager>(R.id.uiPreparationViewPager)
+        check(pager.beginFakeDrag())
+        pager.fakeDragBy(pager.width / 4f)
+        app.host.settle()
+        assertTrue(app.host.texts().toString(), actionMode in app.host.texts())
+        // the finger lifts and the selection is closed: the checklists' selection outlives the screen
+        pager.endFakeDrag()
+        app.host.back()
+        app.host.await { app.host.texts().takeIf { actionMode !in it } }
     }
 }

@@ -61,6 +61,12 @@ class PreparationFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     private var selectedTabId: Long? = null
 
+    /**
+     * The page the pager last settled on and that was taken as selected; none before its first
+     * layout.
+     */
+    private var settledPosition = -1
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Uses the same key that onSaveInstanceState writes. With no saved state this stays null,
@@ -237,10 +243,13 @@ class PreparationFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Called repeatedly while a drag is in progress, with position being the leftmost visible
-     * page.
+     * Called repeatedly while a drag or scroll is in progress, with position being the leftmost
+     * visible page. A page is taken as selected only once the pages settle on it, and only when it
+     * is another page than the last one settled on.
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        if (positionOffsetPixels != 0 || position == settledPosition) return
+        settledPosition = position
         viewBinding.uiPreparationViewPager?.let { viewPager ->
             val preparationAdapter = viewPager.adapter as FragmentViewPagerAdapter
             val preparationTabFragment = preparationAdapter.instantiateItem(viewPager, position) as PreparationTabFragment
