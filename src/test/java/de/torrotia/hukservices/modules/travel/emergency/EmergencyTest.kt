@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import androidx.test.core.app.ApplicationProvider
 import de.torrotia.foundation.modules.network.profiler.NetworkProfiler
@@ -23,6 +24,7 @@ import de.torrotia.mobile.R
 import de.torrotia.mobile.presentation.application.MyHealthApplication
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
 
 /**
  * The emergency screens as the app starts them (MyHealthApplication, its Dagger component and
@@ -110,6 +113,18 @@ class EmergencyTest {
     fun internetCheckPingsTheStandInServer() {
         // the card's paths without a position, the start's error slide and the error dialogs ask this
         assertTrue(NetworkProfiler(app).isConnectedToInternet())
+    }
+
+    @Test
+    fun locationCardsMapIsReleasedWhenTheScreenCloses() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        host.launch(Intent(app, EmergencyActivity::class.java))
+        host.await { host.texts().takeIf { it.any { text -> text.startsWith("(map: marker") } } }
+        val emergency = host.top as EmergencyActivity
+        val map = Shadow.extract<PlayMaps.ShadowMapView>(emergency.findViewById<MapView>(R.id.uiEmergencyMap))
+        host.back()
+        host.await { emergency.takeIf { it.isDestroyed } }
+        assertNull(map.map)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapsInitializer
@@ -36,6 +38,13 @@ class EmergencyMapViewHolder(parent: ViewGroup)
         viewBinding.uiEmergencyMap.onCreate(null)
         viewBinding.uiEmergencyMap.onResume()
         MapsInitializer.initialize(context)
+        // The map follows its screen: paused and resumed with it, and released when it is destroyed,
+        // whether this holder is shown, waiting to be recycled or dropped.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = viewBinding.uiEmergencyMap.onResume()
+            override fun onPause(owner: LifecycleOwner) = viewBinding.uiEmergencyMap.onPause()
+            override fun onDestroy(owner: LifecycleOwner) = viewBinding.uiEmergencyMap.onDestroy()
+        })
     }
 
     /**
