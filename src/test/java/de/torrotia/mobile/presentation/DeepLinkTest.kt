@@ -2,11 +2,14 @@ package de.torrotia.mobile.presentation
 
 import android.content.Intent
 import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import de.torrotia.mobile.Host
 import de.torrotia.mobile.presentation.application.MyHealthApplication
+import de.torrotia.mobile.presentation.ui.MainActivity
 import de.torrotia.myhealth.inbox.list.presentation.ui.InboxListActivity
 import de.torrotia.myhealth.navigation.common.DeepLinkRoot
 import de.torrotia.myhealth.navigation.presentation.extensions.getDeepLink
+import de.torrotia.myhealth.navigation.presentation.extensions.putDeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,5 +72,15 @@ class DeepLinkTest {
         host.await { host.top as? InboxListActivity }
         host.back()
         host.await { host.top?.takeIf { it === main } }
+    }
+
+    @Test
+    fun aLinkHandedToTheRunningMainScreenOpensItsScreen() {
+        val host = signedIn.host
+        val main = signedIn.signIn()
+        // the main screen (single task) already runs, so the system hands it the splash's intent with the link as a new intent
+        val link = Intent(signedIn.app, MainActivity::class.java).putDeepLink(DeepLinkRoot.Inbox.List.value)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)
+        host.await { host.top as? InboxListActivity }
     }
 }

@@ -138,6 +138,7 @@ class MainActivity : ThemedActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         checkDeepLink()
     }
