@@ -8,7 +8,7 @@ import de.torrotia.appconfiguration.presentation.command.AppConfigurationRefresh
 import okhttp3.OkHttpClient
 
 @EndpointScope
-@Component
+@Component(modules = [EndpointModule::class])
 interface EndpointComponent {
 
     /**

@@ -13,7 +13,7 @@ import de.torrotia.foundation.domain.usecase.LocationRequestUseCase
  * FoundationScope bindings exist once for each built instance of this component.
  */
 @FoundationScope
-@Component
+@Component(modules = [FoundationModule::class, NetworkModule::class])
 interface FoundationComponent {
 
     fun inject(application: Application)

@@ -16,7 +16,7 @@ import de.torrotia.myhealth.foundation.presentation.delegate.ApplicationDelegate
  * AuthKitScope-scoped bindings live exactly as long as one component instance.
  */
 @AuthKitScope
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [AuthKitModule::class])
 interface AuthKitComponent {
 
     fun inject(command: ServicePermissionCommand)

@@ -20,7 +20,7 @@ import de.torrotia.myhealth.foundation.presentation.command.EndpointResolveComma
  * FoundationScope bindings exist once for the lifetime of one component instance.
  */
 @FoundationScope
-@Component
+@Component(modules = [FoundationModule::class])
 interface FoundationComponent {
 
 

@@ -11,7 +11,7 @@ import de.torrotia.myhealth.insurant.presentation.command.SelectedInsurantRetrie
 import de.torrotia.myhealth.insurant.presentation.viewmodel.InsurantViewModel
 
 @InsurantScope
-@Component
+@Component(dependencies = [FoundationComponent::class], modules = [InsurantModule::class])
 interface InsurantComponent {
 
     fun inject(viewModel: InsurantViewModel)

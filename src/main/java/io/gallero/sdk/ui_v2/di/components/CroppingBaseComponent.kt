@@ -4,8 +4,15 @@ import dagger.Component
 import io.gallero.sdk.ui_v2.common.di.PerComposable
 import io.gallero.sdk.ui_v2.common.utils.GalleroImageFetcherFactoryInjector
 import io.gallero.sdk.ui_v2.common.viewmodel.ViewModelInjector
+import io.gallero.sdk.ui_v2.di.modules.CroppingBaseModule
+import io.gallero.sdk.ui_v2.di.modules.DispatchersModule
+import io.gallero.sdk.ui_v2.di.modules.ImageFetcherFactoryModule
+import io.gallero.sdk.ui_v2.di.modules.ViewModelFactoryModule
 
-@Component
+@Component(
+    dependencies = [SDKUIComponent::class],
+    modules = [CroppingBaseModule::class, ViewModelFactoryModule::class, ImageFetcherFactoryModule::class, DispatchersModule::class]
+)
 @PerComposable
 interface CroppingBaseComponent {
     fun inject(viewModelInject: ViewModelInjector)

@@ -4,6 +4,7 @@ import android.content.Context
 import dagger.Component
 import io.gallero.sdk.barcode.GalleroBarcodeDetector
 import io.gallero.sdk.core.contourdetector.ContourDetector
+import io.gallero.sdk.di.SdkComponent
 import io.gallero.sdk.docprocessing.DocumentApi
 import io.gallero.sdk.persistence.document.DocumentStorage
 import io.gallero.sdk.persistence.fileio.FileIOProcessor
@@ -16,7 +17,7 @@ import io.gallero.sdk.ui_v2.common.di.SDKUISingleton
  * used by the UI.
  */
 @SDKUISingleton
-@Component
+@Component(dependencies = [SdkComponent::class])
 interface SDKUIComponent {
     /**
      * Each getter exposes one SDK binding to code outside this component. Bindings marked
