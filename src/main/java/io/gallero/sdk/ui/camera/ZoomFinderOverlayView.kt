@@ -1,12 +1,14 @@
 package io.gallero.sdk.ui.camera
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class ZoomFinderOverlayView protected constructor() : FinderOverlayView(null, null) {
+class ZoomFinderOverlayView(context: Context?, attrs: AttributeSet?) : FinderOverlayView(context, attrs) {
 
     @JvmField
     var zoomDelegates: MutableSet<UiZoomDelegate> = mutableSetOf()
