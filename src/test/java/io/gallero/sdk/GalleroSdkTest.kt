@@ -3,7 +3,9 @@ package io.gallero.sdk
 import android.app.Activity
 import android.content.Intent
 import android.graphics.PointF
+import android.hardware.Camera
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
@@ -18,10 +20,14 @@ import de.torrotia.testsupport.TestApplication
 import de.torrotia.testsupport.awaitMain
 import io.gallero.sap.SdkFeature
 import io.gallero.sap.Status
+import io.gallero.sdk.barcode.BarcodeDetectorFrameHandler
+import io.gallero.sdk.camera.CameraView
+import io.gallero.sdk.camera.FrameHandlerResult
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.imagefilters.ParametricFilter
 import io.gallero.sdk.persistence.page.legacy.Page
 import io.gallero.sdk.security.SapSingleton
+import io.gallero.sdk.ui.camera.GalleroCameraXView
 import io.gallero.sdk.ui_v2.document.DocumentScannerActivity
 import io.gallero.sdk.ui_v2.document.screen.ImportActionLauncher
 import io.gallero.sdk.ui_v2.document.screen.ImportMultiple
@@ -40,10 +46,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
 import stubs.server.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import de.torrotia.commons.billmanagement.common.ConfigurationCenter as BillCenter
 import de.torrotia.myhealth.submission.gallero.common.ConfigurationCenter as GalleroCenter
 import de.torrotia.myhealth.submission.imaging.common.ConfigurationCenter as ImagingCenter
@@ -119,6 +128,28 @@ class GalleroSdkTest {
         }
         val chooser = awaitMain { shadowOf(screen).peekNextStartedActivityForResult() }.intent
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+    }
+
+    @Test
+    fun cameraViewAttachedAgainStillHandsPreviewFramesToItsFrameHandler() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(screen).also { screen.setContentView(it) }
+        val cameraView = GalleroCameraXView(screen, null)
+        val results = LinkedBlockingQueue<FrameHandlerResult<*, *>>()
+        cameraView.addFrameHandler(BarcodeDetectorFrameHandler(GalleroCenter.component!!.galleroBarcodeDetector).apply {
+            addResultHandler { results += it; false }
+        })
+        // the screen's views made anew, as a fragment does when it comes back from the back stack
+        container.addView(cameraView)
+        container.removeView(cameraView)
+        container.addView(cameraView)
+
+        // the camera hands its next preview frame over
+        val preview = (cameraView.getChildAt(0) as CameraView).getPreviewBuffer() as Camera.PreviewCallback
+        preview.onPreviewFrame(ByteArray(320 * 240 * 3 / 2), Camera.open(0))
+        // unlicensed, the detector's handler answers the frame with the licence error
+        assertTrue(results.poll(5, TimeUnit.SECONDS) is FrameHandlerResult.Failure)
     }
 
     @Test

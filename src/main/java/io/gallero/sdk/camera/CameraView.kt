@@ -644,12 +644,13 @@ class CameraView(context: Context) : a(context) {
         logger.logMethod()
         super.onDetachedFromWindow()
         // Shutdown lets already queued tasks finish. The isShutdown checks refuse every frame
-        // after that.
+        // until the next attach starts a new dispatcher.
         previewBuffer.dispatcher.shutdown()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        previewBuffer.restartDispatcher()
         initScaleGestureDetector()
     }
 
@@ -981,11 +982,26 @@ class CameraView(context: Context) : a(context) {
          * order: handlers first, then releaseFrame. DiscardPolicy drops tasks refused after
          * shutdown without throwing.
          */
-        val dispatcher = ThreadPoolExecutor(
+        @Volatile
+        var dispatcher = newDispatcher()
+            private set
+
+        private fun newDispatcher() = ThreadPoolExecutor(
                 1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
                 ThreadFactory { runnable -> newDispatcherThread(runnable) },
                 ThreadPoolExecutor.DiscardPolicy()
         )
+
+        /**
+         * Replaces a dispatcher shut down on detach. A frame that was still queued then could not
+         * release its count, so the count starts again at zero, or every frame would be rejected.
+         */
+        @Synchronized
+        fun restartDispatcher() {
+            if (!dispatcher.isShutdown) return
+            dispatcher = newDispatcher()
+            pendingFrames.set(0)
+        }
 
         private fun newDispatcherThread(runnable: Runnable): Thread {
             val thread = Thread(runnable)
